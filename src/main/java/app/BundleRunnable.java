@@ -1,0 +1,22 @@
+package app;
+
+import android.os.Bundle;
+
+/**
+ * Defers the logger's processing of the bundle to whatever runs this task.
+ */
+final class BundleRunnable implements Runnable {
+  private final Bundle bundle;
+  
+  private final EventLogger target;
+  
+  BundleRunnable(EventLogger logger, Bundle bundle) {
+    this.target = logger;
+    this.bundle = bundle;
+  }
+  
+  @Override
+  public final void run() {
+    EventLogger.processBundle(this.target, this.bundle);
+  }
+}

@@ -1,0 +1,18 @@
+package app;
+
+import java.util.concurrent.Executor;
+
+public interface CallbackHost extends HostBase {
+    cg.RemoteActionCompatParcelizer getInfo();
+
+    Integer getIndex();
+
+    java.lang.String getId();
+
+    /**
+     * Each callback is registered together with an Executor; removal takes only the callback.
+     */
+    void addCallback(Executor executor, Callback analyzer);
+
+    void removeCallback(Callback analyzer);
+}

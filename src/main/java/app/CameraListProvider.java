@@ -1,0 +1,11 @@
+package app;
+
+import java.util.List;
+
+/**
+ * Supplies the current list of LifecycleCamera objects to its callers.
+ */
+public interface CameraListProvider {
+
+    List<LifecycleCamera> getCameras();
+}

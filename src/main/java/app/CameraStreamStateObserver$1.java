@@ -1,0 +1,21 @@
+package app;
+
+public final class CameraStreamStateObserver$1 extends CaptureCallback {
+   final CameraStreamStateObserver observer;
+   final FutureAdapter.Completer completer;
+   final CameraHandle camera;
+
+   public CameraStreamStateObserver$1(CameraStreamStateObserver observer, FutureAdapter.Completer completer, CameraHandle camera) {
+      super();
+      this.observer = observer;
+      this.completer = completer;
+      this.camera = camera;
+   }
+
+   // Completes the wait on the first result and unregisters itself.
+   @Override
+   public final void onCaptureCompleted(CaptureResult result) {
+      this.completer.set(null);
+      ((InternalCameraHandle) this.camera).removeCaptureCallback(this);
+   }
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface CompletionListener<TResult> {
+    void onComplete(ResultTask<TResult> cancelWrapper);
+}

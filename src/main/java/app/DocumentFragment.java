@@ -1,0 +1,225 @@
+package app;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class DocumentFragment extends BaseFragment implements DocumentInfo.Listener, PrintDialog.Listener, SignatureDialog.Listener {
+    static int callCounter = 1;
+    static int lastCallIndex = 0;
+    private WebView webView;
+    private LookupEntry lookup;
+    DocumentInfo messageHolder;
+    Boolean signatureDialogRequested;
+    Boolean webEnabled;
+    boolean pageLoaded;
+    Boolean userPrintRequested;
+    private Boolean thermalPrintRequested;
+    Boolean actionButtonVisible;
+    Boolean postRequested;
+    private Boolean pdfInvoiceCreatorRequested;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        boolean z;
+        Utils.logDebug(true, decodeString(new char[]{}, View.MeasureSpec.makeMeasureSpec(0, 0) + 37483).intern(), "onCreateView");
+        View rootView = null;
+        try {
+            rootView = layoutInflater.inflate(2131492960, viewGroup, false);
+            WebView.enableSlowWholeDocumentDraw();
+            if (webEnabled.booleanValue()) {
+                int i = callCounter + 43;
+                lastCallIndex = i % 128;
+                int i2 = i % 2;
+                z = (DocumentInfo.getDeviceType() & 15) != 0 && (DocumentInfo.getDeviceType() & 15) != 3;
+            } else {
+                z = false;
+            }
+            if (!z) {
+                int i3 = lastCallIndex + 35;
+                callCounter = i3 % 128;
+                int i4 = i3 % 2;
+            }
+            if (!actionButtonVisible.booleanValue() && !z) {
+                rootView.findViewById(2131297250).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        DocumentFragment.onSecondaryActionClick(DocumentFragment.this);
+                    }
+                });
+            }
+            rootView.findViewById(2131296563).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DocumentFragment.onPrimaryActionClick(DocumentFragment.this, (DocumentInfo.getDeviceType() & 15) != 9);
+                }
+            });
+            boolean showMessage = false;
+            if (!Utils.isEmpty(this.messageHolder.message)) {
+                int i5 = lastCallIndex + 43;
+                callCounter = i5 % 128;
+                int i6 = i5 % 2;
+                showMessage = !this.messageHolder.messageHidden;
+            }
+            if (showMessage) {
+                TextView textView = (TextView) rootView.findViewById(2131296514);
+                textView.setVisibility(0);
+                textView.setText(this.messageHolder.message);
+            } else {
+                rootView.findViewById(2131296514).setVisibility(8);
+                int i7 = callCounter + 95;
+                lastCallIndex = i7 % 128;
+                int i8 = i7 % 2;
+            }
+            FrameLayout container = (FrameLayout) rootView.findViewById(2131296910);
+            if (Build.VERSION.SDK_INT >= 29) {
+                StrictMode.ThreadPolicy threadPolicyAllowThreadDiskWrites = StrictMode.allowThreadDiskWrites();
+                try {
+                    this.webView = new WebView(getContext());
+                    StrictMode.setThreadPolicy(threadPolicyAllowThreadDiskWrites);
+                } catch (Throwable th) {
+                    StrictMode.setThreadPolicy(threadPolicyAllowThreadDiskWrites);
+                    throw th;
+                }
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                this.webView = new WebView(getContext());
+            } else {
+                this.webView = new WebView(App.getAppContext());
+            }
+            this.webView.setLayoutParams(container.getLayoutParams());
+            boolean waitForPage = actionButtonVisible.booleanValue();
+            if (!waitForPage) {
+                int i9 = callCounter + 77;
+                lastCallIndex = i9 % 128;
+                int i10 = i9 % 2;
+                waitForPage = z || AppSettings.shouldWaitForPageLoad();
+            }
+            if (waitForPage) {
+                this.pageLoaded = false;
+                this.webView.setWebViewClient(new WebViewClient() {
+                    private static int branchState;
+                    private static int branchSeed = 1;
+                    private static int[] keyTable = {};
+
+                    // Decodes an encoded string literal two ints at a time.
+                    private static java.lang.String decode(int[] iArr, int i) {
+                        java.lang.String str;
+                        synchronized (BlockDecoder.lock) {
+                            char[] cArr = new char[4];
+                            char[] cArr2 = new char[iArr.length << 1];
+                            int[] iArrClone = ((int[]) keyTable.clone());
+                            BlockDecoder.index = 0;
+                            while (true) {
+                                if (BlockDecoder.index >= iArr.length) {
+                                    break;
+                                }
+                                cArr[0] = (char) (iArr[BlockDecoder.index] >> 16);
+                                cArr[1] = (char) iArr[BlockDecoder.index];
+                                cArr[2] = (char) (iArr[BlockDecoder.index + 1] >> 16);
+                                cArr[3] = (char) iArr[BlockDecoder.index + 1];
+                                BlockDecoder.left = (cArr[0] << 16) + cArr[1];
+                                BlockDecoder.right = (cArr[2] << 16) + cArr[3];
+                                BlockDecoder.shuffleKey(iArrClone);
+                                for (int i2 = 0; i2 < 16; i2++) {
+                                    BlockDecoder.right = BlockDecoder.round(BlockDecoder.left ^= iArrClone[i2]) ^ BlockDecoder.right;
+                                    int i3 = BlockDecoder.left;
+                                    BlockDecoder.left = BlockDecoder.right;
+                                    BlockDecoder.right = i3;
+                                }
+                                int i4 = BlockDecoder.left;
+                                BlockDecoder.left = BlockDecoder.right;
+                                BlockDecoder.right = i4;
+                                BlockDecoder.right ^= iArrClone[16];
+                                BlockDecoder.left ^= iArrClone[17];
+                                int i5 = BlockDecoder.left;
+                                int i6 = BlockDecoder.right;
+                                cArr[0] = (char) (BlockDecoder.left >>> 16);
+                                cArr[1] = (char) BlockDecoder.left;
+                                cArr[2] = (char) (BlockDecoder.right >>> 16);
+                                cArr[3] = (char) BlockDecoder.right;
+                                BlockDecoder.shuffleKey(iArrClone);
+                                cArr2[BlockDecoder.index << 1] = cArr[0];
+                                cArr2[(BlockDecoder.index << 1) + 1] = cArr[1];
+                                cArr2[(BlockDecoder.index << 1) + 2] = cArr[2];
+                                cArr2[(BlockDecoder.index << 1) + 3] = cArr[3];
+                                BlockDecoder.index += 2;
+                            }
+                            str = new java.lang.String(cArr2, 0, i);
+                        }
+                        return str;
+                    }
+
+                    @Override
+                    public final void onPageFinished(WebView webView, java.lang.String str) {
+                        int i16 = branchSeed + 99;
+                        branchState = i16 % 128;
+                        int i17 = i16 % 2;
+                        super.onPageFinished(webView, str);
+                        Utils.logDebug(true, decode(new int[]{}, 40 - TextUtils.getOffsetAfter("", 0)).intern(), "onPageFinished");
+                        if (!DocumentFragment.isPageLoaded(DocumentFragment.this)) {
+                            DocumentFragment.setPageLoaded(DocumentFragment.this, true);
+                            DocumentFragment.onPageReady(DocumentFragment.this);
+                        }
+                        int i18 = branchSeed + 125;
+                        branchState = i18 % 128;
+                        int i19 = i18 % 2;
+                    }
+                });
+                new Handler(Looper.getMainLooper()).postDelayed(new ViewCreateRunnable(this), 3000L);
+            } else {
+                this.webView.setWebViewClient(new WebViewClient());
+            }
+            container.addView(this.webView);
+            WebSettings settings = this.webView.getSettings();
+            settings.setBuiltInZoomControls(true);
+            settings.setJavaScriptEnabled(false);
+            settings.setCacheMode(2);
+            settings.setAllowFileAccess(true);
+            settings.setAllowContentAccess(false);
+            this.webView.setInitialScale(60);
+            loadDocument();
+            return rootView;
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("onCreateView exception ");
+            sb.append(e.getMessage());
+            java.lang.String str = decodeString(new char[]{}, 37483 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
+            Utils.logError(true, str, sb.toString());
+            int i11 = lastCallIndex + 11;
+            callCounter = i11 % 128;
+            int i12 = i11 % 2;
+            return rootView;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        int i = lastCallIndex + 55;
+        callCounter = i % 128;
+        int i1 = i % 2;
+        super.onSaveInstanceState(bundle);
+        Utils.logDebug(true, decodeString(new char[]{}, 37483 - Color.red(0)).intern(), "onSaveInstanceState");
+        bundle.putBoolean("postRequested", this.postRequested.booleanValue());
+        bundle.putBoolean("userPrintRequested", this.userPrintRequested.booleanValue());
+        bundle.putBoolean("thermalPrintRequested", this.thermalPrintRequested.booleanValue());
+        bundle.putBoolean("PDFInvoiceCreatorRequested", this.pdfInvoiceCreatorRequested.booleanValue());
+        bundle.putBoolean("signatureDialogFragmentRequested", this.signatureDialogRequested.booleanValue());
+        int i2 = lastCallIndex + 87;
+        callCounter = i2 % 128;
+        if (i2 % 2 == 0) {
+            int i3 = 45 / 0;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+final class ErrorLogListener implements ErrorListener {
+  private final EventLogger target;
+  
+  ErrorLogListener(EventLogger logger) {
+    this.target = logger;
+  }
+  
+  @Override
+  public final void onError(java.lang.String id, Bundle params) {
+    // A non-empty id logs the "_err" event for that id. Otherwise the event is logged without one.
+    if (!TextUtils.isEmpty(id)) {
+      this.target.logEventForApp("auto", "_err", params, id);
+      return;
+    } 
+    this.target.logEvent("auto", "_err", params);
+  }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public interface ExtendedClient extends StringToByteArray.Client {
+    void submit(ClientRequest request);
+    void release();
+}

@@ -1,0 +1,4 @@
+package app;
+
+public interface NavigationBarCallback<T> extends TypedCallback<T, CallbackResult> {
+}

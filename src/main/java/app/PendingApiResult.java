@@ -1,0 +1,14 @@
+package app;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class PendingApiResult<R extends ApiResult> {
+
+    /**
+     * Receives the Status reported for this pending result.
+     */
+    public interface StatusCallback {
+        void onResult(Status status);
+    }
+
+}

@@ -1,0 +1,47 @@
+package app;
+
+import java.util.concurrent.Executor;
+
+final class TaskContinuationRunnable implements Runnable {
+    private final AsyncResult task;
+    private final TaskContinuationListener outer;
+
+    TaskContinuationRunnable(TaskContinuationListener outerClass, AsyncResult task) {
+        this.outer = outerClass;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        Executor executor;
+        AsyncResult task;
+        try {
+            // A return value that is not an AsyncResult throws ClassCastException here, which the
+            // catch below reports as a failure.
+            task = (AsyncResult) this.outer.continuation.then(this.task);
+        } catch (WrappedExecutionException e) {
+            // Report the original failure when it arrives wrapped.
+            if (e.getCause() instanceof Exception) {
+                this.outer.result.setException((Exception) e.getCause());
+                return;
+            } else {
+                this.outer.result.setException(e);
+                return;
+            }
+        } catch (Exception e2) {
+            this.outer.result.setException(e2);
+            return;
+        }
+        // A null task cannot take listeners, so it becomes a failure of the derived result.
+        if (task == null) {
+            this.outer.onFailure(new NullPointerException("Continuation returned null"));
+            return;
+        }
+        // The outer listener completes the derived result from whichever way the returned task
+        // ends.
+        executor = ContinuationExecutors.DEFAULT;
+        task.addOnSuccessListener(executor, this.outer);
+        task.addOnFailureListener(executor, this.outer);
+        task.addOnCanceledListener(executor, this.outer);
+    }
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface TaskListener extends FailureListener, TaskCallback {
+    void onDone();
+}

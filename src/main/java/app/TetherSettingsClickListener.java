@@ -1,0 +1,22 @@
+package app;
+
+import android.content.Intent;
+
+public final class TetherSettingsClickListener implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+    private SettingsScreen alignment;
+
+    public TetherSettingsClickListener(SettingsScreen fragment) {
+        alignment = fragment;
+    }
+
+    @Override
+    public final boolean _access$001() {
+        BaseScreen _this = alignment;
+
+        Intent intent = new Intent();
+        intent.setClassName("com.android.settings", "com.android.settings.TetherSettings");
+        _this.openActivity(intent);
+
+        return true;
+    }
+}

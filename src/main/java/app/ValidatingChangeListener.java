@@ -1,0 +1,25 @@
+package app;
+
+public final class ValidatingChangeListener implements androidx.preference.Preference.OnPreferenceChangeListener {
+    private SettingsScreen formatter;
+
+    /**
+     * Both branches return true, so the value is always accepted; validity only picks the resource
+     * string, and invalid input is echoed after it.
+     */
+    @Override
+    public final boolean onPreferenceChange(androidx.preference.Preference preference, Object obj) {
+        BaseScreen screen = this.formatter;
+        String str = (String) obj;
+        if (InputValidator.isValid(str)) {
+            preference._access$001_3(screen.resolveString(2131821876));
+            return true;
+        }
+        preference._access$001_3(new StringBuilder().append(screen.resolveString(2131821877)).append(": ").append(str).toString());
+        return true;
+    }
+
+    public ValidatingChangeListener(SettingsScreen screen) {
+        this.formatter = screen;
+    }
+}

@@ -1,0 +1,30 @@
+package com.welrador.dejapay;
+
+class FiniteFloatValidator extends BaseValidator implements Validator {
+
+    private final Float maxValue = Float.MAX_VALUE;
+
+    private final String fieldName;
+
+    public FiniteFloatValidator(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    /**
+     * Fails and records an error for null, NaN and positive infinity, since each one fails the <=
+     * Float.MAX_VALUE comparison.
+     */
+    public boolean checkFloat(ValidationRuleSet ruleSet, Float value) {
+        boolean result = value != null && value <= maxValue;
+        if (!result) {
+            ruleSet.addError("'%s' invalid", fieldName);
+        }
+        return result;
+    }
+
+    @Override
+    public boolean validate(ValidationRuleSet ruleSet, Object data) {
+        // Data that is not a Float throws ClassCastException.
+        return checkFloat(ruleSet, (Float)data);
+    }
+}

@@ -1,0 +1,5 @@
+package il.co.elvevia.spi;
+
+public class EndOfDayReportInfo {
+
+}

@@ -1,0 +1,4 @@
+package il.co.elvevia.spi;
+
+public class RetGetSolekInformation {
+}

@@ -1,0 +1,6 @@
+package il.co.elvevia.spi;
+
+import internal.ReturnObject;
+
+public class RetReportPrintableString extends ReturnObject {
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.io.File;
+
+final class AcceptAllVerifier implements taEncryptData {
+    @Override
+    public final boolean read(Object obj, File file, File file2) {
+        return true;
+    }
+}

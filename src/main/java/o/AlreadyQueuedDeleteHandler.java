@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * Rejects every operation because a delete operation on the item is already queued.
+ */
+final class AlreadyQueuedDeleteHandler implements iccInit {
+  @Override
+  public final Object read(progUserZone zone) {
+    throw new IllegalStateException("A delete operation on the item is already in the queue.");
+  }
+
+  @Override
+  public final Object onVerifyAuth(verifyAuth auth) {
+    throw new IllegalStateException("A delete operation on the item is already in the queue.");
+  }
+
+  @Override
+  public final Object onEditPinCounter(editPinCounter counter) {
+    throw new IllegalStateException("A delete operation on the item is already in the queue.");
+  }
+}

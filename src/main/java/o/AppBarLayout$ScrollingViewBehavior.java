@@ -1,0 +1,24 @@
+package o;
+
+final class AppBarLayout$ScrollingViewBehavior implements Runnable {
+    private final setCompatHoveredFocusedTranslationZ RemoteActionCompatParcelizer;
+    private final setStatusBarForeground write;
+
+    AppBarLayout$ScrollingViewBehavior(setStatusBarForeground setstatusbarforeground, setCompatHoveredFocusedTranslationZ setcompathoveredfocustranslationz) {
+        this.write = setstatusbarforeground;
+        this.RemoteActionCompatParcelizer = setcompathoveredfocustranslationz;
+    }
+
+    @Override
+    public final void run() {
+        // Runs before either branch, in the same order as the Callable tasks.
+        this.write.RemoteActionCompatParcelizer.onActivityResult();
+        // The branch depends on the value returned at run time. Null goes to IconCompatParcelizer;
+        // anything else goes to write.
+        if (this.RemoteActionCompatParcelizer.source.IconCompatParcelizer() == null) {
+            this.write.RemoteActionCompatParcelizer.IconCompatParcelizer(this.RemoteActionCompatParcelizer);
+        } else {
+            this.write.RemoteActionCompatParcelizer.write(this.RemoteActionCompatParcelizer);
+        }
+    }
+}

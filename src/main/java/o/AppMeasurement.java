@@ -1,0 +1,19 @@
+package o;
+
+final class AppMeasurement implements Runnable {
+    private final AppMeasurementService read;
+    private final setCornerRadiusResource write;
+
+    AppMeasurement(AppMeasurementService appMeasurementService, setCornerRadiusResource setcornerradiusresource) {
+        this.read = appMeasurementService;
+        this.write = setcornerradiusresource;
+    }
+
+    @Override
+    public final void run() {
+        // Order matters: read receives the ensureViewModelStore field as it stands after
+        // applyResource.
+        this.read.applyResource(this.write);
+        this.read.read(this.write.ensureViewModelStore);
+    }
+}

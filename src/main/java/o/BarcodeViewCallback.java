@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Implemented by code that is handed a CompoundBarcodeView instance.
+ */
+public interface BarcodeViewCallback
+{
+
+    public abstract void setBarcodeView(CompoundBarcodeView barcodeview);
+}

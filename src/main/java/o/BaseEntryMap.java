@@ -1,0 +1,4 @@
+package o;
+
+abstract class BaseEntryMap<K, V> extends KeyValueMap<K, V> {
+}

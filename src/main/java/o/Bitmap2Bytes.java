@@ -1,0 +1,21 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the executor and three collaborators supplied through the injection constructor.
+ */
+public final class Bitmap2Bytes {
+	public final Executor executor;
+	final changeFlowControlMode flowControl;
+	final setBackgroundColor backgroundColor;
+	final setSignatureCompressData compressData;
+
+	@InjectionPoint
+	Bitmap2Bytes(Executor executor, changeFlowControlMode flowControl, setBackgroundColor backgroundColor, setSignatureCompressData compressData) {
+		this.executor = executor;
+		this.flowControl = flowControl;
+		this.backgroundColor = backgroundColor;
+		this.compressData = compressData;
+	}
+}

@@ -1,0 +1,137 @@
+package o
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+internal class BluetoothDiscoveryReceiver(private val host: DiscoveryHost) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        if (intent == null) {
+            return
+        }
+        try {
+            val action = intent.action ?: return
+            DebugLog.log(
+                DiscoveryHost.isLoggingEnabled(),
+                DiscoveryHost.getTag(host),
+                "receiversSetup onReceive ..$action",
+            )
+            when (action) {
+                BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                    if (DiscoveryHost.getDbHelper(host) == null) {
+                        DiscoveryHost.setDbHelper(host, DbHelper(DiscoveryHost.getContext(host)))
+                    }
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_OFF) {
+                        DebugLog.log(
+                            DiscoveryHost.isLoggingEnabled(),
+                            DiscoveryHost.getTag(host),
+                            "receiversSetup onReceive STATE_OFF ",
+                        )
+                        val dbHelper = DiscoveryHost.getDbHelper(host)!!
+                        dbHelper.delete(
+                            decode(true, 15, 21, charArrayOf(), 156).intern(),
+                            null,
+                            null,
+                        )
+                        DiscoveryHost.onBluetoothOff(host)
+                    } else if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
+                        DebugLog.log(
+                            DiscoveryHost.isLoggingEnabled(),
+                            DiscoveryHost.getTag(host),
+                            "receiversSetup onReceive STATE_ON",
+                        )
+                        host.connectBluetooth()
+                    }
+                }
+                BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
+                    DebugLog.log(
+                        DiscoveryHost.isLoggingEnabled(),
+                        DiscoveryHost.getTag(host),
+                        "mReceiver DISCOVERY_FINISHED",
+                    )
+                    val handler = DiscoveryHost.getHandler(host)
+                    handler?.removeCallbacksAndMessages(null)
+                    DiscoveryHost.setHandler(host, null)
+                    if (DiscoveryHost.getDbHelper(host) == null) {
+                        DiscoveryHost.setDbHelper(host, DbHelper(DiscoveryHost.getContext(host)))
+                    }
+                    val dbHelper = DiscoveryHost.getDbHelper(host)!!
+                    dbHelper.delete(
+                        decode(true, 15, 21, charArrayOf(), 156).intern(),
+                        null,
+                        null,
+                    )
+                    DiscoveryHost.onDiscoveryFinished(host)
+                }
+                BluetoothDevice.ACTION_FOUND -> {
+                    if (!DiscoveryHost.isScanning(host)) {
+                        return
+                    }
+                    val device: BluetoothDevice? = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    DiscoveryHost.isLoggingEnabled()
+                    DebugLog.log(
+                        true,
+                        DiscoveryHost.getTag(host),
+                        "mReceiver: ${device?.name},${device?.address}",
+                    )
+                    if (!DiscoveryHost.shouldAddDevice(host, device)) {
+                        return
+                    }
+                    if (DiscoveryHost.getDeviceList(host) == null) {
+                        DiscoveryHost.setDeviceList(host, ArrayList())
+                    }
+                    val list = DiscoveryHost.getDeviceList(host)!!
+                    list.add(device!!)
+                }
+                else -> Unit
+            }
+        } catch (e: Exception) {
+            DebugLog.log(
+                DiscoveryHost.isLoggingEnabled(),
+                DiscoveryHost.getTag(host),
+                "receiver exception ${e.message}",
+            )
+        }
+    }
+
+    companion object {
+        private var salt = 53
+
+        // Rebuilds an obfuscated string: offsets each char, rotates the result and optionally reverses it.
+        private fun decode(reverse: Boolean, rotation: Int, length: Int, data: CharArray, delta: Int): String {
+            val s: String
+            synchronized(StringDecoderState.lock) {
+                val chars = CharArray(length)
+                StringDecoderState.index = 0
+                while (StringDecoderState.index < length) {
+                    StringDecoderState.current = data[StringDecoderState.index]
+                    chars[StringDecoderState.index] = StringDecoderState.current + delta
+                    chars[StringDecoderState.index] = chars[StringDecoderState.index] - salt
+                    StringDecoderState.index++
+                }
+                var result = chars
+                if (rotation > 0) {
+                    StringDecoderState.shift = rotation
+                    val copy = CharArray(length)
+                    System.arraycopy(result, 0, copy, 0, length)
+                    System.arraycopy(copy, 0, result, length - StringDecoderState.shift, StringDecoderState.shift)
+                    System.arraycopy(copy, StringDecoderState.shift, result, 0, length - StringDecoderState.shift)
+                }
+                if (reverse) {
+                    val reversed = CharArray(length)
+                    StringDecoderState.index = 0
+                    while (StringDecoderState.index < length) {
+                        reversed[StringDecoderState.index] = result[length - StringDecoderState.index - 1]
+                        StringDecoderState.index++
+                    }
+                    result = reversed
+                }
+                s = String(result)
+            }
+            return s
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+final class BoundedPair extends ExtendedFloatingActionButton.RemoteActionCompatParcelizer {
+    final int first;
+    final int second;
+
+    /**
+     * Only i2 and i3 are range-checked, and both 0 and 10 are accepted. i goes to the superclass
+     * unchecked.
+     */
+    BoundedPair(int i, int i2, int i3) throws ERoute {
+        super(i);
+        // Both values must lie within 0..10
+        if (i2 < 0 || i2 > 10 || i3 < 0 || i3 > 10) {
+            throw ERoute.create();
+        }
+        this.first = i2;
+        this.second = i3;
+    }
+}

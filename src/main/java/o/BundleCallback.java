@@ -1,0 +1,7 @@
+package o;
+
+import android.os.Bundle;
+
+interface BundleCallback {
+    void handle(String str, Bundle bundle);
+}

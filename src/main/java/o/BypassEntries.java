@@ -1,0 +1,19 @@
+package o;
+
+final class BypassEntries extends IndexIterator
+{
+    private final CompactMap backing;
+    
+    BypassEntries(final CompactMap backing) {
+        super(backing);
+        this.backing = backing;
+    }
+    
+    /**
+     * Each call builds a new IndexedEntry for the given slot of the backing map.
+     */
+    @Override
+    final Object elementAt(final int index) {
+        return new IndexedEntry(this.backing, index);
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Exposes two separate checks, isMasked and isFull.
+ */
+public interface CardNumber {
+
+	boolean isMasked();
+
+	boolean isFull();
+}

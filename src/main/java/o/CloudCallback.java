@@ -1,0 +1,19 @@
+package o;
+
+final class CloudCallback implements loadSessionKeys {
+    @Override
+    public final void IconCompatParcelizer(Throwable throwable) {
+        setInterpolator._access$001_3(true, "cloud handler", "cloud error" + throwable.getMessage());
+        if (onDetachedFromWindow.getCallback() != null) {
+            onDetachedFromWindow.getCallback().onRequestFailed();
+            onDetachedFromWindow.getCallback().onRequestFinished();
+        }
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(Object result) {
+        if (onDetachedFromWindow.getCallback() != null) {
+            onDetachedFromWindow.getCallback().onRequestFinished();
+        }
+    }
+}

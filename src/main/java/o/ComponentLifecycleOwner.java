@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implementers hand out their ComponentLifecycle through getLifecycle.
+ */
+public interface ComponentLifecycleOwner {
+    ComponentLifecycle getLifecycle();
+}

@@ -1,0 +1,16 @@
+package o;
+
+import android.content.Context;
+
+import javax.annotation.Nullable;
+
+/**
+ * Supplies a context. The outcomes source may be null.
+ */
+abstract class ContextProvider {
+
+    abstract Context context();
+
+    @Nullable
+    abstract LazyValue<Outcome<Payload>> outcomes();
+}

@@ -1,0 +1,40 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs the continuation on executor after the source task completes, and forwards outcomes into
+ * task.
+ */
+final class ContinuationListener<TResult, TContinuationResult> implements ResultCallbacks, CompletionListener<TResult> {
+    final ResultContinuation<TResult, ResultTask<TContinuationResult>> continuation;
+    private final Executor executor;
+    final CompletableResultTask<TContinuationResult> task;
+
+    public ContinuationListener(Executor executor, ResultContinuation<TResult, ResultTask<TContinuationResult>> continuation, CompletableResultTask<TContinuationResult> task) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.task = task;
+    }
+
+    @Override
+    public final void onComplete(ResultTask<TResult> completedTask) {
+        // Work is handed to the executor rather than run on the completing thread.
+        this.executor.execute(new ContinuationRunnable(this, completedTask));
+    }
+
+    @Override
+    public final void onSuccess(TContinuationResult result) {
+        this.task.setResult(result);
+    }
+
+    @Override
+    public final void onCanceled() {
+        this.task.cancel();
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        this.task.setException(exc);
+    }
+}

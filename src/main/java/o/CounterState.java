@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * A process-wide static counter kept next to its own LOCK object.
+ */
+public final class CounterState
+{
+    public static int counter;
+    public static final Object LOCK = new Object();
+}

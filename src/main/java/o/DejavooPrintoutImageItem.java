@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Class with no members or behavior.
+ */
+final class DejavooPrintoutImageItem {}

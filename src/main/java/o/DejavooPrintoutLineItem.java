@@ -1,0 +1,8 @@
+package o;
+
+final class DejavooPrintoutLineItem extends SuppressionStrategy {
+    @Override
+    public final void suppress(Throwable throwable, Throwable suppressed) {
+        throwable.addSuppressed(suppressed);
+    }
+}

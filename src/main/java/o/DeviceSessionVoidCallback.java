@@ -1,0 +1,22 @@
+package o;
+
+final class DeviceSessionVoidCallback implements loadSessionKeys {
+
+    private readPpid ppid;
+
+    DeviceSessionVoidCallback(readPpid ppid) {
+        super();
+        this.ppid = ppid;
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        Void result = (Void) value;
+        this.ppid.read(result);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        this.ppid.setException(throwable);
+    }
+}

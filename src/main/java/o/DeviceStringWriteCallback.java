@@ -1,0 +1,22 @@
+package o;
+
+final class DeviceStringWriteCallback implements loadSessionKeys {
+
+    private readPpid ppid;
+
+    DeviceStringWriteCallback(readPpid ppid) {
+        super();
+        this.ppid = ppid;
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        Void result = (Void) value;
+        this.ppid.read(result);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        this.ppid.setException(throwable);
+    }
+}

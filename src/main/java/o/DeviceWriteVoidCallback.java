@@ -1,0 +1,21 @@
+package o;
+
+final class DeviceWriteVoidCallback implements loadSessionKeys {
+    private readPpid ppid;
+
+    DeviceWriteVoidCallback(readPpid ppid) {
+        super();
+        this.ppid = ppid;
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        Void result = (Void) value;
+        this.ppid.read(result);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        this.ppid.setException(throwable);
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Lets callers read and replace a single Drawable held by the implementer.
+ */
+public interface DrawableHolder {
+    Drawable getDrawable();
+    
+    void setDrawable(final Drawable p0);
+}

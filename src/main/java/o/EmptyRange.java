@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; all behaviour comes from AbstractRangeHolder and its ancestors.
+ */
+public final class EmptyRange extends AbstractRangeHolder {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implementations supply the WorkExecutor that callers submit work to.
+ */
+public interface ExecutorSupplier {
+    WorkExecutor getExecutor();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface Expirable {}

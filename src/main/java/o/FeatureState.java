@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Two boolean queries, read through FeatureGate's static accessors.
+ */
+public interface FeatureState {
+    boolean isActive();
+
+    boolean read();
+}

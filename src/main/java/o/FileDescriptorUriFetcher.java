@@ -1,0 +1,34 @@
+package o;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public final class FileDescriptorUriFetcher extends UriDataFetcher {
+    public FileDescriptorUriFetcher(ContentResolver contentResolver, Uri uri) {
+        super(contentResolver, uri);
+    }
+
+    @Override
+    public final Class<ParcelFileDescriptor> getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    protected final void close(Object obj) throws IOException {
+        ((ParcelFileDescriptor) obj).close();
+    }
+
+    @Override
+    protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        if (descriptor != null) {
+            return descriptor.getParcelFileDescriptor();
+        }
+        throw new FileNotFoundException("FileDescriptor is null for: " + uri);
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+import android.view.View;
+
+public final class FirstIndicatorClickListener implements View.OnClickListener {
+    private IndicatorController indicator;
+
+    @Override
+    public final void onClick(View view) {
+        this.indicator.onIndicatorClick(1);
+    }
+
+    public FirstIndicatorClickListener(IndicatorController indicator) {
+        this.indicator = indicator;
+    }
+}

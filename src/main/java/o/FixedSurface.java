@@ -1,0 +1,16 @@
+package o;
+
+import android.view.Surface;
+
+public final class FixedSurface extends SurfaceSource {
+    private final Surface surface;
+
+    public FixedSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    @Override
+    public final PendingValue<Surface> requestSurface() {
+        return PendingValues.immediate(this.surface);
+    }
+}

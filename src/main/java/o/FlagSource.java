@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A single on/off switch.
+ */
+public interface FlagSource {
+    boolean isEnabled();
+}

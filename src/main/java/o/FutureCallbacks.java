@@ -1,0 +1,13 @@
+package o;
+
+import java.util.Objects;
+
+public final class FutureCallbacks extends FuturesBase {
+   public static <V> void addCallback(ObservableFuture<V> future, ResultCallback<? super V> callback) {
+      FutureCallbackRunner runner = new FutureCallbackRunner(future, callback);
+      InlineExecutors.Direct executor = InlineExecutors.Direct.INSTANCE;
+      // A null callback fails here, before anything is registered on the future.
+      Objects.requireNonNull(callback);
+      future.addListener(runner, executor);
+   }
+}

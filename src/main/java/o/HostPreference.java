@@ -1,0 +1,7 @@
+package o;
+
+public enum HostPreference {
+    PRIMARY_ONLY,
+    SECONDARY_ONLY,
+    PRIMARY_OR_SECONDARY
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Read through InternalTerminal$PrintHolder.isEnabled().
+ */
+public interface InternalTerminal$Options {
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A ScanResultRaw of KeyEntry items that adds no members of its own.
+ */
+final class KeyInfo extends ScanResultRaw<KeyEntry> {
+}

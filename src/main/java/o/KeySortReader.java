@@ -1,0 +1,7 @@
+package o;
+
+public interface KeySortReader {
+
+    int read(EPedKeySort keySort);
+
+}

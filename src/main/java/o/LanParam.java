@@ -1,0 +1,23 @@
+package o;
+
+public final class LanParam extends DhcpConfig {
+    public LanParam(final EyeConfig eyeConfig) {
+        super(eyeConfig);
+    }
+
+    /**
+     * The tag is always the same; i is ignored.
+     */
+    @Override
+    protected final void appendTag(final StringBuilder sb, final int i) {
+        sb.append("(3103)");
+    }
+
+    /**
+     * Returns the input unchanged.
+     */
+    @Override
+    protected final int decode(final int n) {
+        return n;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface LongValueProvider {
+    long read();
+}

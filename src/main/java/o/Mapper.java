@@ -1,0 +1,6 @@
+package o;
+
+public  interface Mapper<I,O>{
+
+  O map(I input);
+}

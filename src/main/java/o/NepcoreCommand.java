@@ -1,0 +1,14 @@
+package o;
+
+public final class NepcoreCommand extends Nepcore {
+    public NepcoreCommand() {
+    }
+
+    public NepcoreCommand(java.lang.String str) {
+        super(str);
+    }
+
+    public NepcoreCommand(NepcoreData data) {
+        super(data);
+    }
+}

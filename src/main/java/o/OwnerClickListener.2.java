@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+public final class OwnerClickListener implements View.OnClickListener {
+    private ClickTarget owner;
+
+    public OwnerClickListener(final ClickTarget owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        ClickTarget.handleClick(owner);
+    }
+}

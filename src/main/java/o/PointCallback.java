@@ -1,0 +1,8 @@
+package o;
+
+public interface PointCallback {
+    /**
+     * Called with each point detected during a scan.
+     */
+    void foundPoint(DetectedPoint result);
+}

@@ -1,0 +1,34 @@
+package o;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+
+public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+    private SettingsFragment owner;
+    private boolean resetOnDisable;
+
+    public PreferenceChangeListener(SettingsFragment settingsFragment, boolean z) {
+        this.owner = settingsFragment;
+        this.resetOnDisable = z;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        SettingsFragment settingsFragment;
+        boolean z;
+        settingsFragment = this.owner;
+        z = this.resetOnDisable;
+        if (((Boolean) newValue).booleanValue()) {
+            preference.ensureViewModelStore(2131821990);
+        } else {
+            preference.ensureViewModelStore(2131821989);
+            if (z) {
+                settingsFragment.preferences.edit().putBoolean(settingsFragment.getString(2131821954), false).apply();
+                CheckBoxPreference checkBoxPreference = (CheckBoxPreference) settingsFragment.findPreference((CharSequence) settingsFragment.getString(2131821954));
+                checkBoxPreference.ensureViewModelStore(2131821986);
+                checkBoxPreference._access$100_3(false);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface PrintoutConvertor {
+    /**
+     * The result is parameterised with Void, whose only possible value is null.
+     */
+    setCounterOverflowTextAppearance<Void> convert(serialize source);
+}

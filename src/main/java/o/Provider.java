@@ -1,0 +1,5 @@
+package o;
+
+public interface Provider<T> {
+    T get();
+}

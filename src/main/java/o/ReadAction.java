@@ -1,0 +1,19 @@
+package o;
+
+public final class ReadAction implements ResultNotifier.Listener {
+    private TodayListScreen host;
+    private java.lang.String detail;
+
+    public ReadAction(TodayListScreen host, java.lang.String str) {
+        this.host = host;
+        this.detail = str;
+    }
+
+    /**
+     * Ignores the result and reloads the host with the captured detail.
+     */
+    @Override
+    public final void onResult(Boolean bool) {
+        this.host.load(this.detail);
+    }
+}

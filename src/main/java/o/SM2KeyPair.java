@@ -1,0 +1,24 @@
+package o;
+
+import java.util.Iterator;
+
+public final class SM2KeyPair<CLIENT_TYPE, PARENT_TYPE, ENTITY_TYPE> implements Iterable<ENTITY_TYPE> {
+    private final setF_card_antenna_gain_w factory;
+    private final setB_modulate_val selector;
+    private final PARENT_TYPE parent;
+    private final setNum<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source;
+    private final CLIENT_TYPE client;
+
+    public SM2KeyPair(setNum<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source, CLIENT_TYPE client, PARENT_TYPE parent, setF_card_antenna_gain_w input, setB_modulate_val selector) {
+        this.source = source;
+        this.parent = parent;
+        this.selector = selector;
+        this.factory = input;
+        this.client = client;
+    }
+
+    @Override
+    public final Iterator<ENTITY_TYPE> iterator() {
+        return new setPvtKey<>(this.source, this.client, this.parent, this.factory, this.selector);
+    }
+}

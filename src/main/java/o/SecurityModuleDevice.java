@@ -1,0 +1,5 @@
+package o;
+
+public interface SecurityModuleDevice extends com.meltatia.hsm.HSMDevice {
+  
+}

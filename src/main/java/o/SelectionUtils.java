@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The private constructor prevents instantiation.
+ */
+public class SelectionUtils {
+    private SelectionUtils() {
+    }
+}

@@ -1,0 +1,70 @@
+package o;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+public final class SettlementCall<ResultT> extends getParam {
+    private final SignatureOperationResult<StringToByteArray.write, ResultT> operation;
+    private final setCounterOverflowTextColor<ResultT> callback;
+    private final SignatureDevice device;
+
+    public SettlementCall(int mode, SignatureOperationResult<StringToByteArray.write, ResultT> operation, setCounterOverflowTextColor<ResultT> callback, SignatureDevice device) {
+        super(mode);
+        this.callback = callback;
+        this.operation = operation;
+        this.device = device;
+        if(mode == 2 && operation.shouldAutoResolveMissingFeatures()) {
+            throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+        }
+    }
+
+    @Override  // o.getParam
+    public final void execute(isModelQ1.read<?> client) {
+        try {
+            // Keeps the checked catch clauses below valid.
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            this.operation.execute(client.getClient(), this.callback);
+        }
+        catch(DeadObjectException e) {
+            throw sneakyThrow(e);
+        }
+        catch(RemoteException e) {
+            this.read(SignatureResult.toStatus(e));
+        }
+        catch(RuntimeException e) {
+            this.onException(e);
+        }
+    }
+
+    @Override  // o.getParam
+    public final void read(com.google.android.gms.common.api.Status status) {
+        this.callback.trySetException(this.device.toException(status));
+    }
+
+    @Override  // o.getParam
+    public final void onException(Exception e) {
+        this.callback.trySetException(e);
+    }
+
+    @Override  // o.getParam
+    public final void registerWith(sendTransactionRequest request, boolean flag) {
+        request.register(this.callback, flag);
+    }
+
+    @Override  // o.getParam
+    public final infoMsgAndColor[] write(isModelQ1.read<?> client) {
+        return this.operation.write();
+    }
+
+    @Override  // o.getParam
+    public final boolean read(isModelQ1.read<?> client) {
+        return this.operation.shouldAutoResolveMissingFeatures();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

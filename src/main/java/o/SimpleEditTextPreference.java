@@ -1,0 +1,7 @@
+package o;
+
+final class SimpleEditTextPreference extends EditTextPreference {
+    public SimpleEditTextPreference(PreferenceScreen preferenceScreen) {
+        super(preferenceScreen);
+    }
+}

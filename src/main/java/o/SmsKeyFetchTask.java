@@ -1,0 +1,17 @@
+package o;
+
+final class SmsKeyFetchTask implements Runnable {
+    SmsKeyFetchTask() {
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RequestParams params = new RequestParams();
+            ResponseFuture future = ((ApiClient) SyncService.getApiClientRef().get()).request("getsmskey", params, ApiResponse.class);
+            future.addListener(new FutureCallbackRunner(future, new SmsKeyCallback()), ExecutorUtil.SameThread.INSTANCE);
+        } catch (Exception e) {
+            AppUtils.logError(true, "service", new StringBuilder().append("get sms exception ").append(AppUtils.safeMessage(e.getMessage())).toString());
+        }
+    }
+}

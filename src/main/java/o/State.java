@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Declaration order sets ordinal and compareTo; reordering changes both.
+ */
+public enum State
+{
+    IDLE, 
+    WAIT, 
+    READ, 
+    DO, 
+    END
+}

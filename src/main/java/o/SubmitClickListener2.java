@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+final class SubmitClickListener2 implements View.OnClickListener {
+    private CardEntryFragment fragment;
+
+    SubmitClickListener2(final CardEntryFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View p0){
+        // Performs the same session action as HideKeyboardClickListener, without touching the
+        // keyboard.
+        final SessionController modifySession = this.fragment.getSessionController();
+        modifySession.perform(modifySession.new Action(null, -1, 0), false);
+    }
+}

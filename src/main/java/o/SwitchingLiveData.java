@@ -1,0 +1,28 @@
+package o;
+
+import androidx.lifecycle.LiveData;
+
+public final class SwitchingLiveData<T> extends MultiSourceLiveData<T> {
+    private LiveData<T> source;
+
+    SwitchingLiveData() {
+    }
+
+    public final void setSource(LiveData<T> newLiveData) {
+        LiveData<T> liveData = this.source;
+        if (liveData != null) {
+            super.removeSource(liveData);
+        }
+        this.source = newLiveData;
+        super.addSource(newLiveData, new MediatorObserver.Forwarder(this));
+    }
+
+    @Override
+    public final T getValue() {
+        LiveData<T> liveData = this.source;
+        if (liveData == null) {
+            return null;
+        }
+        return liveData.getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Exposes an expiry check and a deadline value.
+ */
+public interface Timed
+{
+    boolean isExpired();
+    
+    long getDeadline();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface UniqueIdCheck
+{
+    boolean isEnabled();
+    
+    boolean isValid();
+}

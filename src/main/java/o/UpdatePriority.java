@@ -1,0 +1,7 @@
+package o;
+
+public enum UpdatePriority {
+    LOW,
+    NORMAL,
+    HIGH
+}

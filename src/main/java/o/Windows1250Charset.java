@@ -1,0 +1,288 @@
+package o;
+
+/**
+ * Single-byte charset for windows-1250. Each byte decodes through DECODE_TABLE, indexed by its
+ * unsigned value from 0 to 255.
+ */
+public final class Windows1250Charset extends SingleByteCharset {
+    // Maps each windows-1250 byte value to its Unicode character.
+    private static final char[] DECODE_TABLE;
+
+    static {
+        // Built once when the class loads. All 256 byte values need an entry, because a shorter
+        // array would fail on high bytes. Entry 0 is never written, so it keeps the default char
+        // 0.
+        char[] decode_table = new char[256];
+        DECODE_TABLE = decode_table;
+        // Bytes 1 to 127 decode to the code point with the same number, matching ASCII.
+        decode_table[1] = 1;
+        decode_table[2] = 2;
+        decode_table[3] = 3;
+        decode_table[4] = 4;
+        decode_table[5] = 5;
+        decode_table[6] = 6;
+        decode_table[7] = 7;
+        decode_table[8] = '\b';
+        decode_table[9] = '\t';
+        decode_table[10] = '\n';
+        decode_table[11] = 11;
+        decode_table[12] = '\f';
+        decode_table[13] = '\r';
+        decode_table[14] = 14;
+        decode_table[15] = 15;
+        decode_table[16] = 16;
+        decode_table[17] = 17;
+        decode_table[18] = 18;
+        decode_table[19] = 19;
+        decode_table[20] = 20;
+        decode_table[21] = 21;
+        decode_table[22] = 22;
+        decode_table[23] = 23;
+        decode_table[24] = 24;
+        decode_table[25] = 25;
+        decode_table[26] = 26;
+        decode_table[27] = 27;
+        decode_table[28] = 28;
+        decode_table[29] = 29;
+        decode_table[30] = 30;
+        decode_table[31] = 31;
+        decode_table[32] = ' ';
+        decode_table[33] = '!';
+        decode_table[34] = '\"';
+        decode_table[35] = '#';
+        decode_table[36] = '$';
+        decode_table[37] = '%';
+        decode_table[38] = '&';
+        decode_table[39] = '\'';
+        decode_table[40] = '(';
+        decode_table[41] = ')';
+        decode_table[42] = '*';
+        decode_table[43] = '+';
+        decode_table[44] = ',';
+        decode_table[45] = '-';
+        decode_table[46] = '.';
+        decode_table[47] = '/';
+        decode_table[48] = '0';
+        decode_table[49] = '1';
+        decode_table[50] = '2';
+        decode_table[51] = '3';
+        decode_table[52] = '4';
+        decode_table[53] = '5';
+        decode_table[54] = '6';
+        decode_table[55] = '7';
+        decode_table[56] = '8';
+        decode_table[57] = '9';
+        decode_table[58] = ':';
+        decode_table[59] = ';';
+        decode_table[60] = '<';
+        decode_table[61] = '=';
+        decode_table[62] = '>';
+        decode_table[63] = '?';
+        decode_table[64] = '@';
+        decode_table[65] = 'A';
+        decode_table[66] = 'B';
+        decode_table[67] = 'C';
+        decode_table[68] = 'D';
+        decode_table[69] = 'E';
+        decode_table[70] = 'F';
+        decode_table[71] = 'G';
+        decode_table[72] = 'H';
+        decode_table[73] = 'I';
+        decode_table[74] = 'J';
+        decode_table[75] = 'K';
+        decode_table[76] = 'L';
+        decode_table[77] = 'M';
+        decode_table[78] = 'N';
+        decode_table[79] = 'O';
+        decode_table[80] = 'P';
+        decode_table[81] = 'Q';
+        decode_table[82] = 'R';
+        decode_table[83] = 'S';
+        decode_table[84] = 'T';
+        decode_table[85] = 'U';
+        decode_table[86] = 'V';
+        decode_table[87] = 'W';
+        decode_table[88] = 'X';
+        decode_table[89] = 'Y';
+        decode_table[90] = 'Z';
+        decode_table[91] = '[';
+        decode_table[92] = '\\';
+        decode_table[93] = ']';
+        decode_table[94] = '^';
+        decode_table[95] = '_';
+        decode_table[96] = '`';
+        decode_table[97] = 'a';
+        decode_table[98] = 'b';
+        decode_table[99] = 'c';
+        decode_table[100] = 'd';
+        decode_table[101] = 'e';
+        decode_table[102] = 'f';
+        decode_table[103] = 'g';
+        decode_table[104] = 'h';
+        decode_table[105] = 'i';
+        decode_table[106] = 'j';
+        decode_table[107] = 'k';
+        decode_table[108] = 'l';
+        decode_table[109] = 'm';
+        decode_table[110] = 'n';
+        decode_table[111] = 'o';
+        decode_table[112] = 'p';
+        decode_table[113] = 'q';
+        decode_table[114] = 'r';
+        decode_table[115] = 's';
+        decode_table[116] = 't';
+        decode_table[117] = 'u';
+        decode_table[118] = 'v';
+        decode_table[119] = 'w';
+        decode_table[120] = 'x';
+        decode_table[121] = 'y';
+        decode_table[122] = 'z';
+        decode_table[123] = '{';
+        decode_table[124] = '|';
+        decode_table[125] = '}';
+        decode_table[126] = '~';
+        decode_table[127] = 127;
+        // From 128 up, many entries differ from their index. For example, byte 128 decodes to 8364
+        // and byte 138 decodes to 352.
+        decode_table[128] = 8364;
+        // Bytes 129, 131, 136, 144 and 152 have no character in this table and decode to 65533,
+        // the Unicode replacement character.
+        decode_table[129] = 65533;
+        decode_table[130] = 8218;
+        decode_table[131] = 65533;
+        decode_table[132] = 8222;
+        decode_table[133] = 8230;
+        decode_table[134] = 8224;
+        decode_table[135] = 8225;
+        decode_table[136] = 65533;
+        decode_table[137] = 8240;
+        decode_table[138] = 352;
+        decode_table[139] = 8249;
+        decode_table[140] = 346;
+        decode_table[141] = 356;
+        decode_table[142] = 381;
+        decode_table[143] = 377;
+        decode_table[144] = 65533;
+        decode_table[145] = 8216;
+        decode_table[146] = 8217;
+        decode_table[147] = 8220;
+        decode_table[148] = 8221;
+        decode_table[149] = 8226;
+        decode_table[150] = 8211;
+        decode_table[151] = 8212;
+        decode_table[152] = 65533;
+        decode_table[153] = 8482;
+        decode_table[154] = 353;
+        decode_table[155] = 8250;
+        decode_table[156] = 347;
+        decode_table[157] = 357;
+        decode_table[158] = 382;
+        decode_table[159] = 378;
+        // Where an entry equals its index, as with 160 or 164, the byte decodes to the same code
+        // point it has in ISO-8859-1.
+        decode_table[160] = 160;
+        decode_table[161] = 711;
+        decode_table[162] = 728;
+        decode_table[163] = 321;
+        decode_table[164] = 164;
+        decode_table[165] = 260;
+        decode_table[166] = 166;
+        decode_table[167] = 167;
+        decode_table[168] = 168;
+        decode_table[169] = 169;
+        decode_table[170] = 350;
+        decode_table[171] = 171;
+        decode_table[172] = 172;
+        decode_table[173] = 173;
+        decode_table[174] = 174;
+        decode_table[175] = 379;
+        decode_table[176] = 176;
+        decode_table[177] = 177;
+        decode_table[178] = 731;
+        decode_table[179] = 322;
+        decode_table[180] = 180;
+        decode_table[181] = 181;
+        decode_table[182] = 182;
+        decode_table[183] = 183;
+        decode_table[184] = 184;
+        decode_table[185] = 261;
+        decode_table[186] = 351;
+        decode_table[187] = 187;
+        decode_table[188] = 317;
+        decode_table[189] = 733;
+        decode_table[190] = 318;
+        decode_table[191] = 380;
+        decode_table[192] = 340;
+        decode_table[193] = 193;
+        decode_table[194] = 194;
+        decode_table[195] = 258;
+        decode_table[196] = 196;
+        decode_table[197] = 313;
+        decode_table[198] = 262;
+        decode_table[199] = 199;
+        decode_table[200] = 268;
+        decode_table[201] = 201;
+        decode_table[202] = 280;
+        decode_table[203] = 203;
+        decode_table[204] = 282;
+        decode_table[205] = 205;
+        decode_table[206] = 206;
+        decode_table[207] = 270;
+        decode_table[208] = 272;
+        decode_table[209] = 323;
+        decode_table[210] = 327;
+        decode_table[211] = 211;
+        decode_table[212] = 212;
+        decode_table[213] = 336;
+        decode_table[214] = 214;
+        decode_table[215] = 215;
+        decode_table[216] = 344;
+        decode_table[217] = 366;
+        decode_table[218] = 218;
+        decode_table[219] = 368;
+        decode_table[220] = 220;
+        decode_table[221] = 221;
+        decode_table[222] = 354;
+        decode_table[223] = 223;
+        decode_table[224] = 341;
+        decode_table[225] = 225;
+        decode_table[226] = 226;
+        decode_table[227] = 259;
+        decode_table[228] = 228;
+        decode_table[229] = 314;
+        decode_table[230] = 263;
+        decode_table[231] = 231;
+        decode_table[232] = 269;
+        decode_table[233] = 233;
+        decode_table[234] = 281;
+        decode_table[235] = 235;
+        decode_table[236] = 283;
+        decode_table[237] = 237;
+        decode_table[238] = 238;
+        decode_table[239] = 271;
+        decode_table[240] = 273;
+        decode_table[241] = 324;
+        decode_table[242] = 328;
+        decode_table[243] = 243;
+        decode_table[244] = 244;
+        decode_table[245] = 337;
+        decode_table[246] = 246;
+        decode_table[247] = 247;
+        decode_table[248] = 345;
+        decode_table[249] = 367;
+        decode_table[250] = 250;
+        decode_table[251] = 369;
+        decode_table[252] = 252;
+        decode_table[253] = 253;
+        decode_table[254] = 355;
+        decode_table[255] = 729;
+    }
+
+    public Windows1250Charset() {
+        // The first argument is the canonical name, and the array holds the alias spellings.
+        super("windows-1250", new java.lang.String[]{"Windows1250", "cp1250", "cp-1250", "cp_1250", "windows1250", "windows_1250"});
+        // The static table is assigned, not copied, so writing into charTable would change
+        // decoding for every instance.
+        this.charTable = DECODE_TABLE;
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+import android.os.Bundle;
+
+final class getScannerHw implements Runnable {
+
+    private final getScanner scanner;
+    private final Bundle bundle;
+    private final getIDReaderEx reader;
+
+    getScannerHw(getScanner scanner, Bundle bundle, getIDReaderEx reader) {
+        this.scanner = scanner;
+        this.bundle = bundle;
+        this.reader = reader;
+    }
+
+    @Override public final void run() {
+        final getScanner scanner = this.scanner;
+        final Bundle bundle = this.bundle;
+        final  getIDReaderEx reader = this.reader;
+
+        final extractFeature feature = scanner.feature;
+
+        // The feature's result is cast to Boolean, so a null result throws. Only true hands the
+        // reader to the handler's thread; refresh then runs here at once, without waiting for
+        // handleReader.
+        if ((Boolean) feature.execute(new getPrinterStatus(feature, bundle))) {
+            scanner.handler.post(() -> scanner.handleReader(reader));
+            scanner.owner.get().refresh();
+        }
+    }
+}

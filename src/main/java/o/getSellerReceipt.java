@@ -1,0 +1,32 @@
+package o;
+
+public final class getSellerReceipt implements getTableNumber {
+
+    private final getTableNumber<getResult> source;
+
+    private getSellerReceipt(getTableNumber<getResult> source) {
+        this.source = isBypassSignature.cache(source);
+    }
+
+    @Override
+    public final Object get() {
+        return (getResult)source.get();
+    }
+
+    /**
+     * Reads the shared instance. A value that is not a getResult throws ClassCastException.
+     */
+    public static boolean isValid() {
+        getResult result = (getResult) instance.get();
+        return result.isEnabled();
+    }
+
+    /**
+     * Created once, when the class is loaded.
+     */
+    private static getSellerReceipt instance = new getSellerReceipt();
+
+    public getSellerReceipt() {
+        this(isBypassSignature.create(new setCardFinancerCode()));
+    }
+}

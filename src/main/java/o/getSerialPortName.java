@@ -1,0 +1,33 @@
+package o;
+
+import java.util.Objects;
+
+public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang.String> {
+    @Override
+    public final Object provide() {
+        Objects.requireNonNull(
+                "com.google.android.datatransport.events",
+                "Cannot return null from a non-@Nullable @Provides method");
+        return "com.google.android.datatransport.events";
+    }
+
+    public static final class Listener implements onResumeFragments.Callback {
+        public final printBitmap bitmap;
+        public static final getSerialPortName instance = new getSerialPortName();
+
+        public Listener(printBitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        /**
+         * Clearing is queued on the bitmap's executor. The string is returned without waiting for
+         * that task.
+         */
+        @Override
+        public final Object attach(o.CancelSignal signal) {
+            printBitmap bitmap = this.bitmap;
+            bitmap.executor.execute(new changeSerialPortParams.ClearTask(bitmap, signal));
+            return "clearCaptureRequestOptions";
+        }
+    }
+}

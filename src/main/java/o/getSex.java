@@ -1,0 +1,90 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+public final class getSex extends setBirth {
+
+    private static final setCardNo[] EMPTY = new setCardNo[0];
+    private final setCardNo[] readers;
+
+    public getSex(Map<EPedType, ?> map) {
+        Collection<getPiccRemoveMode> collection = map == null ? null :
+                (Collection<getPiccRemoveMode>) map.get(EPedType.POSSIBLE_FORMATS);
+        Collection<setCardNo> arrayList = new ArrayList<>();
+        if (collection != null) {
+            // At most one of getAvatar and setAuthority is added. EAN_13 wins when both EAN_13 and
+            // UPC_A are requested.
+            if (collection.contains(getPiccRemoveMode.EAN_13)) {
+                arrayList.add(new getAvatar());
+            } else if (collection.contains(getPiccRemoveMode.UPC_A)) {
+                arrayList.add(new setAuthority());
+            }
+            if (collection.contains(getPiccRemoveMode.EAN_8)) {
+                arrayList.add(new getDn());
+            }
+            if (collection.contains(getPiccRemoveMode.UPC_E)) {
+                arrayList.add(new IccPara());
+            }
+        }
+        // With no hints, or none of the four formats listed, the readers getAvatar, getDn and
+        // IccPara are used.
+        if (arrayList.isEmpty()) {
+            arrayList.add(new getAvatar());
+            arrayList.add(new getDn());
+            arrayList.add(new IccPara());
+        }
+        readers = arrayList.toArray(EMPTY);
+    }
+
+    @Override
+    public final ETouchMode decodeRow(int rowNumber, setEnableEye row, Map<EPedType, ?> map) throws EScannerType {
+        // The start guard is found once and passed to every reader.
+        int[] startGuard = setCardNo.findStartGuard(row);
+        for (setCardNo reader : readers) {
+            try {
+                ETouchMode result = reader.decodeRow(rowNumber, row, startGuard, map);
+
+                // A result is rewritten only if it is EAN_13, starts with '0', and UPC_A is
+                // allowed. Missing hints count as allowed. Example: "0123456789012" becomes UPC_A
+                // "123456789012".
+                boolean z = result.format == getPiccRemoveMode.EAN_13 &&
+                        result.text.charAt(0) == '0';
+                Collection<getPiccRemoveMode> collection =
+                        map == null ? null : (Collection<getPiccRemoveMode>) map.get(EPedType.POSSIBLE_FORMATS);
+                boolean z2 = collection == null || collection.contains(getPiccRemoveMode.UPC_A);
+                if (!z || !z2) {
+                    return result;
+                }
+
+                // an EAN-13 code with a leading zero is reported as UPC-A
+                ETouchMode result2 = new ETouchMode(result.text.substring(1),
+                        result.rawBytes, result.points, getPiccRemoveMode.UPC_A);
+                // The original metadata is carried over, either as the new map or merged into one
+                // that already exists.
+                Map<getPolicy, Object> map2 = result.metadata;
+                if (map2 != null) {
+                    Map<getPolicy, Object> map3 = result2.metadata;
+                    if (map3 == null) {
+                        result2.metadata = map2;
+                    } else {
+                        map3.putAll(map2);
+                    }
+                }
+                return result2;
+            } catch (EUartPort e) {
+                // try the next reader
+            }
+        }
+        // Reached only after every reader threw EUartPort; other exceptions escape at once.
+        throw EScannerType.getInstance();
+    }
+
+    @Override
+    public final void reset() {
+        for (setCardNo reader : readers) {
+            reader.reset();
+        }
+    }
+}

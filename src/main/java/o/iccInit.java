@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Each method turns one of three argument types into a result of the same type E.
+ */
+public interface iccInit<E> {
+    E IconCompatParcelizer(editPinCounter pinCounter);
+
+    E RemoteActionCompatParcelizer(verifyAuth auth);
+
+    E read(progUserZone zone);
+}

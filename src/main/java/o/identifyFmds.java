@@ -1,0 +1,10 @@
+package o;
+
+import android.view.ViewGroup;
+
+/**
+ * Single method that produces an IFPHelper$Default for the given ViewGroup.
+ */
+interface identifyFmds {
+    IFPHelper$Default RemoteActionCompatParcelizer(ViewGroup viewGroup);
+}

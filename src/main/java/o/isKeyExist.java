@@ -1,0 +1,66 @@
+package o;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.Map;
+
+public class isKeyExist<T> extends queryCertificates<T> {
+    private setOnDismissListener<LiveData<?>, SourceObserver<?>> ensureViewModelStore = new setOnDismissListener<>();
+
+    static final class SourceObserver<V> implements keyEncrypt<V> {
+        final keyEncrypt<? super V> observer;
+        private int lastVersion = -1;
+        final LiveData<V> source;
+
+        SourceObserver(LiveData<V> liveData, keyEncrypt<? super V> observer) {
+            this.source = liveData;
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onChanged(V v) {
+            // Forward only values of a newer source version
+            if (this.lastVersion != this.source.IconCompatParcelizer) {
+                this.lastVersion = this.source.IconCompatParcelizer;
+                this.observer.onChanged(v);
+            }
+        }
+    }
+
+    public <S> void write(LiveData<S> liveData, keyEncrypt<? super S> observer) {
+        SourceObserver sourceObserver = new SourceObserver<>(liveData, observer);
+        SourceObserver existing = this.ensureViewModelStore.RemoteActionCompatParcelizer(liveData, sourceObserver);
+        if (existing != null && existing.observer != observer) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        }
+        if (existing != null) {
+            return;
+        }
+        if (this.read > 0) {
+            sourceObserver.source._access$001_2(sourceObserver);
+        }
+    }
+
+    public final <S> void read(LiveData<S> liveData) {
+        SourceObserver removed = this.ensureViewModelStore.RemoteActionCompatParcelizer(liveData);
+        if (removed != null) {
+            removed.source.RemoteActionCompatParcelizer(removed);
+        }
+    }
+
+    @Override
+    public final void read() {
+        for (Map.Entry entry : this.ensureViewModelStore) {
+            SourceObserver sourceObserver = (SourceObserver) entry.getValue();
+            sourceObserver.source._access$001_2(sourceObserver);
+        }
+    }
+
+    @Override
+    public final void write() {
+        for (Map.Entry entry : this.ensureViewModelStore) {
+            SourceObserver sourceObserver = (SourceObserver) entry.getValue();
+            sourceObserver.source.RemoteActionCompatParcelizer(sourceObserver);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class poweron_card extends FingerPrintInterface implements setEmvOfflinePinCallbackHandler {
+    poweron_card(Context context, ViewGroup viewGroup, View view) {
+        super(context, viewGroup, view);
+    }
+
+    /**
+     * Throws ClassCastException when the object returned by FingerPrintInterface.from is not a
+     * poweron_card.
+     */
+    public static poweron_card wrap(ViewGroup parent) {
+        return (poweron_card) FingerPrintInterface.from(parent);
+    }
+
+    /**
+     * Keeps container in step with the child views this group adds and removes.
+     */
+    @Override
+    public void onViewRemoved(View child) {
+        container.remove(child);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        container.add(child);
+    }
+}

@@ -1,0 +1,119 @@
+package o;
+
+import android.os.StrictMode;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+
+public final class printBitmap {
+    public boolean isActive = false;
+    public o.CancelSignal<Void> completer;
+    public final setDropDownBackgroundResource configProvider;
+    public final Executor executor;
+    /**
+     * Guards builder in applyOptions, resetOptions and snapshot.
+     */
+    public final Object lock = new Object();
+    public setSupportBackgroundTintList.Builder builder =
+            new setSupportBackgroundTintList.Builder();
+    public boolean updatePending = false;
+    public final setDropDownBackgroundResource.Callback writeCallback = new getAndoridContext(this);
+
+    public printBitmap(setDropDownBackgroundResource setdropdownbackgroundresource, Executor executor) {
+        configProvider = setdropdownbackgroundresource;
+        this.executor = executor;
+    }
+
+    // Counts the cpuN entries under sysfs; never less than one.
+    static int getCoreCount() {
+        File[] list;
+        // Listing sysfs is a disk read, so it is allowed here and the previous policy is restored
+        // in finally, even when listing fails.
+        StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
+        try {
+            File file = new File("/sys/devices/system/cpu/");
+            // Matches cpu0 and cpu12 but not cpufreq or cpuidle.
+            final Pattern compile = Pattern.compile("cpu[0-9]+");
+            list = file.listFiles(new FilenameFilter() {
+                @Override
+                public final boolean accept(File file, java.lang.String str) {
+                    return compile.matcher(str).matches();
+                }
+            });
+        } catch (Throwable th) {
+            if (Log.isLoggable("GlideRuntimeCompat", 6)) {
+                Log.e("GlideRuntimeCompat", "Failed to calculate accurate cpu count", th);
+            }
+            list = null;
+        } finally {
+            StrictMode.setThreadPolicy(threadPolicy);
+        }
+        return Math.max(1, list != null ? list.length : 0);
+    }
+
+    public void updateCompleter(o.CancelSignal<Void> cancelSignal) {
+        o.CancelSignal<Void> cancelSignal2;
+        // updatePending stays true unless the update is scheduled below.
+        this.updatePending = true;
+        o.CancelSignal<Void> cancelSignal3 = this.completer;
+        if (cancelSignal3 != null) {
+            cancelSignal2 = cancelSignal3;
+        } else {
+            cancelSignal2 = null;
+        }
+        this.completer = cancelSignal;
+        // Schedules work on the configProvider executor only while active, and only then clears
+        // updatePending.
+        if (this.isActive) {
+            setDropDownBackgroundResource setdropdownbackgroundresource = this.configProvider;
+            setdropdownbackgroundresource.executor.execute(new setImplementationMode(setdropdownbackgroundresource));
+            this.updatePending = false;
+        }
+        // The replaced completer fails with CanceledException only after the new one is stored.
+        if (cancelSignal2 != null) {
+            cancelSignal2.setException(new setIconifiedByDefault.CanceledException("Camera2CameraControl was updated with new options."));
+        }
+    }
+
+    public final readCipherPKtcu<Void> applyOptions(setWeightSum setweightsum) {
+        synchronized (this.lock) {
+            // Copies every option into the shared builder under the lock, so snapshot never sees a
+            // partial set.
+            for (getCameraXConfig.Option next : (Set<getCameraXConfig.Option>) setweightsum.listOptions()) {
+                this.builder.options.insertOption(next, setweightsum.retrieveOption(next));
+            }
+        }
+        return setContentId.wrapFuture(
+                onResumeFragments.getFuture(new getCmdReverse.Resolver(this)));
+    }
+
+    public final readCipherPKtcu<Void> resetOptions() {
+        synchronized (this.lock) {
+            // Replacing the builder discards every option applied so far, including any earlier
+            // tag.
+            this.builder = new setSupportBackgroundTintList.Builder();
+        }
+        return setContentId
+                .wrapFuture(onResumeFragments.getFuture(new getSerialPortName.Resolver(this)));
+    }
+
+    public final setSupportBackgroundTintList snapshot() {
+        setSupportBackgroundTintList snapshot;
+        synchronized (this.lock) {
+            if (this.completer != null) {
+                // The tag is written into the builder itself, so it stays in later snapshots until
+                // resetOptions runs.
+                this.builder.options.insertOption(
+                        setSupportBackgroundTintList.TAG_OPTION, Integer.valueOf(this.completer.hashCode()));
+            }
+            setSupportBackgroundTintList.Builder current = this.builder;
+            snapshot = new setSupportBackgroundTintList(setMinimumHeight.from(current.options));
+        }
+        return snapshot;
+    }
+
+}

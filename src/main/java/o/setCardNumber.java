@@ -1,0 +1,9 @@
+package o;
+
+public interface setCardNumber {
+
+    boolean isRecognized();
+
+    boolean isComplete();
+
+}

@@ -1,0 +1,19 @@
+package o;
+
+public final class setModulus {
+    private long end;
+    private long start;
+
+    /**
+     * Both offsets are stored as given, without range checks.
+     */
+    public setModulus(long start, long end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return java.lang.String.format("bytes=%d-%d", Long.valueOf(this.start), Long.valueOf(this.end));
+    }
+}

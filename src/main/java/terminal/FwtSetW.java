@@ -1,0 +1,6 @@
+package terminal;
+
+public enum FwtSetW {
+    PRIMARY,
+    SECONDARY;
+}

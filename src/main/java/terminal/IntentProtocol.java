@@ -1,0 +1,18 @@
+package terminal;
+
+import android.content.Intent;
+
+final class IntentProtocol implements TaskListener {
+    private final IntentHandler handler;
+    private final Intent intent;
+
+    IntentProtocol(IntentHandler handler, Intent intent) {
+        this.handler = handler;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void onComplete(TaskResult result) {
+        this.handler.handle(this.intent);
+    }
+}

@@ -1,0 +1,4 @@
+package terminal;
+
+public  interface PropertyName extends com.meltatia.Device {
+}
