@@ -1,4 +1,5 @@
 package app;
+import o.LogUtil;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;

@@ -1,4 +1,6 @@
 package app;
+import o.StringCipher;
+import o.AppLog;
 
 import android.content.Context;
 import android.graphics.ImageFormat;

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import o.TcpListener;
+
 /**
  * Relays bytes between one TCP client at a time and the terminal bridge chosen by comm type.
  */
@@ -124,12 +126,12 @@ public final class BridgeThread extends Thread {
 
                   try {
                      tcpListener.inputStream = tcpListener.clientSocket.getInputStream();
-                     tcpListener.dataInput = new DataInputStream(tcpListener.inputStream);
+                     tcpListener.dataIn = new DataInputStream(tcpListener.inputStream);
                      tcpListener.outputStream = tcpListener.clientSocket.getOutputStream();
-                     tcpListener.dataOutput = new DataOutputStream(tcpListener.outputStream);
+                     tcpListener.dataOut = new DataOutputStream(tcpListener.outputStream);
                   } catch (IOException e) {
                      // If the streams cannot be opened, the client is closed again.
-                     tcpListener.close();
+                     tcpListener.closeAll();
                   }
 
                   tcpListener.serverSocket.getInetAddress();
@@ -178,8 +180,8 @@ public final class BridgeThread extends Thread {
                         Log.e("TCPListener", "null data");
                         writeStatus = BridgeStatus.FAIL;
                      } else {
-                        target.dataOutput.write(data);
-                        target.dataOutput.flush();
+                        target.dataOut.write(data);
+                        target.dataOut.flush();
                         writeStatus = BridgeStatus.OK;
                      }
 
@@ -201,7 +203,7 @@ public final class BridgeThread extends Thread {
 
                   // Closing waits until both directions have been tried in this pass.
                   if (closeListener) {
-                     this.listener.close();
+                     this.listener.closeAll();
                   }
 
                   if (closeBridge) {
@@ -217,7 +219,7 @@ public final class BridgeThread extends Thread {
          try {
             // The null checks cover a constructor that stopped before assigning these fields.
             if (this.listener != null) {
-               this.listener.close();
+               this.listener.closeAll();
             }
 
             if (this.bridge != null) {

@@ -1,4 +1,5 @@
 package app;
+import o.StringUtils;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CameraAccessException;

@@ -1,4 +1,6 @@
 package app;
+import o.CipherState;
+import o.Utils;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app;
+import o.AppUtils;
 
 /**
  * Builds dialog text for a child divider entry. Here the optional parts come before the

@@ -1,4 +1,8 @@
 package app;
+import o.CipherState;
+import o.StringUtils;
+import o.Logger;
+import o.Checks;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;

@@ -1,4 +1,6 @@
 package app;
+import o.DecodeState;
+import o.Utils;
 
 import android.graphics.Color;
 import android.graphics.PointF;

@@ -1,4 +1,6 @@
 package app;
+import o.DecodeState;
+import o.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,5 @@
 package app;
+import o.AppLog;
 
 /**
  * Runnable that makes a single expiration check with the values captured at construction.

@@ -1,4 +1,5 @@
 package app;
+import o.DecoderState;
 
 import android.content.Context;
 import android.content.res.Resources;

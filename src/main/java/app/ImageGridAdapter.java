@@ -1,4 +1,5 @@
 package app;
+import o.StringUtil;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,5 @@
 package app;
+import o.AppLog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;

@@ -1,4 +1,5 @@
 package app;
+import o.AppLog;
 
 import android.database.Cursor;
 import android.graphics.Color;

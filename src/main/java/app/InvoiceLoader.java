@@ -1,4 +1,6 @@
 package app;
+import o.DecoderState;
+import o.LogUtil;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,4 +1,6 @@
 package app;
+import o.OCRResult;
+import o.AppUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,5 @@
 package app;
+import o.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

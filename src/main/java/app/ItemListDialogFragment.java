@@ -1,4 +1,7 @@
 package app;
+import o.XorDecoderState;
+import o.OCRResult;
+import o.AppUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,4 +1,6 @@
 package app;
+import o.OCRResult;
+import o.AppUtils;
 
 import android.graphics.Color;
 import android.media.AudioTrack;

@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import com.cydeno.mcr.home.MainActivity;
 

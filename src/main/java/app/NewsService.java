@@ -1,4 +1,6 @@
 package app;
+import o.OCRResult;
+import o.AppLog;
 
 import android.app.AlarmManager;
 import android.app.Notification;

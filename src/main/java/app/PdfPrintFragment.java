@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import android.app.Activity;
 import android.content.Context;

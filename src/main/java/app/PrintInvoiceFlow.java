@@ -1,4 +1,6 @@
 package app;
+import o.DecodeState;
+import o.AppLog;
 
 import android.os.Handler;
 import android.os.Looper;

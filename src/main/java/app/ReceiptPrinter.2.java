@@ -1,4 +1,5 @@
 package app;
+import o.Amounts;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import android.text.TextUtils;
 import android.view.Gravity;

@@ -1,4 +1,6 @@
 package app;
+import o.CounterState;
+import o.AppLog;
 
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import android.content.Context;
 import android.database.Cursor;

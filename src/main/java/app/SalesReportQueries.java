@@ -1,4 +1,5 @@
 package app;
+import o.AppUtils;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,4 +1,6 @@
 package app;
+import o.DecryptState;
+import o.AppLog;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,4 +1,5 @@
 package app;
+import o.DecryptState;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

@@ -1,4 +1,5 @@
 package app;
+import o.OCRResult;
 
 public class StringDecoder extends BaseFragment implements Callbacks.Listener {
     private static char[] ALPHABET = {'c', 'o', 'm', '.', 'u', 'p', 'l', 'i', 'a', 'r', 'n', 'v',

@@ -1,4 +1,5 @@
 package app;
+import o.AppUtils;
 
 /**
  * Callback that builds the status dialog text for a tax entry once the background task completes.

@@ -1,4 +1,5 @@
 package app;
+import o.LogUtil;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,6 @@
 package app;
+import o.UiUtils;
+import o.OCRResult;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -1,4 +1,6 @@
 package app;
+import o.Logger;
+import o.Checks;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;

@@ -19,7 +19,7 @@ import java.util.AbstractMap;
  * send and read need usbDevice, which only the permission receiver sets; each call opens a new
  * connection on interface 0 and closes it after one bulk transfer.
  */
-public final class UsbBridge implements DeviceBridge {
+public final class UsbBridge implements Bridge {
 
   private UsbManager usbManager;
   UsbDevice usbDevice = null;
@@ -56,7 +56,7 @@ public final class UsbBridge implements DeviceBridge {
 
 
   @Override
-  public final TransferStatus init(final Context context) {
+  public final BridgeStatus init(final Context context) {
 
     usbManager = ((UsbManager) context.getSystemService(context.USB_SERVICE));
 
@@ -88,15 +88,15 @@ public final class UsbBridge implements DeviceBridge {
         }
       } else {
         Log.e("USBBridge", "no USB devices");
-        return TransferStatus.FAIL;
+        return BridgeStatus.FAIL;
       }
     } else {
       Log.e("USBBridge", "null UsbManager");
-      return TransferStatus.FAIL;
+      return BridgeStatus.FAIL;
     }
 
     // READY means permission was requested, not granted; usbDevice may still be null.
-    return TransferStatus.READY;
+    return BridgeStatus.READY;
   }
 
   @Override
@@ -105,13 +105,13 @@ public final class UsbBridge implements DeviceBridge {
   }
 
   @Override
-  public final TransferStatus connect() {
+  public final BridgeStatus connect() {
 
-    return TransferStatus.OK;
+    return BridgeStatus.OK;
   }
 
   @Override
-  public final TransferStatus send(byte[] data) {
+  public final BridgeStatus send(byte[] data) {
     final int epCount;
     epCount = 0;
     //take the first interface and keep its OUT endpoint in the outEndpoint attribute.
@@ -142,9 +142,9 @@ public final class UsbBridge implements DeviceBridge {
 
     } else {
       Log.e("USBBridge", "null UsbDeviceConnection/UsbEndpoint");
-      return TransferStatus.FAIL;
+      return BridgeStatus.FAIL;
     }
-    return TransferStatus.OK;
+    return BridgeStatus.OK;
   }
 
   @Override
@@ -178,19 +178,19 @@ public final class UsbBridge implements DeviceBridge {
       // Zero bytes and a negative error code both map to NO_DATA.
       if (retCode <= 0){
         incomingBuffer.data = null;
-        incomingBuffer.status = TransferStatus.NO_DATA;
+        incomingBuffer.status = BridgeStatus.NO_DATA;
         return incomingBuffer;
       }
     } else {
       Log.e("USBBridge", "null UsbDeviceConnection/UsbEndpoint");
       incomingBuffer.data = null;
-      incomingBuffer.status = TransferStatus.FAIL;
+      incomingBuffer.status = BridgeStatus.FAIL;
       return incomingBuffer;
     }
 
     // The whole 512-byte buffer is returned; only the first retCode bytes come from this transfer.
-    incomingBuffer.data = buffer;
-    incomingBuffer.status = TransferStatus.OK;
+    incomingBuffer.data = java.util.Arrays.copyOf(buffer, retCode);
+    incomingBuffer.status = BridgeStatus.OK;
     return incomingBuffer;
   }
 
@@ -202,6 +202,15 @@ public final class UsbBridge implements DeviceBridge {
       // themselves.
       deviceConnection.close();
     }
+  }
+
+  @Override
+  public final boolean isConnected() {
+    return usbDevice != null;
+  }
+
+  @Override
+  public final void start() {
   }
 
   @Override

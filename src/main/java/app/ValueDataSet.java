@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 import android.util.DisplayMetrics;
 import android.util.Log;

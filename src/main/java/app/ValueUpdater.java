@@ -1,4 +1,5 @@
 package app;
+import o.Utils;
 
 public final class ValueUpdater implements ValueStepper.StepListener {
     private ValueEditor target;

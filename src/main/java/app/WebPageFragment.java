@@ -1,4 +1,6 @@
 package app;
+import o.UiUtils;
+import o.CipherState;
 
 import android.content.Context;
 import android.os.Build;

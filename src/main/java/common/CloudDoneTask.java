@@ -1,4 +1,5 @@
 package common;
+import o.LogUtil;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,4 +1,6 @@
 package common;
+import o.StringCipher;
+import o.AppLog;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package core;
+import o.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;

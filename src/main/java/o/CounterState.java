@@ -7,4 +7,7 @@ public final class CounterState
 {
     public static int counter;
     public static final Object LOCK = new Object();
+    public static final Object lock = LOCK;
+    public static int index;
+    public static int position;
 }

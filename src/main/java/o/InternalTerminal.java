@@ -9,6 +9,9 @@ import android.os.RemoteException;
 import java.util.Map;
 
 public interface InternalTerminal extends IInterface {
+    int MODE_SECOND = 2;
+    int MODE_FIRST = 1;
+
     Map getMap() throws RemoteException;
 
     abstract class Stub extends Binder implements InternalTerminal {

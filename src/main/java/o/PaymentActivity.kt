@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * Background worker that charges, saves and restores cards through the Z-Credit gateway.
  */
-class PaymentActivity : BaseActivity() {
+class PaymentActivity : WorkIntentService() {
 
     private var notifier: NotificationHelper? = null
     private var paymentHelper: PaymentCallback? = null
@@ -523,7 +523,7 @@ class PaymentActivity : BaseActivity() {
                 putExtra(EXTRA_PARAM_16, data.customerNotPresent)
             }.also {
                 // Every payment is enqueued with job id 775.
-                BaseActivity.enqueueWork(context, PaymentActivity::class.java, 775, it)
+                WorkIntentService.enqueueWork(context, PaymentActivity::class.java, 775, it)
             }
         }
 

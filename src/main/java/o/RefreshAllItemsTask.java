@@ -197,42 +197,42 @@ final class RefreshAllItemsTask implements Runnable {
                                 try {
                                     if (SyncService.access$5500(this.owner, startWorkers) && !skipPush) {
                                         AppUtils.logDebug(true, logTag, "refreshOfflineAllItems Main");
-                                        TableReference catalogTable = ((SyncContext) SyncService.access$800().get()).getTable("CatalogTableItems", CatalogTableItems.class);
+                                        TableReference catalogTable = ((SyncContext) SyncService.access$800().get()).getTable("CatalogTableItems", Product.class);
                                         TableQuery catalogQuery = new TableQuery<>();
                                         catalogQuery.table = catalogTable;
                                         catalogQuery.where.field("retailerid");
                                         catalogQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[0] = SyncService.access$2200().pull(catalogQuery, "catalogItems" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference salesRulesTable = ((SyncContext) SyncService.access$800().get()).getTable("Sales_Rules", Sales_Rules.class);
+                                        TableReference salesRulesTable = ((SyncContext) SyncService.access$800().get()).getTable("Sales_Rules", PromotionRule.class);
                                         TableQuery salesRulesQuery = new TableQuery<>();
                                         salesRulesQuery.table = salesRulesTable;
                                         salesRulesQuery.where.field("retailerid");
                                         salesRulesQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[5] = SyncService.access$2300().pull(salesRulesQuery, "salesRulesList" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference salesItemsTable = ((SyncContext) SyncService.access$800().get()).getTable("Sales_Items", Sales_Items.class);
+                                        TableReference salesItemsTable = ((SyncContext) SyncService.access$800().get()).getTable("Sales_Items", PromotionItem.class);
                                         TableQuery salesItemsQuery = new TableQuery<>();
                                         salesItemsQuery.table = salesItemsTable;
                                         salesItemsQuery.where.field("retailerid");
                                         salesItemsQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[6] = SyncService.access$2400().pull(salesItemsQuery, "salesItemsList" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference consumersTable = ((SyncContext) SyncService.access$800().get()).getTable("Consumers", Consumers.class);
+                                        TableReference consumersTable = ((SyncContext) SyncService.access$800().get()).getTable("Consumers", getSearchEvent.class);
                                         TableQuery consumersQuery = new TableQuery<>();
                                         consumersQuery.table = consumersTable;
                                         consumersQuery.where.field("retailerid");
                                         consumersQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[3] = SyncService.access$2800().pull(consumersQuery, "consumersList" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference inOutTrackerTable = ((SyncContext) SyncService.access$800().get()).getTable("In_Out_Tracker", In_Out_Tracker.class);
+                                        TableReference inOutTrackerTable = ((SyncContext) SyncService.access$800().get()).getTable("In_Out_Tracker", app.CashierRecord.class);
                                         TableQuery inOutTrackerQuery = new TableQuery<>();
                                         inOutTrackerQuery.table = inOutTrackerTable;
                                         inOutTrackerQuery.where.field("retailerid");
                                         inOutTrackerQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[4] = SyncService.access$3400().pull(inOutTrackerQuery, "inOutTrackerList" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference catalogInventoryTable = ((SyncContext) SyncService.access$800().get()).getTable("CatalogInventory", CatalogInventory.class);
+                                        TableReference catalogInventoryTable = ((SyncContext) SyncService.access$800().get()).getTable("CatalogInventory", app.ItemInventory.class);
                                         TableQuery catalogInventoryQuery = new TableQuery<>();
                                         catalogInventoryQuery.table = catalogInventoryTable;
                                         catalogInventoryQuery.where.field("retailerid");

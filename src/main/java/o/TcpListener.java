@@ -2,11 +2,15 @@ package o;
 
 import android.util.Log;
 
+import app.BridgeStatus;
+import app.ReadResult;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -14,39 +18,39 @@ import java.net.SocketTimeoutException;
 /**
  * Client socket wrapper class for socket operations.
  */
-final class TcpListener {
+public final class TcpListener {
 
   // Server socket.
-  ServerSocket serverSocket = null;
+  public ServerSocket serverSocket = null;
 
   // Client socket.
-  Socket clientSocket = null;
+  public Socket clientSocket = null;
 
   // Client inputStream.
-  InputStream inputStream = null;
+  public InputStream inputStream = null;
 
   // Client dataInputStream.
-  DataInputStream dataIn = null;
+  public DataInputStream dataIn = null;
 
   // Client Outputstream.
-  OutputStream outputStream = null;
+  public OutputStream outputStream = null;
 
   // Client dataoutputStream.
-  DataOutputStream dataOut = null;
+  public DataOutputStream dataOut = null;
 
   /**
    * Constructor.
    *
    * @throws IOException exception
    */
-  TcpListener() throws IOException {
-    serverSocket = new ServerSocket(2015);
+  public TcpListener() throws IOException {
+    serverSocket = new ServerSocket(2015, 50, InetAddress.getLoopbackAddress());
   }
 
   /**
    * Close the socket streams.
    */
-  final void closeAll() {
+  public final void closeAll() {
     if (inputStream != null) {
       try {
         inputStream.close();
@@ -90,11 +94,11 @@ final class TcpListener {
    * @return readResult read result
    * @throws IOException exception
    */
-  final ReadResult read() throws IOException {
+  public final ReadResult read() throws IOException {
     ReadResult readResult = new ReadResult();
     if (clientSocket == null) {
       Log.e("TCPListener", "null ClientSocket");
-      readResult.status = ReadStatus.FAIL;
+      readResult.status = BridgeStatus.FAIL;
       return readResult;
     }
     dataIn.available();
@@ -102,14 +106,14 @@ final class TcpListener {
     try {
       int bytesCount = dataIn.read(byteBuffer, 0, 1024);
       if (bytesCount > 0) {
-        readResult.status = ReadStatus.OK;
-        readResult.data = byteBuffer;
+        readResult.status = BridgeStatus.OK;
+        readResult.data = java.util.Arrays.copyOf(byteBuffer, bytesCount);
       } else if (bytesCount < 0) {
         // Close the socket.
-        readResult.status = ReadStatus.CLOSED;
+        readResult.status = BridgeStatus.CLOSED;
         closeAll();
       } else if (bytesCount == 0) {
-        readResult.status = ReadStatus.NO_DATA;
+        readResult.status = BridgeStatus.NO_DATA;
       }
     } catch (SocketTimeoutException e) {
       return readResult;

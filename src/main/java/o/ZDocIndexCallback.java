@@ -1,4 +1,5 @@
 package o;
+import app.XorCipher;
 
 import android.os.SystemClock;
 import android.view.KeyEvent;

@@ -1,4 +1,5 @@
 package terminal;
+import o.LogUtils;
 
 public final class ProgressTintCallback implements DeviceEventListener {
     public ProgressTintCallback(ShowDialogTask task) {

@@ -562,7 +562,7 @@ public class DejavooTerminal {
                 @Override
                 public void onResponse(String response) {
                     logger.d("[TERMINAL] Received response: %s", response);
-                    DejavooTransactionResponse parsedResponse = transactionConvertor.deserialize(response);
+                    DejavooTransactionResponse parsedResponse = transactionConvertor.deserialize_2(response);
                     if (parsedResponse != null) {
                         // A tethering reply is not a final result. The terminal asks the host to
                         // relay a message, so the socket is opened first if needed and the message
@@ -642,7 +642,7 @@ public class DejavooTerminal {
             @Override
             public void onResponse(String response) {
                 logger.d("Received response: %s", response);
-                var parsedResponse = userChoiceConvertor.deserialize(response);
+                var parsedResponse = userChoiceConvertor.deserialize_2(response);
                 if (parsedResponse != null) {
                     callback.onResponse(parsedResponse);
                 } else {

@@ -1,4 +1,5 @@
 package com.welrador.dejapay;
+import o.StringUtils;
 
 import com.welrador.dejapay.models.DejavooPaymentType;
 import com.welrador.dejapay.models.DejavooTransactionCardData;

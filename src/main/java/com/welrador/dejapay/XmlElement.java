@@ -1,4 +1,5 @@
 package com.welrador.dejapay;
+import o.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 
 import com.cydeno.mcr.home.MainActivity;
 
-import lib.CipherState;
+import o.CipherState;
 import lib.Gate;
 import o.SharedCounters;
 

@@ -108,7 +108,7 @@ public final class AuraInternalTerminal {
 
             public final void onSuccess(String data) {
                 Checks.checkNotNullParameter(data, "data");
-                DejavooResponseTransactionRecords records = recordsConvertor.deserialize_2(data);
+                DejavooResponseTransactionRecords records = recordsConvertor.deserialize(data);
                 Checks.checkNotNullExpressionValue(records, "converter.deserialize(data)");
                 if (records != null) {
                     // Records are numbered consecutively from the requested start position
@@ -155,7 +155,7 @@ public final class AuraInternalTerminal {
                 @Override
                 public final void onSuccess(String xmlResult) {
                     Checks.checkNotNullParameter(xmlResult, "response");
-                    b.onResponse(AuraInternalTerminal.this.printoutConvertor.deserialize_2(xmlResult));
+                    b.onResponse(AuraInternalTerminal.this.printoutConvertor.deserialize(xmlResult));
                 }
             });
             context.startActivity(DvPaymentActivity.Companion.getCallingIntent(context, PaymentApp.Aura, xml));

@@ -48,12 +48,12 @@ public final class DvPayInternalRemoteService {
         }
     }
 
-    public final DvPayTerminalInfo generateTerminalInfo(Map<String, String> map) {
-        DvPayTerminalInfo dvPayTerminalInfo = new DvPayTerminalInfo();
+    public final ZCreditTerminalInfo generateTerminalInfo(Map<String, String> map) {
+        ZCreditTerminalInfo dvPayTerminalInfo = new ZCreditTerminalInfo();
         if (map == null) {
             return dvPayTerminalInfo;
         }
-        DvPayTerminalInfo terminalInfo = dvPayTerminalInfo;
+        ZCreditTerminalInfo terminalInfo = dvPayTerminalInfo;
         String tpn = map.get("TPN");
         String fallback = "";
         if (tpn == null) {
@@ -109,12 +109,12 @@ public final class DvPayInternalRemoteService {
         };
     }
 
-    public final void getTerminalInfo(final IRequestCallback<DvPayTerminalInfo> callback) throws RemoteException {
+    public final void getTerminalInfo(final IRequestCallback<ZCreditTerminalInfo> callback) throws RemoteException {
         Checks.checkNotNullParameter(callback, "callback");
         InternalTerminal terminal = this.dvPayInternalTerminal;
         if (terminal != null) {
             InternalRemoteService.Companion.getTAG();
-            callback.onResponse(generateTerminalInfo(ResponseUtils.parseMap(terminal.getTerminalInfo())));
+            callback.onResponse(generateTerminalInfo(ResponseUtils.parseMap(terminal.getMap())));
             return;
         }
         callback.onError(new DejavooInternalTerminalException("Terminal app isn't installed", "NO_TERMINAL_APP"));

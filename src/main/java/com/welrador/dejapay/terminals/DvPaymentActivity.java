@@ -11,7 +11,7 @@ import com.welrador.dejapay.R;
 import java.util.Collection;
 import java.util.HashMap;
 
-import support.BaseActivity;
+import o.BaseActivity;
 import o.Checks;
 import support.ConstructorMarker;
 

@@ -71,9 +71,9 @@ open class InternalRemoteService {
         // The queued lambda reads internalTerminal again when it runs; if that is null, it passes
         // a null map.
         if (local == null) commands.add {
-            callback.onResponse((internalTerminal?.ctLoaderClient() as MutableMap<String, String>?).generateTerminalInfo())
+            callback.onResponse((internalTerminal?.getMap() as MutableMap<String, String>?).generateTerminalInfo())
         } else {
-            callback.onResponse((local.ctLoaderClient() as MutableMap<String, String>?).generateTerminalInfo())
+            callback.onResponse((local.getMap() as MutableMap<String, String>?).generateTerminalInfo())
         }
     }
 }

@@ -101,7 +101,7 @@ public final class InternalTerminal {
             @Override
             public void onSuccess(String data) {
                 cW.read(data, "response");
-                result.onResponse(transactionConvertor.deserialize(data));
+                result.onResponse(transactionConvertor.deserialize_2(data));
             }
         });
         // Transactions always go to the DvAndroid app.
@@ -133,7 +133,7 @@ public final class InternalTerminal {
      * @param callback Callback for receiving device information
      *                 or exception.
      */
-    public final void getTerminalInfo(Context context, IRequestCallback<DvPayTerminalInfo> callback) throws RemoteException {
+    public final void getTerminalInfo(Context context, IRequestCallback<ZCreditTerminalInfo> callback) throws RemoteException {
         cW.read(context, "context");
         cW.read(callback, "callback");
 
@@ -274,7 +274,7 @@ public final class InternalTerminal {
             @Override
             public void onSuccess(String data) {
                 cW.read(data, "data");
-                result.onResponse(converter.deserialize(data));
+                result.onResponse(converter.deserialize_2(data));
             }
         });
         // User choice is the only operation sent to the Aura app.

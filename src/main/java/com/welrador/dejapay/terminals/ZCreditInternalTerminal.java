@@ -183,7 +183,7 @@ public final class ZCreditInternalTerminal {
 
             @Override
             public void onSuccess(String data) {
-                callback.onResponse(convertor.deserializeResponse(data));
+                callback.onResponse(convertor.deserialize_2(data));
             }
         });
         DvPaymentActivity.Companion companion = DvPaymentActivity.Companion;

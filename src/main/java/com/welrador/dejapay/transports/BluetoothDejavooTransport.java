@@ -154,7 +154,7 @@ public class BluetoothDejavooTransport implements IDejavooTransport {
     public void cancel() {
         // Pending or finished tasks are left alone; only a running one is aborted.
         if (this.sendTask != null && this.sendTask.getStatus() == AsyncTask.Status.RUNNING) {
-            this.sendTask.abort();
+            this.sendTask.cancel();
         }
     }
 }

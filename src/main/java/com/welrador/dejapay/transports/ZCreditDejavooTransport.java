@@ -91,7 +91,7 @@ public class ZCreditDejavooTransport extends WebDejavooTransport implements IDej
             public void failure(Throwable error) {
                 pendingRequest = null;
                 logger.e(error, "[ZCREDIT] SPIN request failed");
-                callback.onError(ErrorMapper.toDejavooThrowable(error));
+                callback.onError(TransportErrorMapper.map(error));
             }
 
             @Override

@@ -82,7 +82,7 @@ public class ZCreditWebPaymentClient implements WebPaymentApiClient {
         return new WebRequest<>(new HttpRequestTask(url, connectTimeout, readTimeout));
     }
 
-    class HttpRequestTask extends AsyncTask<Void, Void, HttpResult> implements IWebClientRequest {
+    class HttpRequestTask extends AsyncTask<Void, Void, HttpResult> implements IWebClientRequest<String> {
         private final String url;
         private final int connectTimeout;
         private final int readTimeout;

@@ -1,4 +1,4 @@
-package o;
+package app;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -8,12 +8,12 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
-public interface InternalTerminal extends IInterface {
+public interface IInternalTerminal extends IInterface {
 
     /**
      * Local-side IPC implementation stub class.
      */
-    abstract class Stub extends Binder implements InternalTerminal {
+    abstract class Stub extends Binder implements IInternalTerminal {
 
         public Stub() {
             // Registers this object under the descriptor, so queryLocalInterface in the same
@@ -22,17 +22,17 @@ public interface InternalTerminal extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an InternalTerminal interface, generating a proxy if
+         * Cast an IBinder object into an IInternalTerminal interface, generating a proxy if
          * needed.
          */
-        public static InternalTerminal asInterface(IBinder obj) {
+        public static IInternalTerminal asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
                 final IInterface iin = obj.queryLocalInterface("com.dejavoo.aura.app.IInternalTerminal");
                 // A caller in the same process gets the local object and skips Parcel marshalling.
                 // Any other caller gets a Proxy that transacts over the binder.
-                return (iin != null && iin instanceof InternalTerminal) ? ((InternalTerminal) iin) : new Proxy(obj);
+                return (iin != null && iin instanceof IInternalTerminal) ? ((IInternalTerminal) iin) : new Proxy(obj);
             }
         }
 
@@ -60,7 +60,7 @@ public interface InternalTerminal extends IInterface {
             }
         }
 
-        static final class Proxy implements InternalTerminal {
+        static final class Proxy implements IInternalTerminal {
             private IBinder remote;
 
             Proxy(IBinder remote) {

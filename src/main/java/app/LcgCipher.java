@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class LcgCipher {
+    public static int index;
+    public static final Object lock = new Object();
+    public static char value;
+}

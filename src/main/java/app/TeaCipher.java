@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class TeaCipher {
+    public static int index;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,177 @@
+package o;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The base of the app's dialog fragments: it counts the dialogs on screen (isDialogShowing) and
+ * gives the subclasses the helper and lifecycle names that they call and override.
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    /** Told when a dialog stops. */
+    public interface OnDialogStoppedListener {
+        void onDialogStopped();
+    }
+
+    private static int started;
+
+    /** Whether one of these dialogs is on screen. */
+    public static boolean isDialogShowing() {
+        return started > 0;
+    }
+
+    public void show(FragmentHost host, String tag) {
+        show(host.manager, tag);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return createDialog(savedInstanceState);
+    }
+
+    public Dialog createDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return read(inflater, container, savedInstanceState);
+    }
+
+    public View read(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getShowsDialog()) {
+            started++;
+        }
+        addOnContextAvailableListener();
+    }
+
+    /** Runs right after onStart. */
+    public void addOnContextAvailableListener() {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (getShowsDialog() && started > 0) {
+            started--;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        RemoteActionCompatParcelizer(outState);
+    }
+
+    /** Runs within onSaveInstanceState. */
+    public void RemoteActionCompatParcelizer(Bundle outState) {
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        _access$100_2();
+    }
+
+    /** Runs right after onDetach. */
+    public void _access$100_2() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onNightModeChanged();
+    }
+
+    /** Runs right after onDestroy. */
+    public void onNightModeChanged() {
+    }
+
+    /** The hosting activity as a HostActivity, or null when it is none. */
+    public HostActivity getHostActivity() {
+        Activity activity = getActivity();
+        return activity instanceof HostActivity ? (HostActivity) activity : null;
+    }
+
+    public Activity getLastCustomNonConfigurationInstance() {
+        return getActivity();
+    }
+
+    public Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Dialog getDialogInstance() {
+        return getDialog();
+    }
+
+    public Dialog requireDialog() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
+        }
+        return dialog;
+    }
+
+    public Dialog IconCompatParcelizer() {
+        return requireDialog();
+    }
+
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    public void setExpandedFormat() {
+        dismissAllowingStateLoss();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    public Resources requireResources() {
+        return requireContext().getResources();
+    }
+
+    public Resources getAppResources() {
+        return getResources();
+    }
+
+    public Resources performMenuItemShortcut() {
+        return requireContext().getResources();
+    }
+
+    public String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public String getLocalizedString(int id) {
+        return getString(id);
+    }
+}

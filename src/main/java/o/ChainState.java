@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class ChainState {
+    public static int current;
+    public static int index;
+    public static int key;
+    public static final Object lock = new Object();
+    public static int pos;
+    public static int previous;
+}

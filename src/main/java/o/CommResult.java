@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * The outcome of a CommChannel step.
+ */
+public enum CommResult {
+  OK,
+  FAIL,
+  NO_DATA
+}

@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class FeistelState {
+    public static int index;
+    public static int left;
+    public static final Object lock = new Object();
+    public static int right;
+
+    public static int feistel(int value) {
+        return value;
+    }
+
+    public static void mixKeys(int[] keys) {
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+import android.util.Log;
+
+/** Another name of the app's logging and helper facade: everything is in AppUtils. */
+public final class Logger extends AppUtils {
+    private Logger() {
+    }
+
+    // A forwarded line: the level is an android.util.Log priority.
+    public static void log(Logger logger, int level, String msg) {
+        Log.println(level, "Logger", String.valueOf(msg));
+    }
+}

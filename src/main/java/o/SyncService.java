@@ -1,0 +1,390 @@
+package o;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The sync service: keeps the local store and the cloud in step. It connects the cloud client,
+ * runs the sync tasks (refresh of all tables, pushes, fixes) on its own thread and reports through
+ * its StatusReporter. CloudSyncService, DataService and PostService are its other names: they hand
+ * their calls on to it.
+ */
+public class SyncService extends Service {
+    public static final String EXTRA_TASK = "task";
+    public static final String EXTRA_RETAILER_ID = "retailerid";
+    public static final String EXTRA_FULL = "full";
+    public static final String EXTRA_SKIP_PUSH = "skipPush";
+    public static final String EXTRA_ARGS = "args";
+    public static final String TASK_REFRESH = "refresh";
+    public static final String TASK_PUSH = "push";
+    /** The retailer the store belongs to, set when the cashier signs in to the cloud. */
+    public static final String PREF_RETAILER_ID = "prefCloudRetailerId";
+
+    private static final String TAG = "service";
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private static final ExecutorService connector = Executors.newSingleThreadExecutor();
+    private static SyncService instance;
+    private static SharedPreferences preferences;
+    private static LocalDatabase database;
+    private static volatile SyncFuture<SyncContext> clientFuture;
+    private static volatile SyncFuture<LocalDatabase> databaseFuture;
+    private static volatile boolean running;
+    private static volatile boolean stopRequested;
+    private static volatile boolean refreshing;
+    private static final SyncFuture[] pullFutures = new SyncFuture[8];
+    private static SyncTable<Product> itemTable;
+    private static SyncTable<PromotionRule> salesRuleTable;
+    private static SyncTable<PromotionItem> salesItemTable;
+    private static SyncTable<app.ItemInventory> inventoryTable;
+    private static SyncTable<getSearchEvent> consumerTable;
+    private static SyncTable<app.CashierRecord> inOutTable;
+    private static SyncTable<Receipt> invoiceTable;
+    private static SyncTable<app.InvoiceItem> orderedItemTable;
+    private StatusReporter reporter;
+    private int currentTask = -1;
+
+    /** Starts the service with one task; args goes to the task. */
+    public static void start(Context context, String task, Bundle args) {
+        Intent intent = new Intent(context, SyncService.class);
+        intent.putExtra(EXTRA_TASK, task);
+        if (args != null) {
+            intent.putExtra(EXTRA_ARGS, args);
+        }
+        context.startService(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        init(this);
+        instance = this;
+        reporter = new StatusReporter(this);
+        running = true;
+        stopRequested = false;
+    }
+
+    private static synchronized void init(Context context) {
+        if (preferences == null) {
+            preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        }
+        if (database == null) {
+            database = DatabaseHelper.get(context);
+            databaseFuture = SyncFuture.create();
+            databaseFuture.set(database);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String task = intent == null ? null : intent.getStringExtra(EXTRA_TASK);
+        Bundle args = intent == null ? null : intent.getBundleExtra(EXTRA_ARGS);
+        if (args == null) {
+            args = new Bundle();
+        }
+        Runnable job = taskFor(task == null ? TASK_REFRESH : task, args);
+        if (job != null) {
+            worker.execute(guarded(job));
+        } else {
+            AppUtils.logError(true, TAG, "unknown sync task " + task);
+        }
+        return START_NOT_STICKY;
+    }
+
+    /** The task a start intent names. */
+    Runnable taskFor(String task, Bundle args) {
+        int retailerId = args.getInt(EXTRA_RETAILER_ID, retailerId());
+        switch (task) {
+            case TASK_REFRESH:
+                if (refreshing) {
+                    return null;
+                }
+                refreshing = true;
+                return new RefreshAllItemsTask(this, this, args.getBoolean(EXTRA_SKIP_PUSH, false),
+                        args.getBoolean(EXTRA_FULL, false), retailerId);
+            case TASK_PUSH:
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            connect();
+                            SyncFuture<Object> done = SyncFuture.create();
+                            new SyncConnectionWorker(clientFuture.get().client, done).run();
+                            done.get();
+                            reporter.put(TASK_PUSH, "SUCCESS", null);
+                        } catch (Exception e) {
+                            AppUtils.logError(true, TAG, "push exception " + AppUtils.safeMessage(e.getMessage()));
+                            reporter.put(TASK_PUSH, "FAIL", null);
+                        }
+                    }
+                };
+            default:
+                return null;
+        }
+    }
+
+    /** A task that fails is logged; the service goes on with the next one. */
+    private static Runnable guarded(final Runnable task) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    AppUtils.logError(true, TAG, task.getClass().getSimpleName() + " failed " + e);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        stopRequested = true;
+        running = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    static int retailerId() {
+        return getPreferences().getInt(PREF_RETAILER_ID, 0);
+    }
+
+    public static SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    public StatusReporter getNotifier() {
+        return reporter;
+    }
+
+    static boolean isRunning() {
+        return running;
+    }
+
+    /** Connects the cloud client once; the tables are made with it. */
+    static synchronized SyncFuture<SyncContext> connect() {
+        if (clientFuture == null || clientFuture.isDone() && !isConnected()) {
+            final Context context = instance;
+            clientFuture = SyncFuture.run(connector, new java.util.concurrent.Callable<SyncContext>() {
+                @Override
+                public SyncContext call() {
+                    SyncClient client = new SyncClient(ApiClient.baseUrl(context), database);
+                    if (!client.connect()) {
+                        AppUtils.logError(true, TAG, "cloud not reached at " + ApiClient.baseUrl(context));
+                    }
+                    SyncContext sync = new SyncContext(client, database);
+                    itemTable = new SyncTable<>(sync, "catalogtableitems", Product.class);
+                    salesRuleTable = new SyncTable<>(sync, "Sales_Rules", PromotionRule.class);
+                    salesItemTable = new SyncTable<>(sync, "Sales_Items", PromotionItem.class);
+                    inventoryTable = new SyncTable<>(sync, "CatalogInventory", app.ItemInventory.class);
+                    consumerTable = new SyncTable<>(sync, "consumers", getSearchEvent.class);
+                    inOutTable = new SyncTable<>(sync, "In_Out_Tracker", app.CashierRecord.class);
+                    invoiceTable = new SyncTable<>(sync, "Invoices", Receipt.class);
+                    orderedItemTable = new SyncTable<>(sync, "OrderedItems", app.InvoiceItem.class);
+                    return sync;
+                }
+            });
+        }
+        return clientFuture;
+    }
+
+    private static boolean isConnected() {
+        try {
+            return clientFuture.get().client.isConnected();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The tables are there and the client is connected, connecting it when it is not. */
+    boolean prepareTables(boolean online) {
+        if (!online) {
+            return false;
+        }
+        connect();
+        try {
+            return clientFuture.get().client.isConnected() || connect().get().client.isConnected();
+        } catch (Exception e) {
+            AppUtils.logError(true, TAG, "prepare tables exception " + AppUtils.safeMessage(e.getMessage()));
+            return false;
+        }
+    }
+
+    static void finishRefresh(SyncService service) {
+        refreshing = false;
+        service.reporter.put(TASK_REFRESH, "DONE", null);
+    }
+
+    /** After the pull: the screens read the tables again. */
+    void onTablesPulled() {
+        reporter.put("tables", "PULLED", null);
+    }
+
+    /** What runs after a pull; true when it failed. */
+    static boolean runPostSync(SyncService service, Context context) {
+        service.onTablesPulled();
+        return false;
+    }
+
+    void onRefreshComplete(long startTime) {
+        AppUtils.logInfo(true, TAG, "refresh done in " + (System.currentTimeMillis() - startTime) + " ms");
+    }
+
+    static SyncFuture<SyncContext> getClientFuture() {
+        return clientFuture;
+    }
+
+    static SyncFuture<LocalDatabase> getDatabase() {
+        return databaseFuture;
+    }
+
+    static SyncTable<Product> getItemSyncTable() {
+        return itemTable;
+    }
+
+    static SyncTable<Product> getQueryLoaderBuilder() {
+        return itemTable;
+    }
+
+    static SyncTable<getSearchEvent> getConsumerSyncTable() {
+        return consumerTable;
+    }
+
+    static SyncTable<Receipt> getInvoiceSyncTable() {
+        return invoiceTable;
+    }
+
+    static SyncTable<Receipt> getInvoiceDao() {
+        return invoiceTable;
+    }
+
+    static SyncTable<app.InvoiceItem> getOrderedItemSyncTable() {
+        return orderedItemTable;
+    }
+
+    static SyncTable<app.InvoiceItem> getInvoiceRowDao() {
+        return orderedItemTable;
+    }
+
+    static SyncTable<PromotionItem> getSalesItemDao() {
+        return salesItemTable;
+    }
+
+    static SyncTable<PromotionRule> getSalesRuleDao() {
+        return salesRuleTable;
+    }
+
+    static SyncTable<app.CashierRecord> getInOutTrackDao() {
+        return inOutTable;
+    }
+
+    static StatusReporter getStatusReporter(SyncService service) {
+        return service.reporter;
+    }
+
+    static StatusReporter getResultSender(SyncService service) {
+        return service.reporter;
+    }
+
+    static void setCurrentTask(SyncService service, int task) {
+        service.currentTask = task;
+        SyncTracker.mark(task);
+    }
+
+    static void finishTask(SyncService service) {
+        service.currentTask = -1;
+    }
+
+    // ---- the names the refresh task calls ----
+
+    static void access$5600() {
+        AppUtils.logError(true, TAG, "refresh without store settings");
+    }
+
+    static boolean access$4600() {
+        return running;
+    }
+
+    static boolean access$2100() {
+        return stopRequested;
+    }
+
+    static void access$3300() {
+        SyncTracker.reset();
+    }
+
+    static StatusReporter access$4300(SyncService service) {
+        return service.reporter;
+    }
+
+    static SyncFuture<SyncContext> access$800() {
+        return clientFuture;
+    }
+
+    static void access$5300(SyncService service) {
+        connect();
+    }
+
+    static boolean access$5500(SyncService service, boolean online) {
+        return service.prepareTables(online);
+    }
+
+    static SyncFuture[] access$3100() {
+        return pullFutures;
+    }
+
+    static SyncTable<Product> access$2200() {
+        return itemTable;
+    }
+
+    static SyncTable<PromotionRule> access$2300() {
+        return salesRuleTable;
+    }
+
+    static SyncTable<PromotionItem> access$2400() {
+        return salesItemTable;
+    }
+
+    static SyncTable<app.ItemInventory> access$2500() {
+        return inventoryTable;
+    }
+
+    static SyncTable<Receipt> access$2600() {
+        return invoiceTable;
+    }
+
+    static SyncTable<getSearchEvent> access$2800() {
+        return consumerTable;
+    }
+
+    static SyncTable<app.CashierRecord> access$3400() {
+        return inOutTable;
+    }
+
+    static SyncTable<app.InvoiceItem> access$3500() {
+        return orderedItemTable;
+    }
+
+    static void access$3200(SyncService service) {
+        service.onTablesPulled();
+    }
+
+    static boolean access$5400(SyncService service, Context context) {
+        return runPostSync(service, context);
+    }
+
+    static void access$5800(SyncService service, long startTime) {
+        service.onRefreshComplete(startTime);
+    }
+}

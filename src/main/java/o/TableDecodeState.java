@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class TableDecodeState {
+    public static int index;
+    public static int length;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
+ * It decodes nothing itself; the key and round hooks leave their input as it is.
+ */
+public final class XorState {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int key;
+    public static final Object lock = LOCK;
+}
