@@ -1,4 +1,5 @@
 package app;
+import o.ConfirmDialog;
 import o.StringCipher;
 import o.AppLog;
 

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 public final class BluetoothPrinterConnection implements PrinterPort {
     private static BluetoothSocket socket;
-    private static final UUID SERVICE_UUID = UUID.fromString("");
+    private static final UUID SERVICE_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static String deviceAddress = "";
     private static String deviceId = "";
     private BluetoothDevice device;
@@ -44,6 +44,11 @@ public final class BluetoothPrinterConnection implements PrinterPort {
             System.out.println("BTO_ConnectDevice close " + e.getMessage());
             return false;
         }
+    }
+
+    @Override // app.PrinterPort
+    public final boolean isOpen() {
+        return socket != null && socket.isConnected();
     }
 
     @Override // app.PrinterPort

@@ -1,4 +1,6 @@
 package app;
+import o.SettingsScreen;
+import o.MessageDialog;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;

@@ -1,4 +1,7 @@
 package app;
+import o.Dialogs;
+import o.HostActivity;
+import o.BaseDialog;
 import o.CipherState;
 import o.StringUtils;
 import o.Logger;

@@ -1,6 +1,7 @@
 package app;
+import o.SingleByteCharset;
 
-public final class CodePage860 extends CodePage {
+public final class CodePage860 extends SingleByteCharset {
     // Character table of code page 860
     private static final char[] CP860;
 
@@ -266,6 +267,6 @@ public final class CodePage860 extends CodePage {
 
     public CodePage860() {
         super("", new java.lang.String[]{""});
-        chars = CP860;
+        charTable = CP860;
     }
 }

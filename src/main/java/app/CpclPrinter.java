@@ -2,6 +2,8 @@ package app;
 
 import android.graphics.Bitmap;
 
+import o.BitmapConverter;
+
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 
@@ -31,8 +33,8 @@ public final class CpclPrinter implements Serializable {
     private static String deviceAddress = "";
 
     public static int connect(String macAddress) {
-        connection = new DevicePort(deviceAddress);
-        return connection.open(macAddress);
+        connection = new BluetoothPrinterConnection(deviceAddress);
+        return connection.connect(macAddress);
     }
 
     public static boolean isConnected() {
@@ -40,6 +42,12 @@ public final class CpclPrinter implements Serializable {
             return connection.isOpen();
         }
         return true;
+    }
+
+    public static void close() {
+        if (connection != null) {
+            connection.disconnect();
+        }
     }
 
     public static int writeBytes(byte[] data) {
@@ -52,7 +60,7 @@ public final class CpclPrinter implements Serializable {
 
     public static int getPrinterStatus() {
         // Drain pending input, then query the status with ESC h
-        while (connection.readPending().length > 0) {
+        while (connection.readAvailable().length > 0) {
         }
         if (connection.write(new byte[]{(byte) 27, (byte) 104}) > 0) {
             byte[] data = connection.read(3);
@@ -193,7 +201,7 @@ public final class CpclPrinter implements Serializable {
         int[] sizeHolder = new int[1];
         BitmapConverter converter = new BitmapConverter();
         converter.mode = 0;
-        byte[] imageData = converter.convert(bitmap, 0);
+        byte[] imageData = converter.read(bitmap, 0);
         if (sizeHolder[0] + imageData.length > 307200) {
             return -3;
         }

@@ -1,4 +1,6 @@
 package app;
+import o.PreferenceStore;
+import o.ContextHolder;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

@@ -1,4 +1,5 @@
 package app;
+import o.PreferenceStore;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,4 +1,5 @@
 package app;
+import o.BaseFragment;
 import o.Utils;
 import android.graphics.Color;
 import android.os.Build;

@@ -1,4 +1,6 @@
 package app;
+import o.BaseActivity;
+import o.ChoiceDialog;
 import o.AppLog;
 import android.text.TextUtils;
 import android.view.View;

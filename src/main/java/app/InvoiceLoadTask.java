@@ -1,4 +1,5 @@
 package app;
+import o.MessageDialog;
 import o.AppLog;
 
 import android.database.Cursor;

@@ -1,4 +1,5 @@
 package app;
+import o.ContextHolder;
 import o.Logger;
 
 import android.content.Context;

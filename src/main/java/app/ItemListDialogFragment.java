@@ -1,4 +1,6 @@
 package app;
+import o.BaseDialogFragment;
+import o.BaseActivity;
 import o.XorDecoderState;
 import o.OCRResult;
 import o.AppUtils;

@@ -1,4 +1,6 @@
 package app;
+import o.BaseFragment;
+import o.FragmentHost;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;

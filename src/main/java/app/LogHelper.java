@@ -1,4 +1,5 @@
 package app;
+import o.HostActivity;
 
 import android.content.Context;
 import android.media.ToneGenerator;

@@ -1,4 +1,5 @@
 package app;
+import o.ChoiceDialog;
 
 final class MainScreen$3 implements ChoiceDialog.Callback {
     private MainScreen outer;

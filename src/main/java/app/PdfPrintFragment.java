@@ -1,4 +1,6 @@
 package app;
+import o.QuestionDialog;
+import o.BaseDialogFragment;
 import o.Utils;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
 package app;
+import o.MessageDialog;
 
 import android.graphics.ImageFormat;
 

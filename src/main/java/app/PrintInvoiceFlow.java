@@ -1,4 +1,6 @@
 package app;
+import o.BaseFragment;
+import o.ConfirmDialog;
 import o.DecodeState;
 import o.AppLog;
 

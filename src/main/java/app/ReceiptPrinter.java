@@ -1,4 +1,6 @@
 package app;
+import o.ContextHolder;
+import o.BaseFragment;
 import o.AppUtils;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
 package app;
+import o.PreferenceStore;
+import o.BaseActivity;
 import o.AppUtils;
 
 import android.content.Context;

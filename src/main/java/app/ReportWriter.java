@@ -1,4 +1,5 @@
 package app;
+import o.ContextHolder;
 
 import android.content.Context;
 import android.media.AudioTrack;

@@ -1,4 +1,5 @@
 package app;
+import o.MessageDialog;
 
 public final class ResetConfirmCallback implements MessageDialog.Callback {
     private SaleScreen screen;

@@ -1,4 +1,6 @@
 package app;
+import o.BaseFragment;
+import o.MessageDialog;
 import o.AppUtils;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app;
+import o.BaseScreen;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;

@@ -1,4 +1,6 @@
 package app;
+import o.BaseScreen;
+import o.MessageDialog;
 
 public final class ShowTimeoutDialogTask implements Runnable {
     private SaleScreen screen;

@@ -1,4 +1,5 @@
 package app;
+import o.BaseFragment;
 import o.OCRResult;
 
 public class StringDecoder extends BaseFragment implements Callbacks.Listener {

@@ -1,4 +1,6 @@
 package app;
+import o.BaseScreen;
+import o.SettingsScreen;
 
 import android.content.Intent;
 

@@ -1,4 +1,5 @@
 package app;
+import o.BaseDialogFragment;
 import o.UiUtils;
 import o.OCRResult;
 

@@ -1,4 +1,6 @@
 package app
+import o.BaseFragment
+import o.MessageDialog
 import o.DecodeState
 
 import android.content.Context

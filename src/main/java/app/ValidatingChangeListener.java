@@ -1,4 +1,6 @@
 package app;
+import o.BaseScreen;
+import o.SettingsScreen;
 
 public final class ValidatingChangeListener implements androidx.preference.Preference.OnPreferenceChangeListener {
     private SettingsScreen formatter;

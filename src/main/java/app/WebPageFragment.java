@@ -1,4 +1,6 @@
 package app;
+import o.ContextHolder;
+import o.BaseDialogFragment;
 import o.UiUtils;
 import o.CipherState;
 

@@ -1,4 +1,5 @@
 package core;
+import o.AccountDialog;
 import o.AppUtils;
 
 import com.cydeno.mcr.home.MainActivity;

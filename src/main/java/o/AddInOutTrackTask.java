@@ -23,12 +23,12 @@ final class AddInOutTrackTask implements Runnable {
     public final void run() {
         try {
             DataService.setCurrentTask(this.owner, 4);
-            InOutTrack track = new InOutTrack();
+            app.CashierRecord track = new app.CashierRecord();
             track.mRetailersID = AppSession.getRetailerId();
             track.mCashierID = this.bundle.getString("cashiersid");
             track.mDir = this.bundle.getInt("dir");
             track.mDate = new Date();
-            java.lang.String addInOutTrackResult = ((InOutTrack) DataService.getInOutTrackDao().insert(track).get()).mId;
+            java.lang.String addInOutTrackResult = ((app.CashierRecord) DataService.getInOutTrackDao().insert(track).get()).mId;
             StringBuilder message = new StringBuilder("addInOutTrack result : ").append(addInOutTrackResult);
             AppUtils.logInfo(true, decode(null, null, new byte[0], 127 - Gravity.getAbsoluteGravity(0, 0)).intern(), message.toString());
             DataService.getResultSender(this.owner).send(decode(null, null, new byte[0], 175 - AndroidCharacter.getMirror('0')).intern(), null, null);

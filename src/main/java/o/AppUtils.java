@@ -139,6 +139,23 @@ public class AppUtils {
         error(tag, msg, e);
     }
 
+    public static void log(String msg) {
+        print(Log.INFO, true, TAG, msg);
+    }
+
+    public static void log(String tag, Object msg) {
+        print(Log.DEBUG, true, tag, String.valueOf(msg));
+    }
+
+    public static void logError(String msg) {
+        print(Log.ERROR, true, TAG, msg);
+    }
+
+    // Starts a logging session: lines reach Logcat again after setEnabled(false).
+    public static void open() {
+        enabled = true;
+    }
+
     public static void write(String msg) {
         print(Log.DEBUG, true, TAG, msg);
     }
@@ -149,6 +166,10 @@ public class AppUtils {
             StackTraceElement[] stack = new Throwable().getStackTrace();
             Log.v(TAG, stack.length > 1 ? stack[1].toString() : "trace");
         }
+    }
+
+    public static void trace(boolean output, String tag, String msg) {
+        print(Log.VERBOSE, output, tag, msg);
     }
 
     public static void read() {
@@ -258,6 +279,30 @@ public class AppUtils {
         return s != null && filter != null && s.toLowerCase(LOCALE).contains(filter.toLowerCase(LOCALE));
     }
 
+    public static String escapeHtml(String s) {
+        return s == null ? "" : TextUtils.htmlEncode(s);
+    }
+
+    public static String asString(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    // The text broken into lines of at most width characters.
+    public static String wrapText(String s, int width) {
+        width = Math.max(1, width);
+        StringBuilder sb = new StringBuilder();
+        for (String line : safeMessage(s).split("\n", -1)) {
+            do {
+                if (sb.length() > 0) {
+                    sb.append('\n');
+                }
+                sb.append(line, 0, Math.min(width, line.length()));
+                line = line.substring(Math.min(width, line.length()));
+            } while (!line.isEmpty());
+        }
+        return sb.toString();
+    }
+
     public static String likePattern(String s) {
         return toLikePattern(s);
     }
@@ -323,6 +368,10 @@ public class AppUtils {
 
     public static Double toDouble(String s) {
         return parseDouble(s);
+    }
+
+    public static double toDouble(Double v) {
+        return v == null ? 0.0 : v.doubleValue();
     }
 
     public static double round(double v) {
@@ -412,6 +461,10 @@ public class AppUtils {
         return formatAmount(v);
     }
 
+    public static double toAmount(String s) {
+        return parseDouble(s).doubleValue();
+    }
+
     public static double asPrimitive(Double v) {
         return v == null ? 0.0 : v.doubleValue();
     }
@@ -442,6 +495,26 @@ public class AppUtils {
 
     public static String formatQuantity(Double v) {
         return formatNumber(v);
+    }
+
+    public static String formatPrice(Double v) {
+        return formatAmount(v);
+    }
+
+    public static String formatUnitPrice(Double v) {
+        return formatAmount(v);
+    }
+
+    public static String numberToString(Double v) {
+        return formatNumber(v);
+    }
+
+    public static boolean amountsEqual(Double a, Double b) {
+        return compareAmounts(a, b);
+    }
+
+    public static boolean isEqualTo(Double a, Double b) {
+        return compareAmounts(a, b);
     }
 
     public static String formatAbs(Double v) {
@@ -741,6 +814,10 @@ public class AppUtils {
         notifyUser();
     }
 
+    public static FragmentHost getFragmentHost(Activity activity) {
+        return FragmentHost.of(activity);
+    }
+
     public static void setLoadingShown(Activity activity, boolean shown) {
         if (activity == null) {
             return;
@@ -767,6 +844,10 @@ public class AppUtils {
     }
 
     public static WindowManager.LayoutParams fitLayoutParams(WindowManager.LayoutParams params) {
+        return adjustLayoutParams(params);
+    }
+
+    public static WindowManager.LayoutParams fitWindowParams(WindowManager.LayoutParams params) {
         return adjustLayoutParams(params);
     }
 

@@ -8,11 +8,6 @@ import android.os.Bundle;
 /** The base of the app's activities, with the helper names that its subclasses call. */
 public class BaseActivity extends Activity {
 
-    /** Hands back the characters it is given; it decodes nothing. */
-    public static String decodeString(char[] chars, int key) {
-        return chars == null ? "" : new String(chars);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

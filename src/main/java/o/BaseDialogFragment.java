@@ -5,10 +5,14 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * The base of the app's dialog fragments: it counts the dialogs on screen (isDialogShowing) and
@@ -60,7 +64,22 @@ public class BaseDialogFragment extends DialogFragment {
         if (getShowsDialog()) {
             started++;
         }
+        onDialogStart();
         addOnContextAvailableListener();
+    }
+
+    /** Runs within onStart. */
+    public void onDialogStart() {
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onPostCreate();
+    }
+
+    /** Runs once the fragment's activity has been created. */
+    public void onPostCreate() {
     }
 
     /** Runs right after onStart. */
@@ -103,6 +122,65 @@ public class BaseDialogFragment extends DialogFragment {
 
     /** Runs right after onDestroy. */
     public void onNightModeChanged() {
+    }
+
+    private ViewTreeObserver.OnGlobalLayoutListener fitter;
+
+    /**
+     * Keeps a window placed at y with the given height inside the visible area: while the
+     * visible area (e.g. with the soft keyboard up) is too short, the window is made shorter.
+     */
+    static ViewTreeObserver.OnGlobalLayoutListener keepInView(final Window window, final int height,
+            final int y, ViewTreeObserver.OnGlobalLayoutListener old) {
+        if (window == null) {
+            return old;
+        }
+        final View decor = window.getDecorView();
+        if (old != null) {
+            decor.getViewTreeObserver().removeOnGlobalLayoutListener(old);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                decor.getWindowVisibleDisplayFrame(visible);
+                int room = visible.height() - y;
+                int wanted = room > 0 && room < height ? room : height;
+                WindowManager.LayoutParams params = window.getAttributes();
+                if (params.height != wanted) {
+                    params.height = wanted;
+                    window.setAttributes(params);
+                }
+            }
+        };
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        return listener;
+    }
+
+    /** Called once the dialog window is placed at y with the given height; see keepInView. */
+    public void RemoteActionCompatParcelizer(int height, int y) {
+        Dialog dialog = getDialog();
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window == null && getActivity() != null) {
+            window = getActivity().getWindow();
+        }
+        fitter = keepInView(window, height, y, fitter);
+    }
+
+    public void placeDialog(int height, int y) {
+        RemoteActionCompatParcelizer(height, y);
+    }
+
+    public void onWindowPositioned(int height, int y) {
+        RemoteActionCompatParcelizer(height, y);
+    }
+
+    public void adjustHeight(int height, int y) {
+        RemoteActionCompatParcelizer(height, y);
+    }
+
+    public void updatePosition(Integer height, Integer y) {
+        RemoteActionCompatParcelizer(height, y);
     }
 
     /** The hosting activity as a HostActivity, or null when it is none. */

@@ -4,9 +4,33 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 /** The base of the app's fragments, with the helper names that its subclasses call. */
 public class BaseFragment extends Fragment {
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onPostCreate();
+    }
+
+    /** Runs once the fragment's activity has been created. */
+    public void onPostCreate() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return read(inflater, container, savedInstanceState);
+    }
+
+    public View read(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
 
     /** The hosting activity as a HostActivity, or null when it is none. */
     public HostActivity getHostActivity() {
@@ -16,6 +40,14 @@ public class BaseFragment extends Fragment {
 
     public Activity getLastCustomNonConfigurationInstance() {
         return getActivity();
+    }
+
+    private ViewTreeObserver.OnGlobalLayoutListener fitter;
+
+    /** Called once the activity window is placed at y with the given height; see BaseDialogFragment.keepInView. */
+    public void adjustHeight(int height, int y) {
+        Activity activity = getActivity();
+        fitter = BaseDialogFragment.keepInView(activity != null ? activity.getWindow() : null, height, y, fitter);
     }
 
     public FragmentHost getFragmentHost() {
@@ -36,6 +68,10 @@ public class BaseFragment extends Fragment {
 
     public Context getAppContext() {
         return getContext();
+    }
+
+    public Resources performMenuItemShortcut() {
+        return requireContext().getResources();
     }
 
     public Resources getRes() {

@@ -2,7 +2,7 @@ package o;
 
 /**
  * Shared scratch state of the hidden-string helpers: a lock and the loop fields they use.
- * It decodes nothing itself; the key and round hooks leave their input as it is.
+ * It decodes nothing itself.
  */
 public final class BlockDecoderState {
     public static final Object LOCK = new Object();

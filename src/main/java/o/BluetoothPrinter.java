@@ -5,13 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.ViewConfiguration;
 
+import app.CpclPrinter;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Driver for a Bluetooth printer. init must run first, because connect and print unbox the
  * connected and printing flags and use bufferBusy, and these stay null until init sets them.
  */
-public final class BluetoothPrinter implements PrinterDriver
+public final class BluetoothPrinter implements PrinterConnection
 {
     private Context context;
     private StatusReporter statusReporter = null;
@@ -28,14 +30,14 @@ public final class BluetoothPrinter implements PrinterDriver
     private final BluetoothPrinter self = this;
 
     @Override
-    public final Boolean checkStatus() {
+    public final Boolean isConnected() {
         PrinterUtils.trace();
         int i = 0;
         if (!ready) {
             return Boolean.FALSE;
         }
         try {
-            i = PrinterCommands.getStatus();
+            i = CpclPrinter.getPrinterStatus();
         } catch (Exception e) {
             // a failed status query counts as a working printer
         }
@@ -78,10 +80,10 @@ public final class BluetoothPrinter implements PrinterDriver
         connected = Boolean.FALSE;
         int result = -99;
         try {
-            if (checkStatus()) {
+            if (isConnected()) {
                 statusReporter.report("BlueToothConnectionStatus", "BlueToothConnected", deviceAddress);
             } else {
-                result = PrinterCommands.open(deviceAddress);
+                result = CpclPrinter.connect(deviceAddress);
             }
         } catch (Exception e) {
             PrinterUtils.log(true, "HPRTPrinter", "connectToDevice exception: " + e.getMessage());
@@ -97,12 +99,12 @@ public final class BluetoothPrinter implements PrinterDriver
             charsetName = language;
             // The shared charset only changes while the printer answers, and any language other
             // than ar selects iso8859-8. charsetName is stored either way.
-            if (checkStatus()) {
+            if (isConnected()) {
                 if (language.equals("ar")) {
-                    PrinterCommands.charset = "iso8859-6";
+                    CpclPrinter.charset = "iso8859-6";
                     return;
                 }
-                PrinterCommands.charset = "iso8859-8";
+                CpclPrinter.charset = "iso8859-8";
             }
         }
     }
@@ -111,7 +113,7 @@ public final class BluetoothPrinter implements PrinterDriver
     public final void disconnect() {
         PrinterUtils.trace();
         try {
-            PrinterCommands.close();
+            CpclPrinter.close();
         } catch (Exception e) {
             // closing is best effort
         }
@@ -121,11 +123,11 @@ public final class BluetoothPrinter implements PrinterDriver
     }
 
     @Override
-    public final void resetBuffer() {
+    public final void flush() {
         PrinterUtils.trace();
         PrinterUtils.trace();
         try {
-            PrinterCommands.close();
+            CpclPrinter.close();
         } catch (Exception e) {
             // closing is best effort
         }
@@ -141,7 +143,7 @@ public final class BluetoothPrinter implements PrinterDriver
         
         // The reconnect attempt uses the context stored by the previous call, because the new one
         // is only stored afterwards. Printing goes on whatever connect returns.
-        if (!checkStatus()){
+        if (!isConnected()){
             connect(this.context);
         }
         this.context = context;  
@@ -215,9 +217,9 @@ public final class BluetoothPrinter implements PrinterDriver
                             }
 
                             // the character offset becomes a horizontal position of 12 units per character
-                            PrinterCommands.pageSetup(java.lang.String.valueOf(align * 12), "200", "200", fontSize, "1");
-                            PrinterCommands.printText(PrinterCommands.textCommand, "0", "0", PrinterUtils.convertText(text, charsetName), otherModes);
-                            PrinterCommands.print();
+                            CpclPrinter.sendCommand(java.lang.String.valueOf(align * 12), "200", "200", fontSize, "1");
+                            CpclPrinter.printLabel(CpclPrinter.emptyText, "0", "0", PrinterUtils.convertText(text, charsetName), otherModes);
+                            CpclPrinter.printFeed();
                         } else {
                             // Conversion happens before wrapping, so alignment is measured on the
                             // converted lines.
@@ -232,9 +234,9 @@ public final class BluetoothPrinter implements PrinterDriver
                                     align = (48 - line.length()) / 2;
                                 }
 
-                                PrinterCommands.pageSetup(java.lang.String.valueOf(align * 12), "200", "200", fontSize, "1"); 
-                                PrinterCommands.printText(PrinterCommands.textCommand, "0", "0", line, otherModes);
-                                PrinterCommands.print();
+                                CpclPrinter.sendCommand(java.lang.String.valueOf(align * 12), "200", "200", fontSize, "1"); 
+                                CpclPrinter.printLabel(CpclPrinter.emptyText, "0", "0", line, otherModes);
+                                CpclPrinter.printFeed();
                             }
                         }
                         break;
@@ -274,7 +276,7 @@ public final class BluetoothPrinter implements PrinterDriver
                                 Thread.sleep(250);
                             }
                             PrinterUtils.trace();
-                            int res = PrinterCommands.printImage(grayed);
+                            int res = CpclPrinter.printBitmap(grayed);
                             if (res < 0) {
                                 PrinterUtils.log(true, "HPRTPrinter", "print image failed");
                             }
@@ -287,12 +289,12 @@ public final class BluetoothPrinter implements PrinterDriver
                         break;
                     case 2:
                         // a full 48-column line of a single repeated character
-                        PrinterCommands.printString(java.lang.String.format("%48s", " ").replace(" ",
+                        CpclPrinter.printText(java.lang.String.format("%48s", " ").replace(" ",
                                 decode(new int[]{-1649518543, -1404241949}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 1).intern()));
                         break;
                     case 3:
                         java.lang.String newLine = "\n";
-                        PrinterCommands.printString(newLine);
+                        CpclPrinter.printText(newLine);
                         break;
                     case 4:
                     case 7:
@@ -301,9 +303,9 @@ public final class BluetoothPrinter implements PrinterDriver
                             while (bufferBusy.get()){
                                 Thread.sleep(250);
                             }
-                            PrinterCommands.pageSetup("0", "200", "200", "50", "1");
-                            PrinterCommands.printBarcode(PrinterCommands.barcodeCommand, PrinterCommands.barcodeType, "1", "1", "50", "0", "0", row.text);
-                            PrinterCommands.print();
+                            CpclPrinter.sendCommand("0", "200", "200", "50", "1");
+                            CpclPrinter.sendRawCommand(CpclPrinter.barcodeType, CpclPrinter.codeValue, "1", "1", "50", "0", "0", row.text);
+                            CpclPrinter.printFeed();
                             resetBufferAsync();
                         } catch (Exception e){
                             PrinterUtils.log(true, "HPRTPrinter", "print barcode exception " + e.getMessage());
@@ -336,12 +338,12 @@ public final class BluetoothPrinter implements PrinterDriver
     }
 
     @Override
-    public final Boolean supportsStreaming() {
+    public final Boolean checkStatus() {
         return Boolean.FALSE;
     }
 
     @Override
-    public final Boolean isStreaming() {
+    public final Boolean update() {
         return Boolean.FALSE;
     }
 
@@ -372,7 +374,7 @@ public final class BluetoothPrinter implements PrinterDriver
     }
 
     @Override
-    public final PrinterDriver init(Context ctx, BluetoothDevice device, int deviceType) {
+    public final PrinterConnection init(Context ctx, BluetoothDevice device, int deviceType) {
 
         PrinterUtils.trace();
         PrinterUtils.setDeviceType(deviceType);
@@ -443,5 +445,5 @@ public final class BluetoothPrinter implements PrinterDriver
     }
 
     @Override
-    public final void finish() {}
+    public final void destroy() {}
 }

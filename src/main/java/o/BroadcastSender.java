@@ -14,11 +14,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 public final class BroadcastSender {
     private static int counterA = 1;
     private static int counterB = 0;
     private static int xorKey = 155;
-    private final IntentBroadcaster gateway;
+    private final LocalBroadcastManager gateway;
 
     // Shifts every char by (key - xorKey), rotates the result left by 'shift' and optionally reverses it.
     private static java.lang.String decodeString(boolean reverse, int shift, int length, char[] data, int key) {
@@ -56,11 +58,11 @@ public final class BroadcastSender {
 
     public BroadcastSender(Context context) {
         decodeString(false, (KeyEvent.getMaxKeyCode() >> 16) + 17, 17 - KeyEvent.getDeadChar(0, 0), new char[]{}, View.MeasureSpec.getMode(0) + 257).intern();
-        this.gateway = IntentBroadcaster.getInstance(context);
+        this.gateway = LocalBroadcastManager.getInstance(context);
     }
 
     public final void sendState(int state) {
-        AppLogger.log(false, decodeString(false, Drawable.resolveOpacity(0, 0) + 17, 16 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 257).intern(), new StringBuilder().append("broadcastIntentWithState ").append(state).toString());
+        AppUtils.log(false, decodeString(false, Drawable.resolveOpacity(0, 0) + 17, 16 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 257).intern(), new StringBuilder().append("broadcastIntentWithState ").append(state).toString());
         Intent i = new Intent();
         i.setAction(decodeString(false, (ViewConfiguration.getTouchSlop() >> 8) + 2, 25 - TextUtils.indexOf("", '0', 0), new char[]{}, 254 - Color.blue(0)).intern());
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -107,7 +109,7 @@ public final class BroadcastSender {
 
     public final void sendMessage(java.lang.String evt, java.lang.String msg, java.lang.String icon) {
         double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-        AppLogger.log(false, decodeString(false, 16 - ImageFormat.getBitsPerPixel(0), (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1) + 17, new char[]{}, 257 - TextUtils.indexOf("", "")).intern(), new StringBuilder().append("notifyProgress ").append(evt).append(" ").append(msg).toString());
+        AppUtils.log(false, decodeString(false, 16 - ImageFormat.getBitsPerPixel(0), (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1) + 17, new char[]{}, 257 - TextUtils.indexOf("", "")).intern(), new StringBuilder().append("notifyProgress ").append(evt).append(" ").append(msg).toString());
         Intent i = new Intent();
         double quartSecAction = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         i.setAction(decodeString(false, 2 - (quartSecAction > 0.0 ? 1 : quartSecAction == 0.0 ? 0 : -1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 26, new char[]{}, 254 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern());

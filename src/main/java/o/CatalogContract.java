@@ -87,6 +87,12 @@ public final class CatalogContract implements BaseColumns {
                 baseUri().buildUpon().appendPath("catalogtableitems").appendPath("Duplicates").build();
     }
 
+    /* the shop ids that stand more than once, and the items */
+    public static final class Uris {
+        public static final Uri SHOPS = CatalogTableItems.DUPLICATES_URI;
+        public static final Uri ITEMS = CatalogTableItems.CONTENT_URI;
+    }
+
     public static final class CatalogInventory {
         public static final Uri CONTENT_URI =
                 baseUri().buildUpon().appendPath("CatalogInventory").build();

@@ -93,6 +93,15 @@ public class Checks {
         return Intrinsics.stringPlus(s, o);
     }
 
+    // Amounts: zero, or equal, to the cent.
+    public static boolean isZero(double amount) {
+        return AppUtils.round(amount) == 0.0;
+    }
+
+    public static boolean equalsAmount(double a, double b) {
+        return AppUtils.round(a) == AppUtils.round(b);
+    }
+
     public static void check(boolean value, String message) {
         if (!value) {
             throw new IllegalStateException(message);
@@ -111,6 +120,45 @@ public class Checks {
         }
         if (from > to) {
             throw new IllegalArgumentException("fromIndex: " + from + " > toIndex: " + to);
+        }
+    }
+
+    /** Null checks that return the value checked. */
+    public static final class Nulls {
+        private Nulls() {
+        }
+
+        public static <T> T requireNonNull(T value, Object message) {
+            if (value == null) {
+                throw new NullPointerException(String.valueOf(message));
+            }
+            return value;
+        }
+
+        public static <T> T requirePresent(T value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            return value;
+        }
+    }
+
+    public static final class Values {
+        private Values() {
+        }
+
+        public static <T> T check(T value) {
+            Intrinsics.checkNotNull(value);
+            return value;
+        }
+    }
+
+    public static final class Validator {
+        private Validator() {
+        }
+
+        public static void validate(Object value) {
+            Intrinsics.checkNotNull(value);
         }
     }
 }

@@ -1,5 +1,5 @@
 package o;
 
 public interface ClearingCallback {
-	public void onCommand(int status, int command, java.lang.String extra);
+	public void notifyCall(int status, int command, java.lang.String extra);
 }

@@ -28,13 +28,13 @@ public class ClearingProvider extends ContentProvider {
         db.execSQL("PRAGMA synchronous=OFF");
         int dbUriIndentifier = MATCHER.match(uri);
         switch (dbUriIndentifier) {
-            case 20: {
+            case 20: case 30: {
                 int rowsAffected = 0;
                 try {
                     db.beginTransaction();
                     for (ContentValues values : valuesArray) {
-                        long returnValue = db.updateWithOnConflict("History", values, "",
-                                new java.lang.String[]{(java.lang.String) values.get("")}, 5);
+                        long returnValue = db.updateWithOnConflict("History", values, ClearingContract.COLUMN_UID + "=?",
+                                new java.lang.String[]{(java.lang.String) values.get(ClearingContract.COLUMN_UID)}, 5);
                         if (returnValue == 0) {
                             db.insertWithOnConflict("History", null, values, 5);
                         }
@@ -86,7 +86,7 @@ public class ClearingProvider extends ContentProvider {
 
         switch (matchCode) {
             case 10:
-                qb.appendWhere("" + ContentUris.parseId(uri));
+                qb.appendWhere(ClearingContract.COLUMN_ID + "=" + ContentUris.parseId(uri));
                 break;
             case 20:
             case 30:

@@ -60,7 +60,7 @@ public final class ClearingReceiver extends BroadcastReceiver {
                             204 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(),
                             new StringBuilder().append("@ ").append("null callback !!").toString());
                 } else {
-                    callback.onClearingResult(status, command, extra);
+                    callback.notifyCall(status, command, extra);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package o;
 
-public final class Cp866Charset extends CharsetBase {
+public final class Cp866Charset extends SingleByteCharset {
 	// Decoding table, indexed by byte value
 	private static final char[] TABLE =
 			{     0x00,  0x01,  0x02,  0x03,  0x04,  0x05,  0x06,  0x07,  0x08,  0x09,  0x0a,  0x0b,  0x0c,  0x0d,  0x0e,  0x0f,
@@ -23,6 +23,6 @@ public final class Cp866Charset extends CharsetBase {
 	public Cp866Charset() {
 		super("", new String[]{""});
 
-		decodeTable = TABLE;
+		charTable = TABLE;
 	}
 }

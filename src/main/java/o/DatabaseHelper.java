@@ -28,6 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "mcr.db";
     private static final int DATABASE_VERSION = 1;
     private static LocalDatabase instance;
+    private static Context instanceContext;
 
     /** The tables, their columns as the code's SQL and the models name them. */
     private static final String[] SCHEMA = {
@@ -76,8 +77,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The store the sync service and the cloud job share. */
     public static synchronized LocalDatabase get(Context context) {
-        if (instance == null) {
-            instance = new LocalDatabase(context.getApplicationContext());
+        if (instance == null || instanceContext != context.getApplicationContext()) {
+            instanceContext = context.getApplicationContext();
+            instance = new LocalDatabase(instanceContext);
         }
         return instance;
     }

@@ -28,8 +28,8 @@ final class DeleteSalesRuleByIdTask implements Runnable {
                 return;
             }
             Database database = (Database) DataService.getDatabase().get();
-            Database.registerTable(SalesItem.class);
-            Table table = new Table<>("Sales_Items", database, SalesItem.class);
+            Database.registerTable(PromotionItem.class);
+            Table table = new Table<>("Sales_Items", database, PromotionItem.class);
             Query query = new Query<>();
             query.table = table;
             query.where.column("retailerid");
@@ -41,7 +41,7 @@ final class DeleteSalesRuleByIdTask implements Runnable {
             QueryResult items = (QueryResult) DataService.getSalesItemDao().query(query).get();
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                DataService.getSalesItemDao().delete(((SalesItem) it.next()).mId).get();
+                DataService.getSalesItemDao().delete(((PromotionItem) it.next()).mId).get();
             }
             DataService.getSalesRuleDao().delete(retailerID).get();
             DataService.getResultSender(this.owner).send(decode((byte) (13 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), new char[]{}, 19 - ImageFormat.getBitsPerPixel(0)).intern(), null, null);

@@ -26,8 +26,8 @@ final class DeleteSalesRulesTask implements Runnable {
             }
             DataService.getSalesItemDao().delete(retailerID).get();
             Database database = (Database) DataService.getDatabase().get();
-            Database.registerTable(SalesItem.class);
-            Table table = new Table<>("Sales_Items", database, SalesItem.class);
+            Database.registerTable(PromotionItem.class);
+            Table table = new Table<>("Sales_Items", database, PromotionItem.class);
             Query query = new Query<>();
             query.table = table;
             query.where.column("retailerid");

@@ -35,7 +35,7 @@ final class FixItemsTask implements Runnable
 			CloudSyncService.prepareSync(owner, 2);
 			
 			// invoices dated within the requested range
-			CloudTable invoiceTable = ((CloudClient) CloudSyncService.getClientFuture().get()).getTable("Invoices", Invoice.class);
+			CloudTable invoiceTable = ((CloudClient) CloudSyncService.getClientFuture().get()).getTable("Invoices", Receipt.class);
 			CloudQuery invoiceQuery = new CloudQuery<>();
 			invoiceQuery.table = invoiceTable;
 			invoiceQuery.filter.field("date");
@@ -48,11 +48,11 @@ final class FixItemsTask implements Runnable
 			
 			while (invoices.hasNext())
 			{
-				Invoice invoice = (Invoice) invoices.next();
+				Receipt invoice = (Receipt) invoices.next();
 				CloudSyncService.getInvoiceSyncTable().update(invoice).get();
 				
 				// ordered items that belong to this invoice
-				CloudTable itemTable = ((CloudClient) CloudSyncService.getClientFuture().get()).getTable("OrderedItems", OrderedItem.class);
+				CloudTable itemTable = ((CloudClient) CloudSyncService.getClientFuture().get()).getTable("OrderedItems", app.InvoiceItem.class);
 				CloudQuery itemQuery = new CloudQuery<>();
 				itemQuery.table = itemTable;
 				itemQuery.filter.field("invoice_row_id");
@@ -67,7 +67,7 @@ final class FixItemsTask implements Runnable
 					guardState = step % 128;
 					int parity = step % 2;
 					
-					OrderedItem item = (OrderedItem) invoiceItems.next();
+					app.InvoiceItem item = (app.InvoiceItem) invoiceItems.next();
 					CloudSyncService.getOrderedItemSyncTable().update(item).get();
 				}
 			}

@@ -18,8 +18,8 @@ final class FreeItemSyncTask implements Runnable
 	@Override
 	public void run()
 	{
-		ArrayList<Item> freeItems = new ArrayList<>();
-		ArrayList<Consumer> freeUsers = new ArrayList<>();
+		ArrayList<Product> freeItems = new ArrayList<>();
+		ArrayList<getSearchEvent> freeUsers = new ArrayList<>();
 
 		CloudSyncService.prepareSync(owner, 0);
 		CloudSyncService.prepareSync(owner, 3);
@@ -43,7 +43,7 @@ final class FreeItemSyncTask implements Runnable
 			{
 				do
 				{
-					Item it = new Item();
+					Product it = new Product();
 
 					it.mRetailerId = retailerId;
 					it.mShopId = cursor.getString(cursor.getColumnIndex("shopid"));
@@ -94,7 +94,7 @@ final class FreeItemSyncTask implements Runnable
 			if (cursor.moveToFirst())
 				do
 					{
-						Consumer it = new Consumer();
+						getSearchEvent it = new getSearchEvent();
 
 						it.mRetailersID = retailerId;
 
@@ -126,14 +126,14 @@ final class FreeItemSyncTask implements Runnable
 
 		try
 		{
-			for (Item it : freeItems)
+			for (Product it : freeItems)
 			{
 				if (!CloudSyncService.isItemMatch(owner, it.mShopId)) continue;
 			
 				CloudSyncService.getItemSyncTable().insert(it).get();
 			}
 			
-			for (Consumer it : freeUsers)
+			for (getSearchEvent it : freeUsers)
 			{
 				CloudSyncService.getConsumerSyncTable().insert(it).get();
 			}

@@ -33,8 +33,8 @@ final class ItemUpdateTask implements Runnable {
             owner.handlePictures(0);
 
             LocalDatabase database = (LocalDatabase) SyncService.getDatabase().get();
-            LocalDatabase.register(ItemObject.class);
-            TableSource source = new TableSource<>("CatalogTableItems", database, ItemObject.class);
+            LocalDatabase.register(Product.class);
+            TableSource source = new TableSource<>("CatalogTableItems", database, Product.class);
             QueryBuilder query = new QueryBuilder<>();
             query.source = source;
             query.where.column("retailerid");
@@ -47,7 +47,7 @@ final class ItemUpdateTask implements Runnable {
             if (items.size() > 0) {
                 int i = branchSeed + 111;
                 branchState = i % 128;
-                ItemObject item = (ItemObject) items.get(0);
+                Product item = (Product) items.get(0);
                 item.mDeleted = isDeleted;
                 SyncService.getQueryLoaderBuilder().putRecordDataBuilder(item).get();
                 if (enabled) {

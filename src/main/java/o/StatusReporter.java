@@ -12,6 +12,8 @@ public class StatusReporter {
     public static final String ACTION = "com.cydeno.mcr.cloud.STATUS";
     public static final String EXTRA_KEY = "key";
     public static final String EXTRA_VALUE = "value";
+    /** The address of the printer a driver's report is about. */
+    public static final String EXTRA_TAG = "deviceTag";
     private final Context context;
 
     public StatusReporter(Context context) {
@@ -28,6 +30,13 @@ public class StatusReporter {
             intent.putExtras(extras);
         }
         context.sendBroadcast(intent);
+    }
+
+    /** A printer driver's report: its state and the address of its printer. */
+    public void report(String key, String value, Object deviceTag) {
+        Bundle extras = new Bundle();
+        extras.putString(EXTRA_TAG, deviceTag == null ? null : deviceTag.toString());
+        put(key, value, extras);
     }
 
     public void send(String key, String value, Bundle extras) {

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * its StatusReporter. CloudSyncService, DataService and PostService are its other names: they hand
  * their calls on to it.
  */
-public class SyncService extends Service {
+public class SyncService extends Service implements CloudSyncService, DataService {
     public static final String EXTRA_TASK = "task";
     public static final String EXTRA_RETAILER_ID = "retailerid";
     public static final String EXTRA_FULL = "full";
@@ -25,6 +25,16 @@ public class SyncService extends Service {
     public static final String EXTRA_ARGS = "args";
     public static final String TASK_REFRESH = "refresh";
     public static final String TASK_PUSH = "push";
+    /** Marks an item (args "deleted") deleted or live again. */
+    public static final String TASK_ITEM_UPDATE = "itemUpdate";
+    /** Deletes the older copies of items that share a shop id. */
+    public static final String TASK_REMOVE_DUPLICATES = "removeDuplicates";
+    /** Uploads the pictures at args "doc1" and "doc2" (file URIs) to the retailer's blob container. */
+    public static final String TASK_UPLOAD_FILES = "uploadFiles";
+    /** Sends again the invoices dated between args "start" and "end" (millis) with their rows. */
+    public static final String TASK_FIX_ITEMS = "fixItems";
+    /** Gives the items and consumers kept before sign-in (retailer 0) to the retailer. */
+    public static final String TASK_FREE_ITEMS = "freeItems";
     /** The retailer the store belongs to, set when the cashier signs in to the cloud. */
     public static final String PREF_RETAILER_ID = "prefCloudRetailerId";
 
@@ -38,7 +48,7 @@ public class SyncService extends Service {
     private static volatile SyncFuture<LocalDatabase> databaseFuture;
     private static volatile boolean running;
     private static volatile boolean stopRequested;
-    private static volatile boolean refreshing;
+    static volatile boolean refreshing;
     private static final SyncFuture[] pullFutures = new SyncFuture[8];
     private static SyncTable<Product> itemTable;
     private static SyncTable<PromotionRule> salesRuleTable;
@@ -48,6 +58,8 @@ public class SyncService extends Service {
     private static SyncTable<app.CashierRecord> inOutTable;
     private static SyncTable<Receipt> invoiceTable;
     private static SyncTable<app.InvoiceItem> orderedItemTable;
+    private static BlobContainer blobContainer;
+    private static String connectionString;
     private StatusReporter reporter;
     private int currentTask = -1;
 
@@ -72,13 +84,14 @@ public class SyncService extends Service {
     }
 
     private static synchronized void init(Context context) {
-        if (preferences == null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        }
-        if (database == null) {
-            database = DatabaseHelper.get(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        LocalDatabase store = DatabaseHelper.get(context);
+        if (store != database) {
+            // a new store (another application instance) gets its own client and tables
+            database = store;
             databaseFuture = SyncFuture.create();
             databaseFuture.set(database);
+            clientFuture = null;
         }
     }
 
@@ -103,9 +116,6 @@ public class SyncService extends Service {
         int retailerId = args.getInt(EXTRA_RETAILER_ID, retailerId());
         switch (task) {
             case TASK_REFRESH:
-                if (refreshing) {
-                    return null;
-                }
                 refreshing = true;
                 return new RefreshAllItemsTask(this, this, args.getBoolean(EXTRA_SKIP_PUSH, false),
                         args.getBoolean(EXTRA_FULL, false), retailerId);
@@ -125,9 +135,23 @@ public class SyncService extends Service {
                         }
                     }
                 };
+            case TASK_ITEM_UPDATE:
+                return new ItemUpdateTask(this, args, true);
+            case TASK_REMOVE_DUPLICATES:
+                return new DuplicateRemovalTask(this);
+            case TASK_UPLOAD_FILES:
+                return new UploadFilesTask(this, uri(args.getString("doc1")), uri(args.getString("doc2")));
+            case TASK_FIX_ITEMS:
+                return new FixItemsTask(this, args.getLong("start"), args.getLong("end", System.currentTimeMillis()));
+            case TASK_FREE_ITEMS:
+                return new FreeItemSyncTask(this, retailerId);
             default:
                 return null;
         }
+    }
+
+    private static android.net.Uri uri(String text) {
+        return text == null ? null : android.net.Uri.parse(text);
     }
 
     /** A task that fails is logged; the service goes on with the next one. */
@@ -166,6 +190,20 @@ public class SyncService extends Service {
 
     public StatusReporter getNotifier() {
         return reporter;
+    }
+
+    /** The catalogue changed here: the change goes to the cloud. */
+    void handleItems() {
+        schedulePush(this);
+    }
+
+    void onItemUpdated() {
+        reporter.put("items", "UPDATED", null);
+    }
+
+    /** Item pictures are read from their URLs when shown; nothing is kept here to refresh. */
+    void handlePictures(int mode) {
+        AppUtils.logDebug(true, TAG, "handlePictures " + mode);
     }
 
     static boolean isRunning() {
@@ -239,6 +277,39 @@ public class SyncService extends Service {
 
     void onRefreshComplete(long startTime) {
         AppUtils.logInfo(true, TAG, "refresh done in " + (System.currentTimeMillis() - startTime) + " ms");
+    }
+
+    /** Makes sure the client and table i (0 items, 1 invoices, 2 ordered items, 3 consumers...) are there. */
+    static void prepareSync(SyncService service, int table) {
+        connect();
+        SyncTracker.mark(table);
+    }
+
+    /** Sends the changes a task made, after the tasks queued before it. */
+    static void schedulePush(SyncService service) {
+        worker.execute(guarded(service.taskFor(TASK_PUSH, new Bundle())));
+    }
+
+    /** True when the retailer's catalogue has no live item with this shop id yet. */
+    static boolean isNewShopId(SyncService service, String shopId) {
+        return database.select("catalogtableitems", Product.class,
+                "retailerid = ? AND shopid = ? AND (deleted IS NULL OR deleted = 0)",
+                new String[]{String.valueOf(retailerId()), String.valueOf(shopId)}, null).isEmpty();
+    }
+
+    /** Opens the retailer's pictures container of the blob store. */
+    static synchronized void connectBlobs(SyncService service) {
+        String cloud = ApiClient.baseUrl(service);
+        connectionString = cloud == null ? BlobContainer.DEFAULT_BASE : cloud + "/blobs";
+        blobContainer = new BlobContainer(connectionString, "mcr-" + retailerId() + "-images");
+    }
+
+    static BlobContainer getBlobContainer() {
+        return blobContainer;
+    }
+
+    static String getConnectionString() {
+        return connectionString;
     }
 
     static SyncFuture<SyncContext> getClientFuture() {

@@ -4,7 +4,7 @@ package o;
  * Single-byte charset with one TABLE entry per byte value, 256 in all. Bytes 0x00 to 0x7F map to
  * the same code point. U+FFFD marks bytes that have no character.
  */
-public final class Tcvn3Charset extends IDCardProperty {
+public final class Tcvn3Charset extends SingleByteCharset {
     // Maps each TCVN3 byte value to its Unicode character.
     private static final char[] TABLE = {
             0x0000, 0x0001, 0x0002, 0x0003, 0x0004, 0x0005, 0x0006, 0x0007, 0x0008, 0x0009, 0x000A, 0x000B, 0x000C, 0x000D, 0x000E, 0x000F,

@@ -4,14 +4,14 @@ package o;
  * Decoding table for the single-byte Thai11 character set, with one entry for each of the 256
  * possible byte values.
  */
-public final class Thai11Charset extends TableCharset {
+public final class Thai11Charset extends SingleByteCharset {
     public Thai11Charset() {
         // The charset is registered under the name "Thai11", and the alias array repeats that same
         // name.
         super("Thai11", new java.lang.String[]{"Thai11"});
         // Every instance shares the same static array by reference, so a write through decodeTable
         // changes decoding for all instances.
-        this.decodeTable = DECODE_TABLE;
+        this.charTable = DECODE_TABLE;
     }
 
     /**

@@ -3,7 +3,7 @@ package o;
 /**
  * Provides access to the "Thai42" character encoding.
  */
-public final class Thai42Charset extends TableCharset {
+public final class Thai42Charset extends SingleByteCharset {
     /**
      * One entry for each possible byte value, 0 to 255; the array index is the byte and the entry
      * is the character it decodes to.

@@ -4,4 +4,20 @@ package o;
 public final class Utils extends AppUtils {
     private Utils() {
     }
+
+    public static final class Common {
+        private Common() {
+        }
+
+        public static void checkMainThread() {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                throw new IllegalStateException("Not in application's main thread");
+            }
+        }
+
+        // The ASCII digits bytes[from, to) read in the given radix.
+        public static int parse(byte[] bytes, int from, int to, int radix) {
+            return Integer.parseInt(new String(bytes, from, to - from, java.nio.charset.StandardCharsets.US_ASCII), radix);
+        }
+    }
 }

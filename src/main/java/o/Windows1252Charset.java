@@ -4,7 +4,7 @@ package o;
  * Decodes single bytes through a fixed 256-entry table. Every byte value has an entry, so no input
  * byte is left unmapped.
  */
-public final class Windows1252Charset extends ByteCharset {
+public final class Windows1252Charset extends SingleByteCharset {
 
     public Windows1252Charset() {
         // Every name in the list refers to this same charset. The assignment after super stores a

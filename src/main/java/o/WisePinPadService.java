@@ -17,8 +17,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WisePinPadService extends BaseContextWrapper {
-  private static ErrorReporter errorReporter;
+public final class WisePinPadService extends WorkIntentService {
+  private static BroadcastSender errorReporter;
   private static int[] stringKey;
   private static volatile boolean num2;
   // Counters feeding the opaque branch predicates spread through this class.
@@ -41,10 +41,10 @@ public final class WisePinPadService extends BaseContextWrapper {
   }
 
   @Override
-  public final void handleIntent(Intent intent) {
+  public final void handleWork(Intent intent) {
     Util.checkState();
     if (errorReporter == null) {
-      errorReporter = new ErrorReporter(this);
+      errorReporter = new BroadcastSender(this);
     }
 
     String intentAction = intent.getAction();
@@ -203,7 +203,7 @@ public final class WisePinPadService extends BaseContextWrapper {
                         predicateState = i8 % 128;
                         if (data != null) {
                           String track2 = data.getString("track2");
-                          errorReporter.report("EMV_RESPOND_INFO", track2, null);
+                          errorReporter.sendMessage("EMV_RESPOND_INFO", track2, null);
                         }
                       }
                     }
@@ -314,13 +314,13 @@ public final class WisePinPadService extends BaseContextWrapper {
           return;
         } catch (Exception e) {
           Util.sendStatus(true, tag, cW.read("handleStart exception: ", (Object) e.getMessage()));
-          errorReporter.report("EMV_CREDIT_ERROR", "ERR_03", null);
+          errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_03", null);
           handleEnd();
           return;
         }
       }
     }
-    errorReporter.report("EMV_CREDIT_ERROR", "ERR_03", null);
+    errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_03", null);
   }
 
   private final void setLanguage(String str2) {
@@ -408,7 +408,7 @@ public final class WisePinPadService extends BaseContextWrapper {
       Util.checkState();
     } catch (Exception e) {
       Util.sendStatus(true, tag, cW.read("handleSync exception: ", (Object) e.getMessage()));
-      errorReporter.report("EMV_CREDIT_ERROR", "ERR_01", null);
+      errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_01", null);
     }
 
     busy = false;
@@ -485,9 +485,9 @@ public final class WisePinPadService extends BaseContextWrapper {
         }
 
         if (Util.isNullOrEmpty(find)) {
-          ErrorReporter reporter = errorReporter;
+          BroadcastSender reporter = errorReporter;
           if (reporter != null) {
-            reporter.report("EMV_CREDIT_ERROR", "ERR_98", null);
+            reporter.sendMessage("EMV_CREDIT_ERROR", "ERR_98", null);
             int i3 = predicateSeed + 113;
             predicateState = i3 % 128;
           }
@@ -599,7 +599,7 @@ public final class WisePinPadService extends BaseContextWrapper {
         }
       }
 
-      errorReporter.report("EMV_CREDIT_ERROR", "ERR_99", null);
+      errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_99", null);
       for (int i = 1; i < 256; i++) {
         if (!cW._access$001(String.valueOf(i), ownHost)) {
           InetAddress byName = InetAddress.getByName(prefix + '.' + i);
@@ -615,7 +615,7 @@ public final class WisePinPadService extends BaseContextWrapper {
         }
         // Progress notices while the scan runs.
         if (i == 100 || i == 200) {
-          errorReporter.report("EMV_CREDIT_ERROR", "ERR_99", null);
+          errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_99", null);
         }
       }
     } catch (Exception th) {
@@ -673,7 +673,7 @@ public final class WisePinPadService extends BaseContextWrapper {
     cW.read("readReply ", Integer.valueOf(errCode));
     Util.checkState();
     if (api == null) {
-      errorReporter.report("EMV_CREDIT_ERROR", "ERR_10", null);
+      errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
       saveLastDocument(tex);
       return true;
     }
@@ -706,7 +706,7 @@ public final class WisePinPadService extends BaseContextWrapper {
         }
       }
       Util.sendStatus(true, tag, "FenvaRel error " + error + ", (" + errCode + ')');
-      errorReporter.report("EMV_CREDIT_ERROR", error, null);
+      errorReporter.sendMessage("EMV_CREDIT_ERROR", error, null);
       handleEscape();
       handleEnd();
       saveLastDocument(tex);
@@ -751,7 +751,7 @@ public final class WisePinPadService extends BaseContextWrapper {
       return handled;
     }
     Util.checkState();
-    errorReporter.report("EMV_CREDIT_ERROR", "ERR_07", null);
+    errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_07", null);
     handleEscape();
     handleEnd();
     saveLastDocument(tex);
@@ -768,12 +768,12 @@ public final class WisePinPadService extends BaseContextWrapper {
         boolean handled = false;
         if (i1 % 2 != 0) {
           Util.sendStatus(true, tag, "empty response");
-          errorReporter.report("EMV_CREDIT_ERROR", "ERR_10", null);
+          errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
           saveLastDocument(documentId);
           handled = true;
         } else {
           Util.sendStatus(false, tag, "empty response");
-          errorReporter.report("EMV_CREDIT_ERROR", "ERR_10", null);
+          errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
           saveLastDocument(documentId);
         }
         return handled;
@@ -811,7 +811,7 @@ public final class WisePinPadService extends BaseContextWrapper {
       }
 
       if (code == 60000) {
-        errorReporter.report("WISECREDIT_Respond_Data", String.valueOf(data), null);
+        errorReporter.sendMessage("WISECREDIT_Respond_Data", String.valueOf(data), null);
         saveLastDocument("");
         return true;
       }
@@ -822,7 +822,7 @@ public final class WisePinPadService extends BaseContextWrapper {
       }
       Util.sendStatus(true, tag, "FenvaRel response error: " + message + " (" + code + ')');
       if (code != 3313 && code != 3314) {
-        errorReporter.report("EMV_CREDIT_ERROR", "ERR_USER_MSG", message + " (" + code + ')');
+        errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", message + " (" + code + ')');
         saveLastDocument(documentId);
       } else {
         compress(documentId);
@@ -1130,7 +1130,7 @@ public final class WisePinPadService extends BaseContextWrapper {
       service.readReply(result, false, documentId, false);
     } catch (Exception e) {
       Util.sendStatus(true, service.tag, cW.read("job exception ", (Object) e.getMessage()));
-      errorReporter.report("EMV_CREDIT_ERROR", "ERR_02", null);
+      errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_02", null);
       String document = intent.getStringExtra("com.cydeno.fenvarel.extra.PARAM8");
       service.saveLastDocument(document == null ? "????" : document);
     }

@@ -3,7 +3,7 @@ package com.meltatia;
 /**
  * This exception occurs while a device open or access failed.
  */
-public class DeviceException extends Exception {
+public class DeviceException extends RuntimeException {
 
 
 	/**

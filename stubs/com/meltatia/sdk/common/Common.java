@@ -14,4 +14,14 @@ public final class Common {
     String model = Build.MODEL;
     return model == null ? "" : model.trim().replace(" ", "_").toUpperCase();
   }
+
+  /** Whether value is one of values. */
+  public static boolean isInner(int value, int[] values) {
+    for (int v : values) {
+      if (v == value) {
+        return true;
+      }
+    }
+    return false;
+  }
 }

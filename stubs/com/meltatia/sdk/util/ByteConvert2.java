@@ -20,4 +20,9 @@ public final class ByteConvert2 {
     }
     return Arrays.copyOf(data, length);
   }
+
+  /** length bytes of data from offset. */
+  public static byte[] subByteArray(byte[] data, int offset, int length) {
+    return Arrays.copyOfRange(data, offset, offset + length);
+  }
 }

@@ -1,5 +1,6 @@
 package com.meltatia.sdk.util;
 
+import android.content.Context;
 import android.os.Build;
 
 /**
@@ -21,6 +22,27 @@ public final class SystemUtil {
 
   public static boolean isLogoAisino() {
     return "aisino".equalsIgnoreCase(Build.BRAND);
+  }
+
+  public static boolean isLogoCUP() {
+    return "cup".equalsIgnoreCase(Build.BRAND);
+  }
+
+  public static boolean isModelWizarpos() {
+    return getSystemModel().startsWith("WIZARPOS");
+  }
+
+  public static String getSystemModel() {
+    return Build.MODEL == null ? "" : Build.MODEL.toUpperCase();
+  }
+
+  /** The version code of an installed app, -1 when it is not installed. */
+  public static int getAPPVersionCodeFromAPP(Context context, String packageName) {
+    try {
+      return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+    } catch (Exception e) {
+      return -1;
+    }
   }
 
   public static String getCustomSN() {

@@ -1,7 +1,6 @@
 package com.cydeno.mcr.home;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -17,8 +16,17 @@ import com.cydeno.mcr.R;
 import app.HideRunnable;
 import app.LogHideRunnable;
 import common.ClearBusyTask;
+import analytics.AnalyticsLog;
+import o.ChoiceDialog;
+import o.CloudEndTask;
+import o.CloudInitTask;
 import o.DialogClickListener;
+import o.HostActivity;
 import o.LockTaskReleaser;
+import o.MainActivityUiVisibilityListener;
+import o.ModeChoiceListener;
+import o.ModeStore;
+import o.OptionChosenListener;
 
 /**
  * The launcher, the home of the POS. Its window holds a status bar (status icon, sync indicator,
@@ -26,7 +34,7 @@ import o.LockTaskReleaser;
  * (o.SaleKeypadFragment), both in the container R.id.fragment_container, where the keypad also
  * puts the invoice.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends HostActivity {
 
     /** Key of the edition chosen on the first start: -1 none yet, 1 MCR Free. */
     static final String MODE_KEY = "preferenceMCRMode";
@@ -44,6 +52,8 @@ public class MainActivity extends Activity {
     public Boolean enabled = Boolean.TRUE;
     public boolean immersiveDisabled;
     public SharedPreferences preferences;
+    public ModeStore modeStore;
+    public AnalyticsLog analytics = new AnalyticsLog();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideRunnable = new LogHideRunnable(this);
@@ -70,6 +80,7 @@ public class MainActivity extends Activity {
         animatedView = cloudView;
         cloudIcon = (ImageView) findViewById(R.id.cloud_icon);
         cloudView.animate().rotationBy(360f).setDuration(1000);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
     }
 
@@ -116,6 +127,17 @@ public class MainActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
+    /** The cloud sync runs (true) or has ended (false): the sync icon turns while it runs. */
+    public void showCloudSync(boolean running) {
+        if (running) {
+            cloudShowing = true;
+            cloudView.setVisibility(View.VISIBLE);
+            runOnUiThread(new CloudInitTask(this));
+        } else {
+            runOnUiThread(new CloudEndTask(this));
+        }
+    }
+
     /** Shows the status icon for a state for five seconds (HideRunnable hides it again). */
     public void applyState(int state, boolean show) {
         statusIcon.setImageResource(state == 0 ? R.drawable.start_status_none : R.drawable.start_status_on);
@@ -126,10 +148,39 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** Shows the screen of the chosen edition. */
+    /**
+     * Shows the sale screen of the chosen edition; until one is chosen, the choice between MCR Free
+     * and MCR Pro (ModeChoiceListener).
+     */
     public void applyMode() {
-        findViewById(R.id.fragment_container).setVisibility(
-                preferences.getInt(MODE_KEY, -1) == -1 ? View.INVISIBLE : View.VISIBLE);
+        int mode = preferences.getInt(MODE_KEY, -1);
+        View saleScreen = findViewById(R.id.fragment_container);
+        if (mode == -1) {
+            saleScreen.setVisibility(View.INVISIBLE);
+            ChoiceDialog choice = new ChoiceDialog(new ModeChoiceListener(this));
+            choice.cancelable = Boolean.FALSE;
+            choice.show(this, getString(R.string.mode_title), getString(R.string.mode_message),
+                    getString(R.string.mode_free), getString(R.string.mode_pro), null, 0, 1, -1, Boolean.FALSE);
+            return;
+        }
+        if (modeStore == null) {
+            modeStore = ModeStore.getInstance();
+        }
+        modeStore.setMode(mode);
+        saleScreen.setVisibility(View.VISIBLE);
+    }
+
+    /** MCR Pro comes with a licence, which no part of this app grants: the choice stays open. */
+    public void onProSelected() {
+        ChoiceDialog notice = new ChoiceDialog(new OptionChosenListener(this));
+        notice.cancelable = Boolean.FALSE;
+        notice.show(this, getString(R.string.mode_pro), getString(R.string.pro_needs_licence),
+                getString(android.R.string.ok), null, null, 0, -1, -1, Boolean.FALSE);
+    }
+
+    /** The notice is read: back to the edition choice. */
+    public void onOptionChosen() {
+        applyMode();
     }
 
     public void setStatus(String value) {

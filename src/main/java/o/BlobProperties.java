@@ -1,0 +1,6 @@
+package o;
+
+/** What a blob is sent with: its content type. */
+public class BlobProperties {
+    public String contentType;
+}

@@ -1,0 +1,34 @@
+package o;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The clearing history database: one History table of deals, keyed by their uid.
+ */
+public final class ClearingHistoryDbHelper extends SQLiteOpenHelper {
+    private static final int VERSION = 1;
+
+    public ClearingHistoryDbHelper(Context context) {
+        super(context, "clearing_history.db", null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE History (" + ClearingContract.COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + ClearingContract.COLUMN_UID + " TEXT UNIQUE, "
+                + ClearingContract.COLUMN_AMOUNT + " REAL, "
+                + ClearingContract.COLUMN_PAYMENTS + " INTEGER, "
+                + ClearingContract.COLUMN_CARD + " TEXT, "
+                + ClearingContract.COLUMN_VOUCHER + " TEXT, "
+                + ClearingContract.COLUMN_DATE + " TEXT, "
+                + ClearingContract.COLUMN_STATUS + " TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS History");
+        onCreate(db);
+    }
+}

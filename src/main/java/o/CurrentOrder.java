@@ -1,0 +1,157 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order being sold: its lines, discount and payments. Its listeners hear of every change.
+ * The static members speak of the current order (OrderStore.getCurrentOrder()).
+ */
+public final class CurrentOrder {
+
+    /** Told when the order changes. */
+    public interface OrderListener {
+        void onDataChanged();
+    }
+
+    /** One line of the order. */
+    public static final class Line {
+        public final String code;
+        public final String itemId;
+        public final String description;
+        public final double price;
+        public final int weighed;
+        public final double lineDiscount;
+        public final double quantity;
+        public final double total;
+        public final String department;
+        public final String note;
+        public final int units;
+
+        Line(String code, String itemId, String description, double price, int weighed,
+                double lineDiscount, double quantity, double total, String department, String note,
+                int units) {
+            this.code = code;
+            this.itemId = itemId;
+            this.description = description;
+            this.price = price;
+            this.weighed = weighed;
+            this.lineDiscount = lineDiscount;
+            this.quantity = quantity;
+            this.total = total;
+            this.department = department;
+            this.note = note;
+            this.units = units;
+        }
+    }
+
+    public final List<OrderListener> listeners = new ArrayList<>();
+    public final List<Line> lines = new ArrayList<>();
+    /** The document type: 0 a sale, 5 a refund. */
+    public int documentType;
+    /** The status: 0 open, -1 cancelled. */
+    public int status;
+    /** Set while the order may not be cancelled (its reason code). */
+    public double cancelReason;
+    private double total;
+    private double discount;
+    private double totalPayments;
+
+    public double getTotal() {
+        return total;
+    }
+
+    public double getDiscount() {
+        return discount;
+    }
+
+    public double getTotalPayments() {
+        return totalPayments;
+    }
+
+    /** What is left to pay. */
+    public double getMissingPayment() {
+        return total - discount - totalPayments;
+    }
+
+    public int itemCount() {
+        return lines.size();
+    }
+
+    /** No lines (and, unless linesOnly, no payments either). */
+    public boolean isEmpty(boolean linesOnly) {
+        return lines.isEmpty() && (linesOnly || Math.abs(totalPayments) < 0.005);
+    }
+
+    public void addItem(String code, String itemId, String description, double price, int weighed,
+            double lineDiscount, double quantity, double lineTotal, String department, String note,
+            int units) {
+        lines.add(new Line(code, itemId, description, price, weighed, lineDiscount, quantity,
+                lineTotal, department, note, units));
+        total += lineTotal;
+        changed();
+    }
+
+    public void addPayment(double amount) {
+        totalPayments += amount;
+        changed();
+    }
+
+    public void setDiscount(double value, boolean notify) {
+        discount = value;
+        if (notify) {
+            changed();
+        }
+    }
+
+    /** Sets the status; a cancelled order (-1) is emptied for the next sale. */
+    public void setStatus(int value) {
+        status = value;
+        if (value == -1) {
+            clear();
+        }
+        changed();
+    }
+
+    /**
+     * Keeps the order as the last document (OrderStore.getLastOrder()); the arguments are the
+     * customer's details, which an order without a customer leaves null.
+     */
+    public void save(String consumerName, String consumerId, String consumerCode, String phone,
+            String mail, String note, String reference, int copies, String cashier, int flags) {
+        OrderStore.keepLast(this);
+    }
+
+    public void removeListener(OrderListener listener) {
+        listeners.remove(listener);
+    }
+
+    void clear() {
+        lines.clear();
+        total = 0.0;
+        discount = 0.0;
+        totalPayments = 0.0;
+        cancelReason = 0.0;
+        documentType = 0;
+    }
+
+    void changed() {
+        for (OrderListener listener : new ArrayList<>(listeners)) {
+            listener.onDataChanged();
+        }
+    }
+
+    /** The current order's document type, in its low bits. */
+    public static int itemsMask() {
+        return OrderStore.getCurrentOrder().documentType;
+    }
+
+    /** The current order is paid: it becomes the last document and a new one begins. */
+    public static void reset() {
+        CurrentOrder order = OrderStore.getCurrentOrder();
+        OrderStore.keepLast(order);
+        order.clear();
+        order.status = 0;
+        order.changed();
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A job for a printer driver: the rows of a receipt, each a command (0 text, 1 image, 2 divider, 3 feed, 4/7 barcode). */
+public class PrintJob {
+    public ArrayList<Row> rows;
+
+    public PrintJob() {
+        rows = new ArrayList<>();
+    }
+
+    public PrintJob(List<Row> rows) {
+        this.rows = rows == null ? null : new ArrayList<>(rows);
+    }
+
+    public static class Row {
+        public int command;
+        public String text;
+        public int compress;
+        public int textSize;
+        public int alignment;
+    }
+}

@@ -1,0 +1,172 @@
+package o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The cloud job: the screens enqueue an intent with a command code (an int extra) and its data (a
+ * Bundle extra); the job calls the cloud and answers by a broadcast inside the app (ACTION_RESULT
+ * with the command, status, error and result as JSON text). The extras' names are the callers'
+ * own, so the job takes the first int extra as the command and the first Bundle as its data.
+ */
+public class onGenericMotionEvent extends getPivotX {
+    public static final int JOB_ID = 1011;
+    public static final String ACTION_RESULT = "com.cydeno.mcr.cloud.RESULT";
+    public static final String EXTRA_COMMAND = "command";
+    public static final String EXTRA_STATUS = "status";
+    public static final String EXTRA_ERROR = "error";
+    public static final String EXTRA_RESULT = "result";
+    /** The cashier list the last command 28 fetched, as a JSON array of the cloud's rows. */
+    public static final String PREF_CASHIERS = "prefCloudCashiers";
+    public static final int DOC_SYNC = 11;
+    public static final int Z_SUBMIT = 16;
+    public static final int SAVE_CASHIER = 21;
+    public static final int RETAILER_UPDATE = 22;
+    public static final int PASSWORD_RESET = 24;
+    public static final int ADD_SITE = 25;
+    public static final int SITE_LIST = 27;
+    public static final int CASHIERS = 28;
+    public static final int ONLINE = 40;
+    public static final int NEWS = 60;
+    private static final String TAG = "cloudjob";
+
+    public static void enqueue(Context context, Intent work) {
+        enqueueWork(context, onGenericMotionEvent.class, JOB_ID, work);
+    }
+
+    public static void start(Context context, Intent work) {
+        enqueue(context, work);
+    }
+
+    public static void startJob(Context context, Intent work) {
+        enqueue(context, work);
+    }
+
+    @Override
+    protected void write(Intent intent) {
+        Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        int command = -1;
+        Bundle data = new Bundle();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof Integer && command < 0) {
+                command = (Integer) value;
+            } else if (value instanceof Bundle) {
+                data = (Bundle) value;
+            }
+        }
+        JSONObject answer;
+        try {
+            answer = run(command, data, extras);
+        } catch (Exception e) {
+            AppUtils.logError(true, TAG, "command " + command + " exception " + AppUtils.safeMessage(e.getMessage()));
+            answer = new JSONObject();
+            try {
+                answer.put("status", "FAIL").put("error", String.valueOf(e.getMessage()));
+            } catch (JSONException ignored) {
+                // the answer stays empty
+            }
+        }
+        Intent result = new Intent(ACTION_RESULT);
+        result.setPackage(getPackageName());
+        result.addCategory(Intent.CATEGORY_DEFAULT);
+        result.putExtra(EXTRA_COMMAND, command);
+        result.putExtra(EXTRA_STATUS, answer.optString("status", "FAIL"));
+        result.putExtra(EXTRA_ERROR, answer.optString("error", null));
+        result.putExtra(EXTRA_RESULT, answer.has("rows") ? answer.optJSONArray("rows").toString() : answer.toString());
+        sendBroadcast(result);
+    }
+
+    private JSONObject run(int command, Bundle data, Bundle extras) throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        int retailerId = prefs.getInt(SyncService.PREF_RETAILER_ID, 0);
+        SyncClient cloud = new SyncClient(ApiClient.baseUrl(this), DatabaseHelper.get(this));
+        switch (command) {
+            case DOC_SYNC: {
+                Bundle args = new Bundle();
+                args.putBoolean(SyncService.EXTRA_FULL, firstBoolean(extras));
+                SyncService.start(this, SyncService.TASK_REFRESH, args);
+                return ok();
+            }
+            case ONLINE:
+                SyncService.start(this, SyncService.TASK_PUSH, null);
+                SyncService.start(this, SyncService.TASK_REFRESH, null);
+                return ok();
+            case SAVE_CASHIER:
+                return (JSONObject) cloud.call("POST", "/api/newuser", withRetailer(data, retailerId).toString());
+            case PASSWORD_RESET:
+                return (JSONObject) cloud.call("POST", "/api/passwordreset", toJson(data).toString());
+            case Z_SUBMIT:
+                return store(cloud, "ZDocs", withRetailer(data, retailerId));
+            case RETAILER_UPDATE:
+                return store(cloud, "Retailers", withRetailer(data, retailerId));
+            case ADD_SITE:
+                return store(cloud, "Sites", withRetailer(data, retailerId));
+            case SITE_LIST:
+                return list(cloud, "Sites", retailerId);
+            case NEWS:
+                return list(cloud, "News", retailerId);
+            case CASHIERS: {
+                JSONObject answer = list(cloud, "cashiers", retailerId);
+                prefs.edit().putString(PREF_CASHIERS, answer.getJSONArray("rows").toString()).apply();
+                return answer;
+            }
+            default:
+                return new JSONObject().put("status", "FAIL").put("error", "unknown command " + command);
+        }
+    }
+
+    private static JSONObject store(SyncClient cloud, String table, JSONObject row) throws Exception {
+        JSONObject stored = (JSONObject) cloud.call("POST", "/tables/" + table, row.toString());
+        return ok().put("token", stored.optString("id"));
+    }
+
+    private static JSONObject list(SyncClient cloud, String table, int retailerId) throws Exception {
+        JSONArray rows = cloud.query(table, new QueryFilter().field("retailerid").equalTo(retailerId));
+        return ok().put("rows", rows);
+    }
+
+    private static JSONObject withRetailer(Bundle data, int retailerId) throws JSONException {
+        JSONObject row = toJson(data);
+        if (!row.has("retailerid")) {
+            row.put("retailerid", retailerId);
+        }
+        return row;
+    }
+
+    private static JSONObject toJson(Bundle data) throws JSONException {
+        JSONObject json = new JSONObject();
+        for (String key : data.keySet()) {
+            Object value = data.get(key);
+            if (key.isEmpty()) {
+                // a hidden key: the callers put the row's id under it (modify a cashier)
+                if (value instanceof String) {
+                    json.put("id", value);
+                }
+                continue;
+            }
+            json.put(key, value == null ? JSONObject.NULL : value);
+        }
+        return json;
+    }
+
+    private static boolean firstBoolean(Bundle extras) {
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof Boolean) {
+                return (Boolean) extras.get(key);
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("status", "SUCCESS");
+    }
+}

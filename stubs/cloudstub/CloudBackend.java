@@ -1,0 +1,319 @@
+package cloudstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the MCR cloud back end (the table store the sync service pushes to and pulls from,
+ * and the named API calls of the cloud job). Not the real service: a small HTTP server on loopback
+ * that keeps in memory the tables it is sent and answers from them.
+ *
+ *   POST   /tables/NAME          store a row (given an id and a __version), answer the row
+ *   DELETE /tables/NAME/ID       remove a row
+ *   POST   /tables/NAME/query    {"where":[{"field","op":"=|>=|<=","value"}]} answer the rows that pass
+ *   PUT    /blobs/CONTAINER/NAME store a file (pictures, invoices); GET /blobs/CONTAINER/NAME reads it
+ *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getlastversioncode, signin,
+ *                                newuser, passwordreset: answer {"status","error","token",...}
+ *
+ * Start: java -cp target/classes:android-all.jar cloudstub.CloudBackend [port], then point the app at
+ * it with the preference prefCloudServerUrl or the system property mcr.cloud.url.
+ */
+public final class CloudBackend {
+    private final Map<String, Map<String, JSONObject>> tables = new LinkedHashMap<>();
+    private final Map<String, byte[]> blobs = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long version;
+    private HttpServer server;
+
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The rows a table holds, for a look from outside. */
+    public synchronized List<JSONObject> rows(String table) {
+        return new ArrayList<>(table(table).values());
+    }
+
+    /** A stored blob's bytes, or null. */
+    public synchronized byte[] blob(String container, String name) {
+        return blobs.get(container + "/" + name);
+    }
+
+    public static void main(String[] args) throws IOException {
+        String url = new CloudBackend().start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("cloud stand-in at " + url);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object answer;
+        try {
+            String[] path = exchange.getRequestURI().getPath().replaceAll("^/+", "").split("/");
+            String method = exchange.getRequestMethod();
+            if (path.length == 3 && path[0].equals("blobs")) {
+                handleBlob(exchange, method, decode(path[1]) + "/" + decode(path[2]));
+                return;
+            }
+            String body = read(exchange.getRequestBody());
+            JSONObject json = body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            synchronized (this) {
+                if (path.length >= 2 && path[0].equals("tables")) {
+                    String table = decode(path[1]);
+                    if (path.length == 2 && method.equals("POST")) {
+                        answer = store(table, json);
+                    } else if (path.length == 3 && path[2].equals("query") && method.equals("POST")) {
+                        answer = query(table, json.optJSONArray("where"));
+                    } else if (path.length == 3 && method.equals("DELETE")) {
+                        table(table).remove(decode(path[2]));
+                        answer = new JSONObject();
+                    } else {
+                        status = 404;
+                        answer = fail("no such table call");
+                    }
+                } else if (path.length == 2 && path[0].equals("api") && method.equals("POST")) {
+                    answer = api(path[1].toLowerCase(), json);
+                    if (answer == null) {
+                        status = 404;
+                        answer = fail("unknown call " + path[1]);
+                    }
+                } else {
+                    status = 404;
+                    answer = fail("not found");
+                }
+            }
+        } catch (JSONException e) {
+            status = 400;
+            answer = fail(e.getMessage());
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void handleBlob(HttpExchange exchange, String method, String key) throws IOException {
+        byte[] body;
+        int status = 200;
+        synchronized (this) {
+            if (method.equals("PUT")) {
+                blobs.put(key, readBytes(exchange.getRequestBody()));
+                body = new byte[0];
+            } else {
+                body = blobs.get(key);
+                if (body == null) {
+                    status = 404;
+                    body = new byte[0];
+                }
+            }
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Map<String, JSONObject> table(String name) {
+        return tables.computeIfAbsent(name.toLowerCase(), k -> new LinkedHashMap<>());
+    }
+
+    private JSONObject store(String table, JSONObject row) throws JSONException {
+        if (row.optString("id").isEmpty()) {
+            row.put("id", UUID.randomUUID().toString());
+        }
+        row.put("__version", String.valueOf(++version));
+        table(table).put(row.getString("id"), row);
+        return row;
+    }
+
+    private JSONArray query(String table, JSONArray where) throws JSONException {
+        JSONArray result = new JSONArray();
+        for (JSONObject row : table(table).values()) {
+            if (matches(row, where)) {
+                result.put(row);
+            }
+        }
+        return result;
+    }
+
+    private static boolean matches(JSONObject row, JSONArray where) throws JSONException {
+        for (int i = 0; where != null && i < where.length(); i++) {
+            JSONObject c = where.getJSONObject(i);
+            String actual = text(row.opt(c.getString("field")));
+            String wanted = c.isNull("value") ? null : c.getString("value");
+            String op = c.getString("op");
+            if (wanted == null || actual == null) {
+                if (op.equals("=") ? wanted != actual : true) {
+                    return false;
+                }
+                continue;
+            }
+            int order = compare(actual, wanted);
+            if (op.equals("=") ? order != 0 : op.equals(">=") ? order < 0 : order > 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Numbers compare as numbers, the rest as text. */
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    private static String text(Object value) {
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value ? "1" : "0";
+        }
+        if (value instanceof Number) {
+            double d = ((Number) value).doubleValue();
+            return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+        }
+        return value.toString();
+    }
+
+    private JSONObject find(String table, String field, String value) {
+        for (JSONObject row : table(table).values()) {
+            if (value != null && value.equalsIgnoreCase(text(row.opt(field)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The named calls; null for a name it does not know. */
+    private JSONObject api(String name, JSONObject params) throws JSONException {
+        switch (name) {
+            case "ping":
+                return ok(String.valueOf(System.currentTimeMillis())).put("time", System.currentTimeMillis());
+            case "zdocindex":
+            case "invoiceindex":
+                return storeIndexes(params);
+            case "getsmskey": {
+                JSONObject key = table("keys").get("sms");
+                return key == null ? fail("no sms key") : ok(key.optString("token"));
+            }
+            case "getlastversioncode": {
+                JSONObject release = table("versions").get(params.optString("model"));
+                return release == null ? fail("no version for " + params.optString("model")) : ok(release.optString("version_code"));
+            }
+            case "signin": {
+                JSONObject cashier = find("cashiers", "username", params.optString("username"));
+                if (cashier == null || !cashier.optString("password").equals(params.optString("password"))) {
+                    return fail("wrong user or password");
+                }
+                return ok(cashier.getString("id")).put("retailerid", cashier.optInt("retailerid"));
+            }
+            case "newuser": {
+                JSONObject row = new JSONObject(params.toString());
+                if (!row.optString("id").isEmpty() && table("cashiers").containsKey(row.getString("id"))) {
+                    JSONObject old = table("cashiers").get(row.getString("id"));
+                    for (Iterator<String> keys = row.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        old.put(key, row.get(key));
+                    }
+                    return ok(store("cashiers", old).getString("id"));
+                }
+                if (find("cashiers", "username", row.optString("username")) != null) {
+                    return fail("user already exists");
+                }
+                return ok(store("cashiers", row).getString("id"));
+            }
+            case "passwordreset": {
+                JSONObject cashier = find("cashiers", "username", params.optString("cashiersusername"));
+                if (cashier == null || !cashier.optString("email").equalsIgnoreCase(params.optString("cashiersemail"))) {
+                    return fail("no such user");
+                }
+                cashier.put("password", Long.toString(random.nextLong() & Long.MAX_VALUE, 36));
+                store("cashiers", cashier);
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The per-device document numbers: one row for each retailer and device, updated field by field. */
+    private JSONObject storeIndexes(JSONObject params) throws JSONException {
+        String id = params.optString("retailerid") + ":" + params.optString("device_id");
+        JSONObject row = table("documentindexes").get(id);
+        if (row == null) {
+            row = new JSONObject().put("id", id);
+        }
+        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            row.put(key, params.get(key));
+        }
+        store("documentindexes", row);
+        return ok(null);
+    }
+
+    private static JSONObject ok(String token) throws JSONException {
+        JSONObject answer = new JSONObject().put("status", "SUCCESS");
+        return token == null ? answer : answer.put("token", token);
+    }
+
+    private static JSONObject fail(String error) {
+        try {
+            return new JSONObject().put("status", "FAIL").put("error", error);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decode(String part) {
+        return URLDecoder.decode(part, StandardCharsets.UTF_8);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

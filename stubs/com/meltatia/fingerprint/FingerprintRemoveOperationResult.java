@@ -1,0 +1,11 @@
+package com.meltatia.fingerprint;
+
+import com.meltatia.OperationResult;
+
+/**
+ * Stand-in for the Meltatia (WizarPOS-style) terminal SDK, which the app embeds in part and whose API is not served by any registry.
+ * FingerprintRemoveOperationResult: an enrolment step (remove), with its enrolment info.
+ */
+public interface FingerprintRemoveOperationResult extends OperationResult {
+  int getEnrollInfo();
+}
