@@ -142,21 +142,7 @@ public final class DejavooSpinTerminal {
     }
 
     private static boolean luhn(String number) {
-        if (number == null || !number.matches("\\d{12,19}")) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < number.length(); i++) {
-            int d = number.charAt(number.length() - 1 - i) - '0';
-            if (i % 2 == 1) {
-                d *= 2;
-                if (d > 9) {
-                    d -= 9;
-                }
-            }
-            sum += d;
-        }
-        return sum % 10 == 0;
+        return JsonHost.validCard(number);
     }
 
     private synchronized String transaction(String xml) {

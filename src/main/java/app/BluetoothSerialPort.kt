@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.UUID
+import o.AppUtils as BtLog
 
 //Classe usada para gerenciar conexões com um dispositivo externo via bluetooth. Ao abrir uma porta (Criar uma instância desta classe) inicia-se uma connectThread para conectar-se ao dispositivo bluetooth,
 // ao conectar-se a mesma será desativada dando lugar a uma ConnectedThread (Read/Write) onde receberá dados enviados do dispositivo. Envio de dados ao dispotivo ocorre apenas chamando o método sendMessage.

@@ -40,7 +40,7 @@ public final class Cp864Charset extends SingleByteCharset {
   /** Constructor of this charset instance. */
   public Cp864Charset() {
     super("Cp864", new java.lang.String[] {"Cp-864"});
-    this.decodeTable = TABLE;
+    this.charTable = TABLE;
   }
 
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.urovo.i9000s.api.emv.CAPK;
 import com.urovo.i9000s.api.emv.EmvApi;
 import com.urovo.i9000s.api.emv.EmvListener;
@@ -89,7 +91,7 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
         ProcessState processState = ProcessState.IDLE;
         ReaderStatus readerStatus = ReaderStatus.IDLE;
         PayStatus payStatus = PayStatus.IDLE;
-        PinStatus pinStatus = PinStatus.MP3PINSTATUS_NONE;
+        Mp3PinStatus pinStatus = Mp3PinStatus.MP3PINSTATUS_NONE;
         CardStatus cardStatus = CardStatus.NONE;
         ErrorCode errorCode = ErrorCode.MP3ERROR_NONE;
         ReaderMode readerMode = ReaderMode.IDLE;
@@ -98,7 +100,7 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("il.co.elvevia.spi.event");
         filter.addAction("il.co.elvevia.spi.applicationSelected");
-        ReceiverRegistrar.forContext(context)
+        LocalBroadcastManager.getInstance(context)
                 .registerReceiver(eventReceiver, filter);
     }
 

@@ -21,8 +21,8 @@ import org.json.JSONObject
  */
 class PaymentActivity : WorkIntentService() {
 
-    private var notifier: NotificationHelper? = null
-    private var paymentHelper: PaymentCallback? = null
+    private var notifier: BroadcastSender? = null
+    private var paymentHelper: ContextHolder? = null
 
     override fun onHandleWork(intent: Intent) {
         Logger.log(true,
@@ -32,7 +32,7 @@ class PaymentActivity : WorkIntentService() {
         // The notifier is created once and reused by later jobs on this instance; every path below
         // dereferences it with !!, so this must run before any dispatch.
         if (notifier == null)
-            notifier = NotificationHelper(this)
+            notifier = BroadcastSender(this)
 
         // An intent without an action is dropped here, before any dispatch, so nothing is logged
         // past the entry line and no notification is shown.
@@ -74,7 +74,7 @@ class PaymentActivity : WorkIntentService() {
 
         val uri = Uri.Builder()
             .scheme("https")
-            .authority("pci.zcredit.co.il")
+            .authority(SessionPrefs.zcreditHost())
             .appendPath("ZCreditWS")
             .appendPath("api")
             .appendPath("Token")
@@ -90,7 +90,7 @@ class PaymentActivity : WorkIntentService() {
                 val resultData = getJSONObject("ResultData")
                 val creditCardNumber = resultData.getString("CreditCardNumber")
                 val creditCardDateMmYy = resultData.getString("ExpirationDate")
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decrypt(intArrayOf(903464974, 204687586, -1315001692, 677103771, 1548667602, -1872162522,
                         1697584295, 2006554002, -1732692633, -1299193308, -771583084, -2060979805),
                         resources.getString(2131822123).substring(41, 42).codePointAt(0) - 8).intern(),
@@ -119,7 +119,7 @@ class PaymentActivity : WorkIntentService() {
 
         // This notification is shown before the request so the user sees activity during the long
         // read timeout in post.
-        notifier!!.show(
+        notifier!!.sendMessage(
             decrypt(intArrayOf(903464974, 204687586, -233256518, -1640746709, 1217702705, -1647557691, 612392470,
                 523580616, 1767892664, -918012139), packageName.length + 4).intern(), null, null)
 
@@ -135,7 +135,7 @@ class PaymentActivity : WorkIntentService() {
 
         val uri = Uri.Builder()
             .scheme("https")
-            .authority("pci.zcredit.co.il")
+            .authority(SessionPrefs.zcreditHost())
             .appendPath("ZCreditWS")
             .appendPath("api")
             .appendPath("Transaction")
@@ -149,13 +149,13 @@ class PaymentActivity : WorkIntentService() {
         if (result != null && result.getString("StatusCode") == "000") {
             val resultData = result.getJSONObject("ResultData")
             val token = resultData.getString("Token")
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decrypt(intArrayOf(903464974, 204687586, -233256518, -1640746709, 1217702705, -1647557691,
                     -1732692633, -1299193308, -771583084, -2060979805),
                     (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 20).intern(), id, token)
             return
         }
-        notifier!!.show(
+        notifier!!.sendMessage(
             decrypt(intArrayOf(903464974, 204687586, -233256518, -1640746709, 1217702705, -1647557691,
                 -1732692633, -1299193308, -771583084, -2060979805),
                 resources.getString(2131821796).substring(15, 16).codePointAt(0) - 12).intern(), "", null)
@@ -190,7 +190,7 @@ class PaymentActivity : WorkIntentService() {
             // Each intent extra is read with the same key startPayment wrote, and missing values
             // fall back to empty strings or false instead of the PaymentData defaults.
             val data = PaymentData()
-            paymentHelper = PaymentCallback(this)
+            paymentHelper = ContextHolder(this)
 
             data.transactionType = intent.getStringExtra(EXTRA_PARAM_1) ?: ""
             data.amount = intent.getStringExtra(EXTRA_PARAM_2) ?: ""
@@ -220,7 +220,7 @@ class PaymentActivity : WorkIntentService() {
                     put("Track2", "")
 
 
-                if (!Logger.isEmptyText(data.cardNumber))
+                if (Logger.isEmptyText(data.cardNumber))
                     put("CardNumber", "")
                 else
                     put("CardNumber", data.cardNumber)
@@ -287,7 +287,7 @@ class PaymentActivity : WorkIntentService() {
             // api call
             val uri = Uri.Builder()
                 .scheme("https")
-                .authority("pci.zcredit.co.il")
+                .authority(SessionPrefs.zcreditHost())
                 .appendPath("ZCreditWS")
                 .appendPath("api")
                 .appendPath("Transaction")
@@ -324,11 +324,11 @@ class PaymentActivity : WorkIntentService() {
                     else
                         Logger.parseDouble(oot.getString("amount"))
                 val total = amount / 100.0
-                ReceiptWriter.getInstance().record(total, receipt)
+                PaymentResults.getInstance().publish(total, receipt)
 
                 // show notification with total charged
                 val label = paymentHelper?.let { it.context?.getString(R.string.total) ?: "" }
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decrypt(intArrayOf(903464974, 204687586, -863142954, 284221159, 2113602209, 1137313552,
                         767752558, -1289370731), Color.alpha(0) + 14).intern(), "$label : $total", null)
 
@@ -339,7 +339,7 @@ class PaymentActivity : WorkIntentService() {
                         13 - Process.getGidForName("")).intern(), "Z-Credit error code: $rcCode")
                 val zMessage = rc.getString("ReturnMessage")
                 val msg = getString(R.string.creditErrorTitle) + "\n($zMessage - $rcCode)"
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decrypt(intArrayOf(903464974, 204687586, 1934796409, 1030581351, 225982542, -1666489411),
                         applicationInfo.targetSdkVersion - 18).intern(), msg, null)
                 payInProgress = false
@@ -353,7 +353,7 @@ class PaymentActivity : WorkIntentService() {
             Logger.logError(true,
                 decrypt(intArrayOf(2070648173, 876244593, 1078146263, 326087119, 1043196411, 1438122445, 417111829, -1706316274),
                     (ViewConfiguration.getFadingEdgeLength() shr 16) + 14).intern(), "Z-Credit handlePay error info: $error")
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decrypt(intArrayOf(903464974, 204687586, 1934796409, 1030581351, 225982542, -1666489411),
                     packageName.codePointAt(4) - 105).intern(), "General Error", null)
             payInProgress = false
@@ -420,7 +420,7 @@ class PaymentActivity : WorkIntentService() {
             try {
                 Logger.logError(true, tag, "Z-Credit post error code: $responseCode")
                 val msg = getString(R.string.creditErrorTitle) + " ($responseCode)"
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decrypt(intArrayOf(903464974, 204687586, 1934796409, 1030581351, 225982542, -1666489411),
                         resources.getString(2131821476).substring(0, 2).codePointAt(0) - 30).intern(), msg, null)
             } catch (e2: Exception) {
@@ -438,7 +438,7 @@ class PaymentActivity : WorkIntentService() {
             // Failing to notify is only logged, so the method still returns null to its caller.
             try {
                 Logger.logError(true, tag, "Z-Credit post no feedback")
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decrypt(intArrayOf(903464974, 204687586, 1934796409, 1030581351, 225982542, -1666489411),
                         applicationInfo.targetSdkVersion - 18).intern(), getString(R.string.creditErrorTitle), null)
             } catch (e2: Exception) {

@@ -56,7 +56,8 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
             SharedCounters.index = 0
 
             while (SharedCounters.index < fromBase) {
-                SharedCounters.temp = source2[SharedCounters.index]
+                // the hidden text is not in the source: a missing char reads as 0
+                SharedCounters.temp = source2.getOrElse(SharedCounters.index) { '\u0000' }
                 source[SharedCounters.index] = (SharedCounters.temp.toInt() + offsetFromDecodeOffset).toChar()
                 source[SharedCounters.index] = source[SharedCounters.index] - decodeOffset
                 SharedCounters.index++
@@ -627,6 +628,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onDetach() {
+        super.onDetach()
         dialogOpen = false
     }
 

@@ -57,7 +57,6 @@ public class MainActivity extends HostActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideRunnable = new LogHideRunnable(this);
-    private String status = "FALSE";
 
     /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
     public static String decodeString(int length, int offset, char key) {
@@ -79,7 +78,6 @@ public class MainActivity extends HostActivity {
         cloudView = findViewById(R.id.cloud_view);
         animatedView = cloudView;
         cloudIcon = (ImageView) findViewById(R.id.cloud_icon);
-        cloudView.animate().rotationBy(360f).setDuration(1000);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
     }
@@ -132,6 +130,7 @@ public class MainActivity extends HostActivity {
         if (running) {
             cloudShowing = true;
             cloudView.setVisibility(View.VISIBLE);
+            cloudView.animate().rotationBy(360f).setDuration(1000);
             runOnUiThread(new CloudInitTask(this));
         } else {
             runOnUiThread(new CloudEndTask(this));
@@ -183,12 +182,12 @@ public class MainActivity extends HostActivity {
         applyMode();
     }
 
+    /** The status text of the status icon (its content description). */
     public void setStatus(String value) {
-        status = value;
         statusIcon.setContentDescription(value);
     }
 
-    /** The POS link is on or off: the sale screen takes input only while it is on. */
+    /** The POS link is on or off: the sale screen is dimmed while it is off. */
     public void updateEnabled(boolean on) {
         enabled = on;
         findViewById(R.id.fragment_container).setAlpha(on ? 1f : 0.5f);
