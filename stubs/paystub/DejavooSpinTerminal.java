@@ -64,12 +64,25 @@ public final class DejavooSpinTerminal {
         server.start();
     }
 
+    /** The terminal's logic without its web server, for the on-device payment apps (DvPayApp). */
+    public DejavooSpinTerminal(String tpn) {
+        this.tpn = tpn;
+        server = null;
+    }
+
+    /** Answers one SPIN request packet (TerminalTransaction XML) as the terminal would. */
+    public String answer(String requestXml) {
+        return transaction(requestXml);
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }
 
     public void stop() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     /** Puts a card on the reader with the amount it can still pay. */

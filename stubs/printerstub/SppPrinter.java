@@ -1,34 +1,74 @@
 package printerstub;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for a Bluetooth SPP receipt printer (the HPRT/CPCL and ESC/POS printers the app's drivers
- * talk to). It sits at the far end of the printer link: it takes every byte a driver writes, keeps
- * what would be printed, and answers the status queries from its own state (paper, cover):
- * ESC h (CPCL status: bit 2 paper out, bit 4 cover open) and DLE EOT n (ESC/POS real-time status).
+ * talk to). It is the far end of the printer link: toPrinter() takes every byte a driver writes and
+ * keeps what would go to paper; fromPrinter() carries its answers to the status queries, made from
+ * its own state (paper, cover): ESC h (CPCL status: bit 1 paper out, bit 2 cover open) and
+ * DLE EOT n (ESC/POS real-time status).
  */
 public final class SppPrinter {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final LinkedBlockingQueue<Integer> answers = new LinkedBlockingQueue<>();
     private volatile boolean paperOut;
     private volatile boolean coverOpen;
     private volatile int statusQueries;
-    private Thread reader;
+    // bytes of a command still being read: 0 none, ESC or DLE, then DLE EOT
+    private int pending;
 
-    /** Starts serving a link: fromHost gives what the driver writes, toHost carries the answers. */
-    public synchronized void attach(final InputStream fromHost, final OutputStream toHost) {
-        reader = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                serve(fromHost, toHost);
+    private final OutputStream toPrinter = new OutputStream() {
+        @Override
+        public void write(int b) {
+            take(b & 0xFF);
+        }
+    };
+
+    private final InputStream fromPrinter = new InputStream() {
+        @Override
+        public int read() {
+            try {
+                Integer b = answers.poll(10, TimeUnit.SECONDS);
+                return b == null ? -1 : b;
+            } catch (InterruptedException e) {
+                return -1;
             }
-        }, "spp-printer");
-        reader.setDaemon(true);
-        reader.start();
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int length) {
+            if (length == 0) return 0;
+            int first = read();
+            if (first < 0) return -1;
+            buffer[offset] = (byte) first;
+            int n = 1;
+            Integer b;
+            while (n < length && (b = answers.poll()) != null) {
+                buffer[offset + n++] = (byte) (int) b;
+            }
+            return n;
+        }
+
+        @Override
+        public int available() {
+            return answers.size();
+        }
+    };
+
+    /** What the host writes to the printer. */
+    public OutputStream toPrinter() {
+        return toPrinter;
+    }
+
+    /** What the host reads from the printer. */
+    public InputStream fromPrinter() {
+        return fromPrinter;
     }
 
     public void setPaperOut(boolean out) {
@@ -53,34 +93,31 @@ public final class SppPrinter {
         return new String(printedBytes(), Charset.forName(charset));
     }
 
-    private void serve(InputStream in, OutputStream out) {
-        try {
-            int b;
-            while ((b = in.read()) != -1) {
-                if (b == 0x1B) {
-                    int next = in.read();
-                    if (next == 'h') {
-                        answer(out, cpclStatus());
-                        continue;
-                    }
-                    keep(b);
-                    if (next != -1) keep(next);
-                } else if (b == 0x10) {
-                    int next = in.read();
-                    if (next == 0x04) {
-                        int n = in.read();
-                        answer(out, escPosStatus(n));
-                        continue;
-                    }
-                    keep(b);
-                    if (next != -1) keep(next);
-                } else {
-                    keep(b);
-                }
+    private synchronized void take(int b) {
+        if (pending == 0x1B) {
+            pending = 0;
+            if (b == 'h') {
+                answer(cpclStatus());
+                return;
             }
-        } catch (IOException e) {
-            // the link closed
+            printed.write(0x1B);
+        } else if (pending == 0x10) {
+            pending = 0;
+            if (b == 0x04) {
+                pending = 0x1004;
+                return;
+            }
+            printed.write(0x10);
+        } else if (pending == 0x1004) {
+            pending = 0;
+            answer(escPosStatus(b));
+            return;
         }
+        if (b == 0x1B || b == 0x10) {
+            pending = b;
+            return;
+        }
+        printed.write(b);
     }
 
     private int cpclStatus() {
@@ -90,7 +127,7 @@ public final class SppPrinter {
         return status;
     }
 
-    // DLE EOT n: 1 printer, 2 offline (cover), 4 paper; fixed bits 1 and 4 are set (0x12)
+    // DLE EOT n: fixed bits 1 and 4 are set (0x12); n 2 tells the cover, n 4 the paper
     private int escPosStatus(int n) {
         int status = 0x12;
         if (n == 2 && coverOpen) status |= 0x04;
@@ -99,13 +136,8 @@ public final class SppPrinter {
         return status;
     }
 
-    private void answer(OutputStream out, int status) throws IOException {
+    private void answer(int status) {
         statusQueries++;
-        out.write(status);
-        out.flush();
-    }
-
-    private synchronized void keep(int b) {
-        printed.write(b);
+        answers.add(status);
     }
 }

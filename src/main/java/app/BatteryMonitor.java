@@ -43,7 +43,7 @@ public final class BatteryMonitor {
                 // A "plugged" value of zero or less means the device runs on battery.
                 boolean onBattery = intent.getIntExtra("plugged", -1) <= 0;
                 // State changes run on the handler's thread.
-                handler.post(new BatteryStateTask(this, onBattery));
+                handler.post(new BatteryStateTask(BatteryMonitor.this, onBattery));
             }
         }
     }

@@ -2,6 +2,11 @@ package app;
 import o.ConfirmDialog;
 import o.StringCipher;
 import o.AppLog;
+import o.AppPrefs;
+import o.ConfirmDialog;
+import o.PrintJob;
+import printer.PrinterService;
+import com.cydeno.mcr.R;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
@@ -18,12 +23,12 @@ final class BluetoothPrintJob {
     private static long cipherKey = 450760601785867716L;
     private static char[] cipherData = {};
     private Boolean isRunning;
-    private Receipt callback;
+    private PrintJob callback;
     private Context context;
     Boolean printed;
-    private Receipt[] callbacks;
+    private PrintJob[] callbacks;
 
-    BluetoothPrintJob(Context context, Receipt callback) {
+    BluetoothPrintJob(Context context, PrintJob callback) {
         int length = 39 - TextUtils.getTrimmedLength("");
         int offset = View.resolveSizeAndState(0, 0, 0);
         long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -35,7 +40,7 @@ final class BluetoothPrintJob {
         this.context = context;
     }
 
-    BluetoothPrintJob(Context context, Receipt callback, Receipt[] callbacks) {
+    BluetoothPrintJob(Context context, PrintJob callback, PrintJob[] callbacks) {
         int length = View.MeasureSpec.getSize(0) + 39;
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decrypt(length, 1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1),
@@ -51,12 +56,12 @@ final class BluetoothPrintJob {
         float minVolume = AudioTrack.getMinVolume();
         AppLog.debug(true, decrypt(39 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 android.os.Process.getGidForName("") + 1, (char) (58885 - Drawable.resolveOpacity(0, 0))).intern(), "print");
-        if (PrinterManager.getInstance() == null) {
+        if (PrinterService.getInstance() == null) {
             return false;
         }
         printBluetooth();
         if (callbacks != null) {
-            PrinterManager.getInstance().printAll(callbacks);
+            PrinterService.getInstance().printAll(callbacks);
         }
         return true;
     }
@@ -65,14 +70,14 @@ final class BluetoothPrintJob {
         AppLog.debug(true, decrypt(38 - ImageFormat.getBitsPerPixel(0), -1 - android.os.Process.getGidForName(""),
                 (char) (58885 - KeyEvent.normalizeMetaState(0))).intern(), "blueToothPrinting");
         try {
-            if (PrinterManager.getInstance() == null) {
+            if (PrinterService.getInstance() == null) {
                 return;
             }
             if (context == null) {
-                context = PrinterManager.getContext();
+                context = PrinterService.getContext();
             }
-            boolean recSwitched = Preferences.get(context).getBoolean("prefDoublePrint", false);
-            PrinterManager.getInstance().print(callback, 0);
+            boolean recSwitched = AppPrefs.get(context).getBoolean("prefDoublePrint", false);
+            PrinterService.getInstance().print(callback, 0);
             if (recSwitched && ! printed) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(new ConfirmDialog.Listener() {
                     @Override
@@ -81,7 +86,7 @@ final class BluetoothPrintJob {
                             isRunning = true;
                             callback.setTitle(context.getString(R.string.ask_print_copy), context.getString(R.string.ask_print_copy_print_text));
                             callback.setLabel(context.getString(R.string.yes_please));
-                            PrinterManager.getInstance().print(callback, 0);
+                            PrinterService.getInstance().print(callback, 0);
                         }
                         exit();
                     }

@@ -1,4 +1,7 @@
 package app;
+import o.AppPreferences;
+import o.AppSession;
+import o.CatalogContract;
 import o.CipherState;
 import o.Utils;
 
@@ -67,7 +70,7 @@ public final class CashIncomeThread extends Thread {
         ContentResolver resolver;
         Cursor cursor;
         if (context != null && (resolver = context.getContentResolver()) != null) {
-            cursor = resolver.query(InvoiceContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, "number");
+            cursor = resolver.query(CatalogContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, "number");
         } else {
             cursor = null;
         }

@@ -1,4 +1,5 @@
 package app;
+import o.Settings;
 import o.MessageDialog;
 import o.AppLog;
 

@@ -1,4 +1,5 @@
 package app;
+import o.Session;
 import o.DecoderState;
 import o.LogUtil;
 

@@ -17,6 +17,10 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import javax.net.ssl.HttpsURLConnection
+import o.AppPrefs
+import o.IsoFingerPrintInterface
+import o.Utils
+import o.Session
 
 /**
  * Posts invoices and their receipts as JSON forms to the configured server.
@@ -42,7 +46,7 @@ class InvoicePushService : QueuedIntentService() {
                 val receipts = intent.getStringExtra(DATA_RECEIPTS)
                 val count = intent.getIntExtra(COUNT_INVOICE, 0)
                 val docNumber = intent.getStringExtra(DOC_NUMBER)
-                val deposit  = AppPrefs.of(this).getString("lastPOSCheckoutDeposit", "0")
+                val deposit  = AppPrefs.get(this).getString("lastPOSCheckoutDeposit", "0")
                 val session = Session.currentSession()
                 if (Utils.isEmpty(session) || Utils.isEmpty(invoice)) return
                 try {
@@ -344,8 +348,8 @@ class InvoicePushService : QueuedIntentService() {
                     bytes = ByteArray(arg.length)
                     for (i in 0 until arg.length) {
                         val key = arg[i].toString()
-                        if (IsoFingerPrintInterface.table.containsKey(key)) {
-                            bytes[i] = IsoFingerPrintInterface.table[key] as Byte
+                        if (IsoFingerPrintInterface.CHAR_TO_BYTE.containsKey(key)) {
+                            bytes[i] = IsoFingerPrintInterface.CHAR_TO_BYTE[key] as Byte
                         } else {
                             bytes[i] = key.toByteArray()[0]
                         }

@@ -1,4 +1,6 @@
 package app;
+import o.User;
+import o.Session;
 import o.OCRResult;
 import o.AppUtils;
 

@@ -1,4 +1,5 @@
 package app;
+import o.Session;
 import o.BaseFragment;
 import o.Utils;
 import android.content.ContentResolver;

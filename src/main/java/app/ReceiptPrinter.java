@@ -1,4 +1,6 @@
 package app;
+import o.User;
+import o.Session;
 import o.ContextHolder;
 import o.BaseFragment;
 import o.AppUtils;
@@ -186,10 +188,10 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
          Context context = this.resourceHolder.context;
          java.lang.String siteText = new StringBuilder().append(" , ").append(context == null ? "" : context.getString(2131822469)).append(" ").append(this.order.mSiteNumber).toString();
          java.lang.String cashierName = "";
-         Iterator<Cashier> iterator = Session.getCashiers().iterator();
+         Iterator<User> iterator = Session.getCashiers().iterator();
 
          while(iterator.hasNext()) {
-            Cashier cashier = iterator.next();
+            User cashier = iterator.next();
             if(cashier.mId.equals(this.order.mCashierID)) {
                cashierName = cashier.mUser;
                break;

@@ -1,4 +1,5 @@
 package app;
+import o.Settings;
 import o.Strings;
 import android.text.AndroidCharacter;
 import android.view.ViewConfiguration;

@@ -1,4 +1,5 @@
 package app;
+import o.Session;
 import o.AppUtils;
 
 import android.content.Context;

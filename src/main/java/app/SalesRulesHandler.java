@@ -1,4 +1,5 @@
 package app;
+import o.Settings;
 import o.DecryptState;
 import o.AppLog;
 

@@ -1,5 +1,7 @@
 package app;
 import o.DecryptState;
+import o.AppUtils;
+import o.ToastRunnable;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -338,7 +340,7 @@ public final class ScannerHelper {
                 error = e;
             }
         }
-        writeLog(true, decodeString(false, new int[]{}, new byte[]{}).intern(), "Send Firebase Analytics event exception " + error.getMessage());
+        AppUtils.log(true, decodeString(false, new int[]{}, new byte[]{}).intern(), "Send Firebase Analytics event exception " + error.getMessage());
     }
 
     // Post the message to the activity's UI thread

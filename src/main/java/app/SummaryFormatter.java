@@ -1,4 +1,5 @@
 package app;
+import o.Settings;
 import o.ContextHolder;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app;
+import o.AppState;
 import o.ContextHolder;
 import o.BaseDialogFragment;
 import o.UiUtils;

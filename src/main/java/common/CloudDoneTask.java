@@ -1,4 +1,5 @@
 package common;
+import o.AppState;
 import o.LogUtil;
 
 import android.os.Handler;

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import o.PrinterPort;
+
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -29,7 +31,7 @@ public class PrinterStatusThread extends Thread{
 
     /**
      * Double-checked locking on the volatile instance. Only the handler from the call that creates
-     * the instance is kept; later handlers are ignored until stop() clears the instance.
+     * the instance is kept; later handlers are ignored until release() clears the instance.
      */
     public static PrinterStatusThread getInstance(Handler handler) {
         if (instance == null) {
@@ -155,7 +157,7 @@ public class PrinterStatusThread extends Thread{
 
     private static int status = 0, value = 0;
 
-    public static void stop() {
+    public static void release() {
         try {
             if (looper != null) {
                 // quit takes effect only after the current message returns, so an active poll

@@ -32,7 +32,7 @@ class AgamentoActivity : BaseActivity() {
             Logger.read()
             // The handler is created once and reused, keeping the context from the first call.
             if (handler == null) {
-                handler = SpiHandler(ctx)
+                handler = BroadcastSender(ctx)
             }
 
             // Stored statically for onCreate to read; a second call before then replaces the first
@@ -106,7 +106,7 @@ class AgamentoActivity : BaseActivity() {
     }
 
     companion object {
-        private var handler: SpiHandler? = null
+        private var handler: BroadcastSender? = null
         private var retries = 3
         private var request: JSONObject? = null
         private var backIntent: Intent? = null
@@ -125,7 +125,7 @@ class AgamentoActivity : BaseActivity() {
         fun startSpiHandler(ctx: Context, backIntent: Intent) {
             Logger.read()
             if (handler == null) {
-                handler = SpiHandler(ctx)
+                handler = BroadcastSender(ctx)
             }
 
             AgamentoActivity.backIntent = backIntent;
@@ -256,7 +256,7 @@ class AgamentoActivity : BaseActivity() {
             Thread {
                 while (retries > 0) {
                     try {
-                        val oConn: HttpURLConnection = URL("http://127.0.0.1:8080/SPICy").openConnection() as HttpURLConnection
+                        val oConn: HttpURLConnection = URL(SessionPrefs.agamentoUrl()).openConnection() as HttpURLConnection
                         oConn.setRequestProperty("Content-Type", "application/json")
                         oConn.useCaches = false
                         // These are 5 minutes to connect and 50 minutes to read.
@@ -293,7 +293,7 @@ class AgamentoActivity : BaseActivity() {
                             if (sResponse.isNotEmpty()) {
                                 "run: " + JSONObject(sResponse)
                                 Logger.read()
-                                handler!!.read("EMV_CREDIT_ERROR", "ERR_USER_MSG", sResponse)
+                                handler!!.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", sResponse)
                             }
                         }
                         else if (sResponse.isNotEmpty()) {
@@ -306,7 +306,7 @@ class AgamentoActivity : BaseActivity() {
                             try {
                                 run {
                                     if (!jsonResponse.has("result")) {
-                                        handler!!.read("ERR_00", null, null)
+                                        handler!!.sendMessage("ERR_00", null, null)
 
                                         return@run
                                     }
@@ -334,7 +334,7 @@ class AgamentoActivity : BaseActivity() {
                                     // "Declined (3)".
                                     if (statusCode != 0) {
                                         val error = "" + resultJson.getString("statusMessage") + " (" + statusCode + ")"
-                                        handler!!.read("EMV_CREDIT_ERROR", "ERR_USER_MSG", error)
+                                        handler!!.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", error)
 
                                         return@run
                                     }
@@ -384,13 +384,13 @@ class AgamentoActivity : BaseActivity() {
                                     payment.put("tranType", resultJson.getString("tranType"))
                                     payment.put("transAmount", resultJson.getString("amount"))
 
-                                    handler!!.read(decode(true,
+                                    handler!!.sendMessage(decode(true,
                                         intArrayOf(0, 22, 149, 4), byteArrayOf(0, 0, 1, 1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1)
                                     ).intern(), payment.toString(), "")
                                 }
                             }
                             catch (ex: Exception) {
-                                handler!!.read("ERR_09", null, null)
+                                handler!!.sendMessage("ERR_09", null, null)
                             }
                         }
 
@@ -422,7 +422,7 @@ class AgamentoActivity : BaseActivity() {
                             continue
                         }
 
-                        handler!!.read("ERR_09", null, null)
+                        handler!!.sendMessage("ERR_09", null, null)
 
                         request = null
                         activity.finish()

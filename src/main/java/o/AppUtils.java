@@ -594,6 +594,16 @@ public class AppUtils {
         return getDateFormat();
     }
 
+    /** Reads the dates of stored rows (yyyy-MM-dd, a time after it is left aside). */
+    public static SimpleDateFormat dateParser() {
+        return getDateFormat();
+    }
+
+    /** Reads the date and time of a card activity (yyyy-MM-dd HH:mm:ss). */
+    public static SimpleDateFormat activityDateParser() {
+        return getDBTimeFormat();
+    }
+
     public static SimpleDateFormat dbDateFormat() {
         return getDateFormat();
     }

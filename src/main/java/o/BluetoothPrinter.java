@@ -190,7 +190,7 @@ public final class BluetoothPrinter implements PrinterConnection
                         }
                         if (PrinterUtils.isEmpty(row.text)) continue;
                         java.lang.String origText = row.text;
-                        Boolean compressMode = (row.compress == 1);
+                        Boolean compressMode = (row.style == 1);
                         // Mode bits for printText: 1 for compressed rows, plus 8 for text size 2.
                         int otherModes = 0;
                         if (compressMode) otherModes |= 1;

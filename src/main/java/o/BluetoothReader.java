@@ -12,6 +12,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
+import app.ByteRingBuffer;
+
 /**
  * A singleton thread. Its looper copies the RFCOMM input stream into a shared ring buffer, and
  * readBytes reads from that buffer rather than from the socket.

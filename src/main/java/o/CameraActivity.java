@@ -18,6 +18,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +48,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
     private Uri capturedImageUri = null;
     private int pickerType = 0;
     private CallBroadcastReceiver receiver = null;
-    private ResultNotifier helper = null;
+    private BroadcastSender helper = null;
     private Boolean cloudDialogShowing = Boolean.FALSE;
 
     static void selectImageSource(CameraActivity activity) {
@@ -121,10 +122,10 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
         return updated;
     }
 
-    static ResultNotifier getHelper(CameraActivity activity) {
+    static BroadcastSender getHelper(CameraActivity activity) {
         int i = opCount + 15;
         opIndex = i % 128;
-        ResultNotifier notifier;
+        BroadcastSender notifier;
         if ((i % 2 == 0 ? 0 : 1) != 1) {
             notifier = activity.helper;
             int length = ((Object[]) null).length;
@@ -163,7 +164,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
             setContentView(2131492902);
         }
         if (helper == null) {
-            helper = new ResultNotifier(this);
+            helper = new BroadcastSender(this);
         }
         source = getIntent()
                 .getIntExtra(decodeString(new char[]{}, getPackageName().codePointAt(14) + 57202).intern(), 0);
@@ -211,10 +212,10 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
                         int i3 = clickOpIndex + 31;
                         clickOpCount = i3 % 128;
                         int i4 = i3 % 2;
-                        ResultNotifier notifier = CameraActivity.getHelper(activity);
+                        BroadcastSender notifier = CameraActivity.getHelper(activity);
                         java.lang.String path = CameraActivity.getCurrentPhotoPath(activity);
                         int type = CameraActivity.getPickerType(activity);
-                        notifier.send(decodeClickBytes(null, null,
+                        notifier.sendMessage(decodeClickBytes(null, null,
                                 new byte[]{}, 127 - (android.os.Process.myTid() >> 22)).intern(), path,
                                 java.lang.String.valueOf(type));
                     }
@@ -360,7 +361,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
                     new byte[]{}, Color.green(0) + 127).intern());
             filter.addCategory("android.intent.category.DEFAULT");
             receiver = new CallBroadcastReceiver(this);
-            BroadcastHub.getInstance(this).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.CAMERA") != 0) {
@@ -418,7 +419,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
                 return;
             }
         }
-        BroadcastHub.getInstance(this).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         receiver = null;
         int i3 = opCount + 109;
         opIndex = i3 % 128;
@@ -988,13 +989,13 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
                     int i9 = i8 % 2;
                     Throwable dialogError;
                     dialogFailed: {
-                        FragmentHandle fragments;
+                        FragmentHost fragments;
                         haveFragments: {
                             noFragments: {
                                 if ((i9 == 0 ? 55 : i3) == 0) {
                                     cloudDialogShowing = Boolean.TRUE;
                                     try {
-                                        fragments = AppUtils.getFragmentHandle(this);
+                                        fragments = AppUtils.getFragmentHost(this);
                                         if ((fragments == null ? 23 : 90) != 23) {
                                             break haveFragments;
                                         }
@@ -1006,7 +1007,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
                                 }
                                 cloudDialogShowing = Boolean.TRUE;
                                 try {
-                                    fragments = AppUtils.getFragmentHandle(this);
+                                    fragments = AppUtils.getFragmentHost(this);
                                 } catch (Exception e) {
                                     dialogError = e;
                                     break dialogFailed;
@@ -1085,7 +1086,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
             }
             return;
         }
-        helper.send(decodeString(new char[]{}, getResources().getString(2131820773).substring(6, 8).length() + 569).intern(), s,
+        helper.sendMessage(decodeString(new char[]{}, getResources().getString(2131820773).substring(6, 8).length() + 569).intern(), s,
                 null);
         finish();
         int i3 = opIndex + 107;
@@ -1144,7 +1145,7 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
             opCount = i % 128;
             int i1 = i % 2;
             AppUtils.log(true, "CameraActivity", "selectPictureFromCloud");
-            boolean available = CloudSession.isAvailable();
+            boolean available = Session.isAvailable();
             int i2 = 0;
             if (!available) {
                 new ChoiceDialog(null)

@@ -141,7 +141,7 @@ public final class CardFormController implements View.OnFocusChangeListener, Ada
 
         //create the shared warehouse on first use when a source is available
         SessionHolder session = SessionHolder.instance;
-        if(session.warehouse == null && session.source != null) {
+        if(session.warehouse == null && session.cardInfo != null) {
             // The warehouse is shared through SessionHolder, so every controller sees the same
             // instance. It stays null when no source is set.
             session.warehouse = WarehouseLoader.load();

@@ -273,13 +273,13 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
         super.onCreate(bundle);
         // The warehouse is shared through SessionHolder so every screen of a session sees the same
         // data. It is created only while a session exists.
-        final SessionHolder holder = SessionHolder.INSTANCE;
-        if (holder.dataWarehouse == null && holder.session != null) {
+        final SessionHolder holder = SessionHolder.instance;
+        if (holder.warehouse == null && holder.cardInfo != null) {
             counter = stateB + 59;
             stateA = counter % 128;
-            holder.dataWarehouse = CardInfoFactory.create();
+            holder.warehouse = CardInfoFactory.create();
         }
-        this.dataWarehouse = holder.dataWarehouse;
+        this.dataWarehouse = holder.warehouse;
         counter = stateB + 51;
         stateA = counter % 128;
         if (counter % 2 != 0) {

@@ -115,16 +115,16 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ClearingDataHolder dataHolder = ClearingDataHolder.RemoteActionCompatParcelizer;
-        if (dataHolder.read == null && dataHolder.write != null) {
+        SessionHolder dataHolder = SessionHolder.instance;
+        if (dataHolder.warehouse == null && dataHolder.cardInfo != null) {
             int i = stateB + 63;
             stateA = i % 128;
-            dataHolder.read = CardInfoFactory.RemoteActionCompatParcelizer();
+            dataHolder.warehouse = CardInfoFactory.RemoteActionCompatParcelizer();
             if (i % 2 == 0) {
                 ((ClearingFragment3) null).superHashCode();
             }
         }
-        this.localData = dataHolder.read;
+        this.localData = dataHolder.warehouse;
         this.amountFormat = NumberFormat.getInstance(Locale.US);
         this.amountFormat.setGroupingUsed(true);
         this.amountFormat.setMinimumFractionDigits(2);

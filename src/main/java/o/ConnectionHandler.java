@@ -9,12 +9,12 @@ import android.os.Message;
  */
  final class ConnectionHandler  extends Handler{
 
-     ConnectionHandler(BluetoothPrinter printer, Looper looper) {
+     ConnectionHandler(CashinoHandler printer, Looper looper) {
         super(looper);
          this.printer = printer ;
     }
 
-    private  BluetoothPrinter printer ;
+    private  CashinoHandler printer ;
 
      @Override
     public final void handleMessage(Message msg) {

@@ -147,13 +147,13 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
         SessionHolder sessionHolder = SessionHolder.instance;
         // A deal holder is created only when a session exists and none is held yet. Otherwise
         // currentDeal may be null, and loading then fails inside the try block and is only logged.
-        if (sessionHolder.deal == null && sessionHolder.session != null) {
-            sessionHolder.deal = CardInfoFactory.create();
+        if (sessionHolder.warehouse == null && sessionHolder.cardInfo != null) {
+            sessionHolder.warehouse = CardInfoFactory.create();
             int i2 = branchState + 103;
             branchCounter = i2 % 128;
             int i3 = i2 % 2;
         }
-        this.currentDeal = sessionHolder.deal;
+        this.currentDeal = sessionHolder.warehouse;
         this.amountText = (TextView) view.findViewById(2131296409);
         this.cardNumberText = (TextView) view.findViewById(2131296507);
         this.cardValidityText = (TextView) view.findViewById(2131296510);

@@ -7,20 +7,20 @@ public final class DecodeResult {
 
   public final java.lang.String text;
   public final byte[] rawBytes;
-  public DetectedPoint[] resultPoints;
+  public FaceAngle[] resultPoints;
   public final CodeFormat format;
   public Map<ResultMetadataKey,Object> metadata;
 
   public DecodeResult(java.lang.String text,
                       byte[] rawBytes,
-                      DetectedPoint[] resultPoints,
+                      FaceAngle[] resultPoints,
                       CodeFormat format) {
     this(text, rawBytes, resultPoints, format, System.currentTimeMillis());
   }
 
   private DecodeResult(java.lang.String text,
                        byte[] rawBytes,
-                       DetectedPoint[] resultPoints,
+                       FaceAngle[] resultPoints,
                        CodeFormat format,
                        long timestamp) {
     this(text, rawBytes, resultPoints, format, (byte) 0);
@@ -28,7 +28,7 @@ public final class DecodeResult {
 
   public DecodeResult(java.lang.String text,
                       byte[] rawBytes,
-                      DetectedPoint[] resultPoints,
+                      FaceAngle[] resultPoints,
                       CodeFormat format,
                       byte unused) {
     this.text = text;

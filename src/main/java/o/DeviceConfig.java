@@ -24,11 +24,11 @@ public final class DeviceConfig {
 		handle = e(ip, port);
 	}
 
-	public DeviceConfig(CommType commType)
+	public DeviceConfig(DeviceType commType)
 	{
 		System.out.println("il.co.elvevia.spi.Config.Config(): commType = " + commType);
 
-		if (commType == CommType.VPosTouch)
+		if (commType == DeviceType.VPosTouch)
 		{
 			handle = b(java.lang.String.format(
 				"",
@@ -36,12 +36,12 @@ public final class DeviceConfig {
 				System.getProperties().getProperty("deviceFd", "android")));
 			return;
 		}
-		else if (commType == CommType.C9_COM1)
+		else if (commType == DeviceType.C9_COM1)
 		{
 			handle = b("");
 			return;
 		}
-		else if (commType == CommType.C9_COM2)
+		else if (commType == DeviceType.C9_COM2)
 		{
 			handle = b("");
 			return;
@@ -52,9 +52,9 @@ public final class DeviceConfig {
 		Properties prop = new Properties(System.getProperties());
 		
 		java.lang.String commtype = "";
-		if (commType == CommType.Bluetooth)
+		if (commType == DeviceType.Bluetooth)
 			commtype = "bluetooth";
-		prop.setProperty("commtype", commType == CommType.USB ? "usb" : commtype);	
+		prop.setProperty("commtype", commType == DeviceType.USB ? "usb" : commtype);	
 		System.setProperties(prop);
 	}
 

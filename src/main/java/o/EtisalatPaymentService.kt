@@ -22,11 +22,11 @@ import org.json.JSONObject
 
 class EtisalatPaymentService : WorkIntentService() {
 
-    private var notifier : PaymentNotifier? = null
+    private var notifier : BroadcastSender? = null
 
     public override fun onHandleWork(intent: Intent) {
         utilities.log(true,"Etisalat Service","onHandleWork")
-        if(notifier == null) notifier = PaymentNotifier(this)
+        if(notifier == null) notifier = BroadcastSender(this)
 
         when (intent.action) {
             ACTION_ETISALAT_PAY -> {
@@ -43,7 +43,7 @@ class EtisalatPaymentService : WorkIntentService() {
 
         //Basket details
         try {
-            val url = Uri.Builder().scheme("https").authority("")
+            val url = Uri.Builder().scheme("https").authority(SessionPrefs.etisalatHost())
                 .appendPath("")
                 .appendPath("GitexApplication")
                 .appendPath("transaction")
@@ -90,7 +90,7 @@ class EtisalatPaymentService : WorkIntentService() {
                 if(error == 0) {
                     if(!utilities.isEmpty(docCode)) {
                         val extra = "${AppIds.recordId()},$docCode,$amount"
-                        notifier?.show(
+                        notifier?.sendMessage(
                             decodeText(false,
                                 resources.getString(2131822165).substring(0, 2).codePointAt(1) - 14,
                                 packageName.length + 3,
@@ -102,7 +102,7 @@ class EtisalatPaymentService : WorkIntentService() {
                 }
                 else {
                     val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
-                    notifier!!.show(
+                    notifier!!.sendMessage(
                         decodeText(true,
                             1 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L),
                             resources.getString(com.cydeno.mcr.R.string.E147).substring(8, 9).codePointAt(0) - 20,
@@ -115,7 +115,7 @@ class EtisalatPaymentService : WorkIntentService() {
         catch (ex : Exception) {
             utilities.log(true,"Etisalat Service","handlePay exception: ${ex.message}")
             val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decodeText(true,
                     View.getDefaultSize(0, 0) + 1,
                     applicationInfo.targetSdkVersion - 18,
@@ -129,7 +129,7 @@ class EtisalatPaymentService : WorkIntentService() {
         utilities.log(true,"Etisalat Service","checkPaymentStatus $docCode")
         if(utilities.isEmpty(docCode)) {
             val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decodeText(true,
                     resources.getString(2131822241).substring(6, 7).codePointAt(0) - 31,
                     resources.getString(com.cydeno.mcr.R.string.E165).substring(19, 20).codePointAt(0) - 35,
@@ -140,7 +140,7 @@ class EtisalatPaymentService : WorkIntentService() {
         }
 
         var isPaid = false
-        val raw = Uri.Builder().scheme("https").authority("")
+        val raw = Uri.Builder().scheme("https").authority(SessionPrefs.etisalatHost())
             .appendPath("")
             .appendPath("GitexApplication")
             .appendPath("transaction")
@@ -206,7 +206,7 @@ class EtisalatPaymentService : WorkIntentService() {
             val data = strData.toString()
             Basket.getLiveOrder().addPayment(amount, data)
 
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decodeText(false,
                     TextUtils.getOffsetBefore("", 0) + 12,
                     resources.getString(com.cydeno.mcr.R.string.E019).substring(5, 6).codePointAt(0) - 18,
@@ -216,7 +216,7 @@ class EtisalatPaymentService : WorkIntentService() {
         }
         else {
             val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decodeText(true,
                     packageName.length - 15,
                     packageName.codePointAt(8) - 87,
@@ -279,7 +279,7 @@ class EtisalatPaymentService : WorkIntentService() {
                     utilities.logWarning(true, "Etisalat Service","Post error code: $responseCode")
                     if(autoErrors) {
                         val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
-                        notifier!!.show(
+                        notifier!!.sendMessage(
                             decodeText(true,
                                 resources.getString(com.cydeno.mcr.R.string.E151).substring(22, 23).length + 0,
                                 resources.getString(2131821346).substring(0, 2).length + 10,

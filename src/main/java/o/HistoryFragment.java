@@ -37,16 +37,16 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
         if (v == this.backButton) {
             int step = savedCounter + 93;
             counter = step % 128;
-            SessionHolder sessionHolder = SessionHolder.INSTANCE;
+            SessionHolder sessionHolder = SessionHolder.instance;
             if (sessionHolder.warehouse == null) {
                 step = counter + 57;
                 savedCounter = step % 128;
                 if (step % 2 == 0) {
-                    if (sessionHolder.factory != null) {
+                    if (sessionHolder.cardInfo != null) {
                         sessionHolder.warehouse = CardInfoFactory.create();
                     }
                 } else {
-                    CardInfoFactory factory = sessionHolder.factory;
+                    CardInfoFactory factory = sessionHolder.cardInfo;
                     // Always throws ArithmeticException
                     int trap = 81 / 0;
                     if (factory != null) {
@@ -130,11 +130,11 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
                 listView.setAdapter(this.adapter);
                 this.backButton = (Button) inflate.findViewById(2131296776);
                 this.backButton.setOnClickListener(this);
-                SessionHolder sessionHolder = SessionHolder.INSTANCE;
+                SessionHolder sessionHolder = SessionHolder.instance;
                 if (sessionHolder.warehouse == null) {
                     int step = savedCounter + 63;
                     counter = step % 128;
-                    if (sessionHolder.factory != null) {
+                    if (sessionHolder.cardInfo != null) {
                         sessionHolder.warehouse = CardInfoFactory.create();
                     }
                 }

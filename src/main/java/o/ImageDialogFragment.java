@@ -62,7 +62,7 @@ extends BaseDialogFragment {
             ((TextView)view.findViewById(2131297580)).setText(this.message);
         }
         view.findViewById(2131296773).setOnClickListener(new ImageDialogCloseClickListener(this));
-        if (!Boolean.valueOf(FeatureFlags.isActionEnabled()).booleanValue() || Boolean.valueOf(FeatureFlags.isActionRestricted()).booleanValue() || SessionManager.getCurrent() == null || !SessionManager.getCurrent().isActive()) {
+        if (!Boolean.valueOf(Session.isActionEnabled()).booleanValue() || Boolean.valueOf(Session.isActionRestricted()).booleanValue() || SessionManager.getCurrent() == null || !SessionManager.getCurrent().isActive()) {
             view.findViewById(2131297010).setVisibility(8);
         } else {
             view.findViewById(2131297010).setOnClickListener(new ImageDialogActionClickListener(this));

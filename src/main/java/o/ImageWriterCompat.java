@@ -1,39 +1,20 @@
 package o;
 
 import android.media.ImageWriter;
-import android.os.Build;
 import android.view.Surface;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.Objects;
-
-final class ImageWriterCompat {
-    private static Method newInstanceMethod;
-
-    static {
-        try {
-            // Looked up once at class load. The field stays null if the overload is missing.
-            newInstanceMethod = ImageWriter.class.getMethod("newInstance", Surface.class, Integer.TYPE, Integer.TYPE);
-        } catch (NoSuchMethodException unused) {
-            // left unset when the platform lacks this overload
+public final class ImageWriterCompat {
+    /**
+     * From API 26 on, this delegates to ImageWriterApi26; below 26 it throws, naming the running
+     * API level.
+     */
+    public static ImageWriter create(Surface surface, int maxImages, int format) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            return ImageWriterApi26.newInstance(surface, maxImages, format);
         }
-    }
-
-    static ImageWriter create(Surface surface, int i, int i2) {
-        ReflectiveOperationException e = null;
-        // Below API 26 the reflective call is skipped, and the method always throws.
-        if (Build.VERSION.SDK_INT >= 26) {
-            try {
-                Object obj = newInstanceMethod.invoke(null, surface, i, i2);
-                Objects.requireNonNull(obj);
-                return (ImageWriter) obj;
-            } catch (IllegalAccessException | InvocationTargetException e2) {
-                e = e2;
-            }
+        if (android.os.Build.VERSION.SDK_INT < 29) {
+            throw new RuntimeException(new StringBuilder("Unable to call newInstance(Surface, int, int) on API ").append(android.os.Build.VERSION.SDK_INT).append(". Version 26 or higher required.").toString());
         }
-        // Below API 26 this is thrown with no cause. Otherwise it carries the access or invocation
-        // exception as its cause.
-        throw new RuntimeException("Unable to invoke newInstance(Surface, int, int) via reflection.", e);
+        return ImageWriterApi29.newInstance(surface, maxImages, format);
     }
 }

@@ -109,8 +109,8 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
         }
         // Mode 1 is written right away, so either a warehouse or a factory to create one must
         // exist.
-        SessionHolder sessionHolder = SessionHolder.INSTANCE;
-        if (sessionHolder.warehouse == null && sessionHolder.factory != null) {
+        SessionHolder sessionHolder = SessionHolder.instance;
+        if (sessionHolder.warehouse == null && sessionHolder.cardInfo != null) {
             sessionHolder.warehouse = CardInfoFactory.create();
         }
         this.warehouse = sessionHolder.warehouse;
@@ -124,8 +124,8 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
         // Re-read on every resume so a configuration change picks the matching container.
         this.isWide = getResources().getBoolean(2131034115);
         if (this.warehouse == null) {
-            SessionHolder sessionHolder = SessionHolder.INSTANCE;
-            if (sessionHolder.warehouse == null && sessionHolder.factory != null) {
+            SessionHolder sessionHolder = SessionHolder.instance;
+            if (sessionHolder.warehouse == null && sessionHolder.cardInfo != null) {
                 sessionHolder.warehouse = CardInfoFactory.create();
             }
         }

@@ -13,11 +13,11 @@ public final class PaymentHelper implements PaymentTerminal {
     public final void end(Context context) {
         Checks.checkNotNull(context, "context");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_END");
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
@@ -27,26 +27,26 @@ public final class PaymentHelper implements PaymentTerminal {
         Checks.checkNotNull(pinCode, "pinCode");
         Checks.checkNotNull(type, "type");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(ipAdr, "");
         Checks.checkNotNull(pinCode, "pinCode");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_SYNC");
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM1", ipAdr);
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM2", pinCode);
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
     public final void escape(Context context) {
         Checks.checkNotNull(context, "context");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_ESCAPE");
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
@@ -56,17 +56,17 @@ public final class PaymentHelper implements PaymentTerminal {
         Checks.checkNotNull(pinCode, "pinCode");
         Checks.checkNotNull(extraInfo, "extraInfo");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(ipAdr, "");
         Checks.checkNotNull(pinCode, "pinCode");
         Checks.checkNotNull(extraInfo, "lang");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_START");
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM1", ipAdr);
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM2", pinCode);
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM3", extraInfo);
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
@@ -74,10 +74,10 @@ public final class PaymentHelper implements PaymentTerminal {
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(data, "data");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(data, "data");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_PAY");
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM1", data.getString("amount"));
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM2", data.getString("numberPayment"));
@@ -90,7 +90,7 @@ public final class PaymentHelper implements PaymentTerminal {
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM9", data.getString(""));
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM10", data.getString("pinCode"));
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM11", data.getInt("walletPaymentType"));
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
@@ -98,23 +98,23 @@ public final class PaymentHelper implements PaymentTerminal {
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(msg, "msg");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
         Checks.checkNotNull(msg, "msg");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_GET_MSR");
         wiseServiceIntent.putExtra("com.cydeno.fenvarel.extra.PARAM1", msg);
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 
     @Override // app.PaymentTerminal
     public final void getDeviceInfo(Context context) {
         Checks.checkNotNull(context, "context");
         Util.trace();
-        PaymentService.Companion companion = PaymentService.Companion;
+        WisePinPadService.Companion companion = WisePinPadService.Companion;
         Checks.checkNotNull(context, "context");
-        Intent wiseServiceIntent = new Intent(context, PaymentService.class);
+        Intent wiseServiceIntent = new Intent(context, WisePinPadService.class);
         wiseServiceIntent.setAction("com.cydeno.fenvarel.action.ACTION_GET_DEVICE_INFO");
-        WorkScheduler.enqueue(context, PaymentService.class, 875, wiseServiceIntent);
+        WorkScheduler.enqueue(context, WisePinPadService.class, 875, wiseServiceIntent);
     }
 }

@@ -16,16 +16,16 @@ import org.json.JSONObject
 
 class PaymentService : WorkIntentService {
     private val tag = decode(null, null, ByteArray(0), 127 - ExpandableListView.getPackedPositionGroup(0L)).intern()
-    private var notifier: Notifier? = null
+    private var notifier: BroadcastSender? = null
     private val logTag: String = "IPAY credit"
     private var contextHolder: ContextHolder? = null
     private val creds: List<String>
 
     constructor() : super() {
-        val c = Credentials.getCreditCardSupplierUser()
+        val c = SessionPrefs.creditCardSupplier()
         creds = c.split(
             Regex(
-                ""
+                "\\s+"
             )
         )
     }
@@ -50,7 +50,7 @@ class PaymentService : WorkIntentService {
         Logger.log(true, tag, "onHandleIntent")
 
         if (notifier === null) {
-            notifier = Notifier(this)
+            notifier = BroadcastSender(this)
         }
 
         val action = intent.getAction()
@@ -140,7 +140,7 @@ class PaymentService : WorkIntentService {
             val sres = response.getString("statusResult")
             val sdes = response.getString("statusResultDes")
             if (sres != "0") {
-                notifier!!.show(
+                notifier!!.sendMessage(
                     decode(null, null, ByteArray(0), 127).intern(),
                     sdes,
                     null
@@ -210,7 +210,7 @@ class PaymentService : WorkIntentService {
 
             PaymentResults.getInstance()
                 .publish(Logger.toAmount(amount), msg.toString())
-            notifier!!.show(
+            notifier!!.sendMessage(
                 decode(null, null, ByteArray(0), View.resolveSize(0, 0) + 127).intern(),
                 sdes,
                 null
@@ -253,13 +253,13 @@ class PaymentService : WorkIntentService {
         if (Logger.isEmpty(command)) return null
         try {
             val build = Uri.Builder()
-            build.scheme("https").authority("")
+            build.scheme("https").authority(SessionPrefs.credixHost())
                 .appendPath("api").appendPath("transactions").appendPath("").appendPath("auth")
             val connection = URL(build.build().toString()).openConnection() as HttpsURLConnection
             connection.setRequestMethod("POST")
             connection.setDoOutput(true)
             connection.setDoInput(true)
-            connection.setRequestProperty("X-CREDIX-API-KEY", Credentials.getApiKey())
+            connection.setRequestProperty("X-CREDIX-API-KEY", CredixKeyHolder.getKey())
             connection.setRequestProperty("Content-Type", "application/json")
             connection.setUseCaches(false)
             connection.setConnectTimeout(10000)
@@ -318,7 +318,7 @@ class PaymentService : WorkIntentService {
                         )
                     } else
                         msg = estr.getString("message")
-                    notifier!!.show(
+                    notifier!!.sendMessage(
                         decode(
                             null,
                             null,

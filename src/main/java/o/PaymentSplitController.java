@@ -68,14 +68,14 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
         rootView = view;
         splitEnabled = onOff;
 
-        SessionHolder holder = SessionHolder.RemoteActionCompatParcelizer;
+        SessionHolder holder = SessionHolder.instance;
         // Carrega os dados locais apenas quando ainda nao existem
-        if (holder.read == null && holder.write != null) {
-            holder.read = LocalDataLoader.RemoteActionCompatParcelizer();
+        if (holder.warehouse == null && holder.cardInfo != null) {
+            holder.warehouse = LocalDataLoader.RemoteActionCompatParcelizer();
         }
-        // data is null when holder.read and holder.write are both null, and every method that
+        // data is null when holder.warehouse and holder.cardInfo are both null, and every method that
         // reads data.mode or its limits needs it set.
-        data = holder.read;
+        data = holder.warehouse;
         // Locale.US fixes comma grouping and a dot decimal with exactly two fraction digits, e.g.
         // 1234.5 becomes "1,234.50"; the getters strip the commas again before parsing.
         formatter = NumberFormat.getInstance(Locale.US);

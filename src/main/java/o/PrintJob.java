@@ -15,10 +15,24 @@ public class PrintJob {
         this.rows = rows == null ? null : new ArrayList<>(rows);
     }
 
+    /** The heading and label of a copy, as the copy prompt sets them. */
+    public String title;
+    public String subtitle;
+    public String label;
+
+    public void setTitle(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public static class Row {
         public int command;
         public String text;
-        public int compress;
+        public int style;
         public int textSize;
         public int alignment;
     }

@@ -180,7 +180,7 @@ public class ReceiptPrinter extends BaseReceipt
         Date date = order.mDate;
         lines.addLine(PrintHelper.dateFormat().format(Long.valueOf(date.getTime())), 1, dateStyle, 0, 0);
         try {
-            Iterator<UserEntry> iterator1 = SessionStore.users().iterator();
+            Iterator<User> iterator1 = SessionStore.users().iterator();
             java.lang.String s5;
             // Look up the name of the cashier that handled the order.
             while (true) {
@@ -191,7 +191,7 @@ public class ReceiptPrinter extends BaseReceipt
                 int i = stepCount + 57;
                 stepIndex = i % 128;
                 int i1 = i % 2;
-                UserEntry userentry = iterator1.next();
+                User userentry = iterator1.next();
                 if (i1 == 0) {
                     if (userentry.mId.equals(order.mCashierID)) {
                         s5 = userentry.mUser;

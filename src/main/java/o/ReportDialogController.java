@@ -234,7 +234,7 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
         try {
             siteMap.clear();
             siteKeys.clear();
-            if (FeatureFlags.isEnabled(9).booleanValue()) {
+            if (Session.hasPermission(9).booleanValue()) {
                 siteMap.put(resources().getString(2131820970), "");
                 siteKeys.add(resources().getString(2131820970));
             }

@@ -6,13 +6,13 @@ import java.io.File;
  * Removes the on-disk data of one session once that session has reached a terminal status.
  */
 final class SessionDeleteTask implements SessionOperation {
-    private final SessionStore sessions;
+    private final PackSessionManager sessions;
 
     private final int sessionId;
 
     @Override
     public final Object call() {
-        final SessionStore store = this.sessions;
+        final PackSessionManager store = this.sessions;
         final int sessionId = this.sessionId;
         final PackSession session = store.getSession(sessionId);
         final int status = session.packState.status;
@@ -43,7 +43,7 @@ final class SessionDeleteTask implements SessionOperation {
         return null;
     }
 
-    SessionDeleteTask(final SessionStore sessions, final int sessionId) {
+    SessionDeleteTask(final PackSessionManager sessions, final int sessionId) {
         this.sessions = sessions;
         this.sessionId = sessionId;
     }

@@ -35,8 +35,8 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_FIX_ITEMS = "fixItems";
     /** Gives the items and consumers kept before sign-in (retailer 0) to the retailer. */
     public static final String TASK_FREE_ITEMS = "freeItems";
-    /** The retailer the store belongs to, set when the cashier signs in to the cloud. */
-    public static final String PREF_RETAILER_ID = "prefCloudRetailerId";
+    /** The retailer the store belongs to: the preference Session keeps it under at sign-in. */
+    public static final String PREF_RETAILER_ID = "preferenceRetailerIndex";
 
     private static final String TAG = "service";
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 /**
  * Toast.makeText needs a thread with a Looper, so run this on one.
  */
-final class ToastRunnable implements Runnable {
+public final class ToastRunnable implements Runnable {
     // Opaque flow counters; they do not affect the result.
     private static int flowState = 1;
     private static int flowSeed;
@@ -18,7 +18,7 @@ final class ToastRunnable implements Runnable {
     private Context context;
     private java.lang.String message;
 
-    ToastRunnable(Context context, java.lang.String str, int i) {
+    public ToastRunnable(Context context, java.lang.String str, int i) {
         this.context = context;
         this.message = str;
         this.duration = i;

@@ -4,10 +4,10 @@ package o;
  * Checks the printer link and retries the print job
  */
 final class VerifyPrinterTask implements  java.lang.Runnable {
-    private  BluetoothPrinter printer ;
+    private  CashinoHandler printer ;
     private PrintJob  job ; // print job to retry
 
-    VerifyPrinterTask(BluetoothPrinter printer, PrintJob job) {
+    VerifyPrinterTask(CashinoHandler printer, PrintJob job) {
         this.printer = printer ;
         this.job = job ;
     }
@@ -16,7 +16,7 @@ final class VerifyPrinterTask implements  java.lang.Runnable {
     public final void run() {
         try {
             java.lang.Thread.sleep(1000);
-            if (!PrinterCommands.send(new byte[1])) { // test write
+            if (!PrinterBitmapUtil.requestWithRetry(new byte[1])) { // test write
                 printer.connectedState = false ;
                 printer.connect(printer.context);  // reconnect
               }

@@ -29,7 +29,7 @@ public final class ZCreditPaymentActivity extends BaseActivity {
     public static final PaymentLauncher launcher = new PaymentLauncher();
 
     private static Intent pendingIntent;
-    private static PaymentResultSender resultSender;
+    private static BroadcastSender resultSender;
     private static ZCreditTransaction pendingTransaction;
 
     public static final Intent getPendingIntent() {
@@ -40,7 +40,7 @@ public final class ZCreditPaymentActivity extends BaseActivity {
         pendingIntent = intent;
     }
 
-    public static final void setResultSender(PaymentResultSender sender) {
+    public static final void setResultSender(BroadcastSender sender) {
         resultSender = sender;
     }
 
@@ -82,9 +82,9 @@ public final class ZCreditPaymentActivity extends BaseActivity {
                             try {
                                 boolean hasError = PaymentDiagnostics.hasError(response.getIntotJson());
                                 if (hasError) {
-                                    PaymentResultSender description = resultSender;
+                                    BroadcastSender description = resultSender;
                                     Checks.requireNonNull(description);
-                                    description.send("EMV_CREDIT_ERROR", "ERR_10", null);
+                                    description.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
                                     return;
                                 } else {
                                     java.lang.String intotJson = response.getIntotJson();
@@ -105,19 +105,19 @@ public final class ZCreditPaymentActivity extends BaseActivity {
                                     JSONObject jsonObject = new JSONObject(intotJson2).getJSONObject("output");
                                     jsonObject.put("voucherNumber", response.getVoucherNumber());
                                     jsonObject.put("approvalNumber", response.getApprovalNumber());
-                                    PaymentResultSender description = resultSender;
+                                    BroadcastSender description = resultSender;
                                     Checks.requireNonNull(description);
-                                    description.send("ZCREDIT_Respond_Data", jsonObject.toString(), null);
+                                    description.sendMessage("ZCREDIT_Respond_Data", jsonObject.toString(), null);
                                 }
                             } catch (Exception e) {
-                                PaymentResultSender description = resultSender;
+                                BroadcastSender description = resultSender;
                                 Checks.requireNonNull(description);
-                                description.send("EMV_CREDIT_ERROR", "ERR_09", null);
+                                description.sendMessage("EMV_CREDIT_ERROR", "ERR_09", null);
                             }
                         } else {
-                            PaymentResultSender description = resultSender;
+                            BroadcastSender description = resultSender;
                             Checks.requireNonNull(description);
-                            description.send("EMV_CREDIT_ERROR", "ERR_USER_MSG", response.getMessage());
+                            description.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", response.getMessage());
                         }
                     }
 
@@ -133,9 +133,9 @@ public final class ZCreditPaymentActivity extends BaseActivity {
                     Checks.checkNotNullParameter(t, "t");
                     Checks.concat("Transaction failed: ", t.getMessage());
                     PaymentDiagnostics.prepare();
-                    PaymentResultSender description = resultSender;
+                    BroadcastSender description = resultSender;
                     Checks.requireNonNull(description);
-                    description.send("EMV_CREDIT_ERROR", "ERR_USER_MSG", t.getLocalizedMessage());
+                    description.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", t.getLocalizedMessage());
                     setPendingTransaction(null);
                     activity.finish();
                     applicationContext.startActivity(getPendingIntent());
@@ -196,7 +196,7 @@ public final class ZCreditPaymentActivity extends BaseActivity {
             PaymentDiagnostics.prepare();
             // The sender is created once, from the first context passed in, and reused afterwards.
             if (ZCreditPaymentActivity.resultSender == null) {
-                ZCreditPaymentActivity.resultSender = new PaymentResultSender(ctx);
+                ZCreditPaymentActivity.resultSender = new BroadcastSender(ctx);
             }
             // The back intent is replaced before the zero-amount check, even when no payment
             // starts.

@@ -27,12 +27,15 @@ public class onGenericMotionEvent extends getPivotX {
     public static final String PREF_CASHIERS = "prefCloudCashiers";
     public static final int DOC_SYNC = 11;
     public static final int Z_SUBMIT = 16;
+    public static final int ITEM_UPDATE = 17;
     public static final int SAVE_CASHIER = 21;
     public static final int RETAILER_UPDATE = 22;
     public static final int PASSWORD_RESET = 24;
     public static final int ADD_SITE = 25;
     public static final int SITE_LIST = 27;
     public static final int CASHIERS = 28;
+    public static final int DELETE_SALES_RULE = 35;
+    public static final int DELETE_SALES_RULE_ITEM = 36;
     public static final int ONLINE = 40;
     public static final int NEWS = 60;
     private static final String TAG = "cloudjob";
@@ -46,6 +49,18 @@ public class onGenericMotionEvent extends getPivotX {
     }
 
     public static void startJob(Context context, Intent work) {
+        enqueue(context, work);
+    }
+
+    public static void startWork(Context context, Intent work) {
+        enqueue(context, work);
+    }
+
+    public static void startScreen(Context context, Intent work) {
+        enqueue(context, work);
+    }
+
+    public static void enqueueWork(Context context, Intent work) {
         enqueue(context, work);
     }
 
@@ -95,6 +110,9 @@ public class onGenericMotionEvent extends getPivotX {
                 SyncService.start(this, SyncService.TASK_REFRESH, args);
                 return ok();
             }
+            case ITEM_UPDATE:
+                SyncService.start(this, SyncService.TASK_ITEM_UPDATE, data);
+                return ok();
             case ONLINE:
                 SyncService.start(this, SyncService.TASK_PUSH, null);
                 SyncService.start(this, SyncService.TASK_REFRESH, null);

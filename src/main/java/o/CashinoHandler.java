@@ -7,12 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewConfiguration;
 
+import common.PrinterStatusThread;
+
 /**
  *
  * bluetooth printer - connection
  *
  */
-public final class BluetoothPrinter implements PrinterConnection {
+public final class CashinoHandler implements PrinterConnection {
     // keys for the string cipher
     private static char key0 = '\u4124';
     private static char key1 = '\u5a24';
@@ -27,7 +29,7 @@ public final class BluetoothPrinter implements PrinterConnection {
     // connection handler
     private Handler handler ;
     // current connection
-    private ConnectionThread connectionThread;
+    private BluetoothReader connectionThread;
     // wide printer (longer lines, wider images)
     private Boolean wideMode ;
     // device
@@ -39,10 +41,10 @@ public final class BluetoothPrinter implements PrinterConnection {
     private int codePage ;  // 22, 33 or 42
     private java.lang.String charset ;
     private java.lang.String lastMessage ;
-    private BluetoothPrinter self ;
+    private CashinoHandler self ;
 
 
-    public BluetoothPrinter() {
+    public CashinoHandler() {
 
        connectedState = false ;
        handler  = null ;
@@ -80,7 +82,7 @@ public final class BluetoothPrinter implements PrinterConnection {
         this.device = device;
         deviceAddress = device.getAddress() ;
         // get connection thread
-        connectionThread = ConnectionThread.getInstance();
+        connectionThread = BluetoothReader.getInstance();
         return self ;
     }
 
@@ -130,7 +132,7 @@ public final class BluetoothPrinter implements PrinterConnection {
                return true;
            }
 
-           Thread th = StatusMonitor.getThread(handler);
+           Thread th = PrinterStatusThread.getInstance(handler);
            if (!(th.isAlive())) th.start();
 
            java.lang.String addr = device.getAddress();
@@ -139,10 +141,10 @@ public final class BluetoothPrinter implements PrinterConnection {
                    && (name.contains("III")
                    || name.contains("3")) ) wideMode = true;
 
-           connectOK = ConnectionThread.connect(addr);
+           connectOK = BluetoothReader.connect(addr);
            if(connectOK) {
-               StatusMonitor.start();
-               StatusMonitor.requestStatus();
+               PrinterStatusThread.disable();
+               PrinterStatusThread.sendCheck();
            }
            else {
                PrintUtils.trace();
@@ -183,7 +185,7 @@ public final class BluetoothPrinter implements PrinterConnection {
         charset = "ISO-8859-8" ;
         if (device.getName().equals("")) codePage = 33; else codePage = 42 ;
     }
-    PrinterCommands.setCodePage(codePage);
+    PrinterBitmapUtil.setFontMode(codePage);
     PrintUtils.trace();
 
   }
@@ -192,7 +194,7 @@ public final class BluetoothPrinter implements PrinterConnection {
    public final void disconnect() {
     PrintUtils.trace();
     try {
-        StatusMonitor.stop();
+        PrinterStatusThread.enable();
      } catch ( Exception e) {
         PrintUtils.log(true,"", "disconnect exception "+e.getMessage());
         connectedState = false;
@@ -209,9 +211,9 @@ public final class BluetoothPrinter implements PrinterConnection {
   public final void destroy() {
       PrintUtils.trace();
       try {
-          StatusMonitor.release();
-          ConnectionThread.cancel();
-          ConnectionThread.close();
+          PrinterStatusThread.release();
+          BluetoothReader.release();
+          BluetoothReader.close();
 
           if (handler!=null) handler = null ;
        }
@@ -234,7 +236,7 @@ public final class BluetoothPrinter implements PrinterConnection {
         java.lang.String receiptLine, text ;
         int lineLength ;
         int lineSpacing;
-        PrintJob localJob  = new PrintJob(job.lines);
+        PrintJob localJob  = new PrintJob(job.rows);
 
         try {
             while (printingFlag) Thread.sleep(100);
@@ -251,9 +253,9 @@ public final class BluetoothPrinter implements PrinterConnection {
         lineLength = wideMode ? 47 : 31;
 
         try {
-            StatusMonitor.stop();
-            PrinterCommands.reset();
-            if (!PrinterCommands.send(new byte[1])) { // test write; on failure check the printer and retry later
+            PrinterStatusThread.enable();
+            PrinterBitmapUtil.sendInit();
+            if (!PrinterBitmapUtil.requestWithRetry(new byte[1])) { // test write; on failure check the printer and retry later
                 PrintUtils.trace();
                 java.lang.Runnable runnable = new  VerifyPrinterTask (this ,localJob);
                 new Thread(runnable).start();
@@ -261,28 +263,28 @@ public final class BluetoothPrinter implements PrinterConnection {
                 return true ;
             }
 
-            for (PrintJob.Line line : localJob.lines) {
-                switch (line.type) {
+            for (PrintJob.Row line : localJob.rows) {
+                switch (line.command) {
                     case 0:  // text
                         if (PrintUtils.isEmpty(line.text)) break;
                         text = line.text;
-                        lineLength = line.size == 0 ? (wideMode ? 47 : 31) : (line.size == 1) ? (wideMode.booleanValue() ? 47 : 31) : (line.size == 2) ? (wideMode.booleanValue() ? 47 : 31) : lineLength;
-                        int textSize = line.size == 2 ? 1 : 0;
-                        int align = line.align == 0 ? 0 : (line.align == 1) ? 1 : line.align == 3 ? 1 : 2;
+                        lineLength = line.textSize == 0 ? (wideMode ? 47 : 31) : (line.textSize == 1) ? (wideMode.booleanValue() ? 47 : 31) : (line.textSize == 2) ? (wideMode.booleanValue() ? 47 : 31) : lineLength;
+                        int textSize = line.textSize == 2 ? 1 : 0;
+                        int align = line.alignment == 0 ? 0 : (line.alignment == 1) ? 1 : line.alignment == 3 ? 1 : 2;
                         // style flags
                         int fontStyle = line.style == 1 ? 8 : 0;
                         fontStyle = line.style == 2 ? (fontStyle | 0x80) : fontStyle;
                         fontStyle = line.style == 3 ? (fontStyle | 0x100) : fontStyle;
-                        PrinterCommands.setCodePage(codePage);
-                        PrinterCommands.setAlign(align);
-                        PrinterCommands.setStandardMode();
-                        PrinterCommands.setLineSpacing(lineSpacing);
+                        PrinterBitmapUtil.setFontMode(codePage);
+                        PrinterBitmapUtil.setAlignment(align);
+                        PrinterBitmapUtil.resetPrinter();
+                        PrinterBitmapUtil.setSpacing(lineSpacing);
                         receiptLine = PrintUtils.formatLine(text, lineLength);
                         if ((receiptLine).length()<=lineLength) {
-                            PrinterCommands.printText(PrintUtils.convert(receiptLine,lastMessage)
+                            PrinterBitmapUtil.printStyledText(PrintUtils.convert(receiptLine,lastMessage)
                                     + "\n", charset, textSize, fontStyle);
                         } else {  // sections
-                          PrinterCommands.printText(
+                          PrinterBitmapUtil.printStyledText(
                                 PrintUtils.wrapLines(PrintUtils.convert(receiptLine,lastMessage),lineLength,lastMessage)
                                         + "\n",charset, textSize, fontStyle);
                         }
@@ -291,9 +293,9 @@ public final class BluetoothPrinter implements PrinterConnection {
                         try {
                             if (!PrintUtils.isEmpty(line.text)) {
                                 Bitmap bitmap = PrintUtils.loadBitmap(context, line.text);
-                                int bitmapWidth = line.align == 0 ? (wideMode ? 576 : 384) : 100;
+                                int bitmapWidth = line.alignment == 0 ? (wideMode ? 576 : 384) : 100;
                                 if (bitmap != null && bitmap.getWidth() > 0)
-                                    PrinterCommands.printBitmap(bitmap, bitmapWidth);
+                                    PrinterBitmapUtil.printBitmap(bitmap, bitmapWidth);
                             }
                         } catch ( Exception e) {
                             PrintUtils.log(true,"" , "print bitmap exception "+e.getMessage());
@@ -301,35 +303,35 @@ public final class BluetoothPrinter implements PrinterConnection {
                         break;
                     case  2 :   // divider
                         if ( wideMode ) lineLength = 47; else lineLength = 31;
-                        PrinterCommands.setAlign(1);
-                        PrinterCommands.setStandardMode();
-                        PrinterCommands.setLineSpacing(lineSpacing);
-                        PrinterCommands.printText(java.lang.String.format("%"+lineLength+"", " ").replace(" ",
+                        PrinterBitmapUtil.setAlignment(1);
+                        PrinterBitmapUtil.resetPrinter();
+                        PrinterBitmapUtil.setSpacing(lineSpacing);
+                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%"+lineLength+"", " ").replace(" ",
                                 decrypt(new char[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())
                                 + "\n","ISO-8859-8",0,0);
                         break;
                     case 3 : // feed
-                        PrinterCommands.feedPaper();
+                        PrinterBitmapUtil.flushBuffer();
                         break;
                     case 4 :
                     case 7 :
-                        PrinterCommands.printCode(line.text);
+                        PrinterBitmapUtil.printGbkText(line.text);
                         break;
                     case 5 : // dotted divider
                         if ( wideMode ) lineLength = 47; else lineLength = 31;
-                        PrinterCommands.printText(java.lang.String.format("%" + lineLength + "", " ").replace(" ",".")+ "\n","ISO-8859-8",0,0);
-                        PrinterCommands.feedPaper();
+                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%" + lineLength + "", " ").replace(" ",".")+ "\n","ISO-8859-8",0,0);
+                        PrinterBitmapUtil.flushBuffer();
                         break;
                     default:
                        break;
                      }
             }
-            StatusMonitor.start();
+            PrinterStatusThread.disable();
 
         } catch ( Exception e) {
             PrintUtils.log(true,"" , "print exception "+e.getMessage());
             printingFlag=false;
-            StatusMonitor.start();
+            PrinterStatusThread.disable();
             return false;
           }
         printingFlag=false;

@@ -1,0 +1,5 @@
+package o;
+
+/** A decoder of raw image data, held by RawDecoderHolder. */
+public interface RawDecoder {
+}
