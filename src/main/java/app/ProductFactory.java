@@ -1,5 +1,7 @@
 package app;
 
+import o.Product;
+
 public final class ProductFactory implements ObjectFactory {
     @Override // app.ObjectFactory
     public final Object create() {

@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-class CameraSessionImpl implements CaptureSessionHelper.Impl {
-    final CameraCaptureSession session;
+public class CameraSessionImpl implements CaptureSessionHelper.Impl {
+    protected final CameraCaptureSession session;
 
     final Object holder;
 
-    CameraSessionImpl(CameraCaptureSession session, Object ex) {
+    protected CameraSessionImpl(CameraCaptureSession session, Object ex) {
         // A null session fails here with NullPointerException rather than on first use.
         this.session = Objects.requireNonNull(session);
         this.holder = ex;

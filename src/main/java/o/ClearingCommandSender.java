@@ -1,5 +1,7 @@
 package o;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
@@ -13,7 +15,7 @@ public final class ClearingCommandSender {
 	private static boolean useCs = true;
 	private static boolean useBs = true;
 	private static int shift = 11;
-	private IntentDispatcher dispatcher;
+	private LocalBroadcastManager dispatcher;
 
     // Rebuilds a string from the character table, reading the given codes in reverse order.
     private static java.lang.String decode(int[] codes, char[] chars, byte[] bytes, int fallback) {
@@ -55,7 +57,7 @@ public final class ClearingCommandSender {
         byte[] bArr12$ = {};
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         decode(null, null, bArr12$, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 127).intern();
-		dispatcher = IntentDispatcher.getInstance(context);
+		dispatcher = LocalBroadcastManager.getInstance(context);
 	}
 
 

@@ -10,7 +10,7 @@ public final class FixedSurface extends SurfaceSource {
     }
 
     @Override
-    public final PendingValue<Surface> requestSurface() {
-        return PendingValues.immediate(this.surface);
+    public final PendingResult<Surface> requestSurface() {
+        return PendingResults.immediate(this.surface);
     }
 }

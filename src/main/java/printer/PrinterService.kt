@@ -28,6 +28,7 @@ import com.cydeno.mcr.home.MainActivity
 
 import o.AppLog
 import o.BluetoothPrinter
+import o.CashinoHandler
 import o.PrintJob
 import o.PrinterConnection
 import o.StatusReporter
@@ -684,14 +685,15 @@ class PrinterService : Service() {
                         bixolon = cashinoAddressPrefixes.toList().contains(device.address.substring(0, 8))
                     }
                     if (bixolon) {
-                        // BIXOLON, CASHINO, SEWOO, WIN90 and ZEBRA drivers are not in the build yet
+                        // BIXOLON, SEWOO, WIN90 and ZEBRA drivers are not in the build yet
                         AppLog.info(true, logTag, "deviceSelector BIXOLON selected")
                         return@selector false
                     }
 
                     if (cashinoNames.toList().contains(device.name)) {
                         AppLog.info(true, logTag, "deviceSelector CASHINO selected")
-                        return@selector false
+                        slots?.get(slotNumber)?.handle = CashinoHandler()
+                        return@selector true
                     }
 
                     if (sewooNames.toList().contains(device.name)) {
@@ -732,8 +734,8 @@ class PrinterService : Service() {
                         // Imaging major class with the printer bit set
                         if (deviceClass == 1664) {
                             AppLog.info(true, logTag, "deviceSelector General type selected")
-                            // the CASHINO driver takes the general printers
-                            return@selector false
+                            slots?.get(slotNumber)?.handle = CashinoHandler()
+                            return@selector true
                         }
                     }
                     false
