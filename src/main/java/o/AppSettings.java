@@ -1,41 +1,46 @@
 package o;
 
-import android.content.Context;
+import android.content.SharedPreferences;
 
+import app.RetailerAccount;
+
+/**
+ * The app's settings as the screens and jobs read them: the signed-in account's values (Session)
+ * and the settings of this terminal (the default SharedPreferences).
+ */
 public final class AppSettings {
-    final Context context;
-    long cacheDuration;
-    Boolean dataCollectionDefault;
-    java.lang.String apiKey;
-    java.lang.String appId;
-    java.lang.String appName;
-    AppOptions settings;
-    Long timestamp;
-    boolean dataCollectionEnabled = true;
+    /** Host (and port) of the Ralvolia card gateway; a stand-in is reached by pointing it elsewhere. */
+    public static final String PREF_RALVOLIA_HOST = "prefRalvoliaHost";
+    public static final String RALVOLIA_HOST = "gateway20.ralvolia.biz";
+    /** The shop number sent with a card request when the supplier entry has none. */
+    public static final String PREF_DEFAULT_CURRENCY = "preferenceDefaultCurrency";
 
-    public AppSettings(Context context, AppOptions options, Long timestamp) {
-        ArgumentChecks.Validator validator = null;
-        validator.requireNonNull(context);
-        // The application context is stored, not the passed one, so this object does not hold a
-        // shorter-lived context.
-        Context applicationContext = context.getApplicationContext();
-        validator.requireNonNull(applicationContext);
-        this.context = applicationContext;
-        this.timestamp = timestamp;
-        // Without options, dataCollectionEnabled stays true and the remaining fields stay null or
-        // zero.
-        if (options != null) {
-            this.settings = options;
-            this.appName = options.appName;
-            this.appId = options.appId;
-            this.apiKey = options.apiKey;
-            this.dataCollectionEnabled = options.dataCollectionEnabled;
-            this.cacheDuration = options.cacheDuration;
-            if (options.extras != null) {
-                // dataCollectionDefault stays null when extras are absent. It is true when the key
-                // is missing.
-                this.dataCollectionDefault = Boolean.valueOf(options.extras.getBoolean("dataCollectionDefaultEnabled", true));
-            }
+    private AppSettings() {
+    }
+
+    /**
+     * The card supplier's entry (user, password, terminal and optionally shop, in one text) of the
+     * site, else of the retailer; null when neither has one.
+     */
+    public static String getSupplierCredentials() {
+        SiteInfo site = Session.getSite();
+        if (site != null && !AppUtils.isEmpty(site.mCreditCardUserInfo)) {
+            return site.mCreditCardUserInfo;
         }
+        RetailerAccount account = Session.getRetailer();
+        if (account != null && !AppUtils.isEmpty(account.mCreditCardUserInfo)) {
+            return account.mCreditCardUserInfo;
+        }
+        return null;
+    }
+
+    public static String getDefaultCurrency() {
+        SharedPreferences prefs = Session.prefs();
+        return prefs == null ? "1" : prefs.getString(PREF_DEFAULT_CURRENCY, "1");
+    }
+
+    public static String getGatewayHost() {
+        SharedPreferences prefs = Session.prefs();
+        return prefs == null ? RALVOLIA_HOST : prefs.getString(PREF_RALVOLIA_HOST, RALVOLIA_HOST);
     }
 }

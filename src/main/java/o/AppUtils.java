@@ -48,9 +48,25 @@ public class AppUtils {
     // ---- logging to android.util.Log; the flag says whether the line goes to Logcat
 
     private static void print(int priority, boolean output, String tag, String msg) {
-        if (output && enabled) {
+        if (output && enabled && priority >= level) {
             Log.println(priority, tag == null ? TAG : tag, String.valueOf(msg));
         }
+    }
+
+    /** The lowest priority logged (android.util.Log's VERBOSE 2 .. ERROR 6); a push command sets it. */
+    private static int level = Log.VERBOSE;
+
+    public static void setLevel(Context context, int newLevel) {
+        level = newLevel;
+    }
+
+    public static int getLevel() {
+        return level;
+    }
+
+    /** The name the log level is kept under in the settings (with a prefix): the app's package. */
+    public static String getLevelName(Context context) {
+        return context.getPackageName();
     }
 
     public static void setEnabled(boolean on) {

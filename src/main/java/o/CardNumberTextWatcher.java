@@ -12,6 +12,19 @@ public final class CardNumberTextWatcher implements TextWatcher {
 
     private final java.lang.String tag = "CardNumberTextWatcher";
     private boolean selfEditing = false;
+    private TextChangeListener listener;
+
+    /** Told after each edit whether the field holds any text. */
+    public interface TextChangeListener {
+        void onTextPresenceChanged(boolean present);
+    }
+
+    public CardNumberTextWatcher() {
+    }
+
+    public CardNumberTextWatcher(TextChangeListener textChangeListener) {
+        this.listener = textChangeListener;
+    }
 
     // guardA/guardB are integrity counters; an odd sum deliberately throws
     @Override
@@ -67,6 +80,9 @@ public final class CardNumberTextWatcher implements TextWatcher {
                     }
                 }
                 this.selfEditing = false;
+                if (this.listener != null) {
+                    this.listener.onTextPresenceChanged(!TextUtils.isEmpty(editable));
+                }
             }
             return;
         }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Proxy for the IGmsCallbacks binder interface. Each call writes its arguments
  * to a parcel and sends it with its own transaction code.
  */
-public final class GmsCallbacksProxy extends BaseBinderProxy implements GmsCallbacks {
+public final class GmsCallbacksProxy extends AdsBinderProxy implements GmsCallbacks {
 
     /**
      * Creates a proxy for the binder passed as parameter (allowing calls to be made
@@ -35,10 +35,10 @@ public final class GmsCallbacksProxy extends BaseBinderProxy implements GmsCallb
     public final void sendBinderAndBundle(int statusCode, IBinder binder, Bundle bundle) throws RemoteException {
         // The order of writes is the wire format: status code, binder, then typed bundle. The
         // receiving side reads the fields in the same order, so reordering them corrupts the call.
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainRequest();
         parcel.writeInt(statusCode);
         parcel.writeStrongBinder(binder);
-        ParcelUtil.writeTypedObject(parcel, bundle);
+        AdsParcels.writeTypedObject(parcel, bundle);
         // Transaction codes 1, 2 and 3 are fixed by the interface. Renumbering them sends the
         // arguments to the wrong remote method.
         transact(1, parcel);
@@ -53,9 +53,9 @@ public final class GmsCallbacksProxy extends BaseBinderProxy implements GmsCallb
      */
     @Override
     public final void sendBundle(int statusCode, Bundle bundle) throws RemoteException {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainRequest();
         parcel.writeInt(statusCode);
-        ParcelUtil.writeTypedObject(parcel, bundle);
+        AdsParcels.writeTypedObject(parcel, bundle);
         transact(2, parcel);
     }
 
@@ -69,10 +69,10 @@ public final class GmsCallbacksProxy extends BaseBinderProxy implements GmsCallb
      */
     @Override
     public final void sendBinderAndPayload(int statusCode, IBinder binder, CallbackPayload payload) throws RemoteException {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = obtainRequest();
         parcel.writeInt(statusCode);
         parcel.writeStrongBinder(binder);
-        ParcelUtil.writeTypedObject(parcel, payload);
+        AdsParcels.writeTypedObject(parcel, payload);
         transact(3, parcel);
     }
 }

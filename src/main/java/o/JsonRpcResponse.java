@@ -1,22 +1,30 @@
 package o;
 
-public class JsonRpcResponse implements JsonSerializable {
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public class JsonRpcResponse implements JsonSerializer<Object> {
 
     int id;
     Object result;
     java.lang.String jsonrpc;
 
     @Override
-    public final JsonElement serialize(Object entity, JsonContext context) {
+    public final JsonElement serialize(Object entity, Type type, JsonSerializationContext context) {
         // Reads the passed entity, not this instance.
         JsonRpcResponse jsonRpcResponse = (JsonRpcResponse) entity;
         JsonObject json = new JsonObject();
         JsonElement jsonrpcElement = context.serialize(jsonRpcResponse.jsonrpc);
-        json.members.put("jsonrpc", jsonrpcElement == null ? JsonNull.INSTANCE : jsonrpcElement);
+        json.add("jsonrpc", jsonrpcElement == null ? JsonNull.INSTANCE : jsonrpcElement);
         JsonElement idElement = context.serialize(Integer.valueOf(jsonRpcResponse.id));
-        json.members.put("id", idElement == null ? JsonNull.INSTANCE : idElement);
+        json.add("id", idElement == null ? JsonNull.INSTANCE : idElement);
         JsonElement resultElement = context.serialize(jsonRpcResponse.result);
-        json.members.put("result", resultElement == null ? JsonNull.INSTANCE : resultElement);
+        json.add("result", resultElement == null ? JsonNull.INSTANCE : resultElement);
         return json;
     }
 }

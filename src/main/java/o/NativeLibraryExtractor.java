@@ -1,6 +1,5 @@
 package o;
 
-import androidx.camera.camera2.Camera2Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +52,7 @@ final class NativeLibraryExtractor implements NativeFileCallback {
                         os.close();
                     } catch (Throwable ex) {
                         Throwable _ex = ex;
-                        Camera2Config.ensureViewModelStore._access$001(e, _ex);
+                        e.addSuppressed(_ex);
                     }
 
                     throw e;
@@ -67,7 +66,7 @@ final class NativeLibraryExtractor implements NativeFileCallback {
                         is.close();
                     } catch (Throwable ex) {
                         Throwable _ex = ex;
-                        Camera2Config.ensureViewModelStore._access$001(e, _ex);
+                        e.addSuppressed(_ex);
                     }
                 }
 

@@ -2,7 +2,6 @@ package o;
 
 import android.os.Build;
 
-import androidx.camera.camera2.Camera2Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,7 +83,7 @@ public final class NativeLibraryManager {
                 zipFile.close();
             } catch (IOException ex) {
                 Throwable _ex = ex;
-                Camera2Config.ensureViewModelStore._access$001(e, _ex);
+                e.addSuppressed(_ex);
             }
 
             throw e;

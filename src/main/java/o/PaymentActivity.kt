@@ -497,7 +497,7 @@ class PaymentActivity : WorkIntentService() {
                     decryptCompanion(intArrayOf(-942383513, 1453741468, -1754510835, -2015411316, -1742071145,
                         -182046566, 651299666, -2061472417), TextUtils.getTrimmedLength("") + 14).intern(),
                     "transactionActive busy - ignore")
-                Logger.showMessage(context, 2131820791)
+                Logger.showMessage(context, 2131820791, 0)
                 return
             }
             // The flag is set before enqueueing so a request made before the worker starts is

@@ -36,7 +36,7 @@ class PresentationService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // tag is built before the try block so the catch block can log with it.
         val tag = decrypt(intArrayOf(-803729113, 1470909153, 1546056163, -2144230428, -1978883769, -1194235472, 159374685, -1560739295, 1552684477, -861288602), this.applicationInfo.targetSdkVersion - 12).intern()
-        Trace.info(true, tag, "onStartCommand")
+        AppLog.info(true, tag, "onStartCommand")
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = "MCR"
@@ -80,7 +80,7 @@ class PresentationService : Service() {
 
         } catch (e: Exception) {
             // Any failure is only logged, and the service still returns normally.
-            Trace.error(true, tag, "onStartCommand exception " + e.message)
+            AppLog.error(true, tag, "onStartCommand exception " + e.message)
         }
 
         // If the process is killed, the system will not restart this service.

@@ -63,7 +63,7 @@ class RalvoliaActivity : getPivotX() {
         headerInfo.put("token", token)
         val tokenUri: Uri = Uri.Builder()
             .scheme("https")
-            .authority("gateway20.ralvolia.biz")
+            .authority(AppSettings.getGatewayHost())
             .appendPath("services")
             .appendPath("ConvertToCC")
             .build()
@@ -105,7 +105,7 @@ class RalvoliaActivity : getPivotX() {
         headerInfo.put("addFourDigits", "false")
         val tokenUri: Uri = Uri.Builder()
             .scheme("https")
-            .authority("gateway20.ralvolia.biz")
+            .authority(AppSettings.getGatewayHost())
             .appendPath("services")
             .appendPath("ConvertToToken")
             .build()
@@ -196,7 +196,7 @@ class RalvoliaActivity : getPivotX() {
 
             val builder = Uri.Builder()
             builder.scheme("https")
-                .authority("gateway20.ralvolia.biz")
+                .authority(AppSettings.getGatewayHost())
                 .appendPath("services")
 
             if (data.paymentsNumber != "1") {

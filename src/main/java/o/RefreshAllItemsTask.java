@@ -33,7 +33,7 @@ final class RefreshAllItemsTask implements Runnable {
         long uptime = SystemClock.uptimeMillis();
         final java.lang.String flagKey = decode(new char[]{}, 55682 - Long.signum(uptime)).intern();
 
-        if (!AppUtils.isConfigured(context)) {
+        if (!Session.isCloudEnabled()) {
             SyncService.access$5600();
         }
 

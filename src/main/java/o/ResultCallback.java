@@ -1,10 +1,12 @@
 package o;
 
-interface ResultCallback {
-    /**
-     * offer answers with a boolean; onResult gives no answer back.
-     */
-    boolean offer(long value, setPAN.RemoteActionCompatParcelizer entry);
+import javax.annotation.Nullable;
 
-    void onResult(setPAN.initViewTreeOwners result);
+/**
+ * Receives either the value or the failure of a finished future. The value may be null.
+ */
+public abstract interface ResultCallback<V> {
+	public void onSuccess(@Nullable V result);
+
+	public void onFailure(Throwable error);
 }

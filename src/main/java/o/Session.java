@@ -49,6 +49,16 @@ public final class Session {
         }
     }
 
+    /** The signed-in retailer's cloud account (null before sign-in). */
+    public static RetailerAccount getRetailer() {
+        return retailer;
+    }
+
+    /** The site (branch) this terminal belongs to (null before sign-in). */
+    public static SiteInfo getSite() {
+        return site;
+    }
+
     /** The cashier who signed in on this terminal (null signs out). */
     public static void signIn(String cashierId) {
         SharedPreferences prefs = prefs();

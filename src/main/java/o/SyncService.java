@@ -29,6 +29,12 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_ITEM_UPDATE = "itemUpdate";
     /** Deletes the older copies of items that share a shop id. */
     public static final String TASK_REMOVE_DUPLICATES = "removeDuplicates";
+    /** Deletes a sales rule (args: its id under "") with its items. */
+    public static final String TASK_DELETE_SALES_RULE = "deleteSalesRule";
+    /** Deletes an item (args: its id under "") of a sales rule ("rule_id"), and the rule once it has none. */
+    public static final String TASK_DELETE_SALES_RULE_ITEM = "deleteSalesRuleItem";
+    /** Records a cashier's clock in or out (args "cashiersid", "dir"). */
+    public static final String TASK_IN_OUT = "inOutTrack";
     /** Uploads the pictures at args "doc1" and "doc2" (file URIs) to the retailer's blob container. */
     public static final String TASK_UPLOAD_FILES = "uploadFiles";
     /** Sends again the invoices dated between args "start" and "end" (millis) with their rows. */
@@ -76,6 +82,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     @Override
     public void onCreate() {
         super.onCreate();
+        new ContextHolder(this);
         init(this);
         instance = this;
         reporter = new StatusReporter(this);
@@ -139,6 +146,12 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                 return new ItemUpdateTask(this, args, true);
             case TASK_REMOVE_DUPLICATES:
                 return new DuplicateRemovalTask(this);
+            case TASK_DELETE_SALES_RULE:
+                return new DeleteSalesRuleByIdTask(this, args);
+            case TASK_DELETE_SALES_RULE_ITEM:
+                return new DeleteSalesRulesTask(this, args);
+            case TASK_IN_OUT:
+                return new AddInOutTrackTask(this, args);
             case TASK_UPLOAD_FILES:
                 return new UploadFilesTask(this, uri(args.getString("doc1")), uri(args.getString("doc2")));
             case TASK_FIX_ITEMS:
@@ -379,8 +392,9 @@ public class SyncService extends Service implements CloudSyncService, DataServic
 
     // ---- the names the refresh task calls ----
 
+    /** The refresh runs before sign-in: the pull for retailer 0 finds nothing of a retailer's. */
     static void access$5600() {
-        AppUtils.logError(true, TAG, "refresh without store settings");
+        AppUtils.logError(true, TAG, "refresh without a signed-in retailer");
     }
 
     static boolean access$4600() {

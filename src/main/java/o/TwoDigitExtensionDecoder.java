@@ -3,6 +3,8 @@ package o;
 import java.util.EnumMap;
 import java.util.Map;
 
+import scanner.BitArray;
+
 final class TwoDigitExtensionDecoder {
 
     private final int[] counts;
@@ -13,7 +15,7 @@ final class TwoDigitExtensionDecoder {
         builder = new StringBuilder();
     }
 
-    final ETouchMode decode(int rowNumber, BitRow row, int extensionRange[]) throws EScannerType {
+    final DecodeResult decode(int rowNumber, BitArray row, int extensionRange[]) throws NoMatchException {
         StringBuilder text = builder;
         text.setLength(0);
         int counters[] = counts;
@@ -37,29 +39,29 @@ final class TwoDigitExtensionDecoder {
             if(match >= 10)
                 parity |= 1 << 1 - digit;
             if(digit != 1)
-                offset = row.nextUnsetBit(row.nextSetBit(offset));
+                offset = row.nextClearBit(row.nextSetBit(offset));
             digit++;
         } while(true);
         if(text.length() != 2)
-            throw EScannerType.getInstance();
+            throw NoMatchException.getInstance();
         if(Integer.parseInt(text.toString()) % 4 != parity)
-            throw EScannerType.getInstance();
+            throw NoMatchException.getInstance();
         java.lang.String digits = text.toString();
-        Map<MetadataKey, Object> map;
+        Map<ResultMetadataKey, Object> map;
         if(digits.length() != 2) {
             map = null;
         } else {
-            map = new EnumMap<>(MetadataKey.class);
-            map.put(MetadataKey.ISSUE_NUMBER, Integer.valueOf(digits));
+            map = new EnumMap<>(ResultMetadataKey.class);
+            map.put(ResultMetadataKey.ISSUE_NUMBER, Integer.valueOf(digits));
         }
         float centerX = (float)(extensionRange[0] + extensionRange[1]) / 2.0F;
         float y = rowNumber;
         FaceAngle points[] = new FaceAngle[2];
         points[0] = new FaceAngle(centerX, y);
         points[1] = new FaceAngle(offset, y);
-        ETouchMode result = new ETouchMode(digits, null, points, BarcodeType.UPC_EAN_EXTENSION);
+        DecodeResult result = new DecodeResult(digits, null, points, CodeFormat.UPC_EAN_EXTENSION);
         if(map != null && map != null) {
-            Map<MetadataKey,Object> existing = result.metadata;
+            Map<ResultMetadataKey,Object> existing = result.metadata;
             if(existing == null)
                 result.metadata = map;
             else

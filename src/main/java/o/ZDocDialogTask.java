@@ -47,12 +47,12 @@ final class ZDocDialogTask implements Runnable {
             setZ dialog = (setZ) Class.forName("o.setZ").newInstance();
             Bundle bundle = this.bundle;
             Utils.log(true, setZ.decode(new int[]{}, 39 - Color.red(0)).intern(), "setXDocInfoDialog");
-            dialog.invoice = null;
-            dialog.reportData = bundle;
+            dialog.docId = null;
+            dialog.args = bundle;
             dialog.listener = null;
             dialog.callback = null;
-            dialog.lastCheckoutAmount = lastCheckout;
-            dialog.lastCheckoutTime = lastCheckoutTime;
+            dialog.extraCharge = lastCheckout;
+            dialog.dateMillis = lastCheckoutTime;
             dialog.show(manager, "ZDocInfoDialog");
         }
         catch (Exception exception) {

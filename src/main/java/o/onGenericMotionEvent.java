@@ -37,6 +37,9 @@ public class onGenericMotionEvent extends getPivotX {
     public static final int DELETE_SALES_RULE = 35;
     public static final int DELETE_SALES_RULE_ITEM = 36;
     public static final int ONLINE = 40;
+    public static final int IMPORT_DONE = 52;
+    public static final int IMPORT_ITEM = 53;
+    public static final int IMPORT_CONSUMER = 54;
     public static final int NEWS = 60;
     private static final String TAG = "cloudjob";
 
@@ -113,6 +116,12 @@ public class onGenericMotionEvent extends getPivotX {
             case ITEM_UPDATE:
                 SyncService.start(this, SyncService.TASK_ITEM_UPDATE, data);
                 return ok();
+            case DELETE_SALES_RULE:
+                SyncService.start(this, SyncService.TASK_DELETE_SALES_RULE, data);
+                return ok();
+            case DELETE_SALES_RULE_ITEM:
+                SyncService.start(this, SyncService.TASK_DELETE_SALES_RULE_ITEM, data);
+                return ok();
             case ONLINE:
                 SyncService.start(this, SyncService.TASK_PUSH, null);
                 SyncService.start(this, SyncService.TASK_REFRESH, null);
@@ -127,6 +136,13 @@ public class onGenericMotionEvent extends getPivotX {
                 return store(cloud, "Retailers", withRetailer(data, retailerId));
             case ADD_SITE:
                 return store(cloud, "Sites", withRetailer(data, retailerId));
+            case IMPORT_ITEM:
+                return store(cloud, "CatalogTableItems", withRetailer(data, retailerId));
+            case IMPORT_CONSUMER:
+                return store(cloud, "consumers", withRetailer(data, retailerId));
+            case IMPORT_DONE:
+                SyncService.start(this, SyncService.TASK_REMOVE_DUPLICATES, null);
+                return ok();
             case SITE_LIST:
                 return list(cloud, "Sites", retailerId);
             case NEWS:

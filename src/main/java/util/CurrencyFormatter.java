@@ -593,4 +593,23 @@ public final class CurrencyFormatter {
         // NaN rounds to 0, giving 0.0.
         return Math.round(days.doubleValue() * 100.0) / 100.0;
     }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static java.lang.String decode(boolean reverse, int[] indices, byte[] bytes) {
+        return "";
+    }
+
+    /** True when a and b differ by less than tolerance. */
+    private static Boolean nearlyEqual(Double a, Double b, Double tolerance) {
+        return Boolean.valueOf(Math.abs(a.doubleValue() - b.doubleValue()) < tolerance.doubleValue());
+    }
+
+    /** The log tag of a message source. */
+    private static java.lang.String tagFor(java.lang.String source) {
+        return "CurrencyFormatter" + source;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import o.PreviewSurfaceHelper;
+import com.cydeno.mcr.R;
 
 public class NumberPickerXMLPreference extends DialogPreference {
 
@@ -65,11 +65,11 @@ public class NumberPickerXMLPreference extends DialogPreference {
         this.context = context;
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                PreviewSurfaceHelper.styleable.attrs);
+                R.styleable.NumberPickerXMLPreference);
         // Attributes absent from XML give a range of 1 to 40 with default 1.
-        minValue = a.getInt(PreviewSurfaceHelper.styleable.minValue, 1);
-        maxValue = a.getInt(PreviewSurfaceHelper.styleable.maxValue, 40);
-        defaultValue = a.getInt(PreviewSurfaceHelper.styleable.defaultValue, 1);
+        minValue = a.getInt(R.styleable.NumberPickerXMLPreference_minValue, 1);
+        maxValue = a.getInt(R.styleable.NumberPickerXMLPreference_maxValue, 40);
+        defaultValue = a.getInt(R.styleable.NumberPickerXMLPreference_defaultValue, 1);
     }
 
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import com.cydeno.mcr.R;
 
 import app.HideRunnable;
+import app.ReportsHost;
+import app.ReportsMenu;
 import app.LogHideRunnable;
 import common.ClearBusyTask;
 import analytics.AnalyticsLog;
@@ -199,6 +201,11 @@ public class MainActivity extends HostActivity {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, onOk != null ? onOk : DialogClickListener.INSTANCE)
                 .show();
+    }
+
+    /** The Reports key (tag 301): the reports menu; the report host opens the chosen report. */
+    public void openReports() {
+        new ReportsMenu(this, new ReportsHost(this)).show();
     }
 
     /** Lock-task mode is left: the POS closes. */

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Maps a finished Task to a result; implementations may throw any exception.
- */
-public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult then(Task<TResult> task) throws Exception;
-}

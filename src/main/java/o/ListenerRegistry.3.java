@@ -1,8 +1,0 @@
-package o;
-
-/**
- * T is the implementing type, so addListener calls can be chained.
- */
-public interface ListenerRegistry<T extends ListenerRegistry<T>> {
-    <U> T addListener(Class<U> cls, Listener<? super U> listener);
-}

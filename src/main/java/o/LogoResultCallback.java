@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method callback that receives an isLogoCUP result of any type argument.
+ */
+interface LogoResultCallback {
+    void RemoteActionCompatParcelizer(isLogoCUP<?> result);
+}

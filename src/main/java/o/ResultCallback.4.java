@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Receives the values read from a broadcast's extras.
- */
-public interface ResultCallback {
-    void onResult(int intResponseCode, java.lang.String txnType, java.lang.String respType, java.lang.String authCode);
-}

@@ -1,0 +1,50 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClearingProviderTest {
+
+    private static ContentValues deal(String uid, double amount, String status) {
+        ContentValues values = new ContentValues();
+        values.put(ClearingContract.COLUMN_UID, uid);
+        values.put(ClearingContract.COLUMN_AMOUNT, amount);
+        values.put(ClearingContract.COLUMN_STATUS, status);
+        return values;
+    }
+
+    @Test
+    public void bulkInsertKeepsOneRowADealAndQueriesById() {
+        Robolectric.setupContentProvider(ClearingProvider.class, ClearingContract.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+        resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("A1", 10.5, "new"), deal("B2", 7, "new")});
+        resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("A1", 10.5, "refunded")});
+
+        try (Cursor all = resolver.query(ClearingContract.HISTORY_URI, null, null, null, ClearingContract.COLUMN_UID)) {
+            assertEquals(2, all.getCount());
+            all.moveToFirst();
+            assertEquals("refunded", all.getString(all.getColumnIndexOrThrow(ClearingContract.COLUMN_STATUS)));
+        }
+
+        Uri second = ContentUris.withAppendedId(ClearingContract.HISTORY_URI, 2);
+        try (Cursor one = resolver.query(second, null, null, null, null)) {
+            assertEquals(1, one.getCount());
+            one.moveToFirst();
+            assertEquals("B2", one.getString(one.getColumnIndexOrThrow(ClearingContract.COLUMN_UID)));
+        }
+    }
+}

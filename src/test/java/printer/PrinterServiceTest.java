@@ -1,0 +1,160 @@
+package printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.cydeno.mcr.home.MainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import o.BluetoothPrinter;
+import o.PrintJob;
+import o.StatusReporter;
+import printerstub.SppPrinter;
+
+/** The printer service keeps a receipt until its printer reports connected, then prints it over SPP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterServiceTest.SppDeviceShadow.class, PrinterServiceTest.SppSocketShadow.class})
+public class PrinterServiceTest {
+    private static final String ADDRESS = "00:11:22:33:44:55";
+
+    /** The link as Robolectric's Bluetooth shadows give it, for the insecure socket the port asks for too. */
+    @Implements(BluetoothDevice.class)
+    public static class SppDeviceShadow extends ShadowBluetoothDevice {
+        @Implementation
+        protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            return createRfcommSocketToServiceRecord(uuid);
+        }
+    }
+
+    /** The socket's streams lead to the stand-in printer. */
+    @Implements(BluetoothSocket.class)
+    public static class SppSocketShadow extends ShadowBluetoothSocket {
+        @Implementation
+        protected InputStream getInputStream() {
+            return printer.fromPrinter();
+        }
+
+        @Implementation
+        protected OutputStream getOutputStream() {
+            return printer.toPrinter();
+        }
+    }
+
+    private static SppPrinter printer;
+    private Application app;
+    private BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        printer = new SppPrinter();
+    }
+
+    private static PrintJob receipt(String text) {
+        PrintJob job = new PrintJob();
+        PrintJob.Row row = new PrintJob.Row();
+        row.command = 0;
+        row.text = text;
+        job.rows.add(row);
+        return job;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void savedPrinterIsConnectedAndPrintsTheReceipt() throws Exception {
+        // a paired printer that is known only by its Bluetooth class takes the ESC/POS driver
+        shadowOf(device).setName("PTP-III");
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+
+        waitFor(() -> service.isConnected());
+        assertTrue(service.isConnected());
+        service.print(receipt("TOTAL 12.50"), 0);
+        waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 12.50"));
+        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 12.50\n"));
+        assertTrue(printer.statusQueries() > 0);
+    }
+
+    @Test
+    public void keptReceiptPrintsWhenPrinterConnects() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(565);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        service.print(receipt("TOTAL 12.50"), 0);
+        waitFor(() -> service.pendingJobs() == 1);
+        assertEquals(1, service.pendingJobs());
+
+        // the HPRT driver takes slot 0 (its hidden printer names can't select it here) and connects
+        BluetoothPrinter driver = new BluetoothPrinter();
+        PrinterService.Slot slot = PrinterService.slotList().get(0);
+        slot.setAddress(ADDRESS);
+        slot.setHandle(driver.init(service, device, 0));
+        assertTrue(driver.connect(service));
+        driver.setLanguage("en");
+        new StatusReporter(service).report("BlueToothConnectionStatus", "BlueToothConnected", ADDRESS);
+
+        waitFor(() -> printer.printedText("ISO-8859-8").contains("PRINT"));
+        String paper = printer.printedText("ISO-8859-8");
+        assertTrue(paper, paper.contains("TOTAL 12.50"));
+        assertTrue(slot.getConnected());
+        assertEquals(0, service.pendingJobs());
+    }
+
+    @Test
+    public void coverOpenIsShown() throws Exception {
+        printer.setCoverOpen(true);
+        BluetoothPrinter driver = new BluetoothPrinter();
+        driver.init(app, device, 0);
+        assertTrue(driver.connect(app));
+        assertTrue(driver.isConnected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(com.cydeno.mcr.R.string.printErrorCoverOpen), ShadowToast.getTextOfLatestToast());
+    }
+}
