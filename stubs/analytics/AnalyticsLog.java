@@ -9,6 +9,10 @@ import android.util.Log;
  */
 public final class AnalyticsLog {
 
+    public void logEvent(String name, Bundle params) {
+        logEvent(name, null, params);
+    }
+
     public void logEvent(String name, String origin, Bundle params) {
         Log.i("Analytics", name + (origin == null ? "" : " " + origin) + (params == null ? "" : " " + params));
     }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import javax.net.ServerSocketFactory;
+
 /**
  * Stand-in for the SMTP server the app's in-app mail (MailSender / MailSendTask) sends through.
  * Not a mail server: a small SMTP receiver on loopback that speaks the commands a client sends
@@ -23,8 +25,10 @@ import java.util.List;
  * without '@' is refused (501/553); DATA needs a sender and at least one recipient (503); the
  * message ends at a line holding only '.', with dot-stuffing undone.
  *
- * It speaks plain SMTP only (no TLS). Start: java -cp target/classes mailstub.SmtpServer PORT USER
- * PASSWORD, then give the app smtp host 127.0.0.1 and that port.
+ * It speaks plain SMTP, or SMTP over TLS from the first byte (as the app's MailSendTask connects)
+ * when it is given a TLS server socket factory (a key of its own, e.g. a self-signed one that the
+ * client is told to trust). Start: java -cp target/classes mailstub.SmtpServer PORT USER PASSWORD
+ * (plain), then give the app smtp host 127.0.0.1 and that port.
  */
 public final class SmtpServer {
 
@@ -44,16 +48,23 @@ public final class SmtpServer {
     private final String user;
     private final String password;
     private final List<Message> messages = new ArrayList<>();
+    private final ServerSocketFactory sockets;
     private ServerSocket socket;
 
     public SmtpServer(String user, String password) {
+        this(user, password, null);
+    }
+
+    /** tls: the factory of TLS server sockets, or null for plain SMTP. */
+    public SmtpServer(String user, String password, ServerSocketFactory tls) {
         this.user = user;
         this.password = password;
+        this.sockets = tls != null ? tls : ServerSocketFactory.getDefault();
     }
 
     /** Starts on loopback (port 0: any free one); answers the port. */
     public synchronized int start(int port) throws IOException {
-        socket = new ServerSocket(port, 10, InetAddress.getLoopbackAddress());
+        socket = sockets.createServerSocket(port, 10, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {

@@ -18,8 +18,8 @@ import java.util.Map;
  *                                            approves (statusCode 0 with card, voucher and terms)
  *                                            or declines (statusCode and statusMessage)
  *
- * A transaction is approved when a configuration was set, a card is on the PIN pad, it passes the
- * Luhn check and its available amount covers the sum (in agorot); refunds (53) add to it.
+ * A transaction is approved when a card is on the PIN pad, it passes the Luhn check and its
+ * available amount covers the sum (in agorot); refunds (53) add to it. setConfig is kept as sent.
  *
  * Start: java -cp target/classes:android-all.jar paystub.AgamentoServer [port]; point the app at it
  * with the preference prefAgamentoUrl (http://127.0.0.1:PORT/SPICy).
@@ -65,9 +65,6 @@ public final class AgamentoServer extends JsonHost {
         JSONObject result = new JSONObject();
         long amount = args.optLong("amount", -1);
         int tranType = args.optInt("tranType", 1);
-        if (config == null) {
-            return result.put("statusCode", 10).put("statusMessage", "Device not configured");
-        }
         if (card == null) {
             return result.put("statusCode", 4).put("statusMessage", "No card");
         }

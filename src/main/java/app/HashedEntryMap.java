@@ -1,26 +1,27 @@
 package app;
 
 import java.util.HashMap;
+import o.SafeIterableMap;
 
 /**
  * Indexes entries by key in a HashMap so getEntry is a hash lookup.
  */
-public final class HashedEntryMap<K, V> extends EntryMap<K, V> {
-    public HashMap<K, EntryMap.Entry<K, V>> entries = new HashMap<>();
+public final class HashedEntryMap<K, V> extends SafeIterableMap<K, V> {
+    public HashMap<K, SafeIterableMap.Entry<K, V>> entries = new HashMap<>();
 
     @Override
-    protected final EntryMap.Entry<K, V> getEntry(K k) {
+    protected final SafeIterableMap.Entry<K, V> find(K k) {
         return this.entries.get(k);
     }
 
     @Override
-    public final V put(K k, V v) {
-        EntryMap.Entry<K, V> entry = this.entries.get(k);
+    public final V putIfAbsent(K k, V v) {
+        SafeIterableMap.Entry<K, V> entry = this.entries.get(k);
         // An existing key keeps its value; put returns it without replacing it.
         if (entry != null) {
-            return entry.value;
+            return entry.getValue();
         }
-        this.entries.put(k, addEntry(k, v));
+        this.entries.put(k, addLast(k, v));
         return null;
     }
 

@@ -3,6 +3,8 @@ package app;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import o.RequestBinder;
+
 public abstract class InstallReferrerServiceStub extends RequestBinder implements InstallReferrerService {
    public static InstallReferrerService asInterface(IBinder binder) {
       // A null binder gives a null interface.

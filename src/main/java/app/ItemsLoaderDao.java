@@ -1,6 +1,11 @@
 package app;
 import o.CipherState;
 import o.AppUtils;
+import o.Charsets;
+import o.EventDispatcher;
+import o.SurfaceEvent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,21 +36,21 @@ public final class ItemsLoaderDao {
     }
 
     public static final class SurfaceRunnable implements Runnable {
-        public SurfaceController device;
+        public EventDispatcher device;
         public Surface surface;
 
         private SurfaceRunnable() {}
 
-        public SurfaceRunnable(SurfaceController device, Surface surface2) {
+        public SurfaceRunnable(EventDispatcher device, Surface surface2) {
             this.device = device;
             this.surface = surface2;
         }
 
         @Override
         public final void run() {
-            SurfaceController device2 = this.device;
+            EventDispatcher device2 = this.device;
             Surface surface2 = this.surface;
-            device2.send(new SurfaceCommand(3, surface2));
+            device2.dispatch(new SurfaceEvent(3, surface2));
         }
     }
 
@@ -137,7 +142,7 @@ public final class ItemsLoaderDao {
         try {
             AppUtils.debug(true, "ItemsLoaderDAO", "removeOrder");
             OutputStream fileOutputStream = new FileOutputStream(this.outputFile, false);
-            byte[] bytes = "".getBytes(Charsets.RemoteActionCompatParcelizer);
+            byte[] bytes = "".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             fileOutputStream.write(bytes);
             fileOutputStream.close();

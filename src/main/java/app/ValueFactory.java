@@ -1,5 +1,8 @@
 package app;
 
+import o.DependencyContainer;
+import o.InstanceFactory;
+
 public final class ValueFactory
   implements InstanceFactory
 {

@@ -266,6 +266,10 @@ public class AppUtils {
         return s == null ? "" : s.trim().toLowerCase(LOCALE);
     }
 
+    public static CharSequence normalize(CharSequence s) {
+        return normalize(s == null ? null : s.toString());
+    }
+
     public static String normalizeId(String s) {
         return s == null ? "" : s.trim();
     }
@@ -687,6 +691,24 @@ public class AppUtils {
         return dir;
     }
 
+    /** A folder of the app's own files (external when there is one), made when missing. */
+    public static File getAppDir(Context context, String name) {
+        File base = context.getExternalFilesDir(null);
+        File dir = new File(base != null ? base : context.getFilesDir(), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The last line of the printed reports: the app's name and version. */
+    public static String getFooterText(Context context) {
+        try {
+            return context.getApplicationInfo().loadLabel(context.getPackageManager()) + " "
+                    + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return context.getPackageName();
+        }
+    }
+
     public static File getPublicDir(String type) {
         File dir = Environment.getExternalStoragePublicDirectory(type);
         dir.mkdirs();
@@ -844,6 +866,16 @@ public class AppUtils {
         return FragmentHost.of(activity);
     }
 
+    public static DialogManager getDialogManager(Activity activity) {
+        return DialogManager.of(activity);
+    }
+
+    /** The device's name as its settings show it, else its model. */
+    public static String getDisplayName(Context context) {
+        String name = android.provider.Settings.Global.getString(context.getContentResolver(), "device_name");
+        return isEmpty(name) ? android.os.Build.MODEL : name;
+    }
+
     public static void setLoadingShown(Activity activity, boolean shown) {
         if (activity == null) {
             return;
@@ -963,5 +995,31 @@ public class AppUtils {
             colors.add(c);
         }
         return colors;
+    }
+
+    /**
+     * The device's back camera (the front one when front is true): its index in the camera list,
+     * or -1 when it has none or the cameras cannot be read.
+     */
+    public static int checkCamera(Context context, boolean front) {
+        int facing = front ? android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT
+                : android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK;
+        try {
+            android.hardware.camera2.CameraManager manager =
+                    (android.hardware.camera2.CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            if (manager == null) {
+                return -1;
+            }
+            String[] ids = manager.getCameraIdList();
+            for (int i = 0; i < ids.length; i++) {
+                Integer lens = manager.getCameraCharacteristics(ids[i]).get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+                if (lens != null && lens == facing) {
+                    return i;
+                }
+            }
+        } catch (Exception e) {
+            log(true, "AppUtils", "checkCamera " + e.getMessage());
+        }
+        return -1;
     }
 }

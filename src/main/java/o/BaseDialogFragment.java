@@ -184,6 +184,15 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /** The hosting activity as a HostActivity, or null when it is none. */
+    /** The cloud job's answer (CallNotificationListener's form): handed on to onEvent. */
+    public void notifyCall(int status, String type, String payload, String extra) {
+        onEvent(status, type, payload, extra);
+    }
+
+    /** A dialog that posts to the cloud job sees its answer here. */
+    public void onEvent(int status, String type, String payload, String extra) {
+    }
+
     public HostActivity getHostActivity() {
         Activity activity = getActivity();
         return activity instanceof HostActivity ? (HostActivity) activity : null;

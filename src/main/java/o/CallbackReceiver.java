@@ -17,9 +17,9 @@ public final class CallbackReceiver extends BroadcastReceiver {
     private static int cipherOffset = 75;
     private static int slot;
     private static int counter = 1;
-    private final ResultCallback callback;
+    private final PaymentResultCallback callback;
 
-    public CallbackReceiver(ResultCallback callback) {
+    public CallbackReceiver(PaymentResultCallback callback) {
         decode(false, Color.argb(0, 0, 0, 0) + 15,
                 20 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 new char[]{},
@@ -30,7 +30,7 @@ public final class CallbackReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        AppLogger.debug(false,
+        AppUtils.debug(false,
                 decode(false,
                         15 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                         19 - android.os.Process.getGidForName(""),
@@ -98,14 +98,14 @@ public final class CallbackReceiver extends BroadcastReceiver {
                 }
                 int i8 = TextUtils.indexOf("", "", 0) + 15;
                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                AppLogger.debug(false,
+                AppUtils.debug(false,
                         decode(false, i8,
                                 20 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1),
                                 new char[]{}, KeyEvent.getDeadChar(0, 0) + 178).intern(),
                         "onReceive broadcast: " + intResponseCode + " & " + txnType);
-                ResultCallback callback = this.callback;
+                PaymentResultCallback callback = this.callback;
                 if (callback == null) {
-                    AppLogger.error(false,
+                    AppUtils.error(false,
                             decode(false, TextUtils.getOffsetBefore("", 0) + 15,
                                     (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 20,
                                     new char[]{}, 178 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
@@ -124,7 +124,7 @@ public final class CallbackReceiver extends BroadcastReceiver {
                 return;
             } catch (Exception e) {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                AppLogger.error(false,
+                AppUtils.error(false,
                         decode(false,
                                 16 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                 20 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),

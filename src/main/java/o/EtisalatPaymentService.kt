@@ -43,7 +43,7 @@ class EtisalatPaymentService : WorkIntentService() {
 
         //Basket details
         try {
-            val url = Uri.Builder().scheme("https").authority(SessionPrefs.etisalatHost())
+            val url = Uri.Builder().scheme("https").encodedAuthority(SessionPrefs.etisalatHost())
                 .appendPath("")
                 .appendPath("GitexApplication")
                 .appendPath("transaction")
@@ -140,7 +140,7 @@ class EtisalatPaymentService : WorkIntentService() {
         }
 
         var isPaid = false
-        val raw = Uri.Builder().scheme("https").authority(SessionPrefs.etisalatHost())
+        val raw = Uri.Builder().scheme("https").encodedAuthority(SessionPrefs.etisalatHost())
             .appendPath("")
             .appendPath("GitexApplication")
             .appendPath("transaction")

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -81,7 +82,7 @@ public final class ItemsLoader extends AsyncTask {
       String code;
       // For Comax clients a leading '0' is dropped for the exact match, so "0123" is searched as
       // "123".
-      if (comaxClient && StringExtensions.startsWith((CharSequence)text, '0', false)) {
+      if (comaxClient && StringsKt.startsWith((CharSequence)text, '0', false)) {
         code = text.substring(1);
         RuntimeChecks.checkNotNullExpressionValue(code, "this as java.lang.String).substring(startIndex)");
       } else {
@@ -91,7 +92,7 @@ public final class ItemsLoader extends AsyncTask {
       String selection;
       String[] selectionArgs;
       // codes of 10 or more characters starting with '2' are split into prefix and suffix and matched with LIKE
-      if (text.length() >= 10 && !this.exactMatch && StringExtensions.startsWith((CharSequence)text, '2', false)) {
+      if (text.length() >= 10 && !this.exactMatch && StringsKt.startsWith((CharSequence)text, '2', false)) {
         if (text.length() == 18) {
           // With 18 characters, the last five become the suffix and the first 13 the LIKE prefix.
           String suffixPart = text.substring(text.length() - 5);
@@ -111,7 +112,7 @@ public final class ItemsLoader extends AsyncTask {
             String prefixPart = text.substring(0, 7);
             RuntimeChecks.checkNotNullExpressionValue(prefixPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.prefix = prefixPart;
-            if (Session.isComaxClient() & StringExtensions.startsWith(this.prefix, "2", false)) {
+            if (Session.isComaxClient() & StringsKt.startsWith(this.prefix, "2", false)) {
               if (!RuntimeChecks.isValidNumber(Utils.parseNumber(this.prefix))) {
                 // Removes the 2000000 offset: "2000567" becomes 567, and the search then has no
                 // wildcard.
@@ -180,7 +181,7 @@ public final class ItemsLoader extends AsyncTask {
         if (loaderContext != null) {
           ContentResolver resolver = loaderContext.getContentResolver();
           if (resolver != null) {
-            cursor = resolver.query(ContentProviderConstants.items.contentUri, this.projection, selection, selectionArgs, "");
+            cursor = resolver.query(CatalogContract.CatalogTableItems.CONTENT_URI, this.projection, selection, selectionArgs, "");
           } else {
             cursor = null;
           }

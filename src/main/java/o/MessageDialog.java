@@ -50,9 +50,34 @@ public class MessageDialog {
     /** Closes the dialog by itself after this many milliseconds, when above 0. */
     public long timeoutMillis;
     AlertDialog dialog;
+    private Context context;
 
     public MessageDialog(Callback callback) {
         this.callback = callback;
+    }
+
+    /** A dialog of this screen, with an optional callback; it also posts messages (show(action, message, extras)). */
+    public MessageDialog(Context context, Callback... callback) {
+        this(callback.length > 0 ? callback[0] : null);
+        this.context = context;
+    }
+
+    /**
+     * Posts a message to the app's screens: a broadcast inside the app with the action, the text
+     * (extra "message") and the extras; the screen that handles the action opens its dialog.
+     */
+    public void show(String action, String message, android.os.Bundle extras) {
+        if (context == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(action).setPackage(context.getPackageName());
+        if (message != null) {
+            intent.putExtra("message", message);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.sendBroadcast(intent);
     }
 
     /** Whether any of these dialogs is on screen. */

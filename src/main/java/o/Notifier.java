@@ -1,24 +1,10 @@
 package o;
 
 import android.content.Context;
-import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-/**
- * Hands a background job's result to the screen that waits for it: a broadcast inside the app with
- * the result's action and up to two values.
- */
-public final class Notifier {
-    public static final String EXTRA_FIRST = "com.cydeno.mcr.extra.FIRST";
-    public static final String EXTRA_SECOND = "com.cydeno.mcr.extra.SECOND";
-    private final LocalBroadcastManager broadcasts;
-
+/** Another name of StatusNotifier: hands a background job's result to the waiting screen. */
+public final class Notifier extends StatusNotifier {
     public Notifier(Context context) {
-        broadcasts = LocalBroadcastManager.getInstance(context);
-    }
-
-    public void send(String action, String first, String second) {
-        broadcasts.sendBroadcast(new Intent(action).putExtra(EXTRA_FIRST, first).putExtra(EXTRA_SECOND, second));
+        super(context);
     }
 }

@@ -74,7 +74,7 @@ class PaymentActivity : WorkIntentService() {
 
         val uri = Uri.Builder()
             .scheme("https")
-            .authority(SessionPrefs.zcreditHost())
+            .encodedAuthority(SessionPrefs.zcreditHost())
             .appendPath("ZCreditWS")
             .appendPath("api")
             .appendPath("Token")
@@ -135,7 +135,7 @@ class PaymentActivity : WorkIntentService() {
 
         val uri = Uri.Builder()
             .scheme("https")
-            .authority(SessionPrefs.zcreditHost())
+            .encodedAuthority(SessionPrefs.zcreditHost())
             .appendPath("ZCreditWS")
             .appendPath("api")
             .appendPath("Transaction")
@@ -287,7 +287,7 @@ class PaymentActivity : WorkIntentService() {
             // api call
             val uri = Uri.Builder()
                 .scheme("https")
-                .authority(SessionPrefs.zcreditHost())
+                .encodedAuthority(SessionPrefs.zcreditHost())
                 .appendPath("ZCreditWS")
                 .appendPath("api")
                 .appendPath("Transaction")

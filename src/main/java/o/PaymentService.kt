@@ -253,7 +253,7 @@ class PaymentService : WorkIntentService {
         if (Logger.isEmpty(command)) return null
         try {
             val build = Uri.Builder()
-            build.scheme("https").authority(SessionPrefs.credixHost())
+            build.scheme("https").encodedAuthority(SessionPrefs.credixHost())
                 .appendPath("api").appendPath("transactions").appendPath("").appendPath("auth")
             val connection = URL(build.build().toString()).openConnection() as HttpsURLConnection
             connection.setRequestMethod("POST")

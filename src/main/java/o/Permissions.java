@@ -1,34 +1,31 @@
 package o;
 
 /**
- * What the signed-in cashier may do: bit n of deniedFlags set denies action n (5 reports, 6 cash,
- * 7 cheque, 8 other payments). With no cashier signed in nothing is denied; the cloud session sets
- * these fields.
+ * What the signed-in cashier may do (Session): action n (5 reports, 6 cash, 7 cheque, 8 other
+ * payments) is denied to a signed-in cashier without permission n. With no cashier signed in,
+ * nothing is denied.
  */
 public final class Permissions {
-
-    public static int deniedFlags;
-    public static boolean viewOnly;
-    /** The POS works without a cloud session. */
-    public static boolean offline = true;
 
     private Permissions() {
     }
 
     /** 1 when action n is denied, else 0. */
     public static int queryFlag(int n) {
-        return (deniedFlags >> n) & 1;
+        return Session.isLoggedIn() && !Session.hasPermission(n) ? 1 : 0;
     }
 
     public static boolean checkPermissionFlag(int n) {
         return queryFlag(n) == 0;
     }
 
+    /** A view-only POS shows its data and takes no payment; no setting of the session asks for it yet. */
     public static boolean isViewOnlyMode() {
-        return viewOnly;
+        return false;
     }
 
+    /** The POS works without the cloud account. */
     public static boolean isOffline() {
-        return offline;
+        return !Session.isCloudEnabled();
     }
 }

@@ -84,7 +84,7 @@ public final class PromoListLoader {
                 }
                 java.lang.String[] projection = {"", "shopid", "picture"};
                 java.lang.String[] selectionArgs = {java.lang.String.valueOf(Session.getRetailerId())};
-                Cursor query = context.getContentResolver().query(DataContract.Shops.CONTENT_URI, projection,
+                Cursor query = context.getContentResolver().query(CatalogContract.CatalogTableItems.CONTENT_URI, projection,
                         "retailerid =? AND shopid LIKE 'promo@%' AND deleted= 0", selectionArgs, "shopid ASC");
                 ArrayList<java.lang.String> list = new ArrayList<>();
                 if (query != null) {

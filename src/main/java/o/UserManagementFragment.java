@@ -37,7 +37,7 @@ public class UserManagementFragment extends BaseDialogFragment implements Notify
 
     private static long key = 5725913929822413598L;
 
-    private NotifyReceiver receiver;
+    private CallBroadcastReceiver receiver;
     private ActivityHelper helper;
 
     private EditText usernameField, passwordField, confirmPasswordField, emailField, phoneField, maxDiscountField, userIdField, startDateField, friendlyNameField,positionField;
@@ -165,7 +165,7 @@ public class UserManagementFragment extends BaseDialogFragment implements Notify
             if (receiver == null) {
                 IntentFilter iFilter = new IntentFilter(decrypt(new char[]{}, TextUtils.indexOf("", '0') + 1).intern());
                 iFilter.addCategory(Intent.CATEGORY_DEFAULT);
-                receiver = new NotifyReceiver(this);
+                receiver = new CallBroadcastReceiver(this);
                 BroadcastHelper.getInstance(getActivity()).register(receiver, iFilter);
             }
             if (helper == null)

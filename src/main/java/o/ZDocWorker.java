@@ -44,7 +44,7 @@ final class ZDocWorker extends Thread {
             selectionArgs = new java.lang.String[]{java.lang.String.valueOf(AppConfig.getRetailerId()), ZDocData.getSiteNumber(this.owner)};
             selection = "Invoices.retailerid =? AND Invoices.site_number =? ";
         }
-        Cursor cursor = ZDocData.getContext(this.owner).getContentResolver().query(InvoiceProvider.Invoices.CONTENT_URI, projection, selection, selectionArgs, "number");
+        Cursor cursor = ZDocData.getContext(this.owner).getContentResolver().query(DbContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, "number");
         int count = 0;
         Exception failure = null;
         boolean hasRows = false;

@@ -42,6 +42,9 @@ public class setZ extends setOnLongPressUpdateInterval implements
      */
     public java.lang.String docId;
     public Bundle args;
+    /** Told when the dialog goes (the list that opened it takes taps again). */
+    public OnDialogStoppedListener listener;
+    public OnDialogStoppedListener callback;
     /**
      * The constructor sets -1. createStrip adds the extra-charge block only when this is above 0
      * and dateMillis is above 0, so the block stays off until both are set.
@@ -494,6 +497,12 @@ public class setZ extends setOnLongPressUpdateInterval implements
         super._access$100_2();
         AppUtils.setDialogShown(getLastCustomNonConfigurationInstance(),
                 false);
+        if (listener != null) {
+            listener.onDialogStopped();
+        }
+        if (callback != null) {
+            callback.onDialogStopped();
+        }
     }
 
     // Returns null while the window is being enlarged; onDraw() retries afterwards
@@ -1038,6 +1047,11 @@ public class setZ extends setOnLongPressUpdateInterval implements
         new ConfirmDialog(new MailConfirmListener(this))
                 .show(getLastCustomNonConfigurationInstance(), a_(2131821105), a_(2131821104),
                         a_(2131821308), a_(2131821103), null, 0, 1, -1, Boolean.FALSE);
+    }
+
+    /** Hidden-string helper of the callers: the encoded text is not in the source, so it decodes nothing. */
+    public static java.lang.String decode(final int[] data, final int length) {
+        return "";
     }
 
     // Decodes a string packed as pairs of ints with the key table

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import com.cydeno.mcr.R;
 
 import app.HideRunnable;
+import app.LogHideRunnable;
 import app.ReportsHost;
 import app.ReportsMenu;
-import app.LogHideRunnable;
 import common.ClearBusyTask;
 import analytics.AnalyticsLog;
 import o.ChoiceDialog;
@@ -29,6 +29,7 @@ import o.MainActivityUiVisibilityListener;
 import o.ModeChoiceListener;
 import o.ModeStore;
 import o.OptionChosenListener;
+import o.SaleKeypadFragment;
 
 /**
  * The launcher, the home of the POS. Its window holds a status bar (status icon, sync indicator,
@@ -40,6 +41,7 @@ public class MainActivity extends HostActivity {
 
     /** Key of the edition chosen on the first start: -1 none yet, 1 MCR Free. */
     static final String MODE_KEY = "preferenceMCRMode";
+    private static final String KEYPAD = "SaleKeypadFragment";
 
     public ImageView cloudIcon;
     public View cloudView;
@@ -169,6 +171,12 @@ public class MainActivity extends HostActivity {
         }
         modeStore.setMode(mode);
         saleScreen.setVisibility(View.VISIBLE);
+        // R.id.grid_container is the place of the item grid (o.MainActivity) once it is in the build
+        if (getFragmentManager().findFragmentByTag(KEYPAD) == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.keypad_container, new SaleKeypadFragment(), KEYPAD)
+                    .commit();
+        }
     }
 
     /** MCR Pro comes with a licence, which no part of this app grants: the choice stays open. */
@@ -203,7 +211,7 @@ public class MainActivity extends HostActivity {
                 .show();
     }
 
-    /** The Reports key (tag 301): the reports menu; the report host opens the chosen report. */
+    /** The reports menu; the report chosen opens over the sale screen (ReportsHost). */
     public void openReports() {
         new ReportsMenu(this, new ReportsHost(this)).show();
     }

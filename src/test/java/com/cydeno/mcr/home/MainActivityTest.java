@@ -2,39 +2,75 @@ package com.cydeno.mcr.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
 
 import com.cydeno.mcr.R;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Test
-    public void theAppStartsOnTheSaleScreen() {
+    /** Starts the app as a new user: the edition choice first, then the button pressed. */
+    private static MainActivity start(int button) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.fragment_container));
+        ShadowLooper.idleMainLooper();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        choice.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void anAmountTypedOnTheKeypadShowsInTheTotal() {
+        MainActivity activity = start(AlertDialog.BUTTON_POSITIVE);
+        View saleScreen = activity.findViewById(R.id.fragment_container);
+        assertEquals(View.VISIBLE, saleScreen.getVisibility());
+        assertNotNull(activity.findViewById(R.id.grid_container));
+        for (String key : new String[] {"1", "2", "11", "5", "0", "24"}) {
+            saleScreen.findViewWithTag(key).performClick();
+        }
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        TextView total = activity.findViewById(R.id.keypad_total);
+        assertEquals("Total 12.50 ₪", total.getText().toString().trim());
+    }
+
+    @Test
+    public void choosingProWithoutALicenceLeavesTheChoiceOpen() {
+        MainActivity activity = start(AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, activity.preferences.getInt(MainActivity.MODE_KEY, -1));
     }
 
     @Test
     public void theBootBroadcastStartsTheApp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        Application context = RuntimeEnvironment.getApplication();
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = null;
         for (int i = 0; i < 50 && started == null; i++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            started = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            started = Shadows.shadowOf(context).getNextStartedActivity();
             if (started == null) {
                 Thread.sleep(100);
             }

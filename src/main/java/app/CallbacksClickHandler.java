@@ -1,0 +1,17 @@
+package app;
+
+import android.view.View;
+
+public final class CallbacksClickHandler implements View.OnClickListener {
+   private ClickCallbacks callbacks;
+
+   public CallbacksClickHandler(ClickCallbacks callbacks) {
+      this.callbacks = callbacks;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Every click goes to the static handler with the stored callbacks. The view is ignored.
+      ClickCallbacks.handleClick(this.callbacks);
+   }
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** One item row that the items loader keeps (ItemsLoaderDao.Holder). */
+final class ItemRecord {
+}

@@ -1,0 +1,72 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The terminal's configuration as the Z document (ZDocData, ZDocWorker) reads it: the session's
+ * retailer, cashier, site and terminal (Session), and the external pin pad of this terminal, kept
+ * in the default SharedPreferences.
+ */
+public final class AppConfig {
+    /** Kind of pin pad: 0 none, 16 Nayax, 1/4/64/128 an external EMV pin pad. */
+    public static final String PREF_PIN_PAD_TYPE = "preferencePinPadType";
+    /** The pin pad's address as "ip port [terminal]". */
+    public static final String PREF_PIN_PAD_SETTINGS = "preferencePinPadSettings";
+    /** Whether invoices of type 6 count as sales in the Z document. */
+    public static final String PREF_INCLUDE_TYPE_SIX = "preferenceZDocIncludeTypeSix";
+
+    /** Settles an external EMV pin pad at ip:port after a Z document. */
+    public interface PinPadSync {
+        void write(Context context, String address, String port, String extra);
+    }
+
+    private static volatile PinPadSync pinPadSync;
+
+    private AppConfig() {
+    }
+
+    public static int getRetailerId() {
+        return Session.getRetailerId();
+    }
+
+    public static String getCashierId() {
+        return Session.cashierId();
+    }
+
+    public static String getSiteNumber() {
+        return Session.getSiteNumber();
+    }
+
+    /** The terminal's number (the POS number that sign-in hands to the session); 0 when unset. */
+    public static int getTerminalNumber() {
+        try {
+            return Integer.parseInt(Session.getPosNumber().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static int getPinPadType() {
+        SharedPreferences prefs = Session.prefs();
+        return prefs == null ? 0 : prefs.getInt(PREF_PIN_PAD_TYPE, 0);
+    }
+
+    public static String getPinPadSettings() {
+        return Session.setting(PREF_PIN_PAD_SETTINGS);
+    }
+
+    /** The pin-pad link that settles the terminal, or null when none is set up. */
+    public static PinPadSync getPinPadSync() {
+        return pinPadSync;
+    }
+
+    public static void setPinPadSync(PinPadSync sync) {
+        pinPadSync = sync;
+    }
+
+    public static Boolean includeTypeSix() {
+        SharedPreferences prefs = Session.prefs();
+        return prefs != null && prefs.getBoolean(PREF_INCLUDE_TYPE_SIX, false);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the type descriptors; DefaultType is its plain form. */
+public class BaseType {
+}

@@ -1,0 +1,66 @@
+package o;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** The pieces of Guava that FutureCallbackRunner calls. */
+public final class Helpers {
+
+    private Helpers() {
+    }
+
+    public static final class Text {
+        private Text() {
+        }
+
+        /** Puts the args in place of each %s in turn; args left over go at the end in [..]. */
+        public static String format(String template, Object... args) {
+            StringBuilder out = new StringBuilder();
+            int start = 0;
+            int i = 0;
+            while (i < args.length) {
+                int at = template.indexOf("%s", start);
+                if (at < 0) {
+                    break;
+                }
+                out.append(template, start, at).append(args[i++]);
+                start = at + 2;
+            }
+            out.append(template, start, template.length());
+            if (i < args.length) {
+                out.append(" [").append(args[i++]);
+                while (i < args.length) {
+                    out.append(", ").append(args[i++]);
+                }
+                out.append(']');
+            }
+            return out.toString();
+        }
+    }
+
+    public static final class Results {
+        private Results() {
+        }
+
+        /** The value of a done future, waiting through interrupts; its failure as ExecutionException. */
+        public static <V> V getResult(Future<V> future) throws ExecutionException {
+            if (!future.isDone()) {
+                throw new IllegalStateException(Text.format("Future was expected to be done: %s", future));
+            }
+            boolean interrupted = false;
+            try {
+                while (true) {
+                    try {
+                        return future.get();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
+            } finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+}

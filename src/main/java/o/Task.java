@@ -1,0 +1,5 @@
+package o;
+
+/** A unit of work (marker type of BaseTask). */
+public interface Task {
+}

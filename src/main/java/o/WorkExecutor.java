@@ -1,0 +1,7 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+/** The executor that work is submitted to. */
+public interface WorkExecutor extends Executor {
+}

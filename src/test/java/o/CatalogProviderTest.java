@@ -1,0 +1,49 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogProviderTest {
+
+    private static void item(SQLiteDatabase db, String id, String department, int deleted) {
+        ContentValues row = new ContentValues();
+        row.put("id", id);
+        row.put("retailerid", 7);
+        row.put("shopid", id);
+        row.put("name", "item " + id);
+        row.put("department", department);
+        row.put("deleted", deleted);
+        db.insert("catalogtableitems", null, row);
+    }
+
+    @Test
+    public void theDepartmentsAreTheGroupsOfTheItemsLeftInTheCatalog() {
+        CatalogProvider provider = Robolectric.setupContentProvider(CatalogProvider.class, "com.cydeno.mcr.catalog");
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        item(db, "1", "Fruit", 0);
+        item(db, "2", "Fruit", 0);
+        item(db, "3", "Bakery", 0);
+        item(db, "4", "Toys", 1);
+        List<String> departments = new ArrayList<>();
+        try (Cursor cursor = provider.query(CatalogContract.CatalogTableItems.DEPARTMENT_URI,
+                new String[] {"department"}, null, null, "department")) {
+            while (cursor.moveToNext()) {
+                departments.add(cursor.getString(0));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Bakery", "Fruit"), departments);
+    }
+}
