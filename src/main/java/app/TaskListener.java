@@ -1,5 +1,7 @@
 package app;
 
+import o.TaskCallback;
+
 public interface TaskListener extends FailureListener, TaskCallback {
     void onDone();
 }

@@ -2,7 +2,6 @@ package common;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 import o.AppLog;
 import o.DatabaseHelper;
@@ -29,8 +28,8 @@ public final class IncomingCallHandler {
     }
 
     private java.lang.String findConsumer(java.lang.String number) {
-        SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT name FROM consumers WHERE phone = ? LIMIT 1", new java.lang.String[]{number})) {
+        try (DatabaseHelper helper = new DatabaseHelper(context);
+             Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT name FROM consumers WHERE phone = ? LIMIT 1", new java.lang.String[]{number})) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }

@@ -842,6 +842,16 @@ public class AppUtils {
         setDialogShown(host, shown);
     }
 
+    /** Whether codes from the DataWedge scanner are taken (the setting "preferenceUseScanner", on unless set off). */
+    public static boolean isScannerEnabled() {
+        Context context = ContextHolder.getContext();
+        return context == null || PreferenceStore.getPreferences(context).getBoolean("preferenceUseScanner", true);
+    }
+
+    public static void write(Context host, boolean shown) {
+        setDialogShown(host, shown);
+    }
+
     public static void onDialogShown() {
         dialogShown = true;
     }

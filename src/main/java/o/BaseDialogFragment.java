@@ -184,8 +184,21 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /** The hosting activity as a HostActivity, or null when it is none. */
+    /** Called once the dialog is created (onPostCreate): a dialog sets up its window here. */
+    public void initDialog() {
+    }
+
+    /** Called while the content view is built, before its views are looked up. */
+    public void prepareView() {
+    }
+
     /** The cloud job's answer (CallNotificationListener's form): handed on to onEvent. */
     public void notifyCall(int status, String type, String payload, String extra) {
+        onEvent(status, type, payload, extra);
+    }
+
+    /** The cloud job's answer (CallResultListener's form): handed on to onEvent. */
+    public void write(int status, String type, String payload, String extra) {
         onEvent(status, type, payload, extra);
     }
 

@@ -33,6 +33,11 @@ public class BaseFragment extends Fragment {
     }
 
     /** The hosting activity as a HostActivity, or null when it is none. */
+    /** The screen adds its items to the options menu (true) or not. */
+    public void getOnBackPressedDispatcher(boolean hasMenu) {
+        setHasOptionsMenu(hasMenu);
+    }
+
     public HostActivity getHostActivity() {
         Activity activity = getActivity();
         return activity instanceof HostActivity ? (HostActivity) activity : null;

@@ -4,5 +4,5 @@ public class BaseMessageReader<MessageType extends ResponseBase> implements Mess
     /**
      * Taken once when the class loads and shared by all readers.
      */
-    private static final Mask DEFAULT_MASK = Mask.defaultMask();
+    private static final ExtensionRegistry DEFAULT_MASK = ExtensionRegistry.getDefault();
 }

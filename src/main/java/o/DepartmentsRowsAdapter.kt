@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.ToggleButton
+import com.cydeno.mcr.R
 
 class DepartmentsRowsAdapter(
     context: Context?,

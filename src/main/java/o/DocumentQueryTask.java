@@ -58,7 +58,7 @@ public final class DocumentQueryTask extends AsyncTask<java.lang.String, Void, I
 
             ContentResolver contentResolver = this.context.getContentResolver();
 
-            Cursor cursor = contentResolver == null ? null : contentResolver.query(DataContract.Invoices.CONTENT_URI, colsRequested, selection, selectionArgs, null);
+            Cursor cursor = contentResolver == null ? null : contentResolver.query(DbContract.Invoices.CONTENT_URI, colsRequested, selection, selectionArgs, null);
 
             if (cursor != null) {
                 // An empty cursor, or one that cannot move to its first row, counts as no match;

@@ -1,6 +1,9 @@
 package o;
 
 import android.content.Context;
+
+import com.cydeno.mcr.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -21,7 +24,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 
 /**
- * Adapter for rows of SaleItems.SaleItem, each with a title, subtitle, checkbox, note label and
+ * Adapter for rows of SaleItemData.SaleItem, each with a title, subtitle, checkbox, note label and
  * note field. One instance is the click and focus listener for every row, so handlers find their
  * item through the row's ViewHolder and never through a captured item.
  */
@@ -130,13 +133,13 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
             seg = i1 % 128;
             int i2 = i1 % 2;
         }
-        SaleItems.SaleItem saleitem = (SaleItems.SaleItem) items.get(position);
+        SaleItemData.SaleItem saleitem = (SaleItemData.SaleItem) items.get(position);
         // Rows are recycled, so the position is refreshed on every bind. The shared listeners read
         // it to find which item a click or focus change belongs to.
         holder.position = position;
         holder.titleView.setText(saleitem.title);
         holder.subtitleView.setText(saleitem.subtitle);
-        holder.checkBox.setChecked(saleitem.checked);
+        holder.checkBox.setChecked(saleitem.selected);
         holder.noteLabel.setText(saleitem.note);
         int i3 = mode;
         // Mode 8 shows formattedValue, mode 6 shows editedNote, and most other modes hide the note
@@ -189,11 +192,11 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
         ViewHolder viewHolder = (ViewHolder) ((View) view.getParent()).getTag();
         int idx = viewHolder.position;
 
-        SaleItems.SaleItem saleitem = (SaleItems.SaleItem) this.items.get(idx);
+        SaleItemData.SaleItem saleitem = (SaleItemData.SaleItem) this.items.get(idx);
         CompoundButton button = (CheckBox) view;
         // The checked state is stored before the note handling. An exception while parsing or
         // formatting is caught below, and the checkbox change is still kept.
-        saleitem.checked = button.isChecked();
+        saleitem.selected = button.isChecked();
         boolean checked = button.isChecked();
         // Unchecking leaves editedNote and formattedValue as they were.
         if (checked) {
@@ -206,7 +209,7 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
                     segi = i % 128;
                     int i1 = i % 2;
                     if (currentMode != 9) {
-                        saleitem = (SaleItems.SaleItem) this.items.get(idx);
+                        saleitem = (SaleItemData.SaleItem) this.items.get(idx);
                         saleitem.editedNote = txt;
                         int i2 = seg + 85;
                         segi = i2 % 128;
@@ -218,7 +221,7 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
                 // result is written to the item and back into the field so both agree. If parsing
                 // throws, formattedValue keeps its old value and the error is only logged.
                 java.lang.String fmt = AppUtils.isEmpty(txt) ? "0.00" : AppUtils.formatNumber(AppUtils.parseNumber(txt));
-                saleitem = (SaleItems.SaleItem) this.items.get(idx);
+                saleitem = (SaleItemData.SaleItem) this.items.get(idx);
                 saleitem.formattedValue = fmt;
                 noteEdit.setText(fmt);
             } catch (Exception e) {
@@ -257,7 +260,7 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
                     seg = i2 % 128;
                     int i3 = i2 % 2;
                     if (i3 == 0 ? currentMode != 8 : currentMode != 9) {
-                        SaleItems.SaleItem saleitem = (SaleItems.SaleItem) this.items.get(idx);
+                        SaleItemData.SaleItem saleitem = (SaleItemData.SaleItem) this.items.get(idx);
                         saleitem.editedNote = txt;
                         return;
                     }
@@ -274,7 +277,7 @@ final class SaleItemAdapter extends BaseAdapter implements View.OnFocusChangeLis
                     int i3 = i2 % 2;
                     fmt = "0.00";
                 }
-                SaleItems.SaleItem saleitem = (SaleItems.SaleItem) this.items.get(idx);
+                SaleItemData.SaleItem saleitem = (SaleItemData.SaleItem) this.items.get(idx);
                 saleitem.formattedValue = fmt;
                 ((EditText) view).setText(fmt);
             } catch (Exception e) {

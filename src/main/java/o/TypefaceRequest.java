@@ -15,6 +15,6 @@ public final class TypefaceRequest extends BarcodeView {
      * On failure the typeface given at construction is delivered instead, so the callback gets a
      * result either way unless cancelled.
      */
-    @Override public final void onFailed(int i) { Typeface typeface = this.typeface; if (!cancelled) { callback.onTypefaceResult(typeface); } }
-    @Override public final void onRetrieved(Typeface typeface, boolean fakeBold) { if (!cancelled) { callback.onTypefaceResult(typeface); } }
+    @Override public final void read(int i) { Typeface typeface = this.typeface; if (!cancelled) { callback.onTypefaceResult(typeface); } }
+    @Override public final void RemoteActionCompatParcelizer(Typeface typeface, boolean fakeBold) { if (!cancelled) { callback.onTypefaceResult(typeface); } }
 }

@@ -1,0 +1,5 @@
+package app;
+
+/** A component handed out by a ComponentProvider. */
+public interface Component {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** Handles a long value posted by LongValueRunnable. */
+interface LongValueHandler {
+    void handle(long value);
+}

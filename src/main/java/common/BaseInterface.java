@@ -1,0 +1,5 @@
+package common;
+
+/** Base of the extended interfaces; declares nothing itself. */
+public interface BaseInterface {
+}

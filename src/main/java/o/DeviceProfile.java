@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of device-specific settings holders (DeviceQuirks). */
+public interface DeviceProfile {
+}

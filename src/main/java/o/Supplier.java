@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of types that supply values (ExtendedSupplier, IterableWrapper). */
+public interface Supplier {
+}
