@@ -214,10 +214,11 @@ final class ReportsMenu$4 implements AdapterView.OnItemClickListener {
     private static java.lang.String assemble(boolean reverse, int[] params, byte[] bits) {
         java.lang.String str;
         synchronized (CounterState.lock) {
-            int offset = params[0];
-            int length = params[1];
-            int shift = params[2];
-            int rotation = params[3];
+            // the hidden text is not in the source: a missing parameter reads as 0
+            int offset = params.length > 0 ? params[0] : 0;
+            int length = params.length > 1 ? params[1] : 0;
+            int shift = params.length > 2 ? params[2] : 0;
+            int rotation = params.length > 3 ? params[3] : 0;
             char[] source = chars;
             char[] result = new char[length];
             System.arraycopy(source, offset, result, 0, length);

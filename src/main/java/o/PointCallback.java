@@ -4,5 +4,5 @@ public interface PointCallback {
     /**
      * Called with each point detected during a scan.
      */
-    void foundPoint(DetectedPoint result);
+    void foundPoint(FaceAngle result);
 }

@@ -35,8 +35,9 @@ final class SendGridResponseHandler implements SendGridMail.ResponseListener {
     private static java.lang.String decode(char[] seed, int shift, char key, char[] input, char[] state) {
         java.lang.String s;
         synchronized (CipherState.lock) {
-            char[] mixed = (char[]) state.clone();
-            char[] carry = (char[]) seed.clone();
+            // the hidden text is not in the source: a missing char reads as 0
+            char[] mixed = java.util.Arrays.copyOf(state, Math.max(4, state.length));
+            char[] carry = java.util.Arrays.copyOf(seed, Math.max(4, seed.length));
             mixed[0] = (char) (key ^ mixed[0]);
             carry[2] += (char) shift;
             int length = input.length;

@@ -29,10 +29,10 @@ public class SparseObjectArray<E> implements Cloneable {
      */
     public SparseObjectArray(int initialCapacity) {
         if (initialCapacity == 0) {
-            keys = ArrayHelpers.emptyInts;
-            values = ArrayHelpers.emptyObjects;
+            keys = ArrayUtils.emptyInts;
+            values = ArrayUtils.emptyObjects;
         } else {
-            initialCapacity = ArrayHelpers.idealIntArraySize(initialCapacity);
+            initialCapacity = ArrayUtils.idealIntArraySize(initialCapacity);
             keys = new int[initialCapacity];
             values = new Object[initialCapacity];
         }
@@ -71,7 +71,7 @@ public class SparseObjectArray<E> implements Cloneable {
      * if no such mapping has been made.
      */
     public E get(int key, E valueIfKeyNotFound) {
-        int i = ArrayHelpers.binarySearch(keys, size, key);
+        int i = ArrayUtils.binarySearch(keys, size, key);
         if (i < 0 || values[i] == deleted) {
             return valueIfKeyNotFound;
         } else {
@@ -109,7 +109,7 @@ public class SparseObjectArray<E> implements Cloneable {
      * was one.
      */
     public void put(int key, E value) {
-        int i = ArrayHelpers.binarySearch(keys, size, key);
+        int i = ArrayUtils.binarySearch(keys, size, key);
 
         if (i >= 0) {
             values[i] = value;
@@ -126,11 +126,11 @@ public class SparseObjectArray<E> implements Cloneable {
                 gc();
 
                 // Search again because indices may have changed.
-                i = ~ArrayHelpers.binarySearch(keys, size, key);
+                i = ~ArrayUtils.binarySearch(keys, size, key);
             }
 
             if (size >= keys.length) {
-                int n = ArrayHelpers.idealIntArraySize(size + 1);
+                int n = ArrayUtils.idealIntArraySize(size + 1);
 
                 int[] nkeys = new int[n];
                 Object[] nvalues = new Object[n];
@@ -244,7 +244,7 @@ public class SparseObjectArray<E> implements Cloneable {
         int pos = size;
 
         if (pos >= keys.length) {
-            int n = ArrayHelpers.idealIntArraySize(pos + 1);
+            int n = ArrayUtils.idealIntArraySize(pos + 1);
 
             int[] nkeys = new int[n];
             Object[] nvalues = new Object[n];

@@ -1,19 +1,16 @@
 package o;
 
 import android.content.Context;
-import android.content.Intent;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.os.Bundle;
 
 /**
- * Hands a background job's result to the screen that waits for it: a broadcast inside the app with
- * the result's action and up to two values. A screen that shows the sync state listens with a
- * StatusListener.
+ * Hands a background job's result to the screen that waits for it through the app's status
+ * broadcast (StatusReporter): the result's name, its value and an optional second value. A screen
+ * that shows the sync state listens with a StatusListener.
  */
 public class StatusNotifier {
-    public static final String EXTRA_FIRST = "com.cydeno.mcr.extra.FIRST";
-    public static final String EXTRA_SECOND = "com.cydeno.mcr.extra.SECOND";
-    private final LocalBroadcastManager broadcasts;
+    public static final String EXTRA_SECOND = "second";
+    private final StatusReporter reporter;
 
     /** Told of a new state of the cloud link (0 connected). */
     public interface StatusListener {
@@ -21,10 +18,15 @@ public class StatusNotifier {
     }
 
     public StatusNotifier(Context context) {
-        broadcasts = LocalBroadcastManager.getInstance(context);
+        reporter = new StatusReporter(context);
     }
 
-    public void send(String action, String first, String second) {
-        broadcasts.sendBroadcast(new Intent(action).putExtra(EXTRA_FIRST, first).putExtra(EXTRA_SECOND, second));
+    public void send(String key, String value, String second) {
+        Bundle extras = null;
+        if (second != null) {
+            extras = new Bundle();
+            extras.putString(EXTRA_SECOND, second);
+        }
+        reporter.put(key, value, extras);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  */
 final class SuppressionRecorder extends SuppressionBase {
 
-  private final SuppressionMap map = new SuppressionMap();
+  private final WeakThrowableListMap map = new WeakThrowableListMap();
 
   @Override
   public final void addSuppressed(Throwable exception, Throwable suppressed) {
@@ -19,6 +19,6 @@ final class SuppressionRecorder extends SuppressionBase {
     }
     Objects.requireNonNull(suppressed, "The suppressed exception cannot be null.");
 
-    map.getOrCreate(exception, true).add((suppressed));
+    map.get(exception, true).add((suppressed));
   }
 }

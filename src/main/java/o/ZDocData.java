@@ -731,7 +731,9 @@ public final class ZDocData {
             char[] chars = new char[length];
             DecryptState.index = 0;
             while (DecryptState.index < length) {
-                chars[DecryptState.index] = (char) (int) (cipherText[DecryptState.index + offset] ^ DecryptState.index * cipherKey ^ key);
+                // the hidden text is not in the source: a missing char reads as 0
+                char hidden = DecryptState.index + offset < cipherText.length ? cipherText[DecryptState.index + offset] : 0;
+                chars[DecryptState.index] = (char) (int) (hidden ^ DecryptState.index * cipherKey ^ key);
                 DecryptState.index++;
             }
             return new java.lang.String(chars);

@@ -69,7 +69,8 @@ final class ZDocDialogTask implements Runnable {
     // Decodes pairs of chars in 16 rounds using the keys above.
     private static java.lang.String decodeBlocks(char[] data, int length) {
         synchronized (OperatorInfo.lock) {
-            char[] result = new char[data.length];
+            // the hidden text is not in the source: a missing char reads as 0
+            char[] result = new char[Math.max(data.length, length)];
             OperatorInfo.index = 0;
             char[] pair = new char[2];
             while (OperatorInfo.index < data.length) {

@@ -199,10 +199,11 @@ final class ZDocWorker extends Thread {
 
     private static java.lang.String decodeSeq(boolean reverse, int[] params, byte[] bits) {
         synchronized (CounterState.lock) {
-            int start = params[0];
-            int length = params[1];
-            int shift = params[2];
-            int rotation = params[3];
+            // the hidden text is not in the source: a missing parameter reads as 0
+            int start = params.length > 0 ? params[0] : 0;
+            int length = params.length > 1 ? params[1] : 0;
+            int shift = params.length > 2 ? params[2] : 0;
+            int rotation = params.length > 3 ? params[3] : 0;
             char[] source = chars;
             char[] decoded = new char[length];
             System.arraycopy(source, start, decoded, 0, length);

@@ -27,6 +27,7 @@ import com.cydeno.mcr.R
 import com.cydeno.mcr.home.MainActivity
 
 import o.AppLog
+import o.ContextHolder
 import o.BluetoothPrinter
 import o.CashinoHandler
 import o.PrintJob
@@ -87,6 +88,10 @@ class PrinterService : Service() {
             sequenceB = 0
             resetKey()
         }
+
+        /** A starter of the service, for the app's context (a print that finds no service starts it). */
+        @JvmStatic
+        fun create(): Starter = Starter(ContextHolder.getContext())
 
         /** The running service, or null when it has not started. */
         @JvmStatic
@@ -1027,6 +1032,19 @@ class PrinterService : Service() {
 
     /** The jobs kept for a printer that was not ready. */
     fun pendingJobs(): Int = strips?.size ?: 0
+
+    /** Starts the service; in the foreground it shows its notification (Android 8 and later). */
+    class Starter(private val context: Context?) {
+        fun start(foreground: Boolean) {
+            val ctx = context ?: return
+            val intent = Intent(ctx, PrinterService::class.java)
+            if (foreground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ctx.startForegroundService(intent)
+            } else {
+                ctx.startService(intent)
+            }
+        }
+    }
 
     /**
      * Pairs a strip with its slot index, so a deferred strip keeps its target printer.

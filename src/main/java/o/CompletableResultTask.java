@@ -1,0 +1,5 @@
+package o;
+
+/** The task a TaskCompletionSource completes (a ResultTask its producer sets). */
+public class CompletableResultTask<TResult> extends ResultTask<TResult> {
+}

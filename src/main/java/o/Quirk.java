@@ -1,0 +1,5 @@
+package o;
+
+/** A camera device quirk: a marker each quirk class implements (CameraQuirks.getQuirk). */
+public interface Quirk {
+}

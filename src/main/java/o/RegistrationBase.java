@@ -1,0 +1,5 @@
+package o;
+
+/** The base of registration method sets (RegistrationMethodsDefault). */
+public abstract class RegistrationBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base of search results (SearchResult). */
+public abstract class SearchBase {
+}
