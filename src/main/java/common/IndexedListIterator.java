@@ -1,8 +1,9 @@
 package common;
 
+import app.IndexChecks;
 import java.util.NoSuchElementException;
 
-abstract class IndexedListIterator<E> extends ReadOnlyListIterator<E> {
+abstract class IndexedListIterator<E> extends app.UnmodifiableListIterator<E> {
     private final int end;
     private int index;
 

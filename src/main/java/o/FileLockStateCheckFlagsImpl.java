@@ -4,7 +4,7 @@ public final class FileLockStateCheckFlagsImpl implements FileLockStateCheckFlag
     /**
      * The flag is created with false as its default value.
      */
-    private static final ConfigFlag<Boolean> FILE_LOCK_STATE_CHECK = new ConfigFlagFactory(ConfigUris.forPackage("com.google.android.gms.measurement")).createFlag("measurement.upload.file_lock_state_check", false);
+    private static final FlagValue<Boolean> FILE_LOCK_STATE_CHECK = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).createFlag("measurement.upload.file_lock_state_check", false);
     @Override
     public final boolean isEnabled() {
         return FILE_LOCK_STATE_CHECK.get().booleanValue();

@@ -9,6 +9,6 @@ public final class InternalEventParamsLimitFlag implements FeatureFlag {
     }
 
     static {
-        measurementValidation = (new FlagFactory(FlagSources.forPackage("com.google.android.gms.measurement"))).createBoolean("measurement.validation.internal_limits_internal_event_params", false);
+        measurementValidation = (new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement"))).createFlag("measurement.validation.internal_limits_internal_event_params", false);
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class LocationListenerStub extends DescriptorBinder implements LocationListener {
+public abstract class LocationListenerStub extends InterfaceBinder implements LocationListener {
     public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
     }
@@ -23,7 +23,7 @@ public abstract class LocationListenerStub extends DescriptorBinder implements L
     }
 
     @Override
-    public final boolean dispatchTransaction(int iCode, Parcel parcel, Parcel reply, int flags) {
+    public final boolean handleTransaction(int iCode, Parcel parcel, Parcel reply, int flags) {
         // Only transaction code 1 is handled, reading a typed Location. Other codes return false.
         if (iCode == 1) {
             this.onLocationResult(ParcelUtils.readTyped(parcel, Location.CREATOR));

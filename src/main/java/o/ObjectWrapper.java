@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
 
-    public static class ObjectWrapperStub extends StubBase implements ObjectWrapper {
+    public static class ObjectWrapperStub extends InterfaceBinder implements ObjectWrapper {
 
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
@@ -22,7 +22,7 @@ public interface ObjectWrapper extends IInterface {
             return queryLocalInterface instanceof ObjectWrapper ? (ObjectWrapper) queryLocalInterface : new ObjectWrapperProxy(iBinder);
         }
 
-        public static final class ObjectWrapperProxy extends ProxyBase implements ObjectWrapper {
+        public static final class ObjectWrapperProxy extends AdsBinderProxy implements ObjectWrapper {
 
             ObjectWrapperProxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");

@@ -3,7 +3,7 @@ package o;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
-class OutputConfigurationWrapper extends OutputConfigurationWrapperBase {
+class OutputConfigurationWrapper extends OutputConfigBase {
     OutputConfigurationWrapper(Surface surface) {
         super(new OutputConfiguration(surface));
 
@@ -22,8 +22,8 @@ class OutputConfigurationWrapper extends OutputConfigurationWrapperBase {
      */
     @Override
     public Object getOutputConfiguration() {
-        if (this.configuration instanceof OutputConfiguration) {
-            return this.configuration;
+        if (this.impl instanceof OutputConfiguration) {
+            return this.impl;
         }
         throw new IllegalArgumentException();
     }
@@ -32,7 +32,7 @@ class OutputConfigurationWrapper extends OutputConfigurationWrapperBase {
      * This wrapper always reports no camera id.
      */
     @Override
-    public java.lang.String getCameraId() {
+    public java.lang.String getPhysicalCameraId() {
         return null;
     }
 }

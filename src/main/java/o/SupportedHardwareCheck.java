@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Matches only when both the device name and the camera hardware level are listed.
  */
-public final class SupportedHardwareCheck implements DeviceQuirk {
+public final class SupportedHardwareCheck implements Quirk {
     private static final Set<java.lang.String> SUPPORTED_DEVICES;
     private static final Set<Integer> SUPPORTED_LEVELS = new HashSet();
 

@@ -57,9 +57,20 @@ public class PrinterServiceTest {
         }
     }
 
-    /** The socket's streams lead to the stand-in printer. */
+    /** The socket's streams lead to the stand-in printer; connecting takes a moment, as over the air. */
     @Implements(BluetoothSocket.class)
     public static class SppSocketShadow extends ShadowBluetoothSocket {
+        @Implementation
+        @Override
+        protected void connect() throws IOException {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            super.connect();
+        }
+
         @Implementation
         protected InputStream getInputStream() {
             return printer.fromPrinter();

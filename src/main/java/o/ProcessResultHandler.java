@@ -1,5 +1,5 @@
 package o;
 
-public interface ResultHandler {
+public interface ProcessResultHandler {
     void handle(ProcessResult iPayNotifyRef);
 }

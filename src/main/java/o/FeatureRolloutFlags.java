@@ -1,6 +1,6 @@
 package o;
 
-public final class FeatureToggle$Companion implements FeatureFlags {
+public final class FeatureRolloutFlags implements FeatureFlags {
     /**
      * Backed by a flag in the measurement package's flag store, created with true as its second
      * argument.

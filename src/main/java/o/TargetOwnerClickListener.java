@@ -2,10 +2,10 @@ package o;
 
 import android.view.View;
 
-public final class OwnerClickListener implements View.OnClickListener {
+public final class TargetOwnerClickListener implements View.OnClickListener {
     private ClickTarget owner;
 
-    public OwnerClickListener(final ClickTarget owner) {
+    public TargetOwnerClickListener(final ClickTarget owner) {
         super();
         this.owner = owner;
     }

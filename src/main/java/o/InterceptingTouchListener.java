@@ -3,18 +3,18 @@ package o;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class ViewTouchListener implements View.OnTouchListener
+public final class InterceptingTouchListener implements View.OnTouchListener
 {
     /**
      * Stateless, so one shared instance serves every view.
      */
-    public static final ViewTouchListener INSTANCE;
+    public static final InterceptingTouchListener INSTANCE;
     
     static {
-        INSTANCE = new ViewTouchListener();
+        INSTANCE = new InterceptingTouchListener();
     }
     
-    private ViewTouchListener() {
+    private InterceptingTouchListener() {
     }
     
     @Override

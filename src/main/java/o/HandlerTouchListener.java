@@ -3,14 +3,14 @@ package o;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class ViewTouchListener implements View.OnTouchListener {
+public final class HandlerTouchListener implements View.OnTouchListener {
     /**
      * Stateless singleton; each touch is delegated, and its result says whether the touch was
      * consumed.
      */
-    public static final ViewTouchListener INSTANCE = new ViewTouchListener();
+    public static final HandlerTouchListener INSTANCE = new HandlerTouchListener();
 
-    private ViewTouchListener() {
+    private HandlerTouchListener() {
     }
 
     @Override

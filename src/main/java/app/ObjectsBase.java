@@ -1,0 +1,7 @@
+package app;
+
+/** Base of the object helpers (Guava's ExtraObjectsMethodsForWeb shape); adds nothing itself. */
+class ObjectsBase {
+    ObjectsBase() {
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** One feature switch (InternalEventParamsLimitFlag). */
+public interface FeatureFlag {
+    boolean isEnabled();
+}

@@ -1,0 +1,26 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Reads and writes a nullable Parcelable: a 0/1 presence flag, then the value. */
+public final class ParcelUtils {
+    private ParcelUtils() {
+    }
+
+    public static <T extends Parcelable> T readTyped(Parcel parcel, Parcelable.Creator<T> creator) {
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return creator.createFromParcel(parcel);
+    }
+
+    public static void writeTyped(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        value.writeToParcel(parcel, 0);
+    }
+}
