@@ -1,5 +1,7 @@
 package app;
 
+import o.BitBuffer;
+
 abstract class ChainElement {
     static final ChainElement EMPTY = new BasicChainElement(null, 0, 0);
     final ChainElement parent;
@@ -8,5 +10,5 @@ abstract class ChainElement {
         this.parent = parent;
     }
 
-    abstract void handle(ChainOutput output, byte[] bytes);
+    abstract void handle(BitBuffer output, byte[] bytes);
 }

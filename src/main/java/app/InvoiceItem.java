@@ -78,4 +78,8 @@ public class InvoiceItem {
     public final void setTotalPrice(double totalPrice) {
         this.mTotalPrice = totalPrice;
     }
+
+    /** The item's name and attribute (weighed...) from the catalogue, for app.InvoiceLoader; not stored. */
+    public transient java.lang.String mName;
+    public transient int mAttribute;
 }

@@ -1,4 +1,6 @@
 package app;
+import o.CatalogContract;
+import o.CurrentOrder;
 import o.Session;
 import o.DecoderState;
 import o.LogUtil;
@@ -40,8 +42,8 @@ public class InvoiceLoader {
     public int invoiceType;
     int type;
     String referenceDoc;
-    DocumentStore store;
-    DocumentStore.Listener listener;
+    CurrentOrder store;
+    CurrentOrder.Listener listener;
     public Double totalPrice;
     Double receivedTotal;
 
@@ -65,7 +67,7 @@ public class InvoiceLoader {
             return "";
         }
         String str = "";
-        Cursor cursor = this.context.getContentResolver().query(Uris.Customers.CONTENT_URI, new String[]{"", "email"}, "retailerid =? AND id =? ", new String[]{String.valueOf(Session.getRetailerId()), rowId}, null);
+        Cursor cursor = this.context.getContentResolver().query(CatalogContract.Consumers.CONTENT_URI, new String[]{"", "email"}, "retailerid =? AND id =? ", new String[]{String.valueOf(Session.getRetailerId()), rowId}, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -84,7 +86,7 @@ public class InvoiceLoader {
         LogUtil.log(true, decodeString(TextUtils.indexOf("", "", 0) + 42, KeyEvent.getMaxKeyCode() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), "getItemNameByShopID");
         Cursor query;
         try {
-            query = this.context.getContentResolver().query(Uris.CatalogItems.CONTENT_URI, new String[]{"", "name"}, "retailerid =? AND shopid =? ", new String[]{String.valueOf(Session.getRetailerId()), s}, null);
+            query = this.context.getContentResolver().query(CatalogContract.CatalogTableItems.CONTENT_URI, new String[]{"", "name"}, "retailerid =? AND shopid =? ", new String[]{String.valueOf(Session.getRetailerId()), s}, null);
             if (query == null) {
                 return str;
             }
@@ -112,7 +114,7 @@ public class InvoiceLoader {
         String[] strArr = new String[]{"Invoices.type", "Invoices.received_cash", "Invoices.received_check", "Invoices.received_credit", "Invoices.received_other"};
         for (String str : split) {
             String[] strArr2 = new String[]{String.valueOf(Session.getRetailerId()), str};
-            Cursor query = this.context.getContentResolver().query(Uris.Invoices.CONTENT_URI, strArr, "Invoices.retailerid =? AND Invoices.number =?", strArr2, null);
+            Cursor query = this.context.getContentResolver().query(CatalogContract.Invoices.CONTENT_URI, strArr, "Invoices.retailerid =? AND Invoices.number =?", strArr2, null);
             if (query != null) {
                 if (query.moveToFirst()) {
                     int i = query.getInt(query.getColumnIndex("type"));
@@ -141,7 +143,7 @@ public class InvoiceLoader {
         Boolean valueOf = Boolean.FALSE;
         String[] strArr = new String[]{"Invoices.id", "Invoices.number", "Invoices.date", "Invoices.cashier_id", "Invoices.consumer_name", "Invoices.consumer_id", "Invoices.consumer_row_id", "Invoices.consumer_phone", "Invoices.quantity", "Invoices.price", "Invoices.discount", "Invoices.type", "Invoices.tax", "Invoices.tax_rate", "Invoices.received_cash", "Invoices.received_check", "Invoices.received_credit", "Invoices.received_other", "Invoices.received_check_info", "Invoices.received_credit_info", "Invoices.received_other_info", "Invoices.reference_doc", "OrderedItems.quantity", "OrderedItems.price", "OrderedItems.total_price", "OrderedItems.alternate_name", "OrderedItems.shopID", "OrderedItems.catalogid", "OrderedItems.reference_id", "catalogtableitems.shopid", "catalogtableitems.name", "catalogtableitems.attribute", "OrderedItems.item_info", "Invoices.consumer_code", "Invoices.consumer_shipping"};
         String[] strArr2 = new String[]{String.valueOf(Session.getRetailerId()), loader.invoiceNumber};
-        Cursor query = loader.context.getContentResolver().query(Uris.InvoiceDetails.CONTENT_URI, strArr, "Invoices.retailerid =? AND Invoices.number =? ", strArr2, "OrderedItems.ordinal ASC");
+        Cursor query = loader.context.getContentResolver().query(CatalogContract.OrderedItems.CONTENT_URI, strArr, "Invoices.retailerid =? AND Invoices.number =? ", strArr2, "OrderedItems.ordinal ASC");
         loader.items.clear();
         try {
             if (query == null) {
@@ -158,7 +160,7 @@ public class InvoiceLoader {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 float maxVolume1 = AudioTrack.getMaxVolume();
                 LogUtil.log(true, decodeString(41 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), 1 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1), (char) TextUtils.indexOf("", "", 0, 0)).intern(), "getDocSummery");
-                query = loader.context.getContentResolver().query(Uris.Invoices.CONTENT_URI, new String[]{"Invoices.id", "Invoices.number", "Invoices.date", "Invoices.cashier_id", "Invoices.consumer_name", "Invoices.consumer_id", "Invoices.consumer_row_id", "Invoices.consumer_phone", "Invoices.quantity", "Invoices.price", "Invoices.discount", "Invoices.type", "Invoices.tax", "Invoices.tax_rate", "Invoices.received_cash", "Invoices.received_check", "Invoices.received_credit", "Invoices.received_other", "Invoices.received_check_info", "Invoices.received_credit_info", "Invoices.received_other_info", "Invoices.reference_doc"}, "Invoices.retailerid =? AND Invoices.number =? ", new String[]{String.valueOf(Session.getRetailerId()), loader.invoiceNumber}, null);
+                query = loader.context.getContentResolver().query(CatalogContract.Invoices.CONTENT_URI, new String[]{"Invoices.id", "Invoices.number", "Invoices.date", "Invoices.cashier_id", "Invoices.consumer_name", "Invoices.consumer_id", "Invoices.consumer_row_id", "Invoices.consumer_phone", "Invoices.quantity", "Invoices.price", "Invoices.discount", "Invoices.type", "Invoices.tax", "Invoices.tax_rate", "Invoices.received_cash", "Invoices.received_check", "Invoices.received_credit", "Invoices.received_other", "Invoices.received_check_info", "Invoices.received_credit_info", "Invoices.received_other_info", "Invoices.reference_doc"}, "Invoices.retailerid =? AND Invoices.number =? ", new String[]{String.valueOf(Session.getRetailerId()), loader.invoiceNumber}, null);
             }
             if (query.moveToFirst()) {
                 loader.invoiceNumber = query.getString(query.getColumnIndex("number"));
@@ -258,7 +260,7 @@ public class InvoiceLoader {
                 loader.store.setDueAmount(loader.discount, loader.receivedTotal, confirmed);
                 return;
             }
-            DocumentStore.setCurrentType(loader.type | 0x100);
+            CurrentOrder.setCurrentType(loader.type | 0x100);
             ArrayList<InvoiceItem> arrayList = new ArrayList<>(loader.items);
             Iterator<InvoiceItem> it = arrayList.iterator();
             Double valueOf2 = valueOf;
@@ -292,7 +294,7 @@ public class InvoiceLoader {
             }
             double doubleValue2 = 1.0 - ((loader.discount.doubleValue() + valueOf2.doubleValue()) / ((loader.totalPrice.doubleValue() + loader.discount.doubleValue()) + valueOf2.doubleValue()));
             for (InvoiceItem invoiceItem2 : arrayList) {
-                DocumentStore documentStore = loader.store;
+                CurrentOrder documentStore = loader.store;
                 String str2 = invoiceItem2.mCatalogID;
                 String str3 = invoiceItem2.mShopID;
                 String str4 = invoiceItem2.mName;

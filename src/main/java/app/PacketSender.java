@@ -1,22 +1,23 @@
 package app;
 
 import java.io.OutputStream;
+import o.MessageQueue;
 
 public final class PacketSender implements Runnable {
-    private PacketQueue keyOwner;
+    private MessageQueue keyOwner;
     private OutputStream outputStream;
 
     /**
-     * Shares the single PacketQueue, creating it if absent, and discards any packets queued before
+     * Shares the single MessageQueue, creating it if absent, and discards any packets queued before
      * this sender existed.
      */
     public PacketSender() {
-        if (PacketQueue.instance == null) {
-            PacketQueue.instance = new PacketQueue();
+        if (MessageQueue.instance == null) {
+            MessageQueue.instance = new MessageQueue();
         }
-        this.keyOwner = PacketQueue.instance;
+        this.keyOwner = MessageQueue.instance;
         synchronized (this.keyOwner) {
-            this.keyOwner.packets.removeAllElements();
+            this.keyOwner.messages.removeAllElements();
         }
     }
 
@@ -34,7 +35,7 @@ public final class PacketSender implements Runnable {
             this.outputStream.flush();
             Thread.sleep(600);
             while (!Thread.currentThread().isInterrupted()) {
-                byte[] bArr2 = this.keyOwner.nextPacket().data;
+                byte[] bArr2 = this.keyOwner.take().data;
                 // Send a single byte first after a long idle period
                 if (System.currentTimeMillis() - currentTimeMillis > 59000) {
                     this.outputStream.write(bArr);
@@ -49,7 +50,7 @@ public final class PacketSender implements Runnable {
             }
         } catch (InterruptedException e) {
             synchronized (this.keyOwner) {
-                this.keyOwner.packets.removeAllElements();
+                this.keyOwner.messages.removeAllElements();
             }
         } catch (Exception unused) {
         }

@@ -1,6 +1,7 @@
 package app;
 
 import android.os.Build;
+import o.Quirk;
 
 import java.util.Arrays;
 import java.util.List;

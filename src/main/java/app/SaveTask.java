@@ -1,6 +1,8 @@
 package app;
+import o.CurrentOrder;
+import o.OrderStore;
 
-public final class SaveTask implements Runnable, DocumentStore.Listener {
+public final class SaveTask implements Runnable, CurrentOrder.Listener {
     private InvoiceLoader loader;
 
     public SaveTask(InvoiceLoader loader) {
@@ -12,10 +14,10 @@ public final class SaveTask implements Runnable, DocumentStore.Listener {
         if (loader.items.isEmpty()) {
             InvoiceLoader.loadInvoiceInfo(loader);
         }
-        loader.store = Documents.current();
+        loader.store = OrderStore.getCurrentOrder();
         loader.listener = this;
-        DocumentStore store = loader.store;
-        DocumentStore.Listener listener = loader.listener;
+        CurrentOrder store = loader.store;
+        CurrentOrder.Listener listener = loader.listener;
         if (listener != null && !store.listeners.contains(listener)) {
             store.listeners.add(listener);
         }

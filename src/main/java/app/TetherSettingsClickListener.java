@@ -4,7 +4,7 @@ import o.SettingsScreen;
 
 import android.content.Intent;
 
-public final class TetherSettingsClickListener implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+public final class TetherSettingsClickListener implements androidx.preference.Preference.OnPreferenceClickListener {
     private SettingsScreen alignment;
 
     public TetherSettingsClickListener(SettingsScreen fragment) {
@@ -12,7 +12,7 @@ public final class TetherSettingsClickListener implements androidx.preference.Pr
     }
 
     @Override
-    public final boolean _access$001() {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         BaseScreen _this = alignment;
 
         Intent intent = new Intent();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class AboutDialogAction implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+public final class AboutDialogAction implements androidx.preference.Preference.OnPreferenceClickListener {
   private SettingsScreen activity;
   
   public AboutDialogAction(SettingsScreen screen) {
@@ -14,7 +14,7 @@ public final class AboutDialogAction implements androidx.preference.Preference.R
   }
   
   @Override
-  public final boolean _access$001() {
+  public final boolean onPreferenceClick(androidx.preference.Preference preference) {
     SettingsScreen screen = this.activity;
     long position = ExpandableListView.getPackedPositionForGroup(0);
     // Never reassigned, so this action always reports the click as handled.

@@ -43,4 +43,55 @@ public final class AppSettings {
         SharedPreferences prefs = Session.prefs();
         return prefs == null ? RALVOLIA_HOST : prefs.getString(PREF_RALVOLIA_HOST, RALVOLIA_HOST);
     }
+    // ---- what the invoice post (o.PostInvoiceTask) reads ----
+
+    public static int getRetailersId() {
+        return Session.getRetailerId();
+    }
+
+    public static String getCashierId() {
+        return Session.cashierId();
+    }
+
+    public static String getSiteNumber() {
+        return Session.getSiteNumber();
+    }
+
+    public static String getDefaultConsumerCode() {
+        return Session.getDefaultConsumerCode();
+    }
+
+    /** Each posted sale is printed (invoices and refunds; receipts). */
+    public static boolean isAutoPrint() {
+        return flag("prefAutoPrint");
+    }
+
+    /** Only the document's header is stored, without its item rows. */
+    public static boolean skipInvoiceRows() {
+        return flag("prefSkipInvoiceRows");
+    }
+
+    /** A part payment moves stock, or counts as income, in proportion to what is paid. */
+    public static boolean isProportionalStock() {
+        return flag("prefProportionalStock");
+    }
+
+    public static boolean isProportionalIncome() {
+        return flag("prefProportionalIncome");
+    }
+
+    /** Each posted document is sent on (export). */
+    public static boolean isExportEnabled() {
+        return flag("prefAutoExport");
+    }
+
+    /** The cloud gets each posted sale at once. */
+    public static boolean isAutoRefresh() {
+        return flag("prefAutoRefresh");
+    }
+
+    private static boolean flag(String key) {
+        SharedPreferences prefs = Session.prefs();
+        return prefs != null && prefs.getBoolean(key, false);
+    }
 }

@@ -872,6 +872,15 @@ public class AppUtils {
         notifyUser();
     }
 
+    /** The activity's fragment manager (verifyAgainstFingerprint), or null without a usable activity. */
+    public static verifyAgainstFingerprint getFragmentManager(Activity activity) {
+        return verifyAgainstFingerprint.of(activity);
+    }
+
+    public static verifyAgainstFingerprint fragmentManagerOf(Activity activity) {
+        return verifyAgainstFingerprint.of(activity);
+    }
+
     public static FragmentHost getFragmentHost(Activity activity) {
         return FragmentHost.of(activity);
     }

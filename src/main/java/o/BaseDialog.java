@@ -28,6 +28,20 @@ public class BaseDialog extends BaseDialogFragment {
     }
 
     /** Closes the dialog. */
+    /** Sizes the dialog's window (pixels) and places it that far from the top. */
+    public void applyDialogSize(int width, int height, int top) {
+        android.app.Dialog dialog = getDialog();
+        if (dialog == null || dialog.getWindow() == null) {
+            return;
+        }
+        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = width;
+        params.height = height;
+        params.gravity = android.view.Gravity.TOP | android.view.Gravity.CENTER_HORIZONTAL;
+        params.y = top;
+        dialog.getWindow().setAttributes(params);
+    }
+
     public void close() {
         dismissAllowingStateLoss();
     }

@@ -14,6 +14,16 @@ public final class CurrentOrder {
         void onDataChanged();
     }
 
+    /** Told when the order changes, under the name the document loader (app.InvoiceLoader) uses. */
+    public interface Listener extends OrderListener {
+        void onChanged();
+
+        @Override
+        default void onDataChanged() {
+            onChanged();
+        }
+    }
+
     /** One line of the order. */
     public static final class Line {
         public final String code;
@@ -46,6 +56,16 @@ public final class CurrentOrder {
     }
 
     public final List<OrderListener> listeners = new ArrayList<>();
+    /** The numbers of the documents loaded into the order, space separated. */
+    public String ids;
+    /** Lines whose shop id starts with this are the store's own (fees), not goods. */
+    public String filterShopId = "";
+    /** The customer: row id, name, id, phone, mail, shipping address and club code. */
+    public String consumerRowId, consumerName, consumerId, consumerPhone, consumerMail, shipping, consumerCode;
+    public String cashierId;
+    /** The document this one refunds or copies, and its total. */
+    public String sourceDocument;
+    public double sourceTotal;
     public final List<Line> lines = new ArrayList<>();
     /** The document type: 0 a sale, 5 a refund. */
     public int documentType;
@@ -92,6 +112,14 @@ public final class CurrentOrder {
         changed();
     }
 
+    /** The payments by tender: 0 cash, 1 cheque, 2 credit, 3 other. */
+    public final double[] received = new double[4];
+
+    public void addPayment(int tender, double amount) {
+        received[tender] += amount;
+        addPayment(amount);
+    }
+
     public void addPayment(double amount) {
         totalPayments += amount;
         changed();
@@ -122,6 +150,62 @@ public final class CurrentOrder {
         OrderStore.keepLast(this);
     }
 
+    public void register(OrderListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** The document type (app.InvoiceLoader: 0xc a voucher, 5 a refund...); the listeners hear of it. */
+    public void setInvoiceType(int type) {
+        documentType = type;
+        changed();
+    }
+
+    public static void setCurrentType(int type) {
+        OrderStore.getCurrentOrder().documentType = type;
+    }
+
+    public void saveHeader(String rowId, String name, String id, String phone, String mail,
+            String shippingAddress, String code) {
+        consumerRowId = rowId;
+        consumerName = name;
+        consumerId = id;
+        consumerPhone = phone;
+        consumerMail = mail;
+        shipping = shippingAddress;
+        consumerCode = code;
+    }
+
+    /** The discount and what was paid already (a loaded document's payments). */
+    public void setDueAmount(Double value, Double paid, Boolean notify) {
+        discount = value;
+        totalPayments = paid;
+        if (notify) {
+            changed();
+        }
+    }
+
+    /** A line of a document being refunded. */
+    public void addRow(String code, String itemId, String description, Double price, Double quantity,
+            Double lineTotal, int weighed, String referenceId) {
+        addItem(code, itemId, description, price, weighed, 0.0, quantity, lineTotal, referenceId, "", 1);
+    }
+
+    public void setSourceDocument(Double total, String name, String id, String rowId, String number,
+            String code) {
+        sourceTotal = total;
+        consumerName = name;
+        consumerId = id;
+        consumerRowId = rowId;
+        sourceDocument = number;
+        consumerCode = code;
+    }
+
+    public void setCashier(String id) {
+        cashierId = id;
+    }
+
     public void removeListener(OrderListener listener) {
         listeners.remove(listener);
     }
@@ -131,6 +215,7 @@ public final class CurrentOrder {
         total = 0.0;
         discount = 0.0;
         totalPayments = 0.0;
+        java.util.Arrays.fill(received, 0.0);
         cancelReason = 0.0;
         documentType = 0;
     }

@@ -11,6 +11,8 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
+import com.cydeno.mcr.R;
+
 public class DateFragment extends BaseDialog {
     private static int counter = 1;
     private static int slot;
@@ -85,7 +87,7 @@ public class DateFragment extends BaseDialog {
         counter = i % 128;
         int i1 = i % 2;
         if (inflater != null) {
-            AppLogger.debug(true,
+            AppUtils.debug(true,
                     decodeString(new int[]{}, 47 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
                     "onCreateView");
             View inflate = inflater.inflate(R.layout.fragment_date, container, false);
@@ -116,7 +118,7 @@ public class DateFragment extends BaseDialog {
             int i3 = i2 % 2;
             return inflate;
         }
-        AppLogger.debug(true,
+        AppUtils.debug(true,
                 decodeString(new int[]{}, 47 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                 "onCreateView null");
         return null;
@@ -128,7 +130,7 @@ public class DateFragment extends BaseDialog {
         slot = i % 128;
         int i1 = i % 2;
         super.onDialogStart();
-        AppLogger.debug(true, decodeString(new int[]{}, 47 - TextUtils.indexOf("", "", 0)).intern(), "onStart");
+        AppUtils.debug(true, decodeString(new int[]{}, 47 - TextUtils.indexOf("", "", 0)).intern(), "onStart");
         int dimensionPixelSize = dialogResources().getDimensionPixelSize(R.dimen.dialogHeight6);
         applyDialogSize(dialogResources().getDimensionPixelSize(R.dimen.dialogHeight7), dimensionPixelSize,
                 dialogResources().getDimensionPixelSize(R.dimen.dialog_ems));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class DialogOpenClickListener implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+public final class DialogOpenClickListener implements androidx.preference.Preference.OnPreferenceClickListener {
     private SettingsController activity;
 
     public DialogOpenClickListener(SettingsController controller) {
@@ -13,7 +13,7 @@ public final class DialogOpenClickListener implements androidx.preference.Prefer
     }
 
     @Override
-    public final boolean _access$001() {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         SettingsController controller = this.activity;
         int start = View.resolveSize(0, 0) + 22;
         int length = -1 - TextUtils.lastIndexOf("", '0', 0);

@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -8,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class FileDescriptorUriFetcher extends UriDataFetcher {
+public final class FileDescriptorUriFetcher extends LocalUriFetcher {
     public FileDescriptorUriFetcher(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }

@@ -1,10 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public final class FitCenterTransform extends BitmapTransform
+public final class FitCenterTransform extends BitmapTransformation
 {
     private static final byte[] ID_BYTES;
     
@@ -29,7 +32,7 @@ public final class FitCenterTransform extends BitmapTransform
     }
     
     @Override
-    public final void updateDigest(final MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
         messageDigest.update(FitCenterTransform.ID_BYTES);
     }
     

@@ -72,7 +72,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
         } else {
             themeLabel = themeContext.getString(2131821483);
         }
-        SharedPreferences settings = PrefsHelper.getPreferences(getHostActivity());
+        SharedPreferences settings = AppPrefs.get(getHostActivity());
         showTax = settings.getBoolean(getStringResource(2131821781), false);
         showDiscount = settings.getBoolean(getStringResource(2131821895), false);
         showConsumer = settings.getBoolean(getStringResource(2131821824), false);
@@ -118,10 +118,10 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
 
             java.lang.String[] projection = new java.lang.String[]{"Invoices.id", "Invoices.type", "Invoices.number", "Invoices.date", "Invoices.cashier_id", "Invoices.site_number", "Invoices.consumer_name", "Invoices.consumer_id", "Invoices.consumer_phone", "Invoices.consumer_shipping", "Invoices.quantity", "Invoices.price", "Invoices.discount", "Invoices.tax", "Invoices.tax_rate", "Invoices.received_cash", "Invoices.received_check", "Invoices.received_credit", "Invoices.received_other", "Invoices.received_cash_info", "Invoices.received_check_info", "Invoices.received_credit_info", "Invoices.received_other_info", "Invoices.reference_doc"};
             java.lang.String where = "Invoices.retailerid =? AND Invoices.id =?";
-            java.lang.String[] args = {java.lang.String.valueOf(RetailerSession.getRetailerId()), this.invoiceId};
+            java.lang.String[] args = {java.lang.String.valueOf(Session.getRetailerId()), this.invoiceId};
             ContentResolver resolver = getHostActivity().getContentResolver();
 
-            Cursor cursor = resolver.query(InvoiceUris.Invoices.uri, projection, where, args, null);
+            Cursor cursor = resolver.query(DbContract.Invoices.CONTENT_URI, projection, where, args, null);
 
             try {
                 if (cursor == null) {
@@ -160,7 +160,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
                     }
                 }
 
-                invoice = new Invoice();
+                invoice = new Receipt();
                 invoice.mType = type_sql;
                 invoice.mId = cursor.getString(cursor.getColumnIndex(""));
                 invoice.mNumber = cursor.getString(cursor.getColumnIndex("number"));
@@ -218,6 +218,16 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
         }
     }
 
+    /** The start task's work (o.StartRunnable): the invoice is shown again. */
+    static void access$1700(InvoiceFragment fragment) {
+        AppLog.debug(true, "InvoiceFragment", "start " + fragment.invoiceId);
+    }
+
+    /** Hidden-string helper: decodeTable is empty in the source, so it decodes nothing. */
+    private static java.lang.String decode(byte key, char[] data, int length) {
+        return "";
+    }
+
     LocaleInfo localeInfo;
     ArrayList<StringBuilder> lineBuilders;
     ArrayList<InvoiceLine> invoiceLines;
@@ -244,7 +254,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
     ReceiptFormatter receiptFormatter;
     private Boolean showCashier;
     private java.lang.String delegateName;
-    Invoice invoice;
+    Receipt invoice;
     private Boolean flagWindowStarting;
     private Boolean showTax;
     Boolean flagConfigChanged;

@@ -1,24 +1,26 @@
 package o;
 
+import app.EchoLogger;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.logging.Level;
 
 public final class LineLogStream extends OutputStream {
-    private LogDispatcher dispatcher;
+    private EchoLogger dispatcher;
     private Level level;
     private int lastByte = -1;
     private byte[] buffer = new byte[80];
     private int count = 0;
 
-    public LineLogStream(LogDispatcher dispatcher) {
+    public LineLogStream(EchoLogger dispatcher) {
         this.dispatcher = dispatcher;
         this.level = Level.FINEST;
     }
 
     @Override // java.io.OutputStream
     public final void write(int i) {
-        if (!(this.dispatcher.enabled || this.dispatcher.logger.isLoggable(this.level))) {
+        if (!(this.dispatcher.echo || this.dispatcher.logger.isLoggable(this.level))) {
             return;
         }
         if (i == 13) {
@@ -44,7 +46,7 @@ public final class LineLogStream extends OutputStream {
 
     @Override // java.io.OutputStream
     public final void write(byte[] bArr, int i, int i2) {
-        if (!(this.dispatcher.enabled || this.dispatcher.logger.isLoggable(this.level))) {
+        if (!(this.dispatcher.echo || this.dispatcher.logger.isLoggable(this.level))) {
             return;
         }
         int i3 = i + i2;

@@ -1,10 +1,11 @@
 package o;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public abstract interface ManufacturerBinder {
     /**
      * Binds manufacturer info to a view and returns the resulting info.
      */
-    public abstract ManufacturerInfo bindManufacturer(View view, ManufacturerInfo fitsSystemWindowInsets);
+    public abstract WindowInsetsCompat bindManufacturer(View view, WindowInsetsCompat fitsSystemWindowInsets);
 }

@@ -1,5 +1,7 @@
 package o;
 
+import com.welrador.dejapay.models.requests.DejavooResponseTransactionRecords;
+
 final class NullRecordsFactory implements RecordsFactory
 {
     @Override

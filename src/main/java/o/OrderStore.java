@@ -31,13 +31,19 @@ public final class OrderStore {
     static void keepLast(CurrentOrder order) {
         CurrentOrder copy = new CurrentOrder();
         copy.documentType = order.documentType;
+        copy.saveHeader(order.consumerRowId, order.consumerName, order.consumerId, order.consumerPhone,
+                order.consumerMail, order.shipping, order.consumerCode);
+        copy.cashierId = order.cashierId;
+        copy.sourceDocument = order.sourceDocument;
         for (CurrentOrder.Line line : order.lines) {
             copy.addItem(line.code, line.itemId, line.description, line.price, line.weighed,
                     line.lineDiscount, line.quantity, line.total, line.department, line.note,
                     line.units);
         }
         copy.setDiscount(order.getDiscount(), false);
-        copy.addPayment(order.getTotalPayments());
+        for (int tender = 0; tender < 4; tender++) {
+            copy.addPayment(tender, order.received[tender]);
+        }
         last = copy;
     }
 }

@@ -1,12 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
 /** {@link AssetLoader} implementation which loads an asset as a {@link ParcelFileDescriptor}. */
-public final class ParcelFdLoader extends AssetLoader {
+public final class ParcelFdLoader extends AssetPathFetcher {
   @Override
   protected final void close(Object data) throws IOException {
     ((ParcelFileDescriptor) data).close();
@@ -17,12 +18,12 @@ public final class ParcelFdLoader extends AssetLoader {
   }
 
   @Override
-  public final Class<ParcelFileDescriptor> getType() {
+  public final Class<ParcelFileDescriptor> getDataClass() {
     return ParcelFileDescriptor.class;
   }
 
   @Override
-  protected final Object open(AssetManager assets, java.lang.String fileName)
+  protected final Object loadResource(AssetManager assets, java.lang.String fileName)
       throws IOException {
     return assets.openFd(fileName).getParcelFileDescriptor();
   }

@@ -23,14 +23,14 @@ final class PostInvoiceCallback implements ResultCallback
 		{
 			Utils.d(true, "service", "post got exception - add item order");
 			
-			reporter = CloudSyncService.getStatusReporter(task.owner);
+			reporter = CloudSyncService.getStatusReporter(task.service);
 			decoded = decode(true, new int[]{}, new byte[]{});
 		} 
 		else
 		{
 			Utils.d(true, "service", "post got exception - add item order");
 			
-			reporter = CloudSyncService.getStatusReporter(task.owner);
+			reporter = CloudSyncService.getStatusReporter(task.service);
 			decoded = decode(false, new int[]{}, new byte[]{});
 		}
 		

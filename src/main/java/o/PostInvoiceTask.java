@@ -43,7 +43,7 @@ final class PostInvoiceTask implements Runnable
     {
       final CartDocument cart = CartProvider.current();
       final ArrayList<CartRow> invoiceRows = cart.getRows(AppSettings.isAutoPrint());
-      java.lang.String invoiceNumber = DocumentNumbers.create(CartDocument.typeFlags & 0x000F, cart.numbering);
+      java.lang.String invoiceNumber = app.DocumentIndex.formatDocumentIndex(CartDocument.typeFlags & 0x000F, cart.numbering);
       final float complexToFloat = TypedValue.complexToFloat(0);
       AppUtils.logInfo(true, decodeString(new char[]{}, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 38011).intern(), "postInvoice list size " + invoiceRows.size());
 
@@ -69,7 +69,7 @@ final class PostInvoiceTask implements Runnable
       if ((invoiceType & 0x000F) == 3 && AppUtils.isEqual(cart.getAmountDue(), Double.valueOf(0.0)))
         invoiceType = invoiceType & 0xdff | 0x400;
 
-      final PostedInvoice invoice = new PostedInvoice();
+      final Receipt invoice = new Receipt();
       invoice.mRetailersID = AppSettings.getRetailersId();
       if (!AppUtils.isEmpty(CartDocument.getCashierId()))
         invoice.mCashierID = CartDocument.getCashierId();
@@ -129,10 +129,10 @@ final class PostInvoiceTask implements Runnable
       if (!AppUtils.isEmpty(cart.referenceDoc))
         invoice.mReferenceDoc = cart.referenceDoc;
 
-      readCipherPKtcu output = PostService.getInvoiceDao().insert(invoice);
+      ObservableFuture output = PostService.getInvoiceDao().insert(invoice);
       final PostDocumentCallback documentCallback = new PostDocumentCallback(this, invoice);
-      output._access$001(new loadKca$2(output, documentCallback), readPpasn.IconCompatParcelizer.INSTANCE);
-      final PostedInvoice invoiceResult = (PostedInvoice) output.get();
+      output.addListener(new FutureCallbackRunner(output, documentCallback), DirectExecutor.getInstance());
+      final Receipt invoiceResult = (Receipt) output.get();
       if (invoiceResult == null)
       {
         AppUtils.logError(true, "service", "Empty post document - retry");
@@ -157,7 +157,7 @@ final class PostInvoiceTask implements Runnable
         // without rows a single empty row is stored
         if (invoiceRows.size() <= 0)
         {
-          final PostedInvoiceRow invoiceRow = new PostedInvoiceRow();
+          final app.InvoiceItem invoiceRow = new app.InvoiceItem();
           invoiceRow.mRetailersID = AppSettings.getRetailersId();
           invoiceRow.mInvoice = invoiceNumber;
           invoiceRow.mInvoiceRowID = invoiceRowID;
@@ -175,7 +175,7 @@ final class PostInvoiceTask implements Runnable
 
           output = PostService.getInvoiceRowDao().insert(invoiceRow);
           final PostInvoiceCallback rowCallback = new PostInvoiceCallback(this);
-          output._access$001(new loadKca$2(output, rowCallback), readPpasn.IconCompatParcelizer.INSTANCE);
+          output.addListener(new FutureCallbackRunner(output, rowCallback), DirectExecutor.getInstance());
           output.get();
           AppUtils.logInfo(true, decodeString(new char[]{}, 38011 - TextUtils.getOffsetAfter("", 0)).intern(), "postInvoice insert empty item ");
         }
@@ -188,7 +188,7 @@ final class PostInvoiceTask implements Runnable
           for (int i = 0; i < invoiceRows.size(); i++)
           {
             final CartRow invoiceRow = invoiceRows.get(i);
-            final PostedInvoiceRow invoiceRow2 = new PostedInvoiceRow();
+            final app.InvoiceItem invoiceRow2 = new app.InvoiceItem();
             invoiceRow2.mRetailersID = AppSettings.getRetailersId();
             invoiceRow2.mInvoice = invoiceNumber;
             invoiceRow2.mInvoiceRowID = invoiceRowID;
@@ -218,8 +218,8 @@ final class PostInvoiceTask implements Runnable
 
             output = PostService.getInvoiceRowDao().insert(invoiceRow2);
             final PostItemCallback itemCallback = new PostItemCallback(this);
-            output._access$001(new loadKca$2(output, itemCallback), readPpasn.IconCompatParcelizer.INSTANCE);
-            final PostedInvoiceRow invoiceRowResult = (PostedInvoiceRow) output.get();
+            output.addListener(new FutureCallbackRunner(output, itemCallback), DirectExecutor.getInstance());
+            final app.InvoiceItem invoiceRowResult = (app.InvoiceItem) output.get();
             if (invoiceRowResult != null)
               AppUtils.logInfo(true, decodeString(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 38011).intern(), "postInvoice insert " + invoiceRowResult);
           }

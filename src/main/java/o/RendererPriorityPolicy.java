@@ -7,11 +7,11 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 public final class RendererPriorityPolicy
-implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+implements androidx.preference.Preference.OnPreferenceClickListener {
     private SettingsScreen target;
 
     @Override
-    public final boolean _access$001() {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         SettingsScreen screen = this.target;
         EventLog.record(true, SettingsScreen.decodeString(22 - Color.blue(0), TextUtils.getCapsMode("", 0, 0), (char)(MotionEvent.axisFromString("") + 59094)).intern(), "requestExitMCR");
         if (screen.messageDialog == null) {

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-public final class RetailerUpdateListener implements androidx.preference.Preference.RemoteActionCompatParcelizer
+public final class RetailerUpdateListener implements androidx.preference.Preference.OnPreferenceClickListener
 {
     private PreferenceHost host;
     
     @Override
-    public final boolean _access$001() {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         final PreferenceHost host = this.host;
         EventLog.log(true, PreferenceHost.decode(TextUtils.indexOf("", "") + 22, -16777216 - Color.rgb(0, 0, 0), (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 59093)).intern(), "updateRetailer");
         if (host.activityHelper == null) {

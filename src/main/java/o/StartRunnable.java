@@ -8,7 +8,7 @@ final class StartRunnable implements Runnable {
     private static char keyD = (char) 45444;
     private static char keyB = (char) 49902;
     private static char keyA = (char) 45136;
-    private MainScreen owner;
+    private InvoiceFragment owner;
     private static char keyC = (char) 828;
     private static int stateA = 1;
     private static int stateB = 0;
@@ -16,7 +16,7 @@ final class StartRunnable implements Runnable {
 
 
 
-    StartRunnable(MainScreen screen) {
+    StartRunnable(InvoiceFragment screen) {
         owner = screen;
     }
 
@@ -36,7 +36,7 @@ final class StartRunnable implements Runnable {
                         )).intern(),
                 "run"
         );
-        MainScreen.access$1700(owner);
+        InvoiceFragment.access$1700(owner);
         int exit = stateA + 45;
         stateB = exit % 128;
         if (exit % 2 == 0) {

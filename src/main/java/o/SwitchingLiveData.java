@@ -1,8 +1,9 @@
 package o;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
-public final class SwitchingLiveData<T> extends MultiSourceLiveData<T> {
+public final class SwitchingLiveData<T> extends MediatorLiveData<T> {
     private LiveData<T> source;
 
     SwitchingLiveData() {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeoutException;
  * The result of a cloud or store call that runs in the background: set once with a value or a
  * failure; get() waits for it, and listeners run when it is set.
  */
-public class SyncFuture<V> implements Future<V> {
+public class SyncFuture<V> implements ObservableFuture<V> {
     private V value;
     private Throwable failure;
     private boolean done;

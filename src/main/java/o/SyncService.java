@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * its StatusReporter. CloudSyncService, DataService and PostService are its other names: they hand
  * their calls on to it.
  */
-public class SyncService extends Service implements CloudSyncService, DataService {
+public class SyncService extends Service implements CloudSyncService, DataService, PostService {
     public static final String EXTRA_TASK = "task";
     public static final String EXTRA_RETAILER_ID = "retailerid";
     public static final String EXTRA_FULL = "full";
@@ -41,6 +41,8 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_FIX_ITEMS = "fixItems";
     /** Gives the items and consumers kept before sign-in (retailer 0) to the retailer. */
     public static final String TASK_FREE_ITEMS = "freeItems";
+    /** Posts the paid sale (args "file", "source") into the local invoice tables (o.PostInvoiceTask). */
+    public static final String TASK_POST = "post";
     /** The retailer the store belongs to: the preference Session keeps it under at sign-in. */
     public static final String PREF_RETAILER_ID = "preferenceRetailerIndex";
 
@@ -471,5 +473,84 @@ public class SyncService extends Service implements CloudSyncService, DataServic
 
     static void access$5800(SyncService service, long startTime) {
         service.onRefreshComplete(startTime);
+    }
+    // ---- the names the invoice post (PostService) calls ----
+
+    private static String pendingPost;
+
+    static synchronized void clearPendingPost() {
+        pendingPost = null;
+    }
+
+    static void clearProgress(SyncService service, int table) {
+        SyncTracker.prepared[table] = false;
+    }
+
+    /** The post found no stored invoice: it runs again once. */
+    static synchronized void retryPost(SyncService service, String fileName) {
+        if (fileName != null && fileName.equals(pendingPost)) {
+            return;
+        }
+        pendingPost = fileName;
+        Bundle args = new Bundle();
+        args.putString("file", fileName);
+        start(service, TASK_POST, args);
+    }
+
+    /** The stock each shop id moves: sold goods leave it, refunded ones come back; orders and quotes move none. */
+    static java.util.AbstractMap<String, Double> computeStocks(java.util.List<CartRow> rows, int type, Double ratio) {
+        java.util.HashMap<String, Double> stocks = new java.util.HashMap<>();
+        int kind = type & 0xF;
+        double sign = kind == 5 ? 1.0 : kind == 2 || kind >= 8 ? 0.0 : -1.0;
+        for (CartRow row : rows) {
+            Double before = stocks.get(row.shopId);
+            double moved = sign * row.quantity * ratio;
+            stocks.put(row.shopId, (before == null ? 0.0 : before) + moved);
+        }
+        return stocks;
+    }
+
+    /** The documents named in references (numbers, space separated) are marked as referred to by number. */
+    static void linkReference(String references, String number) {
+        for (String reference : references.trim().split(" +")) {
+            for (Receipt receipt : database.select("Invoices", Receipt.class, "retailerid = ? AND number = ?",
+                    new String[]{String.valueOf(retailerId()), reference}, null)) {
+                receipt.mReferenceDoc = number;
+                invoiceTable.update(receipt);
+            }
+        }
+    }
+
+    static void postDone(SyncService service, String source, int type, long index) {
+        Bundle extras = new Bundle();
+        extras.putString("source", source);
+        extras.putInt("type", type);
+        extras.putLong("index", index);
+        service.reporter.put(TASK_POST, "SUCCESS", extras);
+    }
+
+    /** A sale on account adds its amount to the consumer's obligo. */
+    static void addToObligo(String consumerRowId, Double account) {
+        if (consumerRowId == null || consumerRowId.isEmpty() || account == null || account == 0.0) {
+            return;
+        }
+        for (getSearchEvent consumer : database.select("consumers", getSearchEvent.class, "id = ?",
+                new String[]{consumerRowId}, null)) {
+            consumer.mObligo = (consumer.mObligo == null ? 0.0 : consumer.mObligo) + account;
+            consumerTable.update(consumer);
+        }
+    }
+
+    /** The club rule (by its code) gives the consumer its action value in points, or takes them back. */
+    static void addClubPoints(String consumerRowId, int ruleId, boolean add) {
+        for (PromotionRule rule : database.select("Sales_Rules", PromotionRule.class, "rule_code = ?",
+                new String[]{String.valueOf(ruleId)}, null)) {
+            int points = rule.mActionValue == null ? 0 : rule.mActionValue.intValue();
+            for (getSearchEvent consumer : database.select("consumers", getSearchEvent.class, "id = ?",
+                    new String[]{consumerRowId}, null)) {
+                consumer.mPoints += add ? points : -points;
+                consumerTable.update(consumer);
+            }
+        }
     }
 }

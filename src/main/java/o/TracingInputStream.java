@@ -1,5 +1,7 @@
 package o;
 
+import app.EchoLogger;
+
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,9 +13,9 @@ public final class TracingInputStream extends FilterInputStream {
     public boolean tracing = false;
     public boolean hex = false;
 
-    public TracingInputStream(InputStream inputStream, LogDispatcher dispatcher) {
+    public TracingInputStream(InputStream inputStream, EchoLogger dispatcher) {
         super(inputStream);
-        boolean z = dispatcher.enabled || dispatcher.logger.isLoggable(Level.FINEST);
+        boolean z = dispatcher.echo || dispatcher.logger.isLoggable(Level.FINEST);
         this.tracing = z;
         this.sink = new LineLogStream(dispatcher);
     }

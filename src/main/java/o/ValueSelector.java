@@ -2,6 +2,7 @@ package o;
 
 import android.os.Parcelable;
 import android.view.View;
+import androidx.core.util.Pair;
 
 import java.util.Collection;
 
@@ -10,7 +11,7 @@ import java.util.Collection;
  */
 public interface ValueSelector<S> extends Parcelable
 {
-    Collection<ValuePair<Long, Long>> getSelectedRanges();
+    Collection<Pair<Long, Long>> getSelectedRanges();
 
     int getDefaultResId();
 

@@ -40,7 +40,7 @@ public class setClipToOutline extends BaseDialog {
                         String value = input.getText().toString();
                         double paid = AppUtils.parseDouble(value);
                         if (paid > 0.0) {
-                            OrderStore.getCurrentOrder().addPayment(paid);
+                            OrderStore.getCurrentOrder().addPayment(numberType == 45 ? 0 : numberType == 46 ? 1 : 3, paid);
                         }
                         if (listener != null) {
                             listener.onNumbersInput(-1, String.valueOf(numberType), value, null);

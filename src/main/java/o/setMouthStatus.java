@@ -61,9 +61,9 @@ public final class setMouthStatus {
     }
 
     /**
-     * Odd rows or cols are rejected before searching, and an unmatched pair also throws ERoute.
+     * Odd rows or cols are rejected before searching, and an unmatched pair also throws InvalidFormatException.
      */
-    public static setMouthStatus read(int rows, int cols) throws ERoute {
+    public static setMouthStatus read(int rows, int cols) throws InvalidFormatException {
         if ((rows & 1) == 0 && (cols & 1) == 0) {
             for (setMouthStatus status : SYMBOLS) {
                 // Order matters, so (8, 18) finds id 25 but (18, 8) finds nothing and throws.
@@ -72,9 +72,9 @@ public final class setMouthStatus {
                 }
             }
 
-            throw ERoute.getInstance();
+            throw InvalidFormatException.getInstance();
         } else {
-            throw ERoute.getInstance();
+            throw InvalidFormatException.getInstance();
         }
     }
 

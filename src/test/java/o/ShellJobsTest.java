@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.cydeno.mcr.home.MainActivity;
 import com.cydeno.mcr.message.FirebasePushNotificationHandler;
@@ -20,15 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import fcm.PushSender;
 
-/** The shell part's jobs: push messages, the install daemon client, the Y-key hand-off. */
+/** The shell part's jobs: push messages, the install daemon client, the Y-key hand-off, the sync-done icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -96,5 +100,15 @@ public class ShellJobsTest {
 
         new YkeyLauncher(activity, activity).onAction(0);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("prefUseManualCredit", false));
+    }
+
+    @Test
+    public void syncEndShowsTheDoneIconForFiveSeconds() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.showCloudSync(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.cloudIcon.getVisibility());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, activity.cloudIcon.getVisibility());
     }
 }

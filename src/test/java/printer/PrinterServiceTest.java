@@ -64,7 +64,7 @@ public class PrinterServiceTest {
         @Override
         protected void connect() throws IOException {
             try {
-                Thread.sleep(200);
+                Thread.sleep(1000);
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
@@ -114,6 +114,7 @@ public class PrinterServiceTest {
     @Test
     public void savedPrinterIsConnectedAndPrintsTheReceipt() throws Exception {
         // a paired printer that is known only by its Bluetooth class takes the ESC/POS driver
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(device).setName("PTP-III");
         shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, 0x680)));

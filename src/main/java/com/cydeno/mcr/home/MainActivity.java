@@ -18,6 +18,7 @@ import app.LogHideRunnable;
 import app.ReportsHost;
 import app.ReportsMenu;
 import common.ClearBusyTask;
+import common.CloudDoneTask;
 import analytics.AnalyticsLog;
 import o.ChoiceDialog;
 import o.CloudEndTask;
@@ -138,6 +139,7 @@ public class MainActivity extends HostActivity {
             runOnUiThread(new CloudInitTask(this));
         } else {
             runOnUiThread(new CloudEndTask(this));
+            runOnUiThread(new CloudDoneTask(this));
         }
     }
 

@@ -1,0 +1,6 @@
+package app;
+
+/** A SIM's lock state. */
+public enum LockState {
+    UNLOCKED
+}

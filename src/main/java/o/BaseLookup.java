@@ -1,0 +1,5 @@
+package o;
+
+/** The base of lookups (LegacyLookup). */
+public interface BaseLookup {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The state a Conductor wraps. */
+public interface ConductorState {
+}

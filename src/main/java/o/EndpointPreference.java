@@ -1,0 +1,7 @@
+package o;
+
+/** The storage endpoint a request goes to. */
+public enum EndpointPreference {
+    PRIMARY,
+    SECONDARY
+}

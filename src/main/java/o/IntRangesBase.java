@@ -1,0 +1,5 @@
+package o;
+
+/** The base of the int range helpers (IntRanges). */
+public abstract class IntRangesBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A request whose JSON answer a JsonResultParser reads. */
+interface JsonRequest {
+}

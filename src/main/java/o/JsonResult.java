@@ -1,0 +1,5 @@
+package o;
+
+/** What a JsonResultParser makes of a JSON answer. */
+interface JsonResult {
+}

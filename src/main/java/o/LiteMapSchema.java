@@ -1,0 +1,5 @@
+package o;
+
+/** The lite runtime's map-field schema. */
+final class LiteMapSchema implements MapSchema {
+}

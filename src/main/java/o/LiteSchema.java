@@ -1,0 +1,5 @@
+package o;
+
+/** The lite runtime's extension schema. */
+final class LiteSchema extends SchemaType<Object> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The map-field schema of one message runtime (SchemaRegistry). */
+interface MapSchema {
+}

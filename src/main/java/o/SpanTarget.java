@@ -1,0 +1,5 @@
+package o;
+
+/** The text a SpanApplier puts its spans on. */
+public interface SpanTarget {
+}
