@@ -1,12 +1,17 @@
 package o;
 
-import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 
-/** Keeps the activity a screen works for (the screens make one and hand it their activity). */
-public final class ActivityHelper {
-    public final Activity activity;
+/** MessageDialog under the name the screens use to ask the home activity for an action. */
+public class ActivityHelper extends MessageDialog {
 
-    public ActivityHelper(Activity activity) {
-        this.activity = activity;
+    public ActivityHelper(Context context) {
+        super(context);
+    }
+
+    /** Posts the action, its text and extras to the app's screens (MessageDialog.show). */
+    public void perform(String action, String message, Bundle extras) {
+        show(action, message, extras);
     }
 }

@@ -13,6 +13,8 @@ public final class AppConfig {
     public static final String PREF_PIN_PAD_TYPE = "preferencePinPadType";
     /** The pin pad's address as "ip port [terminal]". */
     public static final String PREF_PIN_PAD_SETTINGS = "preferencePinPadSettings";
+    /** The key of the SMS gateway that the cloud hands out ("getsmskey"). */
+    public static final String PREF_SMS_KEY = "preferenceSmsKey";
     /** Whether invoices of type 6 count as sales in the Z document. */
     public static final String PREF_INCLUDE_TYPE_SIX = "preferenceZDocIncludeTypeSix";
 
@@ -68,5 +70,13 @@ public final class AppConfig {
     public static Boolean includeTypeSix() {
         SharedPreferences prefs = Session.prefs();
         return prefs != null && prefs.getBoolean(PREF_INCLUDE_TYPE_SIX, false);
+    }
+
+    /** Keeps the SMS gateway's key that the cloud answered. */
+    public static void setSmsKey(String key) {
+        SharedPreferences prefs = Session.prefs();
+        if (prefs != null) {
+            prefs.edit().putString(PREF_SMS_KEY, key).apply();
+        }
     }
 }

@@ -842,6 +842,11 @@ public class AppUtils {
         setDialogShown(host, shown);
     }
 
+    /** setDialogShown under the name the invoice screens use (o.InvoiceFragment, app.InvoiceActivity). */
+    public static void setEnabled(Context host, Boolean shown) {
+        setDialogShown(host, shown);
+    }
+
     /** Whether codes from the DataWedge scanner are taken (the setting "preferenceUseScanner", on unless set off). */
     public static boolean isScannerEnabled() {
         Context context = ContextHolder.getContext();

@@ -183,7 +183,12 @@ public class BluetoothReader extends Thread {
 			// 超时控制
 			while (System.currentTimeMillis() - start < timeout) {
 				ByteRingBuffer ringBuffer = BluetoothReader.buffer;
-				if (ringBuffer.head != ringBuffer.tail) {
+				// read under the buffer's lock, so the reader thread's writes are seen
+				boolean ready;
+				synchronized (ringBuffer.lock) {
+					ready = ringBuffer.head != ringBuffer.tail;
+				}
+				if (ready) {
 					buffer[len] = BluetoothReader.buffer.take();
 					len++;
 				}

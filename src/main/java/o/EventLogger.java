@@ -37,6 +37,11 @@ public interface EventLogger {
      */
     boolean initialized = _initStatic();
 
+    /** Logs a line (the app's logging facade, AppUtils). */
+    static void log(boolean output, String tag, String msg) {
+        AppUtils.log(output, tag, msg);
+    }
+
     static boolean _initStatic() {
 
         Instance instance = Instance.INSTANCE;

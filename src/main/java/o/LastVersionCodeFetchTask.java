@@ -18,8 +18,8 @@ final class LastVersionCodeFetchTask implements Runnable {
             } else if (AppUtils.isOtherTerminal()) {
                 params.put("model", "");
             }
-            ResponseFuture future = ((ApiClient) SyncService.getApiClientRef().get()).request("getlastversioncode", params, ApiResponse.class);
-            future.addListener(new FutureCallbackRunner(future, new LastVersionCodeCallback(this)), ExecutorUtil.SameThread.INSTANCE);
+            SyncFuture future = ((ApiClient) SyncService.getApiClientRef().get()).request("getlastversioncode", params, ApiResponse.class);
+            future.addListener(new FutureCallbackRunner(future, new LastVersionCodeCallback(this)), DirectExecutor.getInstance());
         } catch (Exception e) {
             AppUtils.logError(true, "service", new StringBuilder().append("get last version code exception ").append(AppUtils.safeMessage(e.getMessage())).toString());
         }

@@ -21,7 +21,7 @@ final class PasswordResetCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        StatusResponse reply = (StatusResponse) data;
+        ApiResponse reply = (ApiResponse) data;
 
         AppLog.debug(true, decode(new int[]{}, 24 - TextUtils.indexOf("", '0', 0, 0)).intern(), ("performUserPasswordReset onSuccess ") + reply.status);
 
@@ -34,7 +34,7 @@ final class PasswordResetCallback implements ResultCallback {
         if (reply.status.equalsIgnoreCase("SUCCESS")) {
             int i2 = branchSeed + 97;
             branchState = i2 % 128;
-            StatusNotifier notifier;
+            StatusReporter notifier;
             String action;
             if (i2 % 2 != 0) {
                 notifier = owner.getNotifier();
@@ -51,7 +51,7 @@ final class PasswordResetCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(Throwable exception) {
+    public final void onFailure(Throwable exception) {
         AppLog.error(true, "service", ("onCompleted password reset with error ") + AppLog.sanitize(exception.getMessage()));
 
         owner.getNotifier().send(decode(new int[]{}, 6 - KeyEvent.keyCodeFromString("")).intern(), "RESET FAIL", null);

@@ -51,8 +51,8 @@ final class PingRunnable implements Runnable {
             payload.put("appVersion", appVersion);
             payload.put("", advertisingId);
 
-            ApiClient proxy = ServiceManager.getApiProvider().get();
-            ResponseFuture future = proxy
+            ApiClient proxy = (ApiClient) SyncService.getApiClientRef().get();
+            SyncFuture future = proxy
                     .request("ping", payload, PingResponse.class);
 
             ResultCallback callback = new ResultCallback() {
@@ -154,7 +154,7 @@ final class PingRunnable implements Runnable {
                 }
             };
 
-            InlineExecutors.Direct executor = InlineExecutors.Direct.INSTANCE;
+            java.util.concurrent.Executor executor = DirectExecutor.getInstance();
             future.addListener(new FutureCallbackRunner(future, callback), executor);
         } catch (Exception e) {
             AppUtils.logWarning(true, "service", "ping exception ");

@@ -1,6 +1,8 @@
 package o;
 
-public final class SettableResultFuture<V> extends ResultFuture<V> {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class SettableResultFuture<V> extends AbstractResolvableFuture<V> {
   
   private SettableResultFuture() {}
   

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 /** The settings screen base: its listeners show messages through messageDialog. */
 public class SettingsScreen extends BaseScreen {
     public MessageDialog messageDialog;
+    /** The about dialog, made on first use. */
+    public DialogHelper dialogHelper;
     public SharedPreferences prefs;
 
     /** Hidden-string helper: decodes nothing and gives an empty text. */

@@ -2,7 +2,7 @@ package o;
 
 import android.view.View;
 
-final class SmsKeyCallback implements RequestCallback {
+final class SmsKeyCallback implements ResultCallback {
     // Opaque branch counters; they only feed the parity checks below.
     private static int branchCounterNext;
     private static int branchCounter = 1;

@@ -26,10 +26,10 @@ final class ZDocIndexPushTask
             params.addString("device_id", deviceId);
             params.addNumber("z_doc_index", Long.valueOf(zDocIndex));
             params.addString("z_doc_invoice_pos", invoicePos);
-            ResultFuture future = ((ApiClient) AppService.getApiClientProvider().get())
+            SyncFuture future = ((ApiClient) SyncService.getApiClientRef().get())
                     .request("zdocindex", params, ApiResponse.class);
             ZDocIndexCallback callback = new ZDocIndexCallback();
-            CallbackExecutors.Immediate executor = CallbackExecutors.Immediate.INSTANCE;
+            java.util.concurrent.Executor executor = DirectExecutor.getInstance();
             future.addListener(new FutureCallbackRunner(future, callback), executor);
         }
         catch (Exception exception)

@@ -13,9 +13,10 @@ import com.cydeno.mcr.R;
 
 /**
  * The invoice of the sale just paid (opened by the name o.setNextFocusForwardId over the sale
- * screen): its lines, total, payments and change. OK goes back to the sale screen.
+ * screen): its lines, total, payments and change. OK goes back to the sale screen. It is the
+ * first commit's InvoiceFragment (its settings, and the stored invoice once an id is given).
  */
-public class setNextFocusForwardId extends BaseFragment {
+public class setNextFocusForwardId extends InvoiceFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,6 +39,13 @@ public class setNextFocusForwardId extends BaseFragment {
         });
         root.addView(ok);
         return root;
+    }
+
+    /** The invoice shows as a dialog over the sale (InvoiceFragment.onCreate): it is closed now. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppUtils.setDialogShown(getActivity(), false);
     }
 
     private String describe(CurrentOrder order) {

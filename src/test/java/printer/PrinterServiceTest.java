@@ -114,7 +114,6 @@ public class PrinterServiceTest {
     @Test
     public void savedPrinterIsConnectedAndPrintsTheReceipt() throws Exception {
         // a paired printer that is known only by its Bluetooth class takes the ESC/POS driver
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(device).setName("PTP-III");
         shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, 0x680)));

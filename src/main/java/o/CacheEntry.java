@@ -1,0 +1,5 @@
+package o;
+
+/** One stored entry of a CacheManager. */
+public interface CacheEntry {
+}

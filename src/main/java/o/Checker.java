@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of the checks over one kind of value (ExpiryChecker). */
+interface Checker<T> {
+}

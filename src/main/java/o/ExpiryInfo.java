@@ -1,0 +1,5 @@
+package o;
+
+/** The value an expiry check looks at. */
+final class ExpiryInfo {
+}

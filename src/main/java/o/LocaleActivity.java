@@ -1,0 +1,10 @@
+package o;
+
+/** The settings screen (SettingsScreen) under the name its language setting uses. */
+public class LocaleActivity extends SettingsScreen {
+
+    /** Hidden-string helper: decodes nothing and gives an empty text. */
+    public static String unscramble(int a, int b, char c) {
+        return "";
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** An enum value of a message, by its wire number. */
+public interface ProtoEnum {
+    int getNumber();
+}

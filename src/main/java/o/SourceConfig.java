@@ -1,0 +1,5 @@
+package o;
+
+/** The configuration of an EntrySource. */
+public interface SourceConfig {
+}

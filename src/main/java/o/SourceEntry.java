@@ -1,0 +1,5 @@
+package o;
+
+/** One entry of an EntrySource. */
+public interface SourceEntry {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Stops the operation a token names. */
+interface StopHandler {
+    void stop(Token token);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Identifies one started operation, so it can be stopped later. */
+public interface Token {
+}

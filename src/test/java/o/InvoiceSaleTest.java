@@ -1,0 +1,54 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A sale typed on the keypad and paid by cheque ends on the invoice (o.InvoiceFragment) over the keypad. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceSaleTest {
+
+    @Test
+    public void aPaidSaleOpensItsInvoice() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        View sale = activity.findViewById(R.id.fragment_container);
+        for (String key : new String[] {"1", "2", "11", "5", "0", "24"}) {
+            sale.findViewWithTag(key).performClick();
+        }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        sale.findViewWithTag("21").performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog cheque = (AlertDialog) ShadowDialog.getLatestDialog();
+        cheque.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        sale.findViewWithTag("24").performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        Fragment invoice = activity.getFragmentManager().findFragmentByTag("InvoiceFragment");
+        assertTrue(invoice instanceof InvoiceFragment);
+        assertEquals(12.5, OrderStore.getLastOrder().received[1], 0.001);
+        assertTrue(OrderStore.getCurrentOrder().isEmpty(false));
+        String shown = ((TextView) ((android.view.ViewGroup) invoice.getView()).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("Paid 12.50"));
+    }
+}
