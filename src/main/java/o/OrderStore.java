@@ -41,9 +41,8 @@ public final class OrderStore {
                     line.units);
         }
         copy.setDiscount(order.getDiscount(), false);
-        for (int tender = 0; tender < 4; tender++) {
-            copy.addPayment(tender, order.received[tender]);
-        }
+        copy.addPayment(order.getTotalPayments());
+        System.arraycopy(order.received, 0, copy.received, 0, order.received.length);
         last = copy;
     }
 }

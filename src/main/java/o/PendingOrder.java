@@ -18,6 +18,9 @@ public final class PendingOrder {
                     line.lineDiscount, line.quantity, line.total, line.department, line.note,
                     line.units);
         }
+        for (int tender = 0; tender < held.received.length; tender++) {
+            order.received[tender] += held.received[tender];
+        }
         order.addPayment(held.getTotalPayments());
     }
 }

@@ -1,17 +1,21 @@
 package o;
 
-import static o.Coordinator.Status.CLEARED;
-import static o.Coordinator.Status.FAILED;
-import static o.Coordinator.Status.PAUSED;
-import static o.Coordinator.Status.RUNNING;
-import static o.Coordinator.Status.SUCCESS;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.CLEARED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.FAILED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.PAUSED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.RUNNING;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.SUCCESS;
 
 /**
  * A {@link Coordinator} that runs the second of two {@link Request}s when the
  * first one fails.
  */
 public final class RequestPair
-  implements Coordinator, Request
+  implements RequestCoordinator, Request
 {
   /**
    * Shared with the parent; every status read or write below happens under it, except in
@@ -19,7 +23,7 @@ public final class RequestPair
    */
   private final Object lock;
 
-  private final Coordinator parent;
+  private final RequestCoordinator parent;
 
   /** The first of the two {@link Request}es to run. */
   public volatile Request first;
@@ -27,11 +31,11 @@ public final class RequestPair
   /** The second of the two {@link Request}es, run when the first fails. */
   public volatile Request second;
 
-  private Status firstStatus = CLEARED;
+  private RequestState firstStatus = CLEARED;
 
-  private Status secondStatus = CLEARED;
+  private RequestState secondStatus = CLEARED;
 
-  public RequestPair(final Object lock, final Coordinator parent)
+  public RequestPair(final Object lock, final RequestCoordinator parent)
   {
     this.lock = lock;
     this.parent = parent;
@@ -231,7 +235,7 @@ public final class RequestPair
   }
 
   @Override
-  public final Coordinator getRoot()
+  public final RequestCoordinator getRoot()
   {
     synchronized (this.lock)
     {

@@ -1,5 +1,7 @@
 package com.cydeno.mcr.home;
 
+import android.content.Intent;
+import android.hardware.display.DisplayManager;
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,6 +22,8 @@ import app.ReportsMenu;
 import common.ClearBusyTask;
 import common.CloudDoneTask;
 import analytics.AnalyticsLog;
+import o.ContextHolder;
+import o.PresentationService;
 import o.ChoiceDialog;
 import o.CloudEndTask;
 import o.CloudInitTask;
@@ -76,7 +80,14 @@ public class MainActivity extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        new ContextHolder(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        if (preferences.getBoolean("prefBluetoothEnable", true)) {
+            new printer.PrinterService.Starter(this).start(true);
+        }
+        if (((DisplayManager) getSystemService(DISPLAY_SERVICE)).getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION).length > 0) {
+            startService(new Intent(this, PresentationService.class));
+        }
         setContentView(R.layout.activity_main);
         statusIcon = (ImageView) findViewById(R.id.status_icon);
         indicatorView = findViewById(R.id.indicator_view);

@@ -1,0 +1,15 @@
+package o;
+
+import java.util.Iterator;
+
+/** An iterator that cannot remove. */
+public abstract class ReadOnlyIterator<E> implements Iterator<E> {
+    protected ReadOnlyIterator() {
+    }
+
+    @Deprecated
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+}
