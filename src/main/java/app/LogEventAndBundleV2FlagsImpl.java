@@ -1,5 +1,9 @@
 package app;
 
+import o.FlagFactory;
+import o.FlagUris;
+import o.FlagValue;
+
 public final class LogEventAndBundleV2FlagsImpl implements LogEventAndBundleV2Flags {
     private static final FlagValue<Boolean> logEventAndBundleV2Flag;
 
@@ -9,7 +13,7 @@ public final class LogEventAndBundleV2FlagsImpl implements LogEventAndBundleV2Fl
     }
 
     static {
-        logEventAndBundleV2Flag = new FlagBuilder(FlagSources.forPackage("com.google.android.gms.measurement"))
-                .create("measurement.collection.log_event_and_bundle_v2", true);
+        logEventAndBundleV2Flag = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement"))
+                .createFlag("measurement.collection.log_event_and_bundle_v2", true);
     }
 }

@@ -857,6 +857,12 @@ public class AppUtils {
         setDialogShown(host, shown);
     }
 
+    /** Whether payment type 256 hands the payment to the Agamento app (the setting "prefPaymentBypass", off unless set). */
+    public static boolean isBypassEnabled() {
+        Context context = ContextHolder.getContext();
+        return context != null && PreferenceStore.getPreferences(context).getBoolean("prefPaymentBypass", false);
+    }
+
     public static void onDialogShown() {
         dialogShown = true;
     }

@@ -21,7 +21,7 @@ final class MimeObjectWriter implements PayloadCodec {
     }
 
     @Override
-    public final Object getObject(ResponseSource dc) {
+    public final Object read(ResponseSource dc) {
         return payload;
     }
 

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
 public class PaymentSiteFragment extends BaseDialogFragment implements NotifyCallListener {
 
     private static final int RESULT_OK = -1;
@@ -36,7 +39,7 @@ public class PaymentSiteFragment extends BaseDialogFragment implements NotifyCal
     private TextView resultView;
 
     private RowsAdapter siteAdapter;
-    private NotifyCallReceiver receiver;
+    private CallBroadcastReceiver receiver;
     private java.lang.String siteInfo = "";
     private java.lang.String FenvarelSiteName = "";
     private java.lang.String emptyValue = "";
@@ -82,7 +85,7 @@ public class PaymentSiteFragment extends BaseDialogFragment implements NotifyCal
             java.lang.String text = getStringRes(2131822522) + " " + AppUtils.getVersionName(getHostContext()) + "\n";
             if (MainActivity.isAttached()) {
 
-                text += getStringRes(2131822456) + " " + MainActivity.getDeviceId() + "\n";
+                text += getStringRes(2131822456) + " " + AppUtils.getDeviceId(getHostContext()) + "\n";
                 text += getStringRes(2131822469) + " " + MainActivity.getSiteId();
                 if (!AppUtils.isEmpty(MainActivity.getPaymentApi())) {
 
@@ -155,7 +158,7 @@ public class PaymentSiteFragment extends BaseDialogFragment implements NotifyCal
             });
 
             if (receiver == null) {
-                receiver = new NotifyCallReceiver(this);
+                receiver = new CallBroadcastReceiver(this);
             }
             final IntentFilter theFilter = new IntentFilter(decode(null, null, new byte[]{}, 127 - ExpandableListView.getPackedPositionType(0L)).intern());
             theFilter.addCategory(Intent.CATEGORY_DEFAULT);

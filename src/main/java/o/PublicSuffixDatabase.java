@@ -3,7 +3,9 @@ package o;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class PublicSuffixDatabase extends writeObject {
+import com.sun.mail.util.QPEncoderStream;
+
+public final class PublicSuffixDatabase extends QPEncoderStream {
     private static java.lang.String BASIC_SPECIAL_CHARS = "=_?";
     private static java.lang.String EXTENDED_SPECIAL_CHARS = "=_?\"#$%&'(),.:;<>@[\\]^`{|}~";
     private java.lang.String specialChars;
@@ -13,17 +15,17 @@ public final class PublicSuffixDatabase extends writeObject {
         this.specialChars = extended ? EXTENDED_SPECIAL_CHARS : BASIC_SPECIAL_CHARS;
     }
 
-    @Override // o.writeObject
+    @Override
     public final void write(int value) throws IOException {
         // Only the low 8 bits count, so -1 is treated as 255.
         int octet = value & 255;
         // A space becomes an underscore (95) and is not escaped.
         if (octet == 32) {
-            write(95, false);
+            output(95, false);
         } else if (octet < 32 || octet >= 127 || this.specialChars.indexOf(octet) >= 0) {
-            write(octet, true);
+            output(octet, true);
         } else {
-            write(octet, false);
+            output(octet, false);
         }
     }
 

@@ -64,7 +64,7 @@ final class PushLastInvoiceIndexTask implements Runnable {
                     Utils.logError(true, "service", new StringBuilder("push invoice index error ").append(indexType).toString());
                     return;
             }
-            ApiCall call = ((ApiClient) SyncService.apiClientProvider().get()).post("invoiceindex", params, StatusResponse.class);
+            SyncFuture call = ((ApiClient) SyncService.getApiClientRef().get()).post("invoiceindex", params, ApiResponse.class);
             ResultCallback callback = new ResultCallback() {
                 private static int flowSeed = 1;
                 private static int flowState;
@@ -99,7 +99,7 @@ final class PushLastInvoiceIndexTask implements Runnable {
                 }
 
                 @Override
-                public final void onError(Throwable error) {
+                public final void onFailure(Throwable error) {
                     Utils.logError(true, "service", new StringBuilder("onCompleted push last document index with error ").append(Utils.safeText(error.getMessage())).toString());
                     int step = flowSeed + 117;
                     flowState = step % 128;
@@ -144,8 +144,8 @@ final class PushLastInvoiceIndexTask implements Runnable {
                     return s;
                 }
             };
-            CallExecutors.Default executor = CallExecutors.Default.INSTANCE;
-            call.subscribe(new CallbackObserver(call, callback), executor);
+            java.util.concurrent.Executor executor = DirectExecutor.getInstance();
+            call.addListener(new FutureCallbackRunner(call, callback), executor);
         } catch (Exception exception) {
             Utils.logError(true, "service", new StringBuilder("push last invoice index exception :").append(Utils.safeText(exception.getMessage())).toString());
         }

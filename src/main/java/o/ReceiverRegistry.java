@@ -3,15 +3,20 @@ package o;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
-/** Registers the app's own receivers, for broadcasts sent inside the app only. */
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * Registers the app's own receivers for the broadcasts sent inside the app: the devices' and
+ * payment workers' reports go out through o.BroadcastSender on LocalBroadcastManager, so the
+ * receivers are registered there too.
+ */
 public final class ReceiverRegistry {
 
-    private final Context context;
+    private final LocalBroadcastManager manager;
 
     private ReceiverRegistry(Context context) {
-        this.context = context.getApplicationContext();
+        this.manager = LocalBroadcastManager.getInstance(context);
     }
 
     public static ReceiverRegistry of(Context context) {
@@ -19,14 +24,10 @@ public final class ReceiverRegistry {
     }
 
     public void register(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, filter);
-        }
+        manager.registerReceiver(receiver, filter);
     }
 
     public void unregister(BroadcastReceiver receiver) {
-        context.unregisterReceiver(receiver);
+        manager.unregisterReceiver(receiver);
     }
 }

@@ -14,13 +14,13 @@ implements androidx.preference.Preference.OnPreferenceChangeListener {
         try {
             BaseScreen screen = this.host;
             if ((Boolean)object) {
-                preference.ensureViewModelStore(2131821997);
+                preference.setSummary(2131821997);
                 EventLog.record(true, SettingsScreen.decodeString((byte)KeyEvent.getModifierMetaStateMask() + 23, android.os.Process.myPid() >> 22, (char)(59092 - TextUtils.lastIndexOf("", '0', 0))).intern(), "updateDepartmentsNames");
                 Intent intent = new Intent(screen.getHostActivity(), Class.forName("o.onGenericMotionEvent"));
                 intent.putExtra(SettingsScreen.decodeChars(new char[0], View.MeasureSpec.getSize(0)).intern(), 52);
                 onGenericMotionEvent.enqueueWork(screen.getHostActivity(), intent);
             } else {
-                preference.ensureViewModelStore(2131821996);
+                preference.setSummary(2131821996);
             }
             return true;
         } catch (Throwable thrown) {

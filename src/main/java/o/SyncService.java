@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * its StatusReporter. CloudSyncService, DataService and PostService are its other names: they hand
  * their calls on to it.
  */
-public class SyncService extends Service implements CloudSyncService, DataService, PostService {
+public class SyncService extends Service implements CloudSyncService, DataService, PostService, ServiceManager {
     public static final String EXTRA_TASK = "task";
     public static final String EXTRA_RETAILER_ID = "retailerid";
     public static final String EXTRA_FULL = "full";
@@ -43,12 +43,15 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_FREE_ITEMS = "freeItems";
     /** Posts the paid sale (args "file", "source") into the local invoice tables (o.PostInvoiceTask). */
     public static final String TASK_POST = "post";
+    /** Checks in with the cloud (o.PingRunnable, SmsKeyFetchTask, LastVersionCodeFetchTask), off the sync thread. */
+    public static final String TASK_PING = "ping";
     /** The retailer the store belongs to: the preference Session keeps it under at sign-in. */
     public static final String PREF_RETAILER_ID = "preferenceRetailerIndex";
 
     private static final String TAG = "service";
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
     private static final ExecutorService connector = Executors.newSingleThreadExecutor();
+    private static final ExecutorService checker = Executors.newSingleThreadExecutor();
     private static SyncService instance;
     private static SharedPreferences preferences;
     private static LocalDatabase database;
@@ -160,6 +163,16 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                 return new FixItemsTask(this, args.getLong("start"), args.getLong("end", System.currentTimeMillis()));
             case TASK_FREE_ITEMS:
                 return new FreeItemSyncTask(this, retailerId);
+            case TASK_PING:
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        checker.execute(new PingRunnable(SyncService.this, AppUtils.getDeviceId(SyncService.this), 0,
+                                AppUtils.getAppVersion(SyncService.this)));
+                        checker.execute(new SmsKeyFetchTask());
+                        checker.execute(new LastVersionCodeFetchTask(SyncService.this));
+                    }
+                };
             default:
                 return null;
         }
@@ -375,6 +388,24 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         return inOutTable;
     }
 
+    /** The client of the cloud's named calls (ping, zdocindex, invoiceindex, getsmskey...), made for each call. */
+    static java.util.function.Supplier<ApiClient> getApiClientRef() {
+        return () -> {
+            Context context = ContextHolder.getContext();
+            return new ApiClient(new SyncClient(ApiClient.baseUrl(context), DatabaseHelper.get(context)));
+        };
+    }
+
+    /** The cloud answered the ping and the clock was checked. */
+    static void onPingChecked(SyncService service) {
+        service.reporter.put(TASK_PING, "SUCCESS", null);
+    }
+
+    /** The cloud holds the device's last document number. */
+    static void onInvoiceIndexPushed(SyncService service) {
+        service.reporter.put("invoiceIndex", "SUCCESS", null);
+    }
+
     static StatusReporter getStatusReporter(SyncService service) {
         return service.reporter;
     }
@@ -527,6 +558,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         extras.putInt("type", type);
         extras.putLong("index", index);
         service.reporter.put(TASK_POST, "SUCCESS", extras);
+        worker.execute(guarded(new PushLastInvoiceIndexTask(service, retailerId(), AppUtils.getDeviceId(service), type, index)));
     }
 
     /** A sale on account adds its amount to the consumer's obligo. */

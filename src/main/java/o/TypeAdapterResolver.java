@@ -1,11 +1,15 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
 public final class TypeAdapterResolver {
-    public static TypeAdapter resolve(AdapterRegistry registry, Class cls, Object obj) {
+    public static TypeAdapter resolve(Gson registry, Class cls, Object obj) {
         Class runtimeClass;
         // A null value keeps the declared class, so the second lookup never runs.
         if (obj != null) {
@@ -16,10 +20,10 @@ public final class TypeAdapterResolver {
         TypeAdapter adapter = registry.getAdapter(TypeToken.get((Type) runtimeClass));
         if (cls != runtimeClass) {
             // a reflective or pending adapter for the runtime type gives way to a specific one for the declared type
-            if (adapter instanceof ReflectiveAdapter || adapter instanceof AdapterSupport.FutureAdapter) {
+            if (adapter instanceof ReflectiveTypeAdapterFactory.Adapter || adapter instanceof SerializationDelegatingTypeAdapter) {
                 TypeAdapter declaredAdapter = registry.getAdapter(TypeToken.get(cls));
                 // If both adapters are reflective or pending, the runtime type's adapter is kept.
-                if (!(declaredAdapter instanceof ReflectiveAdapter) && !(declaredAdapter instanceof AdapterSupport.FutureAdapter)) {
+                if (!(declaredAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(declaredAdapter instanceof SerializationDelegatingTypeAdapter)) {
                     return declaredAdapter;
                 }
             }

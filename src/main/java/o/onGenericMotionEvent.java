@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +101,7 @@ public class onGenericMotionEvent extends getPivotX {
         result.putExtra(EXTRA_STATUS, answer.optString("status", "FAIL"));
         result.putExtra(EXTRA_ERROR, answer.optString("error", null));
         result.putExtra(EXTRA_RESULT, answer.has("rows") ? answer.optJSONArray("rows").toString() : answer.toString());
-        sendBroadcast(result);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(result);
     }
 
     private JSONObject run(int command, Bundle data, Bundle extras) throws Exception {
@@ -123,6 +125,7 @@ public class onGenericMotionEvent extends getPivotX {
                 SyncService.start(this, SyncService.TASK_DELETE_SALES_RULE_ITEM, data);
                 return ok();
             case ONLINE:
+                SyncService.start(this, SyncService.TASK_PING, null);
                 SyncService.start(this, SyncService.TASK_PUSH, null);
                 SyncService.start(this, SyncService.TASK_REFRESH, null);
                 return ok();
@@ -130,8 +133,15 @@ public class onGenericMotionEvent extends getPivotX {
                 return (JSONObject) cloud.call("POST", "/api/newuser", withRetailer(data, retailerId).toString());
             case PASSWORD_RESET:
                 return (JSONObject) cloud.call("POST", "/api/passwordreset", toJson(data).toString());
-            case Z_SUBMIT:
-                return store(cloud, "ZDocs", withRetailer(data, retailerId));
+            case Z_SUBMIT: {
+                JSONObject answer = store(cloud, "ZDocs", withRetailer(data, retailerId));
+                // the submitted Z follows the last one: the device and the cloud keep its number and last invoice time
+                long zIndex = prefs.getLong("preferenceLastZDocIndex", 0L) + 1L;
+                String invoiceTime = data.getString("preferenceLastZDocInvoiceTime");
+                prefs.edit().putLong("preferenceLastZDocIndex", zIndex).putString("preferenceLastZDocInvoiceTime", invoiceTime).apply();
+                new ZDocIndexPushTask(retailerId, AppUtils.getDeviceId(this), zIndex, invoiceTime).run();
+                return answer;
+            }
             case RETAILER_UPDATE:
                 return store(cloud, "Retailers", withRetailer(data, retailerId));
             case ADD_SITE:

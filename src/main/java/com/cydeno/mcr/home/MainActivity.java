@@ -40,7 +40,7 @@ import o.SaleKeypadFragment;
  * The launcher, the home of the POS. Its window holds a status bar (status icon, sync indicator,
  * cloud-sync icons) over the sale screen: the item grid (o.MainActivity) beside the amount keypad
  * (o.SaleKeypadFragment), both in the container R.id.fragment_container, where the keypad also
- * puts the invoice.
+ * puts the invoice. A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
  */
 public class MainActivity extends HostActivity {
 
@@ -65,6 +65,14 @@ public class MainActivity extends HostActivity {
     public AnalyticsLog analytics = new AnalyticsLog();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static MainActivity current;
+    private static java.util.Date startTime;
+    private static java.util.Date endTime;
+
+    /** The payment module of the payment type: start asks its terminal for its details (its info broadcast). */
+    public interface PaymentService {
+        void start(android.content.Context context);
+    }
     private final Runnable hideRunnable = new LogHideRunnable(this);
 
     /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
@@ -82,6 +90,8 @@ public class MainActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         new ContextHolder(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        current = this;
+        startTime = new java.util.Date();
         if (preferences.getBoolean("prefBluetoothEnable", true)) {
             new printer.PrinterService.Starter(this).start(true);
         }
@@ -96,6 +106,46 @@ public class MainActivity extends HostActivity {
         cloudIcon = (ImageView) findViewById(R.id.cloud_icon);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
+        ((View) statusIcon.getParent()).setOnClickListener(v -> new o.PaymentSiteFragment().show(getFragmentManager(), "PaymentSiteFragment"));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        endTime = new java.util.Date();
+    }
+
+    // The site dialog's statics (o.PaymentSiteFragment): this device, its site and payment settings.
+    public static boolean isAttached() {
+        return current != null;
+    }
+
+    public static String getSiteId() {
+        return current.preferences.getString("prefSiteId", "");
+    }
+
+    public static String getPaymentApi() {
+        return current.preferences.getString("prefPaymentApi", "");
+    }
+
+    public static int getPaymentType() {
+        return Integer.parseInt(current.preferences.getString("prefPaymentType", "0"));
+    }
+
+    public static PaymentService getPaymentService() {
+        return getPaymentType() == 1 ? new o.PaymentHelper()::getDeviceInfo : o.EmbeddedPrinter::getDeviceInfo;
+    }
+
+    public static java.util.Date getStartTime() {
+        return startTime;
+    }
+
+    public static java.util.Date getEndTime() {
+        return endTime;
+    }
+
+    public static boolean isFeatureEnabled(int feature) {
+        return current.preferences.getBoolean("prefFeature" + feature, false);
     }
 
     @Override

@@ -1,7 +1,10 @@
-package app;
-import o.QuestionDialog;
-import o.BaseDialogFragment;
-import o.Utils;
+package o;
+
+import app.App;
+import app.LcgCipher;
+import app.ShiftCipher;
+import app.TeaCipher;
+import app.XorCipher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,13 +54,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class PdfPrintFragment extends BaseDialogFragment {
+public class setIndeterminateDrawable extends BaseDialogFragment {
 
 
-    public interface OnPdfReady {
-        void onPdfReady(Uri file);
+    public interface Listener {
+        void onDone(Uri file);
     }
-    public OnPdfReady listener = null;
+    public Listener listener = null;
     private Boolean printReady = false;
     private static long cipherKey = -7377448693699978871L;
     private WebView webView;
@@ -79,17 +82,17 @@ public class PdfPrintFragment extends BaseDialogFragment {
     private int columnCount;
     private Uri footerImageUri;
     private int layoutMode;
-    private PrintData callback;
+    private PrintDocument callback;
     private ArrayList   rowSource;
 
-    public PdfPrintFragment() {
+    public setIndeterminateDrawable() {
         super();
         decrypt(new char[] {}, Drawable.resolveOpacity(0, 0) + 1).intern();
     }
 
-    public final void setPrintData(String title,
+    public final void setContent(String title,
                              String[] headerRow, ArrayList<String[]> tableRows, ArrayList<String[]> extraRows, int columnCount,
-                             Uri footerImageUri, int mode, PrintData printData) {
+                             Uri footerImageUri, int mode, PrintDocument printData) {
         this.title = title;
         this.headerRow = headerRow;
         this.tableRows = new ArrayList<>();
@@ -104,6 +107,11 @@ public class PdfPrintFragment extends BaseDialogFragment {
         this.footerImageUri = footerImageUri;
         this.layoutMode = mode;
         this.callback = printData;
+    }
+
+    /** Shows the dialog (the name its callers use). */
+    public void read(FragmentHost host, String tag) {
+        show(host, tag);
     }
 
     private String loadFormatHtml() {
@@ -514,7 +522,7 @@ public class PdfPrintFragment extends BaseDialogFragment {
 
     private void connectToPrinter() {
         Utils.logDebug(true, decrypt(new char[] {}, -TextUtils.indexOf("", '0', 0)).intern(), "connectToPrinterResult");
-        final PdfPrintFragment self = this;
+        final setIndeterminateDrawable self = this;
         QuestionDialog askCallback = new QuestionDialog(new QuestionDialog.Listener() {
             private static int charOffset = 15;
 
@@ -627,7 +635,7 @@ public class PdfPrintFragment extends BaseDialogFragment {
             Utils.logError(true, decrypt(new char[] {}, -TextUtils.indexOf("", '0', 0)).intern(), "exitDocCreator delete exception " + e.getMessage());
         }
         if(listener!=null)
-            listener.onPdfReady(getPdfUri());
+            listener.onDone(getPdfUri());
         dismiss();
     }
 

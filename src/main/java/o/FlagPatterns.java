@@ -1,0 +1,12 @@
+package o;
+
+import java.util.regex.Pattern;
+
+/** The texts that stand for true and false in stored flag values. */
+final class FlagPatterns {
+    static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
+    static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
+
+    private FlagPatterns() {
+    }
+}

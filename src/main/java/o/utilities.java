@@ -1,0 +1,5 @@
+package o;
+
+/** AppUtils under the name o/EtisalatPaymentService.kt uses. */
+public class utilities extends AppUtils {
+}

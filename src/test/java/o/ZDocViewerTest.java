@@ -1,0 +1,62 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The X report: ZDocData shows the totals in the Z/X viewer (o.setZ); its Mail button mails them. */
+@RunWith(RobolectricTestRunner.class)
+public class ZDocViewerTest {
+
+    @Test
+    public void theXReportShowsItsTotalsAndMailsThem() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The worker's totals over the receipts since the last Z (its query stops on the catalog provider's hidden authority)
+        ZDocData xReport = new ZDocData();
+        xReport.setSendDirect(true);
+        xReport.context = activity;
+        xReport.price = 150.0;
+        xReport.refundPrice = 20.0;
+        xReport.receivedCash = 100.0;
+        xReport.receivedCredit = 50.0;
+        xReport.receivedCheck = xReport.receivedOther = xReport.blankAmount = 0.0;
+        xReport.refundCash = 20.0;
+        xReport.refundCheck = xReport.refundCredit = xReport.refundOther = 0.0;
+        ZDocData.showReportInfo(xReport);
+        ShadowLooper.idleMainLooper();
+        activity.getFragmentManager().executePendingTransactions();
+        setZ viewer = (setZ) activity.getFragmentManager().findFragmentByTag("ZDocInfoDialog");
+        assertNotNull("the X report viewer", viewer);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.zdoc_x_report),
+                ((TextView) viewer.getView().findViewById(R.id.zdoc_title)).getText().toString());
+        String cash = ((TextView) viewer.getView().findViewById(R.id.zdoc_received_cash)).getText().toString();
+        assertEquals(AppUtils.formatAmount(100.0), cash.trim().split(" ")[0]);
+        String net = ((TextView) viewer.getView().findViewById(R.id.zdoc_net_value)).getText().toString();
+        assertEquals(AppUtils.formatAmount(130.0), net.trim().split(" ")[0]);
+
+        // Mail, confirmed: the system mail chooser gets the report as HTML
+        viewer.getView().findViewById(R.id.zdoc_mail).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(cash));
+    }
+}
