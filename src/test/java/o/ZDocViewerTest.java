@@ -5,21 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydeno.mcr.R;
 import com.cydeno.mcr.home.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The X report: ZDocData shows the totals in the Z/X viewer (o.setZ); its Mail button mails them. */
+import java.util.List;
+
+import cloudstub.CloudBackend;
+
+/** The Z/X documents: ZDocData shows an X report in the Z/X viewer (o.setZ) and hands a Z to the cloud job. */
 @RunWith(RobolectricTestRunner.class)
 public class ZDocViewerTest {
 
@@ -58,5 +67,42 @@ public class ZDocViewerTest {
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(cash));
+    }
+
+    @Test
+    public void theZGoesToTheCloudAsJob16AndTheNextZFollowsIt() throws Exception {
+        CloudBackend backend = new CloudBackend();
+        System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            new ContextHolder(app);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+            prefs.edit().putInt(SyncService.PREF_RETAILER_ID, 7).putLong("preferenceLastZDocIndex", 2L).commit();
+            ZDocData z = new ZDocData();
+            z.context = app;
+            z.retailerId = 7;
+            z.number = "1-3";
+            z.price = 150.0;
+            z.refundPrice = 20.0;
+            z.receivedCash = 100.0;
+            z.receivedCredit = 50.0;
+            z.receivedCheck = z.receivedOther = z.blankAmount = 0.0;
+            z.refundCash = 20.0;
+            z.refundCheck = z.refundCredit = z.refundOther = 0.0;
+            ZDocData.submitInfo(z, "2026-12-15 02:00:00");
+
+            Intent job = Shadows.shadowOf(app).getNextStartedService();
+            assertEquals(onGenericMotionEvent.class.getName(), job.getComponent().getClassName());
+            Robolectric.buildService(onGenericMotionEvent.class).create().get().write(job);
+            List<JSONObject> zDocs = backend.rows("ZDocs");
+            assertEquals(1, zDocs.size());
+            assertEquals("1-3", zDocs.get(0).getString("number"));
+            assertEquals(150.0, zDocs.get(0).getDouble("price"), 0.001);
+            assertEquals(3L, prefs.getLong("preferenceLastZDocIndex", 0L));
+            assertEquals("2026-12-15 02:00:00", prefs.getString("preferenceLastZDocInvoiceTime", ""));
+        } finally {
+            backend.stop();
+            System.clearProperty(ApiClient.URL_PROPERTY);
+        }
     }
 }

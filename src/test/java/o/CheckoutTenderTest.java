@@ -1,0 +1,42 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.cydeno.mcr.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTenderTest {
+
+    /** An amount typed on the sale keypad, then Cash: the amount dialog offers what is missing and OK pays it in cash. */
+    @Test
+    public void theCashKeyPaysTheMissingAmountInCash() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("preferenceMCRMode", 0).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View keypad = activity.getFragmentManager().findFragmentByTag("SaleKeypadFragment").getView();
+        keypad.findViewWithTag("7").performClick();
+        keypad.findViewWithTag("20").performClick();
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        CurrentOrder order = OrderStore.getCurrentOrder();
+        assertEquals(7.0, order.received[0], 0.001);
+        assertEquals(0.0, order.getMissingPayment(), 0.001);
+    }
+}
