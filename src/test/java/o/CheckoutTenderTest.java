@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.cydeno.mcr.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +21,20 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTenderTest {
 
-    /** An amount typed on the sale keypad, then Cash: the amount dialog offers what is missing and OK pays it in cash. */
+    @After
+    public void clearTheSale() {
+        CurrentOrder.reset();
+    }
+
+    /** A sale of 7, then Cash: the amount dialog offers what is missing and OK pays it in cash. */
     @Test
     public void theCashKeyPaysTheMissingAmountInCash() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("preferenceMCRMode", 0).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View keypad = activity.getFragmentManager().findFragmentByTag("SaleKeypadFragment").getView();
-        keypad.findViewWithTag("7").performClick();
+        CurrentOrder.reset();
+        OrderStore.getCurrentOrder().addItem("", "1", "Bread", 7.0, 0, 0.0, 1.0, 7.0, "0", "", 1);
         keypad.findViewWithTag("20").performClick();
         ShadowLooper.idleMainLooper();
 

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,10 +16,16 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class EtisalatBasketTest {
 
+    @After
+    public void clearTheSale() {
+        CurrentOrder.reset();
+    }
+
     /** The basket payment sends the sale's lines and its total less the discount to the Etisalat worker. */
     @Test
     public void startPaymentSendsTheLiveOrdersLinesToTheWorker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        CurrentOrder.reset();
         CurrentOrder order = OrderStore.getCurrentOrder();
         order.addItem("", "p-17", "Tea", 4.0, 0, 0.0, 2.0, 8.0, "0", "", 1);
         order.setDiscount(1.5, false);

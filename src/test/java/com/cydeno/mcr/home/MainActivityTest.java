@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.cydeno.mcr.R;
 
 
+import o.CurrentOrder;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** A new sale starts from an empty order (other tests in this JVM leave theirs behind). */
+    @Before
+    public void emptyOrder() {
+        CurrentOrder.reset();
+    }
 
     /** Starts the app as a new user: the edition choice first, then the button pressed. */
     private static MainActivity start(int button) {
