@@ -1,0 +1,60 @@
+package o;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.TetherSettingsClickListener;
+import com.cydeno.mcr.R;
+
+/**
+ * The app's settings screen: the rows of res/xml/app_settings.xml, each with the listener that
+ * serves it (the listeners name this screen SettingsScreen, SettingsController, PreferenceHost and
+ * LocaleActivity). A platform fragment of a HostActivity, listing androidx preferences.
+ */
+public class SettingsFragment extends LocaleActivity {
+    public PreferenceScreen screen;
+
+    @Override
+    public View read(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = new ContextThemeWrapper(getActivity(), R.style.PreferenceThemeOverlay);
+        PreferenceManager manager = new PreferenceManager(context);
+        prefs = manager.getSharedPreferences();
+        screen = manager.inflateFromResource(context, R.xml.app_settings, null);
+        manager.setPreferences(screen);
+        screen.findPreference("tetherSettings").setOnPreferenceClickListener(new TetherSettingsClickListener(this));
+        screen.findPreference("preferencePrintLanguages").setOnPreferenceChangeListener(new LanguageChangeListener(this));
+        screen.findPreference("updateDepartmentsNames").setOnPreferenceChangeListener(new ServiceToggleListener(this));
+        screen.findPreference("updateRetailer").setOnPreferenceClickListener(new RetailerUpdateListener(this));
+        screen.findPreference("openInOutDialog").setOnPreferenceClickListener(new DialogOpenClickListener(this));
+        screen.findPreference("openAboutDialog").setOnPreferenceClickListener(new AboutDialogAction(this));
+        screen.findPreference("requestExitMCR").setOnPreferenceClickListener(new RendererPriorityPolicy(this));
+        // A list row asks for its value in a plain choice dialog.
+        manager.setOnDisplayPreferenceDialogListener(preference -> {
+            ListPreference list = (ListPreference) preference;
+            new AlertDialog.Builder(getActivity()).setTitle(list.getTitle())
+                    .setSingleChoiceItems(list.getEntries(), list.findIndexOfValue(list.getValue()), (dialog, which) -> {
+                        dialog.dismiss();
+                        String value = list.getEntryValues()[which].toString();
+                        if (list.callChangeListener(value)) {
+                            list.setValue(value);
+                        }
+                    }).show();
+        });
+        RecyclerView rows = new RecyclerView(context);
+        rows.setLayoutManager(new LinearLayoutManager(context));
+        rows.setAdapter(new PreferenceGroupAdapter(screen));
+        return rows;
+    }
+}
