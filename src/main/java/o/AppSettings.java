@@ -34,6 +34,16 @@ public final class AppSettings {
         return null;
     }
 
+    /** Whether the consumer (club) features are on for this terminal. */
+    public static boolean isConsumerEnabled() {
+        return Session.flag("preferenceConsumerEnabled");
+    }
+
+    /** Whether the grid's tag 300 opens the consumer quick-load dialog. */
+    public static boolean isQuickLoadEnabled() {
+        return Session.flag("preferenceConsumerQuickLoad");
+    }
+
     public static String getDefaultCurrency() {
         SharedPreferences prefs = Session.prefs();
         return prefs == null ? "1" : prefs.getString(PREF_DEFAULT_CURRENCY, "1");

@@ -884,6 +884,11 @@ public class AppUtils {
     }
 
     /** The activity's fragment manager (verifyAgainstFingerprint), or null without a usable activity. */
+    /** Whether a department name gets no button on the grid's bars: an empty one. */
+    public static boolean isExcluded(String name) {
+        return isEmpty(name);
+    }
+
     public static verifyAgainstFingerprint getFragmentManager(Activity activity) {
         return verifyAgainstFingerprint.of(activity);
     }

@@ -1,16 +1,23 @@
 package o;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 import android.widget.ToggleButton;
+import com.cydeno.mcr.R;
 import java.util.ArrayList;
 
 public class MainActivity extends convertFormat implements emv_aidparam_add.RemoteActionCompatParcelizer,
@@ -321,6 +328,89 @@ public class MainActivity extends convertFormat implements emv_aidparam_add.Remo
         }
     }
 
+    /** The grid with its department bar over it and the action keys (tags 300-303) under it. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.grid_fragment, container, false);
+        context = inflater.getContext();
+        dialogOpen = false;
+        compactLayout = false;
+        departmentMode = true;
+        searchActive = false;
+        orderUpdateAllowed = true;
+        departmentScroll = root.findViewById(R.id.grid_department_scroll);
+        subDepartmentScroll = root.findViewById(R.id.grid_sub_department_scroll);
+        subDepartmentContainer = root.findViewById(R.id.grid_sub_department_bar);
+        gridView = root.findViewById(R.id.grid_items);
+        LinearLayout departmentBar = root.findViewById(R.id.grid_department_bar);
+        for (final java.lang.String name : DepartmentBarHandler.getDepartmentMenu()) {
+            Button button = new Button(context);
+            button.setText(name);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    department = name;
+                    departmentButtonClick(name);
+                }
+            });
+            departmentBar.addView(button);
+        }
+        for (int tag = 300; tag <= 303; tag++) {
+            root.findViewWithTag(java.lang.String.valueOf(tag)).setOnClickListener(this);
+        }
+        handleDepartmentBarView(departmentBar.getChildCount() > 0);
+        handleSubDepartmentBarView(false);
+        loadItems();
+        return root;
+    }
+
+    /** Shows the items of the chosen department (and sub-department; all items before a choice) with their prices. */
+    final void loadItems() {
+        if (gridView == null) {
+            return;
+        }
+        java.lang.String where = "(deleted IS NULL OR deleted = 0)";
+        ArrayList<java.lang.String> args = new ArrayList<>();
+        if (department != null) {
+            where += " AND department = ?";
+            args.add(department);
+            if (selectedDepartmentButton != null) {
+                where += " AND subdepartment = ?";
+                args.add(selectedDepartmentButton.getText().toString());
+            }
+        }
+        ArrayList<java.lang.String> cells = new ArrayList<>();
+        try (Cursor cursor = DatabaseHelper.get(context).getReadableDatabase().query("catalogtableitems",
+                new java.lang.String[] {"name", "price"}, where, args.toArray(new java.lang.String[0]),
+                null, null, "name")) {
+            while (cursor.moveToNext()) {
+                cells.add(cursor.getString(0) + "\n" + AppUtils.formatAmount(cursor.getDouble(1)));
+            }
+        }
+        gridView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, cells));
+    }
+
+    /** Whether the action key of this tag is on. */
+    final boolean isBarEnabled(int tag) {
+        View key = getView() == null ? null : getView().findViewWithTag(java.lang.String.valueOf(tag));
+        return key != null && key.isEnabled();
+    }
+
+    final void showMessage(java.lang.String message, boolean longDuration, boolean unused) {
+        Toast.makeText(context, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeString(boolean reverse, int[] params, byte[] bits) {
+        return "";
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeChars(char[] chars, int key) {
+        return "";
+    }
+
+    private java.lang.String department;
     private HorizontalScrollView subDepartmentScroll;
     private HorizontalScrollView departmentScroll;
     ToggleButton selectedDepartmentButton;

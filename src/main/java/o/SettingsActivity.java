@@ -1,7 +1,9 @@
 package o;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
+import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
@@ -31,6 +33,10 @@ public class SettingsActivity extends BaseActivity {
             roundTotal.setKey(getString(R.string.pref_round_total));
             roundTotal.setTitle(R.string.round_total_title);
             screen.addPreference(roundTotal);
+            Preference appSettings = new Preference(getActivity());
+            appSettings.setTitle(R.string.settings_app);
+            appSettings.setIntent(new Intent(getActivity(), AppSettingsActivity.class));
+            screen.addPreference(appSettings);
             setPreferenceScreen(screen);
         }
     }

@@ -11,4 +11,9 @@ public class convertFormat extends BaseFragment {
         }
         return manager;
     }
+
+    /** Starts an activity from this fragment. */
+    public void read(android.content.Intent intent) {
+        startActivity(intent);
+    }
 }

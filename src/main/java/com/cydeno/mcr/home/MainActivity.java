@@ -234,9 +234,9 @@ public class MainActivity extends HostActivity {
         }
         modeStore.setMode(mode);
         saleScreen.setVisibility(View.VISIBLE);
-        // R.id.grid_container is the place of the item grid (o.MainActivity) once it is in the build
         if (getFragmentManager().findFragmentByTag(KEYPAD) == null) {
             getFragmentManager().beginTransaction()
+                    .add(R.id.grid_container, new o.MainActivity(), "ItemGrid")
                     .add(R.id.keypad_container, new SaleKeypadFragment(), KEYPAD)
                     .commit();
         }
