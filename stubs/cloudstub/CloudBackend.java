@@ -52,10 +52,15 @@ public final class CloudBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        // stopped outside the lock: a request still being handled needs it to finish
+        if (running != null) {
+            running.stop(0);
         }
     }
 
