@@ -1,4 +1,5 @@
 package app;
+import o.ResultTask;
 
 public interface CompletionListener<TResult> {
     void onComplete(ResultTask<TResult> cancelWrapper);

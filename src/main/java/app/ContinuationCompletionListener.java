@@ -1,13 +1,14 @@
 package app;
+import o.ResultContinuation;
 
 import java.util.concurrent.Executor;
 
 final class ContinuationCompletionListener<TResult, TContinuationResult> implements TaskCompletionListener<TResult> {
     private final Executor executor;
-    final CompletableResult<TContinuationResult> listener;
+    final o.CompletableResultTask<TContinuationResult> listener;
     final ResultContinuation<TResult, TContinuationResult> continuation;
 
-    public ContinuationCompletionListener(Executor executor, ResultContinuation<TResult, TContinuationResult> continuation, CompletableResult<TContinuationResult> task) {
+    public ContinuationCompletionListener(Executor executor, ResultContinuation<TResult, TContinuationResult> continuation, o.CompletableResultTask<TContinuationResult> task) {
         this.executor = executor;
         this.continuation = continuation;
         this.listener = task;

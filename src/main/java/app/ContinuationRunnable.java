@@ -13,13 +13,13 @@ final class ContinuationRunnable implements Runnable {
     public final void run() {
         // A canceled source cancels the derived result without ever calling the continuation.
         if (this.task.isCanceled()) {
-            this.outer.listener.setCanceled();
+            this.outer.listener.cancel();
             return;
         }
         Object obj;
         try {
             obj = this.outer.continuation.then(this.task);
-        } catch (WrappedExecutionException e) {
+        } catch (o.TaskRuntimeException e) {
             // Report the original failure when it arrives wrapped.
             if (e.getCause() instanceof Exception) {
                 this.outer.listener.setException((Exception) e.getCause());

@@ -19,7 +19,7 @@ final class SuccessContinuationRunnable implements Runnable {
         try {
             // The continuation receives the source's plain result rather than the task itself.
             task = this.outer.continuation.then(this.task.getResult());
-        } catch (WrappedExecutionException e) {
+        } catch (o.TaskRuntimeException e) {
             // Report the original failure when it arrives wrapped.
             if (e.getCause() instanceof Exception) {
                 this.outer.onFailure((Exception) e.getCause());

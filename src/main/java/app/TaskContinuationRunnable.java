@@ -19,7 +19,7 @@ final class TaskContinuationRunnable implements Runnable {
             // A return value that is not an AsyncResult throws ClassCastException here, which the
             // catch below reports as a failure.
             task = (AsyncResult) this.outer.continuation.then(this.task);
-        } catch (WrappedExecutionException e) {
+        } catch (o.TaskRuntimeException e) {
             // Report the original failure when it arrives wrapped.
             if (e.getCause() instanceof Exception) {
                 this.outer.result.setException((Exception) e.getCause());

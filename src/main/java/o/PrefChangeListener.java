@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.preference.Preference;
+import com.cydeno.mcr.R;
 
 public final class PrefChangeListener implements Preference.OnPreferenceChangeListener {
     private SettingsScreen settings;
