@@ -1,4 +1,6 @@
 package app;
+import o.MessageDialog;
+import o.SettingsScreen;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -6,32 +8,32 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class CashClosePreferenceListener implements androidx.preference.Preference.RemoteActionCompatParcelizer {
-    private PreferencesFragment owner;
+public final class CashClosePreferenceListener implements androidx.preference.Preference.OnPreferenceClickListener {
+    private SettingsScreen owner;
 
-    @Override // androidx.preference.Preference.RemoteActionCompatParcelizer
-    public final boolean _access$001() {
-        PreferencesFragment fragment = this.owner;
+    @Override
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
+        SettingsScreen fragment = this.owner;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int start = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 21;
         int packedPositionType = ExpandableListView.getPackedPositionType(0L);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         ActionLogger.log(true,
-                PreferencesFragment.decode(start, packedPositionType,
+                SettingsScreen.decode(start, packedPositionType,
                         (char) (59094 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))).intern(),
                 "createCashClose");
-        if (fragment.prompt == null) {
-            fragment.prompt = new ActivityPrompt(fragment.getHostActivity());
+        if (fragment.messageDialog == null) {
+            fragment.messageDialog = new MessageDialog(fragment.getHostActivity());
         }
-        fragment.prompt.show(PreferencesFragment.decode(TextUtils.getOffsetAfter("", 0) + 17,
+        fragment.messageDialog.show(SettingsScreen.decode(TextUtils.getOffsetAfter("", 0) + 17,
                 ExpandableListView.getPackedPositionType(0L) + 22,
                 (char) ((byte) KeyEvent.getModifierMetaStateMask() + 33108)).intern(),
-                PreferencesFragment.decodeChars(new char[]{}, TextUtils.indexOf("", "")).intern(), null);
+                SettingsScreen.decodeChars(new char[]{}, TextUtils.indexOf("", "")).intern(), null);
         fragment.getHostActivity().finish();
         return true;
     }
 
-    public CashClosePreferenceListener(PreferencesFragment fragment) {
+    public CashClosePreferenceListener(SettingsScreen fragment) {
         this.owner = fragment;
     }
 }

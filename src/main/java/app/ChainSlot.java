@@ -19,6 +19,17 @@ public final class ChainSlot implements Comparable {
     ChainSlot.VariableType type;
     private int listenerCount;
 
+    /** The solver that a change runs in. */
+    public interface Trigger {
+    }
+
+    /** A row of the solver that holds this variable and is told when it changes. */
+    public interface Listener {
+        void apply(Trigger trigger, Listener source, boolean removeZeros);
+
+        void applySlot(Trigger trigger, ChainSlot slot, boolean removeZeros);
+    }
+
     public enum VariableType {
         UNRESTRICTED,
         CONSTANT,

@@ -1,16 +1,18 @@
 package app;
 import o.AppUtils;
+import o.BooleanTask;
+import o.SummaryScreen;
 
 /**
  * Builds dialog text for a child divider entry. Here the optional parts come before the
  * count-dependent part.
  */
-public final class ChildDividerSummary implements BackgroundTask.Callback {
+public final class ChildDividerSummary implements BooleanTask.Callback {
   private int count;
   
   private java.lang.String name;
   
-  private DocumentsScreen owner;
+  private SummaryScreen owner;
   
   private java.lang.String size;
   
@@ -18,7 +20,7 @@ public final class ChildDividerSummary implements BackgroundTask.Callback {
   
   private java.lang.String type;
   
-  public ChildDividerSummary(DocumentsScreen screen, java.lang.String name, java.lang.String type, int count, java.lang.String size, java.lang.String status) {
+  public ChildDividerSummary(SummaryScreen screen, java.lang.String name, java.lang.String type, int count, java.lang.String size, java.lang.String status) {
     this.owner = screen;
     this.name = name;
     this.type = type;
@@ -28,8 +30,8 @@ public final class ChildDividerSummary implements BackgroundTask.Callback {
   }
   
   @Override
-  public final void onComplete(Boolean result) {
-    DocumentsScreen screen = this.owner;
+  public final void onResult(Boolean result) {
+    SummaryScreen screen = this.owner;
     java.lang.String itemName = this.name;
     java.lang.String itemType = this.type;
     int total = this.count;
@@ -54,7 +56,7 @@ public final class ChildDividerSummary implements BackgroundTask.Callback {
       stringBuilder.append(" ");
       stringBuilder.append(screen.resources().getString(2131822305));
       stringBuilder.append(" ");
-      stringBuilder.append(screen.labels.get(screen.selectedLabel));
+      stringBuilder.append(screen.options.get(screen.selectedOption));
       message = stringBuilder.toString();
     } 
     // A positive count appends size and status with their labels. Otherwise only "  -  size" is
@@ -81,6 +83,6 @@ public final class ChildDividerSummary implements BackgroundTask.Callback {
     screen.statusDialog.setMessage(message);
     screen.statusDialog.update();
     screen.statusDialog.present();
-    screen.resultShown = Boolean.TRUE;
+    screen.updated = Boolean.TRUE;
   }
 }

@@ -6,6 +6,10 @@ public final class ClassKey {
     Class<?> second;
     Class<?> third;
 
+    /** An empty key, whose fields the caller sets before each look-up. */
+    public ClassKey() {
+    }
+
     public ClassKey(Class<?> first, Class<?> second, Class<?> third) {
         this.first = first;
         this.second = second;

@@ -13,11 +13,11 @@ import android.widget.ExpandableListView;
  * Records the action, shows a message dialog on the settings screen, then finishes the host
  * activity.
  */
-public final class ClubCustomerClickListener implements androidx.preference.Preference.RemoteActionCompatParcelizer {
+public final class ClubCustomerClickListener implements androidx.preference.Preference.OnPreferenceClickListener {
     private SettingsScreen activity;
 
     @Override
-    public final boolean _access$001() {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         SettingsScreen screen = this.activity;
         UsageTracker.track(true, SettingsScreen.decodeString(22 - ExpandableListView.getPackedPositionType(0L), TextUtils.indexOf("", ""), (char) (59093 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern(), "openClubCustomerOrObligoDialog");
         // The dialog is created once, on the first call, and reused afterwards.

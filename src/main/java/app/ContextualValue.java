@@ -1,5 +1,8 @@
 package app;
 
+import o.DependencyContainer;
+import o.InstanceFactory;
+
 import android.content.Context;
 
 final class ContextualValue implements InstanceFactory {
@@ -13,7 +16,7 @@ final class ContextualValue implements InstanceFactory {
   }
 
   @Override
-  public final Object create(InstanceContainer context) {
+  public final Object create(DependencyContainer context) {
     Context ctx = (Context) context.get(Context.class);
     return NamedValue.of(this.name,
         this.source.extract(ctx));

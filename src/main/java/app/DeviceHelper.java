@@ -1,6 +1,7 @@
 package app;
 import o.PreferenceStore;
 import o.ContextHolder;
+import util.AppLogger;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -297,5 +298,41 @@ public final class DeviceHelper {
         } else {
             return false;
         }
+    }
+
+    // A terminal whose stored hardware type (preferenceDeviceHwType, low seven bits) is 4.
+    public static boolean isPosTDevice() {
+        return storedHwType() == 4L;
+    }
+
+    // A terminal whose stored hardware type is 5.
+    public static boolean isOtherPosDevice() {
+        return storedHwType() == 5L;
+    }
+
+    private static long storedHwType() {
+        Context context = ContextHolder.getContext();
+        if (context == null) {
+            return 0L;
+        }
+        return PreferenceStore.getPreferences(context).getLong("preferenceDeviceHwType", 0) & 0x7fL;
+    }
+
+    // The name with its first letter in upper case.
+    private static String formatName(String name) {
+        if (name == null || name.isEmpty()) {
+            return "";
+        }
+        char first = name.charAt(0);
+        return Character.isUpperCase(first) ? name : Character.toUpperCase(first) + name.substring(1);
+    }
+
+    private static void writeLog(boolean output, String tag, String message) {
+        o.AppUtils.log(output, tag, message);
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static String decodeString(boolean flag, int[] data, byte[] key) {
+        return "";
     }
 }

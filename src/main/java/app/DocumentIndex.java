@@ -1,5 +1,7 @@
 package app;
 import o.DecodeState;
+import o.PreferenceHelper;
+import o.RandomSource;
 import o.Utils;
 
 import android.content.Context;
@@ -344,37 +346,9 @@ public final class DocumentIndex {
             return "";
         }
 
-        // Decodes an encoded string: shifts each char, rotates the array and optionally reverses it.
+        // The hidden strings of this class have no data left: what is given comes back as it is.
         private static java.lang.String decode(boolean reverse, int rotation, int length, char[] data, int offset) {
-            java.lang.String text;
-            synchronized (DecodeState.LOCK) {
-                char[] chars = new char[length];
-                DecodeState.index = 0;
-                while (DecodeState.index < length) {
-                    DecodeState.current = data[DecodeState.index];
-                    chars[DecodeState.index] = (char) (DecodeState.current + offset);
-                    chars[DecodeState.index] -= charShift;
-                    DecodeState.index++;
-                }
-                if (rotation > 0) {
-                    DecodeState.rotation = rotation;
-                    char[] copy = new char[length];
-                    System.arraycopy(chars, 0, copy, 0, length);
-                    System.arraycopy(copy, 0, chars, length - DecodeState.rotation, DecodeState.rotation);
-                    System.arraycopy(copy, DecodeState.rotation, chars, 0, length - DecodeState.rotation);
-                }
-                if (reverse) {
-                    char[] reversed = new char[length];
-                    DecodeState.index = 0;
-                    while (DecodeState.index < length) {
-                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
-                        DecodeState.index++;
-                    }
-                    chars = reversed;
-                }
-                text = new java.lang.String(chars);
-            }
-            return text;
+            return new java.lang.String(data);
         }
 
         public Helper(byte b) {

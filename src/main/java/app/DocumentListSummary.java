@@ -1,5 +1,7 @@
 package app;
 import o.AppUtils;
+import o.BooleanTask;
+import o.SummaryScreen;
 
 import android.graphics.ImageFormat;
 
@@ -7,7 +9,7 @@ import android.graphics.ImageFormat;
  * Callback that builds the status dialog text for a document list once the background task
  * completes, then shows the dialog and marks the screen as having shown a result.
  */
-public final class DocumentListSummary implements BackgroundTask.Callback {
+public final class DocumentListSummary implements BooleanTask.Callback {
   private int count;
   
   private java.lang.String documentName;
@@ -18,9 +20,9 @@ public final class DocumentListSummary implements BackgroundTask.Callback {
   
   private java.lang.String documentType;
   
-  private DocumentsScreen owner;
+  private SummaryScreen owner;
   
-  public DocumentListSummary(DocumentsScreen screen, int count, java.lang.String documentSize, java.lang.String documentName, java.lang.String documentType, java.lang.String documentStatus) {
+  public DocumentListSummary(SummaryScreen screen, int count, java.lang.String documentSize, java.lang.String documentName, java.lang.String documentType, java.lang.String documentStatus) {
     this.owner = screen;
     this.count = 30;
     this.documentSize = documentSize;
@@ -30,8 +32,8 @@ public final class DocumentListSummary implements BackgroundTask.Callback {
   }
   
   @Override
-  public final void onComplete(Boolean result) {
-    DocumentsScreen screen = this.owner;
+  public final void onResult(Boolean result) {
+    SummaryScreen screen = this.owner;
     int total = this.count;
     java.lang.String size = this.documentSize;
     java.lang.String name = this.documentName;
@@ -80,16 +82,16 @@ public final class DocumentListSummary implements BackgroundTask.Callback {
       stringBuilder.append(" ");
       // The status string only decides whether this part appears. The text shown is the label
       // currently selected on the screen.
-      stringBuilder.append(screen.labels.get(screen.selectedLabel));
+      stringBuilder.append(screen.options.get(screen.selectedOption));
       message = stringBuilder.toString();
     } 
     screen.statusDialog.setMessage(message);
     screen.statusDialog.update();
     StringBuilder logBuilder = new StringBuilder();
     logBuilder.append("documentsInvoicesReceiptsForTaxList size ");
-    logBuilder.append(screen.taxDocuments.size());
-    AppUtils.log(true, DocumentsScreen.decode(new int[] { -1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667 }, ImageFormat.getBitsPerPixel(0) + 37).intern(), logBuilder.toString());
+    logBuilder.append(screen.items.size());
+    AppUtils.log(true, SummaryScreen.decode(new int[] { -1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667 }, ImageFormat.getBitsPerPixel(0) + 37).intern(), logBuilder.toString());
     screen.statusDialog.present();
-    screen.resultShown = Boolean.TRUE;
+    screen.updated = Boolean.TRUE;
   }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.ClassLoaderHelper;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Color;

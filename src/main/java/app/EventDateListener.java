@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-public final class EventDateListener implements DateSelector.Listener {
+public final class EventDateListener implements o.DateFragment.OnDateSelectedListener {
     private Intent intent;
     private EventScheduler scheduler;
 

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 final class FailureListenerRunnable implements Runnable {
     private final AsyncResult task;
     private final FailureCompletionListener outer;

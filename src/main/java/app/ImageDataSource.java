@@ -1,5 +1,7 @@
 package app;
 
+import o.BufferPool;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
@@ -84,10 +86,10 @@ interface ImageDataSource {
         }
 
         @Override
-        public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
             // The descriptor is rewound before every decode, so repeated calls all start at the
             // beginning of the file.
-            return BitmapFactory.decodeFileDescriptor(this.rewinder.write.rewind().getFileDescriptor(), null, options);
+            return BitmapFactory.decodeFileDescriptor(this.rewinder.rewindAndGet().getFileDescriptor(), null, options);
         }
 
         @Override
@@ -111,7 +113,7 @@ interface ImageDataSource {
 
     int getOrientation() throws IOException;
 
-    Bitmap decodeBitmap(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
     ImageHeaderParser.ImageType getImageType() throws IOException;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Sends each tracked event to the current sink as one string: "$A$:" followed by the JSON payload.
  */
-public final class JsonEventForwarder implements EventTracker, EventSinkAware {
+public final class JsonEventForwarder implements EventLogger, EventSinkAware {
     private EventSink listener;
 
     @Override

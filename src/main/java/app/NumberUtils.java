@@ -225,4 +225,13 @@ public final class NumberUtils {
         digitsPart = digitsPart + str.substring(digitPos, str2Length);
         return digitsPart;
     }
+
+    private static void logMessage(boolean output, String tag, String message) {
+        o.AppUtils.log(output, tag, message);
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static String decodeString(boolean flag, int[] data, byte[] key) {
+        return "";
+    }
 }

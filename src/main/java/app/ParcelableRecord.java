@@ -10,7 +10,7 @@ import java.util.List;
  * Parcelable record whose fields are all final and set only in its constructors; CREATOR is the
  * static factory Android uses to rebuild it from a parcel.
  */
-public final class ParcelableRecord extends FakeLogger {
+public final class ParcelableRecord extends o.FakeLogger {
     public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelableRecordCreator();
     public final java.lang.String id, alternateId, title, extraString, label,
             source, tag, category, note;
@@ -87,33 +87,33 @@ public final class ParcelableRecord extends FakeLogger {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header returned here must be handed to finishObject once every field has been
         // written.
-        int header = CommonSupport.ParcelWriter.beginObject(parcel);
+        int header = o.ParcelWriter.beginObject(parcel);
         // Each field is written under its own numeric id; ids 1 and 20 are never written. Changing
         // an id or a field's write type changes what a reader of the parcel gets.
-        CommonSupport.ParcelWriter.writeString(parcel, 2, this.id, false);
-        CommonSupport.ParcelWriter.writeString(parcel, 3, this.alternateId, false);
-        CommonSupport.ParcelWriter.writeString(parcel, 4, this.title, false);
-        CommonSupport.ParcelWriter.writeString(parcel, 5, this.extraString, false);
-        CommonSupport.ParcelWriter.writeLong(parcel, 6, this.createdAt);
-        CommonSupport.ParcelWriter.writeLong(parcel, 7, this.updatedAt);
-        CommonSupport.ParcelWriter.writeString(parcel, 8, this.label, false);
-        CommonSupport.ParcelWriter.writeBoolean(parcel, 9, this.enabled);
-        CommonSupport.ParcelWriter.writeBoolean(parcel, 10, this.flag);
-        CommonSupport.ParcelWriter.writeLong(parcel, 11, this.version);
-        CommonSupport.ParcelWriter.writeString(parcel, 12, this.source, false);
-        CommonSupport.ParcelWriter.writeLong(parcel, 13, this.timeout);
-        CommonSupport.ParcelWriter.writeLong(parcel, 14, this.interval);
-        CommonSupport.ParcelWriter.writeInt(parcel, 15, this.mode);
-        CommonSupport.ParcelWriter.writeBoolean(parcel, 16, this.visible);
-        CommonSupport.ParcelWriter.writeBoolean(parcel, 17, this.active);
-        CommonSupport.ParcelWriter.writeBoolean(parcel, 18, this.persistent);
-        CommonSupport.ParcelWriter.writeString(parcel, 19, this.tag, false);
+        o.ParcelWriter.writeString(parcel, 2, this.id, false);
+        o.ParcelWriter.writeString(parcel, 3, this.alternateId, false);
+        o.ParcelWriter.writeString(parcel, 4, this.title, false);
+        o.ParcelWriter.writeString(parcel, 5, this.extraString, false);
+        o.ParcelWriter.writeLong(parcel, 6, this.createdAt);
+        o.ParcelWriter.writeLong(parcel, 7, this.updatedAt);
+        o.ParcelWriter.writeString(parcel, 8, this.label, false);
+        o.ParcelWriter.writeBoolean(parcel, 9, this.enabled);
+        o.ParcelWriter.writeBoolean(parcel, 10, this.flag);
+        o.ParcelWriter.writeLong(parcel, 11, this.version);
+        o.ParcelWriter.writeString(parcel, 12, this.source, false);
+        o.ParcelWriter.writeLong(parcel, 13, this.timeout);
+        o.ParcelWriter.writeLong(parcel, 14, this.interval);
+        o.ParcelWriter.writeInt(parcel, 15, this.mode);
+        o.ParcelWriter.writeBoolean(parcel, 16, this.visible);
+        o.ParcelWriter.writeBoolean(parcel, 17, this.active);
+        o.ParcelWriter.writeBoolean(parcel, 18, this.persistent);
+        o.ParcelWriter.writeString(parcel, 19, this.tag, false);
         // Boxed flag, so a null value stays distinct from false.
-        CommonSupport.ParcelWriter.writeBooleanObject(parcel, 21, this.optionalFlag, false);
-        CommonSupport.ParcelWriter.writeLong(parcel, 22, this.limit);
-        CommonSupport.ParcelWriter.writeStringList(parcel, 23, this.entries, false);
-        CommonSupport.ParcelWriter.writeString(parcel, 24, this.category, false);
-        CommonSupport.ParcelWriter.writeString(parcel, 25, this.note, false);
-        CommonSupport.ParcelWriter.finishObject(parcel, header);
+        o.ParcelWriter.writeBooleanObject(parcel, 21, this.optionalFlag, false);
+        o.ParcelWriter.writeLong(parcel, 22, this.limit);
+        o.ParcelWriter.writeStringList(parcel, 23, this.entries, false);
+        o.ParcelWriter.writeString(parcel, 24, this.category, false);
+        o.ParcelWriter.writeString(parcel, 25, this.note, false);
+        o.ParcelWriter.finishObject(parcel, header);
     }
 }

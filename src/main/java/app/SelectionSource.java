@@ -1,5 +1,7 @@
 package app;
 
+import o.BaseComponent;
+
 import java.util.LinkedHashSet;
 
 abstract class SelectionSource<S> extends BaseComponent {

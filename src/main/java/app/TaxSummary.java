@@ -1,13 +1,15 @@
 package app;
 import o.AppUtils;
+import o.BooleanTask;
+import o.SummaryScreen;
 
 /**
  * Callback that builds the status dialog text for a tax entry once the background task completes.
  */
-public final class TaxSummary implements BackgroundTask.Callback {
+public final class TaxSummary implements BooleanTask.Callback {
   private int count;
   
-  private DocumentsScreen owner;
+  private SummaryScreen owner;
   
   private java.lang.String taxAmount;
   
@@ -17,7 +19,7 @@ public final class TaxSummary implements BackgroundTask.Callback {
   
   private java.lang.String taxStatus;
   
-  public TaxSummary(DocumentsScreen screen, int count, java.lang.String taxName, java.lang.String taxRate, java.lang.String taxAmount, java.lang.String taxStatus) {
+  public TaxSummary(SummaryScreen screen, int count, java.lang.String taxName, java.lang.String taxRate, java.lang.String taxAmount, java.lang.String taxStatus) {
     this.owner = screen;
     this.count = count;
     this.taxName = taxName;
@@ -27,14 +29,14 @@ public final class TaxSummary implements BackgroundTask.Callback {
   }
   
   @Override
-  public final void onComplete(Boolean result) {
-    DocumentsScreen screen = this.owner;
+  public final void onResult(Boolean result) {
+    SummaryScreen screen = this.owner;
     int total = this.count;
     java.lang.String name = this.taxName;
     java.lang.String rate = this.taxRate;
     java.lang.String amount = this.taxAmount;
     java.lang.String status = this.taxStatus;
-    int category = screen.category;
+    int category = screen.mode;
     java.lang.String title;
     // Categories 52 and 53 take entries 2 and 3 of the same string array. Any other category picks
     // one of two strings from the low four bits of the mode flags.
@@ -42,7 +44,7 @@ public final class TaxSummary implements BackgroundTask.Callback {
       title = screen.resources().getStringArray(2130903048)[2];
     } else if (category == 53) {
       title = screen.resources().getStringArray(2130903048)[3];
-    } else if ((AppSettings.modeFlags() & 0xF) != 9 && (AppSettings.modeFlags() & 0xF) != 2) {
+    } else if ((screen.mode & 0xF) != 9 && (screen.mode & 0xF) != 2) {
       title = screen.resources().getString(2131822311);
     } else {
       title = screen.resources().getString(2131822302);
@@ -88,12 +90,12 @@ public final class TaxSummary implements BackgroundTask.Callback {
       stringBuilder.append(" ");
       // The status string only gates this part, and the shown value is the screen's selected
       // label.
-      stringBuilder.append(screen.labels.get(screen.selectedLabel));
+      stringBuilder.append(screen.options.get(screen.selectedOption));
       message = stringBuilder.toString();
     } 
     screen.statusDialog.setMessage(message);
     screen.statusDialog.present();
     screen.statusDialog.update();
-    screen.resultShown = Boolean.TRUE;
+    screen.updated = Boolean.TRUE;
   }
 }

@@ -1,5 +1,6 @@
 package app;
 import o.AppUtils;
+import o.PreferenceHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;

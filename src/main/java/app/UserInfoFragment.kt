@@ -1,7 +1,9 @@
 package app
-import o.BaseFragment
+import com.cydeno.mcr.R
+import o.BaseDialogFragment
 import o.MessageDialog
 import o.DecodeState
+import o.FutureAdapter
 
 import android.content.Context
 import android.content.Intent
@@ -22,7 +24,7 @@ import android.widget.TextView
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-class UserInfoFragment : BaseFragment(), FragmentListener {
+class UserInfoFragment : BaseDialogFragment(), FragmentListener {
     private var receiver: ContextReceiver? = null
 
     private val logTag = decode(
@@ -184,24 +186,24 @@ class UserInfoFragment : BaseFragment(), FragmentListener {
         );
         val view: View;
         view = inflater.inflate(R.layout.fragment_user_info, container, false);
-        val submitInput = view.findViewById<Button>(R.id.submit);
+        val submitInput = view.findViewById<Button>(R.id.submit)!!;
         submitInput.setOnClickListener { submit(this) };
-        val abandonInput = view.findViewById<Button>(R.id.exit);
+        val abandonInput = view.findViewById<Button>(R.id.exit)!!;
         abandonInput.setOnClickListener { dismissAgreement(this) };
 
-        viewList.add(FIRST_NAME, view.findViewById<EditText>(R.id.user_name));
-        viewList.add(LAST_NAME, view.findViewById<EditText>(R.id.certificate_number));
-        viewList.add(EMAIL, view.findViewById<EditText>(R.id.tel_number));
-        viewList.add(USER_ID, view.findViewById<EditText>(R.id.user_email));
-        viewList.add(COMPANY_NAME, view.findViewById<EditText>(R.id.user_address));
-        viewList.add(PHONE_NUMBER, view.findViewById<EditText>(R.id.birth_date));
-        viewList.add(STREET_NAME, view.findViewById<EditText>(R.id.user_gender));
-        viewList.add(CITY, view.findViewById<EditText>(R.id.user_province));
-        viewList.add(BANK_CODE, view.findViewById<EditText>(R.id.user_city));
-        viewList.add(BRANCH_CODE, view.findViewById<EditText>(R.id.user_industry));
-        viewList.add(ACCOUNT_NUMBER, view.findViewById<EditText>(R.id.user_company));
+        viewList.add(FIRST_NAME, view.findViewById<EditText>(R.id.user_name)!!);
+        viewList.add(LAST_NAME, view.findViewById<EditText>(R.id.certificate_number)!!);
+        viewList.add(EMAIL, view.findViewById<EditText>(R.id.tel_number)!!);
+        viewList.add(USER_ID, view.findViewById<EditText>(R.id.user_email)!!);
+        viewList.add(COMPANY_NAME, view.findViewById<EditText>(R.id.user_address)!!);
+        viewList.add(PHONE_NUMBER, view.findViewById<EditText>(R.id.birth_date)!!);
+        viewList.add(STREET_NAME, view.findViewById<EditText>(R.id.user_gender)!!);
+        viewList.add(CITY, view.findViewById<EditText>(R.id.user_province)!!);
+        viewList.add(BANK_CODE, view.findViewById<EditText>(R.id.user_city)!!);
+        viewList.add(BRANCH_CODE, view.findViewById<EditText>(R.id.user_industry)!!);
+        viewList.add(ACCOUNT_NUMBER, view.findViewById<EditText>(R.id.user_company)!!);
         this.agreementView =
-            view.findViewById<CheckBox>(R.id.AgreementApproveInfo);
+            view.findViewById<CheckBox>(R.id.AgreementApproveInfo)!!;
         val terminal: String = if (ClientInfo.isVatFree()) {
             getString(2131822136);
         } else {
@@ -209,7 +211,7 @@ class UserInfoFragment : BaseFragment(), FragmentListener {
         }
         val showText: String = terminal + " " + ClientInfo.getRetailerCodeID();
         //终端标题栏显示
-        val txt = view.findViewById<TextView>(R.id.user_pos_terminal);
+        val txt = view.findViewById<TextView>(R.id.user_pos_terminal)!!;
         txt.setText(showText);
 
         try {
@@ -293,7 +295,7 @@ class UserInfoFragment : BaseFragment(), FragmentListener {
             mWindowParams.y = getResources().getDimensionPixelSize(R.dimen.fragment1_y)
             val dialogWindow = getDialog()?.window;
             dialogWindow!!.attributes = Utils.fitWindowParams(mWindowParams)
-            adjustWindowLayout(mWindowParams.height, mWindowParams.y);
+            adjustHeight(mWindowParams.height, mWindowParams.y);
         }
     }
 
@@ -352,7 +354,7 @@ class UserInfoFragment : BaseFragment(), FragmentListener {
                 ) {
                     if (getActivity() != null) {
                         MessageDialog(
-                            null
+                            null as MessageDialog.Callback?
                         ).show(
                             getActivity() as Context?, getString(R.string.initializing),
                             msg, getString(R.string.text_confirmation), null, null, 0, -1, -1, java.lang.Boolean.FALSE

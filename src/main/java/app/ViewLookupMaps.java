@@ -1,5 +1,7 @@
 package app;
 
+import o.CompactMap;
+
 import android.util.SparseArray;
 import android.view.View;
 

@@ -13,7 +13,7 @@ final class ActivityIntentSender implements IntentSenderLauncher {
     }
 
     @Override
-    public final void startIntentSenderForResult(IntentSender callbackIntent, int requestCode, Intent fillInIntent, Bundle options) {
+    public final void startIntentSender(IntentSender callbackIntent, int requestCode, Intent fillInIntent, Bundle options) {
         try {
             // The requestCode parameter is not used; 2341 is always passed, with zero flag masks
             // and values.

@@ -15,6 +15,7 @@ public final class AppConfig {
     public static final String PREF_PIN_PAD_SETTINGS = "preferencePinPadSettings";
     /** The key of the SMS gateway that the cloud hands out ("getsmskey"). */
     public static final String PREF_SMS_KEY = "preferenceSmsKey";
+    public static final String PREF_DOC_SYNC_KEY = "preferenceDocSyncKey";
     /** Whether invoices of type 6 count as sales in the Z document. */
     public static final String PREF_INCLUDE_TYPE_SIX = "preferenceZDocIncludeTypeSix";
 
@@ -73,6 +74,14 @@ public final class AppConfig {
     }
 
     /** Keeps the SMS gateway's key that the cloud answered. */
+    /** The key of the cloud's document sync (o.DocSyncKeyCallback), or null when there is none. */
+    public static void setDocSyncKey(String key) {
+        SharedPreferences prefs = Session.prefs();
+        if (prefs != null) {
+            prefs.edit().putString(PREF_DOC_SYNC_KEY, key).apply();
+        }
+    }
+
     public static void setSmsKey(String key) {
         SharedPreferences prefs = Session.prefs();
         if (prefs != null) {

@@ -100,6 +100,16 @@ public final class AppSettings {
         return flag("prefAutoRefresh");
     }
 
+    /** Kiosk mode: a tap on an order line shows the item (its picture) rather than its numbers. */
+    public static Boolean isKioskMode() {
+        return flag("prefKioskMode");
+    }
+
+    /** A long press on an order line edits its numbers rather than its note. */
+    public static Boolean isDirectEdit() {
+        return flag("prefDirectEdit");
+    }
+
     private static boolean flag(String key) {
         SharedPreferences prefs = Session.prefs();
         return prefs != null && prefs.getBoolean(key, false);

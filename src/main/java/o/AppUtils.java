@@ -210,8 +210,8 @@ public class AppUtils {
         return s == null || s.trim().isEmpty();
     }
 
-    public static boolean isBlank(String s) {
-        return isEmpty(s);
+    public static boolean isBlank(CharSequence s) {
+        return s == null || isEmpty(s.toString());
     }
 
     public static boolean isEmptyText(String s) {
@@ -503,6 +503,16 @@ public class AppUtils {
 
     public static String currency(Double v) {
         return formatAmount(v);
+    }
+
+    /** The units of an order line (its unit cell). */
+    public static String formatUnit(int units) {
+        return String.valueOf(units);
+    }
+
+    /** The terminal has the built-in scale: its serial line is there. */
+    public static boolean hasBuiltInScale() {
+        return new java.io.File(setImageState.SERIAL_DEVICE).exists();
     }
 
     public static String formatAmountRaw(Double v) {

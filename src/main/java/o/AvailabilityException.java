@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.ArrayMap;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;

@@ -2,10 +2,10 @@ package o;
 
 import java.util.concurrent.Executor;
 
-public interface BackgroundExecutorConfig extends OptionsSource {
+public interface BackgroundExecutorConfig extends ProgressBase {
     /**
      * Option key for the background executor. It defaults to null.
      */
-    ConfigOptions.Option<Executor> BACKGROUND_EXECUTOR =
-            new SimpleOption<>("camerax.core.thread.backgroundExecutor", Executor.class, null);
+    Configuration.Option<Executor> BACKGROUND_EXECUTOR =
+            new OptionImpl<>("camerax.core.thread.backgroundExecutor", Executor.class, null);
 }

@@ -1,5 +1,9 @@
 package o;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextUtilsCompat;
+
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -9,7 +13,7 @@ import java.util.Locale;
  * surrounding text of the context direction.
  */
 public final class BidiFormatter {
-    static final DirectionHeuristic DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirections.DEFAULT;
+    static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
     /**
      * Shared instances for the default flags (2) and default heuristic, handed out by getInstance
      * instead of allocating a new formatter.
@@ -23,7 +27,7 @@ public final class BidiFormatter {
     private static final java.lang.String RLM_STRING = Character.toString('\u200f');
     private final boolean isRtlContext;
     private final int flags;
-    public final DirectionHeuristic defaultTextDirectionHeuristic;
+    public final TextDirectionHeuristicCompat defaultTextDirectionHeuristic;
 
     public static BidiFormatter getInstance() {
         // A fresh Builder reads Locale.getDefault() on every call, so a locale change selects the
@@ -37,7 +41,7 @@ public final class BidiFormatter {
         }
     }
 
-    private BidiFormatter(boolean isRtlContext, int flags, DirectionHeuristic heuristic) {
+    private BidiFormatter(boolean isRtlContext, int flags, TextDirectionHeuristicCompat heuristic) {
         this.isRtlContext = isRtlContext;
         this.flags = flags;
         this.defaultTextDirectionHeuristic = heuristic;
@@ -48,7 +52,7 @@ public final class BidiFormatter {
      * overall or ends right-to-left; in a right-to-left context, RLM when it is left-to-right
      * overall or ends left-to-right; otherwise empty.
      */
-    private java.lang.String getTrailingMark(CharSequence charSequence, DirectionHeuristic heuristic) {
+    private java.lang.String getTrailingMark(CharSequence charSequence, TextDirectionHeuristicCompat heuristic) {
         boolean isRtl = heuristic.isRtl(charSequence, 0, charSequence.length());
         if (!isRtlContext && (isRtl || getExitDirection(charSequence) == 1)) {
             return LRM_STRING;
@@ -60,7 +64,7 @@ public final class BidiFormatter {
      * Same rule for the start of the text, using its entry direction instead of its exit
      * direction.
      */
-    private java.lang.String getLeadingMark(CharSequence charSequence, DirectionHeuristic heuristic) {
+    private java.lang.String getLeadingMark(CharSequence charSequence, TextDirectionHeuristicCompat heuristic) {
         boolean isRtl = heuristic.isRtl(charSequence, 0, charSequence.length());
         if (!isRtlContext && (isRtl || getEntryDirection(charSequence) == 1)) {
             return LRM_STRING;
@@ -68,7 +72,7 @@ public final class BidiFormatter {
         return (isRtlContext && (!isRtl || getEntryDirection(charSequence) == -1)) ? RLM_STRING : "";
     }
 
-    public final CharSequence unicodeWrap(CharSequence charSequence, DirectionHeuristic heuristic, boolean isolate) {
+    public final CharSequence unicodeWrap(CharSequence charSequence, TextDirectionHeuristicCompat heuristic, boolean isolate) {
         // Null input yields null, not an empty result.
         if (charSequence == null) {
             return null;
@@ -77,7 +81,7 @@ public final class BidiFormatter {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Flag bit 2 gates only the leading mark; the trailing mark is always appended.
         if (((flags & 2) != 0) == true) {
-            spannableStringBuilder.append((CharSequence) getLeadingMark(charSequence, isRtl ? TextDirections.RTL : TextDirections.LTR));
+            spannableStringBuilder.append((CharSequence) getLeadingMark(charSequence, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         // An embedding is added only when the text's direction differs from the context; matching
         // text is appended bare.
@@ -89,13 +93,13 @@ public final class BidiFormatter {
         } else {
             spannableStringBuilder.append(charSequence);
         }
-        spannableStringBuilder.append((CharSequence) getTrailingMark(charSequence, isRtl ? TextDirections.RTL : TextDirections.LTR));
+        spannableStringBuilder.append((CharSequence) getTrailingMark(charSequence, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         return spannableStringBuilder;
     }
 
     static boolean isRtlLocale(Locale locale) {
         // Layout direction 1 is treated as right-to-left; any other value as left-to-right.
-        return LocaleDirection.getLayoutDirection(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     // Direction codes are Character.DIRECTIONALITY_* values: 0 left-to-right, 1/2 right-to-left,
@@ -300,7 +304,7 @@ public final class BidiFormatter {
      */
     public static final class Builder {
         boolean isRtlContext = BidiFormatter.isRtlLocale(Locale.getDefault());
-        DirectionHeuristic textDirectionHeuristic = BidiFormatter.DEFAULT_TEXT_DIRECTION_HEURISTIC;
+        TextDirectionHeuristicCompat textDirectionHeuristic = BidiFormatter.DEFAULT_TEXT_DIRECTION_HEURISTIC;
         int flags = 2;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.sun.mail.iap.ParsingException;
+
 /**
  * A resolved BODY part.
  */

@@ -16,7 +16,7 @@ public final class CapkInstaller
     // Registers the key with the brand-specific store first (if any), then with the generic CAPK list
     public final int install(final String item, final String s, final String modul, final String exponent, final String checkSum, final String expDate) {
         // Returns -1 without installing anything when no EMV service is available.
-        if (((EmvService.Holder) null).get().service == null) {
+        if (ConfigBuilder.Holder.build().emvCore == null) {
             return -1;
         }
         int addCAPKDiscover = 0;
@@ -67,7 +67,7 @@ public final class CapkInstaller
             }
         }
         // Runs for every RID, including those that match no brand.
-        final CAPK capk = new CAPK(((EmvService.Holder) null).get().settings);
+        final CAPK capk = new CAPK(ConfigBuilder.Holder.build().context);
         try {
             capk.setRID(item);
             capk.setKeyID(s);
@@ -77,7 +77,7 @@ public final class CapkInstaller
             capk.setExponent(exponent);
             capk.setExpDate(expDate);
             capk.setCheckSum(checkSum);
-            addCAPKDiscover = ((EmvService.Holder) null).get().service.addCAPK(capk.toByteArray());
+            addCAPKDiscover = ConfigBuilder.Holder.build().emvCore.addCAPK(capk.toByteArray());
             final StringBuilder sb3 = new StringBuilder();
             sb3.append("addCAPK is result = ");
             sb3.append(addCAPKDiscover);
@@ -93,7 +93,7 @@ public final class CapkInstaller
     
     private static int addCAPKAmex(final AmexCAPK amexCAPK) {
         try {
-            final int addCAPK_AMEX = ((EmvService.Holder) null).get().service.addCAPK_AMEX(amexCAPK);
+            final int addCAPK_AMEX = ConfigBuilder.Holder.build().emvCore.addCAPK_AMEX(amexCAPK);
             final StringBuilder sb = new StringBuilder();
             sb.append("addCAPK_AMEX| result:");
             sb.append(addCAPK_AMEX);
@@ -111,7 +111,7 @@ public final class CapkInstaller
     
     private static int addCAPKDiscover(final DPASCapk dpasCapk) {
         try {
-            final int addCAPK_DPAS = ((EmvService.Holder) null).get().service.addCAPK_DPAS(dpasCapk);
+            final int addCAPK_DPAS = ConfigBuilder.Holder.build().emvCore.addCAPK_DPAS(dpasCapk);
             final StringBuilder sb = new StringBuilder();
             sb.append("addCAPKDiscover| result:");
             sb.append(addCAPK_DPAS);

@@ -19,40 +19,40 @@ public abstract class CardDataHandler {
     /**
      * Plays a short beep.
      */
-    public ResultStatus playBeep() {
+    public ResultCode playBeep() {
 
         // A new generator is created on each call at volume 100, the top of its 0 to 100 scale.
         ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         // Tone 93 plays for 200 ms.
         tone.startTone(93, 200);
 
-        return ResultStatus.OK;
+        return ResultCode.OK;
     }
 
     /**
      * Default returns null rather than a status, so callers must handle null from every list
      * callback unless it is overridden.
      */
-    public ResultStatus readCards(ArrayList<CardRecords.Record> cachedCards) {
+    public ResultCode readCards(ArrayList<AidConfig.AidEntry> cachedCards) {
         return null;
     }
 
-    public ResultStatus prepareMenuItems(ArrayList<CardRecords.Record> cards) {
+    public ResultCode prepareMenuItems(ArrayList<AidConfig.AidEntry> cards) {
         return null;
     }
 
-    public ResultStatus processStartedItems(ArrayList<ViewRecords.Record> views) {
+    public ResultCode processStartedItems(ArrayList<TerminalConfig.ParamSet> views) {
         return null;
     }
 
-    public ResultStatus writeViews(ArrayList<ViewRecords.Record> views) {
+    public ResultCode writeViews(ArrayList<TerminalConfig.ParamSet> views) {
         return null;
     }
 
     public void reset() {
     }
 
-    public ResultStatus finishMenuItems(ArrayList<CardRecords.Record> card) {
+    public ResultCode finishMenuItems(ArrayList<AidConfig.AidEntry> card) {
         return null;
     }
 }

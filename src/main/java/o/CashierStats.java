@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class CashierStats extends BaseFragment implements ReportListener, View.OnClickListener,
+public class CashierStats extends SummaryScreen implements ReportListener, View.OnClickListener,
         ReportPager.Host, PrintListener, SessionWatcher.Listener, ChoiceDialog.Listener {
     private static int flowCounter = 0;
     private static int flowIndex = 1;
@@ -168,7 +168,7 @@ public class CashierStats extends BaseFragment implements ReportListener, View.O
         intentFilter.addCategory("android.intent.category.DEFAULT");
         if (this.receiver == null) {
             this.receiver = new ReportReceiver(this);
-            BroadcastHub.getInstance(requireContext()).registerReceiver(this.receiver, intentFilter);
+            BroadcastHub.getInstance(requireContext()).register(this.receiver, intentFilter);
         }
         this.storedMode = AppPreferences.get(this.attachedContext).getInt(getString(2131822028), -1);
         this.labelText = getString(2131821191);
@@ -190,7 +190,7 @@ public class CashierStats extends BaseFragment implements ReportListener, View.O
         this.requestIndex = -1;
         this.usersById.clear();
         this.userNames.clear();
-        String string = requireActivity().getString(2131820969);
+        String string = getActivity().getString(2131820969);
         this.usersById.put(string, new Entry("", ""));
         this.userNames.add(string);
         Iterator<User> iterator = Session.getUsers().iterator();
@@ -331,7 +331,7 @@ public class CashierStats extends BaseFragment implements ReportListener, View.O
         int i1 = i % 2;
         DeviceLog.samsung(true, decodeString(new int[0], 36 - ExpandableListView.getPackedPositionGroup(0L)).intern(), "onDestroy");
         super.onDestroy();
-        BroadcastHub.getInstance(this.attachedContext).unregisterReceiver(this.receiver);
+        BroadcastHub.getInstance(this.attachedContext).unregister(this.receiver);
         this.receiver = null;
         this.controller = null;
         this.primaryRows = null;
@@ -477,5 +477,49 @@ public class CashierStats extends BaseFragment implements ReportListener, View.O
             int i5 = i4 % 2;
         }
         return string;
+    }
+
+    /** The Show key opens the report in the report dialog; a tap elsewhere loads it again. */
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == com.cydeno.mcr.R.id.report_show && this.controller != null) {
+            this.controller.showReport();
+            return;
+        }
+        load("");
+    }
+
+    /** Selects the cashier of the given title and loads the report again for them. */
+    @Override
+    public void select(String title) {
+        int index = this.options.indexOf(title);
+        this.selectedOption = index < 0 ? 0 : index;
+        load(title);
+    }
+
+    @Override
+    public void load(String detail) {
+        if (this.controller != null) {
+            this.controller.load(-1);
+        }
+    }
+
+    /** No dialog of this screen asks a choice: nothing to do. */
+    @Override
+    public void onChoice(int choice) {
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeAction(int[] codes, char[] chars, byte[] bytes, int offset) {
+        return "";
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
     }
 }

@@ -1,12 +1,12 @@
 package o;
 
-public final class CleanupOnExitFlag implements CleanupFlag
+public final class CleanupOnExitFlag implements FlagSource
 {
     private static final FlagValue<Boolean> cleanupOnExit;
     
     static {
         // Created once when the class loads, with false passed to create() alongside the key.
-        cleanupOnExit = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).create("measurement.scheduler.task_thread.cleanup_on_exit", false);
+        cleanupOnExit = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).createFlag("measurement.scheduler.task_thread.cleanup_on_exit", false);
     }
     
     @Override

@@ -5,9 +5,9 @@ package o;
  */
 public final class CollectionFlagSource implements FlagSource {
 
-    private final static Flag<Boolean> flag =
-            new FlagFactory(Packages.get("com.google.android.gms.measurement")).
-                    flag("measurement.collection.firebase_global_collection_flag_enabled", true);
+    private final static FlagValue<Boolean> flag =
+            new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).
+                    createFlag("measurement.collection.firebase_global_collection_flag_enabled", true);
 
     @Override
     public final boolean isEnabled() {

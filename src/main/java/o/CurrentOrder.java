@@ -112,6 +112,16 @@ public final class CurrentOrder {
         changed();
     }
 
+    /** A line edited on the order list: its price, quantity and discount; its total follows. */
+    public void setLine(int index, double price, double quantity, double lineDiscount) {
+        Line old = lines.get(index);
+        double lineTotal = price * quantity - lineDiscount;
+        lines.set(index, new Line(old.code, old.itemId, old.description, price, old.weighed, lineDiscount,
+                quantity, lineTotal, old.department, old.note, old.units));
+        total += lineTotal - old.total;
+        changed();
+    }
+
     /** The payments by tender: 0 cash, 1 cheque, 2 credit, 3 other. */
     public final double[] received = new double[4];
 

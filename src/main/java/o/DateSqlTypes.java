@@ -1,15 +1,19 @@
 package o;
 
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 import java.sql.Date;
 import java.sql.Timestamp;
 
 public final class DateSqlTypes {
     public static final boolean SQL_DATE_AVAILABLE;
-    public static DateTypeSupport.DateKind<? extends java.util.Date> SQL_DATE_FACTORY;
-    public static DateTypeSupport.DateKind<? extends java.util.Date> SQL_TIMESTAMP_FACTORY;
-    public static JsonTypeAdapterFactory DATE_TYPE_ADAPTER_FACTORY;
-    public static JsonTypeAdapterFactory TIMESTAMP_TYPE_ADAPTER_FACTORY;
-    public static JsonTypeAdapterFactory TIME_TYPE_ADAPTER_FACTORY;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_DATE_FACTORY;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_TIMESTAMP_FACTORY;
+    public static TypeAdapterFactory DATE_TYPE_ADAPTER_FACTORY;
+    public static TypeAdapterFactory TIMESTAMP_TYPE_ADAPTER_FACTORY;
+    public static TypeAdapterFactory TIME_TYPE_ADAPTER_FACTORY;
 
     static {
         // Stays false when java.sql.Date cannot be loaded, which disables all SQL date support
@@ -28,23 +32,23 @@ public final class DateSqlTypes {
         {
             // Both kinds copy only the millisecond value from the source date, so a Timestamp gets
             // no finer precision than milliseconds.
-            SQL_DATE_FACTORY = new DateTypeSupport.DateKind(Date.class) {
+            SQL_DATE_FACTORY = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public final java.util.Date convert(java.util.Date date)
+                public final java.util.Date deserialize(java.util.Date date)
                 {
                     return new Date(date.getTime());
                 }
             };
-            SQL_TIMESTAMP_FACTORY = new DateTypeSupport.DateKind(Timestamp.class) {
+            SQL_TIMESTAMP_FACTORY = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public final java.util.Date convert(java.util.Date timestamp)
+                public final java.util.Date deserialize(java.util.Date timestamp)
                 {
                     return new Timestamp(timestamp.getTime());
                 }
             };
             DATE_TYPE_ADAPTER_FACTORY = DateTypeAdapter.FACTORY;
-            TIMESTAMP_TYPE_ADAPTER_FACTORY = TimestampTypeAdapter.FACTORY;
-            TIME_TYPE_ADAPTER_FACTORY = TimeTypeAdapter.FACTORY;
+            TIMESTAMP_TYPE_ADAPTER_FACTORY = SqlTypesSupport.TIMESTAMP_FACTORY;
+            TIME_TYPE_ADAPTER_FACTORY = SqlTypesSupport.TIME_FACTORY;
         } else
         {
             // When java.sql is absent, all five fields are null, so callers must check

@@ -41,10 +41,10 @@ public final class DejavooCardHolderVerificationMethod extends FakeLogger {
     public final void writeToParcel(Parcel out, int flags) {
         // Fields are written between startHeader and finishHeader, and ids 1, 2 and 3 must match
         // those the reading creator expects.
-        int scoped = SafeParcelHelpers.Writer.startHeader(out);
-        SafeParcelHelpers.Writer.writeBoolean(out, 1, this.verified);
-        SafeParcelHelpers.Writer.writeString(out, 2, this.label, false);
-        SafeParcelHelpers.Writer.writeInt(out, 3, this.method);
-        SafeParcelHelpers.Writer.finishHeader(out, scoped);
+        int scoped = ParcelWriter.beginObject(out);
+        ParcelWriter.writeBoolean(out, 1, this.verified);
+        ParcelWriter.writeString(out, 2, this.label, false);
+        ParcelWriter.writeInt(out, 3, this.method);
+        ParcelWriter.finishObject(out, scoped);
     }
 }

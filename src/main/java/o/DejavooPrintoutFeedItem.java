@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 public final class DejavooPrintoutFeedItem {
-    private static final OutputStream sink = new DiscardingOutputStream();
+    private static final OutputStream sink = new NullOutputStream();
 
     // Concatenates the queued chunks into one array of the given length.
     private static byte[] join(Queue<byte[]> queue, int totalLength) {

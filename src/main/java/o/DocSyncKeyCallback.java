@@ -12,7 +12,7 @@ final class DocSyncKeyCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        StatusResponse sendingkeyResult = (StatusResponse) obj;
+        ApiResponse sendingkeyResult = (ApiResponse) obj;
         StringBuilder message = new StringBuilder("got doc sync key onSuccess ");
         message.append(sendingkeyResult.status);
         char[] seed = {};
@@ -25,7 +25,7 @@ final class DocSyncKeyCallback implements ResultCallback {
         java.lang.String status = sendingkeyResult.status;
         if (!Utils.isEmpty(status)) {
             if (status.equalsIgnoreCase("SUCCESS")) {
-                AppPrefs.setDocSyncKey(sendingkeyResult.token);
+                AppConfig.setDocSyncKey(sendingkeyResult.token);
             }
             int step = flowSeed + 57;
             flowState = step % 128;
@@ -35,15 +35,15 @@ final class DocSyncKeyCallback implements ResultCallback {
         int step = flowSeed + 29;
         flowState = step % 128;
         int parity = step % 2;
-        AppPrefs.setDocSyncKey((java.lang.String) null);
+        AppConfig.setDocSyncKey((java.lang.String) null);
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         int step = flowState + 111;
         flowSeed = step % 128;
         Utils.logError(true, "service", "get key error ");
-        AppPrefs.setDocSyncKey((java.lang.String) null);
+        AppConfig.setDocSyncKey((java.lang.String) null);
         int next = flowState + 1;
         flowSeed = next % 128;
         int parity = next % 2;

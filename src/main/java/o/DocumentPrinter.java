@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.util.ArrayList;
 
+import printer.PrinterService;
+
 public class DocumentPrinter extends BaseDialogFragment implements setTouchDelegate.Listener {
     // State counters advanced along every path; their parity drives the guard branches below.
     static int currentIndex = 1;
@@ -301,5 +303,108 @@ public class DocumentPrinter extends BaseDialogFragment implements setTouchDeleg
                     dialog.getMessageText(), dialog.recipient, "");
         }
         dialog.exit();
+    }
+
+    // The hidden strings of this class have no data left: what is given comes back as it is.
+    private static java.lang.String decode(byte key, char[] cs, int length) {
+        return new java.lang.String(cs);
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    final void closeDialog() {
+        dismissDialog();
+    }
+
+    final boolean isVisibleToUser() {
+        return isVisible();
+    }
+
+    /** The text sent with the document. */
+    final java.lang.String getMessageText() {
+        return statusText == null ? "" : statusText;
+    }
+
+    /** Without a printer the document is shown on screen. */
+    final void showPreview() {
+        new MessageDialog(null).show(getHostActivity(), documentTitle,
+                android.text.Html.fromHtml(documents.toString(), android.text.Html.FROM_HTML_MODE_LEGACY).toString(),
+                getHostContext().getString(android.R.string.ok), null, null, 0, -1, -1, Boolean.FALSE);
+        exit();
+    }
+
+    /** Prints the invoice just posted (PostInvoiceTask) on the first printer. */
+    static void printInvoice(android.content.Context context) {
+        print(context, lastDocumentJob(false));
+    }
+
+    /** Prints the receipt (payment only) just posted on the first printer. */
+    static void printReceipt(android.content.Context context) {
+        print(context, lastDocumentJob(true));
+    }
+
+    private static void print(android.content.Context context, PrintJob job) {
+        if (job == null) {
+            return;
+        }
+        if (PrinterService.getInstance() == null) {
+            PrinterService.create().start(true);
+        }
+        // a printer that is not ready yet prints the job once it connects
+        PrinterService service = PrinterService.getInstance();
+        if (service == null) {
+            Utils.logError(true, "DocPrinter", "thermal print document failed - service issue");
+            return;
+        }
+        service.print(job, 0);
+    }
+
+    /** The last posted document as print rows: its items (unless receiptOnly), total and payments. */
+    static PrintJob lastDocumentJob(boolean receiptOnly) {
+        CurrentOrder order = OrderStore.getLastOrder();
+        if (order == null) {
+            return null;
+        }
+        PrintJob job = new PrintJob();
+        if (!receiptOnly) {
+            for (CurrentOrder.Line line : order.lines) {
+                addRow(job, 0, line.description + "  " + line.quantity + " x " + java.lang.String.format(java.util.Locale.US, "%.2f", line.price)
+                        + " = " + java.lang.String.format(java.util.Locale.US, "%.2f", line.total));
+            }
+            addRow(job, 2, "");
+            if (order.getDiscount() != 0.0) {
+                addRow(job, 0, "Discount " + java.lang.String.format(java.util.Locale.US, "%.2f", order.getDiscount()));
+            }
+            addRow(job, 0, "Total " + java.lang.String.format(java.util.Locale.US, "%.2f", order.getTotal() - order.getDiscount()));
+        }
+        java.lang.String[] payments = {"Cash", "Check", "Credit", "Other"};
+        for (int i = 0; i < payments.length; i++) {
+            if (order.received[i] != 0.0) {
+                addRow(job, 0, payments[i] + " " + java.lang.String.format(java.util.Locale.US, "%.2f", order.received[i]));
+            }
+        }
+        addRow(job, 3, "");
+        addRow(job, 5, "");
+        return job;
+    }
+
+    private static void addRow(PrintJob job, int command, java.lang.String text) {
+        PrintJob.Row row = new PrintJob.Row();
+        row.command = command;
+        row.text = text;
+        job.rows.add(row);
+    }
+
+    /** The text rows of a job, one a line. */
+    static java.lang.String documentText(PrintJob job) {
+        StringBuilder text = new StringBuilder();
+        for (PrintJob.Row row : job == null ? new ArrayList<PrintJob.Row>() : job.rows) {
+            if (row.command == 0) {
+                text.append(row.text).append("<br>");
+            }
+        }
+        return text.toString();
     }
 }

@@ -719,4 +719,19 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
         ResultCode  resultCode = ResultCode.OK;
         return resultCode;
     }
+
+    /** The plug-in contract as a payment host drives it: applications, terminal parameters and CA keys in. */
+    public interface Listener {
+        ResultCode addAids(ArrayList<AidConfig.AidEntry> aids);
+
+        ResultCode write(ArrayList<TerminalConfig.ParamSet> params);
+
+        ResultCode read(ArrayList<AidConfig.AidEntry> aids);
+
+        ResultCode updateParams(ArrayList<TerminalConfig.ParamSet> params);
+
+        ResultCode installCapks(ArrayList<AidConfig.AidEntry> capks);
+
+        ResultCode write();
+    }
 }

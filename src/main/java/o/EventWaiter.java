@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsHolder;
+
 import android.os.Bundle;
 
 import java.util.concurrent.CountDownLatch;
@@ -33,7 +35,7 @@ public final class EventWaiter implements EventReceiver, EventSender {
             // The latch is created before logging, so an "_ae" delivered during logEvent can still
             // release the wait.
             latch = new CountDownLatch(1);
-            printer.logger.logEvent("clx", origin, params);
+            printer.analytics.logEvent("clx", origin, params);
 
             EventLog.get();
             try {

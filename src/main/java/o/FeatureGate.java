@@ -8,26 +8,26 @@ public final class FeatureGate implements ValueSupplier {
     private final ValueSupplier<FeatureState> delegate;
 
     private FeatureGate(ValueSupplier<FeatureState> supplier) {
-        this.delegate = SupplierUtils.read(supplier);
+        this.delegate = SupplierWrappers.wrap(supplier);
     }
 
     public FeatureGate() {
-        this(SupplierUtils.write(new DefaultFeatureState()));
+        this(SupplierWrappers.ofConstant(new DefaultFeatureState()));
     }
 
     @Override // core.ValueSupplier
-    public final Object read() {
-        return (FeatureState) this.delegate.read();
+    public final Object get() {
+        return (FeatureState) this.delegate.get();
     }
 
     /**
      * Each call goes through the shared instance's delegate.
      */
     public static boolean readState() {
-        return ((FeatureState) instance.read()).read();
+        return ((FeatureState) instance.get()).read();
     }
 
     public static boolean write() {
-        return ((FeatureState) instance.read()).isActive();
+        return ((FeatureState) instance.get()).isActive();
     }
 }

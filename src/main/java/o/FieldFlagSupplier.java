@@ -27,11 +27,11 @@ public final class FieldFlagSupplier implements ValueSupplier {
     }
 
     private FieldFlagSupplier(ValueSupplier<FieldFlags> provider) {
-        this.delegate = SupplierUtil.wrap(provider);
+        this.delegate = SupplierWrappers.wrap(provider);
     }
 
     public FieldFlagSupplier() {
-        this(SupplierUtil.of(new DefaultFieldFlags()));
+        this(SupplierWrappers.ofConstant(new DefaultFieldFlags()));
     }
 
     @Override

@@ -10,15 +10,15 @@ import java.nio.ByteBuffer;
 public final class FileBufferSpec implements DataLoader {
 
     @Override
-    public final DataLoader.LoadRequest createLoad(Object obj, int i, int i2, LoadOptions options) {
+    public final DataLoader.LoadRequest buildRequest(Object obj, int i, int i2, DecodeOptions options) {
         // The two int arguments and the options are ignored; the key depends only on the file.
         File file = (File) obj;
         return new DataLoader.LoadRequest<>(new ModelKey(file), new FileByteBufferFetcher(file));
     }
 
     @Override
-    public final boolean canLoad(Object obj) {
-        // Accepts any model, so createLoad relies on being given a File.
+    public final boolean accepts(Object obj) {
+        // Accepts any model, so buildRequest relies on being given a File.
         return true;
     }
 

@@ -33,8 +33,10 @@ public class FormActivity extends BaseActivity {
     private final EditText[] editTexts = new EditText[FIELDS];
     private final ArrayList<java.lang.String> list5 = new ArrayList<>();
     private final ArrayList<java.lang.String> list6 = new ArrayList<>();
+    private final ArrayList<java.lang.String> list12 = new ArrayList<>();
     private Spinner spinner5;
     private Spinner spinner6;
+    private Spinner spinner12;
     private ArrayAdapter<java.lang.String> adapter6;
 
     @Override
@@ -81,6 +83,8 @@ public class FormActivity extends BaseActivity {
         form.addView(editTexts[13]);
         editTexts[5].setVisibility(View.GONE);
         editTexts[6].setVisibility(View.GONE);
+        editTexts[5].setOnFocusChangeListener(new CountyFocusListener(this));
+        editTexts[6].setOnFocusChangeListener(new SubdivisionFocusListener(this));
         int department = list5.indexOf(values[5]);
         spinner5.setSelection(department >= 0 ? department : list5.size() - 1);
         spinner5.setOnItemSelectedListener(new DepartmentSpinnerListener(this));
@@ -122,6 +126,20 @@ public class FormActivity extends BaseActivity {
 
     Spinner getSpinner6() {
         return spinner6;
+    }
+
+    /** The field 12 list and spinner (FieldFocusListener); this form has no such field yet. */
+    ArrayList<java.lang.String> getList12() {
+        return list12;
+    }
+
+    Spinner getSpinner12() {
+        return spinner12;
+    }
+
+    /** A typed field gets the focus: its text is selected, to be typed over. */
+    void onFieldFocused(EditText field) {
+        field.selectAll();
     }
 
     ArrayAdapter<java.lang.String> adapter6() {

@@ -1,7 +1,7 @@
 package o;
 
 public final class GaAppIdAvailability implements GaFlags {
-    private static final Flag<Boolean> GA_APP_ID_ENABLED = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).create("measurement.ga.ga_app_id", false);
+    private static final FlagValue<Boolean> GA_APP_ID_ENABLED = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).createFlag("measurement.ga.ga_app_id", false);
 
     @Override
     public final boolean isGaAppIdEnabled() {

@@ -5,8 +5,20 @@ import java.util.concurrent.Future;
 
 /** The pieces of Guava that FutureCallbackRunner calls. */
 public final class Helpers {
+    /** The media store helpers that o/VideoThumbnailLoader calls. */
+    public static final Helpers INSTANCE = new Helpers();
 
     private Helpers() {
+    }
+
+    /** Whether a load of this size can be served by a media store thumbnail (at most 512 x 384). */
+    public boolean isThumbnailSize(int width, int height) {
+        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;
+    }
+
+    /** Whether the uri is a content uri of the media store. */
+    public boolean isMediaStoreUri(android.net.Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
     public static final class Text {

@@ -6,7 +6,7 @@ package o;
  */
 public final class InternalRemoteService$Holder implements Provider {
     private static InternalRemoteService$Holder INSTANCE = new InternalRemoteService$Holder();
-    private final Provider<InternalRemoteServiceKt> provider;
+    private final InstanceProvider<InternalRemoteServiceKt> provider;
 
     public static boolean isEnabled() {
         return ((InternalRemoteServiceKt) INSTANCE.get()).isEnabled();
@@ -24,13 +24,13 @@ public final class InternalRemoteService$Holder implements Provider {
         return ((InternalRemoteServiceKt) INSTANCE.get()).isActive();
     }
 
-    private InternalRemoteService$Holder(Provider<InternalRemoteServiceKt> provider) {
-        this.provider = Providers.doubleCheck(provider);
+    private InternalRemoteService$Holder(InstanceProvider<InternalRemoteServiceKt> provider) {
+        this.provider = ProviderUtils.wrap(provider);
     }
 
     public InternalRemoteService$Holder() {
         // DvPayAction is constructed here, when the static INSTANCE field is initialised.
-        this(Providers.instance(new DvPayAction()));
+        this(ProviderUtils.of(new DvPayAction()));
     }
 
     @Override

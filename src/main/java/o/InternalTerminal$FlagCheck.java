@@ -4,7 +4,7 @@ public final class InternalTerminal$FlagCheck implements InternalRemoteService$E
     /**
      * The flag handle is made once per class load, and true is passed as its default.
      */
-    private static final Flag<Boolean> VALIDATE_PARAM_NAMES = new FlagFactory(ContextProvider.forPackage("com.google.android.gms.measurement")).getBoolean("measurement.sdk.collection.validate_param_names_alphabetical", true);
+    private static final FlagValue<Boolean> VALIDATE_PARAM_NAMES = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).createFlag("measurement.sdk.collection.validate_param_names_alphabetical", true);
 
     @Override
     public final boolean isEnabled() {

@@ -5,19 +5,19 @@ package o;
  */
 public final class InternalTerminal$PrintHolder implements Provider {
     private static InternalTerminal$PrintHolder instance = new InternalTerminal$PrintHolder();
-    private final Provider<InternalTerminal$Options> provider;
+    private final InstanceProvider<InternalTerminal$Options> provider;
 
     public static boolean isEnabled() {
         return ((InternalTerminal$Options) instance.get()).isEnabled();
     }
 
-    private InternalTerminal$PrintHolder(Provider<InternalTerminal$Options> provider) {
-        this.provider = Providers.doubleCheck(provider);
+    private InternalTerminal$PrintHolder(InstanceProvider<InternalTerminal$Options> provider) {
+        this.provider = ProviderUtils.wrap(provider);
     }
 
     public InternalTerminal$PrintHolder() {
         // DvPayPackage is constructed when the static instance field initialises.
-        this(Providers.instance(new DvPayPackage()));
+        this(ProviderUtils.of(new DvPayPackage()));
     }
 
     @Override

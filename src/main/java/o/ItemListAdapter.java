@@ -19,7 +19,7 @@ import android.widget.TextView;
  * Binds ItemStore rows to list rows and opens the edit dialogs for a tapped row. It is the
  * dialogs' listener, so onDialogClosed is what lets the next tap open a dialog.
  */
-public final class ItemListAdapter extends BaseAdapter implements BaseInputDialog.Listener {
+public final class ItemListAdapter extends ItemListController implements BaseInputDialog.Listener {
     // Counters that drive the opaque branches below.
     private static int branchSeed = 1;
     /**
@@ -197,10 +197,10 @@ public final class ItemListAdapter extends BaseAdapter implements BaseInputDialo
                 if (mcrMode != 2) {
                     holder.priceText.setOnClickListener(new PriceClickListener(this));
                     holder.priceText.setOnLongClickListener(new PriceLongClickListener(this));
-                    holder.quantityText.setOnClickListener(new QuantityClickListener(this));
+                    holder.quantityText.setOnClickListener(new QuantityParentClickListener(this));
                     holder.quantityText.setOnLongClickListener(new QuantityLongClickListener(this));
-                    holder.unitText.setOnClickListener(new UnitClickListener(this));
-                    holder.totalText.setOnClickListener(new TotalClickListener(this));
+                    holder.unitText.setOnClickListener(new StickyPriceClickListener(this));
+                    holder.totalText.setOnClickListener(new DiscountClickListener(this));
                     holder.totalText.setOnLongClickListener(new TotalLongClickListener(this));
                     int listenerStep = branchState + 45;
                     branchSeed = listenerStep % 128;
@@ -380,6 +380,12 @@ public final class ItemListAdapter extends BaseAdapter implements BaseInputDialo
             }
             openNumbersInputDialog(view, manager, source);
         }
+    }
+
+    /** A cell or the row was tapped (the cell listeners): the row's editor for that part of the line. */
+    @Override
+    final void read(View row, ItemEditing.EditTarget target, boolean skipKioskMode) {
+        selectRow(row, DialogTypes.Source.valueOf(target.name()), skipKioskMode);
     }
 
     /**

@@ -23,14 +23,14 @@ final class KeyBlobCallback implements loadSessionKeys {
                 loginResponse = (LoginResponse) obj;
                 Logger.log(true, decode(new int[]{}, 65 >>> KeyEvent.keyCodeFromString("")).intern(), "got blob key onSuccess ");
                 status = loginResponse.status;
-                if ((Logger.isSuccess(status) ? 1 : 0) != 1) {
+                if ((Logger.isEmpty(status) ? 1 : 0) != 1) {
                     break clearSession;
                 }
             } else {
                 loginResponse = (LoginResponse) obj;
                 Logger.log(true, decode(new int[]{}, KeyEvent.keyCodeFromString("") + 25).intern(), "got blob key onSuccess ");
                 status = loginResponse.status;
-                if ((Logger.isSuccess(status) ? 58 : 21) == 21) {
+                if ((Logger.isEmpty(status) ? 58 : 21) == 21) {
                     break clearSession;
                 }
             }

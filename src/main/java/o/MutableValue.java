@@ -15,12 +15,12 @@ public class MutableValue<T> extends LiveData<T> {
     }
 
     @Override
-    public final void IconCompatParcelizer(T value) {
-        super.IconCompatParcelizer(value);
+    public final void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void read(T value) {
-        super.read(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

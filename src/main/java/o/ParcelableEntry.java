@@ -37,16 +37,16 @@ public final class ParcelableEntry extends FakeLogger
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // The header from beginObject must be handed to finishObject to close the object. The
         // flags argument is not used.
-        final int header = ParcelHelpers.Writer.beginObject(parcel);
+        final int header = ParcelWriter.beginObject(parcel);
         // Field ids 1–7 and their types form the layout. The code that reads these parcels must
         // use the same ids, so renumbering or retyping a field changes what it reads.
-        ParcelHelpers.Writer.writeLong(parcel, 1, this.startTime);
-        ParcelHelpers.Writer.writeLong(parcel, 2, this.endTime);
-        ParcelHelpers.Writer.writeBoolean(parcel, 3, this.enabled);
-        ParcelHelpers.Writer.writeString(parcel, 4, this.tag, false);
-        ParcelHelpers.Writer.writeString(parcel, 5, this.key, false);
-        ParcelHelpers.Writer.writeString(parcel, 6, this.label, false);
-        ParcelHelpers.Writer.writeBundle(parcel, 7, this.extras, false);
-        ParcelHelpers.Writer.finishObject(parcel, header);
+        ParcelWriter.writeLong(parcel, 1, this.startTime);
+        ParcelWriter.writeLong(parcel, 2, this.endTime);
+        ParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        ParcelWriter.writeString(parcel, 4, this.tag, false);
+        ParcelWriter.writeString(parcel, 5, this.key, false);
+        ParcelWriter.writeString(parcel, 6, this.label, false);
+        ParcelWriter.writeBundle(parcel, 7, this.extras, false);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -36,6 +36,7 @@ class PaxDevice : DeviceApi {
 
             try {
                 printer = NeptuneLiteUser.getInstance().getDal(context).printer
+                msr = NeptuneLiteUser.getInstance().getDal(context).mag
                 printer?.init()
 
                 // Copy the bundled font to internal storage once so the printer can load it

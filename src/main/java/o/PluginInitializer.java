@@ -68,9 +68,9 @@ public final class PluginInitializer extends PluginBase implements EmvConfigurat
         TransactionState trace = TransactionState.IDLE;
         ReaderState readerState = ReaderState.IDLE;
         PinPadState pinPadState = PinPadState.IDLE;
-        PinStatus pinStatus = PinStatus.MP3PINSTATUS_NONE;
+        Mp3PinStatus pinStatus = Mp3PinStatus.MP3PINSTATUS_NONE;
         CardStatus cardStatus = CardStatus.NONE;
-        DeviceError deviceError = DeviceError.MP3ERROR_NONE;
+        ErrorCode deviceError = ErrorCode.MP3ERROR_NONE;
         KernelState kernelState = KernelState.IDLE;
         this.ctLoaderClient = new CtLoaderClient();
         // These actions must match the cases in the receiver; an action added in one place alone
@@ -79,7 +79,7 @@ public final class PluginInitializer extends PluginBase implements EmvConfigurat
         intentFilter.addAction("il.co.elvevia.spi.event");
         intentFilter.addAction("il.co.elvevia.spi.applicationSelected");
         // Registration comes after the loaders are created, near the end of init.
-        BroadcastHub.write(this.context).registerReceiver(this.receiver, intentFilter);
+        BroadcastHub.getInstance(this.context).register(this.receiver, intentFilter);
         Logger.read();
         Logger.write("==== end init ====");
     }
@@ -89,44 +89,44 @@ public final class PluginInitializer extends PluginBase implements EmvConfigurat
     }
 
     @Override // core.EmvConfigurator.Listener
-    public final ResultCode addAids(ArrayList<TlvConfig.Entry> arrayList) {
+    public final ResultCode addAids(ArrayList<AidConfig.AidEntry> arrayList) {
         if (arrayList.size() <= 0) {
             Logger.read();
             Logger.write("aidArrayList is empty");
             return ResultCode.FAIL;
         }
-        Iterator<TlvConfig.Entry> it = arrayList.iterator();
+        Iterator<AidConfig.AidEntry> it = arrayList.iterator();
         while (it.hasNext()) {
-            AidLoader2.addAid(it.next());
+            AidLoader2.addContactAid(it.next());
         }
         return ResultCode.OK;
     }
 
     @Override // core.EmvConfigurator.Listener
-    public final ResultCode write(ArrayList<TerminalParams.Entry> arrayList) {
-        return AidLoader2.loadParams(arrayList);
+    public final ResultCode write(ArrayList<TerminalConfig.ParamSet> arrayList) {
+        return AidLoader2.setTerminalParams(arrayList);
     }
 
     @Override // core.EmvConfigurator.Listener
-    public final ResultCode read(ArrayList<TlvConfig.Entry> arrayList) {
-        return this.aidLoader2.write(arrayList);
+    public final ResultCode read(ArrayList<AidConfig.AidEntry> arrayList) {
+        return this.aidLoader2.loadAids(arrayList);
     }
 
     @Override // core.EmvConfigurator.Listener
-    public final ResultCode updateParams(ArrayList<TerminalParams.Entry> arrayList) {
-        return AidLoader2.updateParams(arrayList);
+    public final ResultCode updateParams(ArrayList<TerminalConfig.ParamSet> arrayList) {
+        return AidLoader2.setContactlessTerminalParams(arrayList);
     }
 
     @Override // core.EmvConfigurator.Listener
-    public final ResultCode installCapks(ArrayList<TlvConfig.Entry> arrayList) {
+    public final ResultCode installCapks(ArrayList<AidConfig.AidEntry> arrayList) {
         CapkInstaller installer = this.capkInstaller;
         if (arrayList.size() <= 0) {
             return ResultCode.OK;
         }
-        Iterator<TlvConfig.Entry> it = arrayList.iterator();
+        Iterator<AidConfig.AidEntry> it = arrayList.iterator();
         while (it.hasNext()) {
-            TlvConfig.Entry next = it.next();
-            String id = next.id;
+            AidConfig.AidEntry next = it.next();
+            String id = next.aid;
             Map<String, String> tags = next.tags;
             String tag9F22 = null;
             String tag92 = null;
@@ -155,7 +155,7 @@ public final class PluginInitializer extends PluginBase implements EmvConfigurat
             }
             // One install call is made per entry, in list order. Its outcome does not change the
             // result.
-            installer.write(id, tag9F22, tag92, tag9F32, tagDFB1, tagDFB2);
+            installer.install(id, tag9F22, tag92, tag9F32, tagDFB1, tagDFB2);
         }
         return ResultCode.OK;
     }

@@ -19,14 +19,14 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
         settingsFragment = this.owner;
         z = this.resetOnDisable;
         if (((Boolean) newValue).booleanValue()) {
-            preference.ensureViewModelStore(2131821990);
+            preference.setSummary(2131821990);
         } else {
-            preference.ensureViewModelStore(2131821989);
+            preference.setSummary(2131821989);
             if (z) {
-                settingsFragment.preferences.edit().putBoolean(settingsFragment.getString(2131821954), false).apply();
+                settingsFragment.prefs.edit().putBoolean(settingsFragment.getString(2131821954), false).apply();
                 CheckBoxPreference checkBoxPreference = (CheckBoxPreference) settingsFragment.findPreference((CharSequence) settingsFragment.getString(2131821954));
-                checkBoxPreference.ensureViewModelStore(2131821986);
-                checkBoxPreference._access$100_3(false);
+                checkBoxPreference.setSummary(2131821986);
+                checkBoxPreference.setChecked(false);
             }
         }
         return true;

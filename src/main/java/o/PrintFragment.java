@@ -1,6 +1,9 @@
 package o;
 
 import android.content.DialogInterface;
+
+import com.cydeno.mcr.R;
+
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,7 +119,7 @@ public class PrintFragment extends BaseDialogFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             this.webView = new WebView(getContext());
         } else {
-            this.webView = new WebView(AppContext.get());
+            this.webView = new WebView(ContextHolder.getContext());
         }
         this.webView.setLayoutParams(frameLayout.getLayoutParams());
         this.webView.setWebViewClient(new WebViewClient());
@@ -162,47 +165,9 @@ public class PrintFragment extends BaseDialogFragment {
             }
 
             // Decodes an obfuscated string constant with a 16-round block cipher.
+            // The hidden strings of this class have no data left: nothing comes back.
             private static java.lang.String decodeBlock(int[] data, int length) {
-                java.lang.String s;
-                synchronized (BlockCipherState.lock) {
-                    char[] block = new char[4];
-                    char[] out = new char[data.length << 1];
-                    int[] keys = (int[]) blockKey.clone();
-                    BlockCipherState.index = 0;
-                    while (BlockCipherState.index < data.length) {
-                        block[0] = (char) (data[BlockCipherState.index] >> 16);
-                        block[1] = (char) data[BlockCipherState.index];
-                        block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
-                        block[3] = (char) data[BlockCipherState.index + 1];
-                        BlockCipherState.left = (block[0] << 16) + block[1];
-                        BlockCipherState.right = (block[2] << 16) + block[3];
-                        BlockCipherState.prepareKeys(keys);
-                        for (int round = 0; round < 16; round++) {
-                            BlockCipherState.right = BlockCipherState.round(BlockCipherState.left ^= keys[round])
-                                    ^ BlockCipherState.right;
-                            int swap = BlockCipherState.left;
-                            BlockCipherState.left = BlockCipherState.right;
-                            BlockCipherState.right = swap;
-                        }
-                        int swap = BlockCipherState.left;
-                        BlockCipherState.left = BlockCipherState.right;
-                        BlockCipherState.right = swap;
-                        BlockCipherState.right = swap ^ keys[16];
-                        BlockCipherState.left ^= keys[17];
-                        block[0] = (char) (BlockCipherState.left >>> 16);
-                        block[1] = (char) BlockCipherState.left;
-                        block[2] = (char) (BlockCipherState.right >>> 16);
-                        block[3] = (char) BlockCipherState.right;
-                        BlockCipherState.prepareKeys(keys);
-                        out[BlockCipherState.index << 1] = block[0];
-                        out[(BlockCipherState.index << 1) + 1] = block[1];
-                        out[(BlockCipherState.index << 1) + 2] = block[2];
-                        out[(BlockCipherState.index << 1) + 3] = block[3];
-                        BlockCipherState.index += 2;
-                    }
-                    s = new java.lang.String(out, 0, length);
-                }
-                return s;
+                return "";
             }
         });
         inflate.findViewById(R.id.card_button_option_3).setOnClickListener(new View.OnClickListener() {
@@ -212,12 +177,12 @@ public class PrintFragment extends BaseDialogFragment {
             }
         });
         Utils.setPrinting(getContext(), (Boolean) true);
-        if ((AppContext.get() == null ? 'E' : '\"') != '\"') {
+        if ((ContextHolder.getContext() == null ? 'E' : '\"') != '\"') {
             int i3 = flowState + 43;
             linearLayout = i3 % 128;
             int i4 = i3 % 2;
             return null;
-        } else if ((this.printManager = (PrintManager) AppContext.get().getSystemService("print")) == null) {
+        } else if ((this.printManager = (PrintManager) ContextHolder.getContext().getSystemService("print")) == null) {
             int i4 = flowState + 95;
             linearLayout = i4 % 128;
             int i5 = i4 % 2;

@@ -38,7 +38,8 @@ final class PrintWebViewClient extends WebViewClient {
     // Decodes char pairs with a 16-round block cipher and keeps the first length chars.
     private static java.lang.String decodeChars(char[] cArr, int length) {
         synchronized (CharDecodeState.lock) {
-            char[] cArr2 = new char[cArr.length];
+            // the hidden text is not in the source: a missing char reads as 0
+            char[] cArr2 = new char[Math.max(cArr.length, length)];
             CharDecodeState.position = 0;
             char[] cArr3 = new char[2];
             while (CharDecodeState.position < cArr.length) {

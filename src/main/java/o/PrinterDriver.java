@@ -11,13 +11,13 @@ import android.view.ViewConfiguration;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PrinterDriver implements PrinterApi, PrinterConnection.StatusListener {
+public final class PrinterDriver implements PrinterApi, PrinterLink.StatusListener {
 
     private Context context;
     private BluetoothDevice device;
     StatusReporter reporter = null;
 
-    PrinterConnection connection;
+    PrinterLink connection;
     PrinterWriter writer;
 
     private volatile Boolean connected;
@@ -57,7 +57,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
                 reporter = new StatusReporter(context);
             }
             if (connection == null) {
-                connection = new PrinterConnection(device);
+                connection = new PrinterLink(device);
             }
             connected = Boolean.FALSE;
             java.lang.String deviceName = device.getName();
@@ -129,7 +129,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
         if (reporter == null) {
             reporter = new StatusReporter(context);
         }
-        connection = new PrinterConnection(connectedDevice);
+        connection = new PrinterLink(connectedDevice);
         connection.driver = this;
         writer = new PrinterWriter(connection);
         device = connectedDevice;
@@ -145,7 +145,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
         boolean connectedState;
         connection.getState();
         PrinterLog.trace();
-        PrinterConnection connectionRef = connection;
+        PrinterLink connectionRef = connection;
         connectedState = connectionRef != null && connectionRef.getState() == 3;
         return connectedState;
     }
@@ -227,7 +227,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
             bufferedRows = 0;
             printStringWidth = 41;
             for (PrintJob.Row row : printJob.rows) {
-                switch (row.type) {
+                switch (row.command) {
                     case 0: {
                         if (++bufferedRows > 20) {
                             scheduleBufferFlush();
@@ -235,14 +235,14 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
                         }
                         if (!PrinterLog.isBlank(row.text)) {
                             java.lang.String line = row.text;
-                            emphasis = row.emphasis == 1 ? 0x08 : 0x00;
-                            if (row.emphasis == 2) {
+                            emphasis = row.style == 1 ? 0x08 : 0x00;
+                            if (row.style == 2) {
                                 emphasis = emphasis | 0x80;
                             }
-                            if (row.emphasis == 3) {
+                            if (row.style == 3) {
                                 emphasis = emphasis | 0x40;
                             }
-                            size = row.size;
+                            size = row.textSize;
                             switch (size) {
                                 case 0:
                                     printStringWidth = wideMode ? 68 : 41;
@@ -258,7 +258,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
                                     break;
                             }
                             writer.transport.send(new byte[]{0x1B, 0x21, (byte) Integer.parseInt(Integer.toHexString(emphasis), 16)});
-                            align = row.align;
+                            align = row.alignment;
                             switch (align) {
                                 case 0:
                                     writer.transport.send(new byte[]{});
@@ -303,7 +303,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
                                     row.text
                             );
                             if (bitmap != null) {
-                                int maxWidth = row.align == 0 ? 560 : 280;
+                                int maxWidth = row.alignment == 0 ? 560 : 280;
                                 int scaledHeight = (int) Math.floor(bitmap.getHeight() * maxWidth
                                         / bitmap.getWidth() / 8) << 3;
                                 if (scaledHeight > 240) {
@@ -376,7 +376,7 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
                                     writer.transport.send(commandBytes);
                                 }
                                 writer.setMode(0);
-                                if (row.type == 7) {
+                                if (row.command == 7) {
                                     writer.transport.send(new byte[]{29, 119, (byte) Integer.parseInt(Integer.toHexString(40), 16)});
                                 }
                                 scheduleBufferFlush();
@@ -469,16 +469,16 @@ public final class PrinterDriver implements PrinterApi, PrinterConnection.Status
     @Override
     public final void close() {
         PrinterLog.trace();
-        PrinterConnection connectionRef = connection;
+        PrinterLink connectionRef = connection;
         if (connectionRef != null) {
             synchronized (connectionRef) {
                 PrinterLog.trace();
-                PrinterConnection.Worker worker = connectionRef.worker;
+                PrinterLink.Worker worker = connectionRef.worker;
                 if (worker != null) {
                     worker.running = false;
                     connectionRef.worker = null;
                 }
-                PrinterConnection.SocketHolder holder = connectionRef.holder;
+                PrinterLink.SocketHolder holder = connectionRef.holder;
                 if (holder != null) {
                     PrinterLog.trace();
                     try {

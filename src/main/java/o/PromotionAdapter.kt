@@ -12,6 +12,7 @@ import android.widget.BaseAdapter
 import android.widget.ExpandableListView
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.cydeno.mcr.R
 
 /**
  * Shows one image per entry of data, using each entry as the url passed to the image loader.
@@ -120,10 +121,10 @@ class PromotionAdapter(
         val promotionImage: ImageView? = viewHolder.imageView
         if (promotionImage != null) {
             lastOp = (opState + 105) % 128
-            ((Glide.read(context).`_access$001`(url)
-                .`_access$001_2`(2131230936) as processCallback<*>)
-                .read(2131230937) as processCallback<*>)
-                .read(promotionImage)
+            Glide.with(context).load(url)
+                .placeholder(2131230936)
+                .error(2131230937)
+                .into(promotionImage)
         }
         return vi
     }

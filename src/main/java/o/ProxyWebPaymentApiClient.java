@@ -8,7 +8,7 @@ public final class ProxyWebPaymentApiClient implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned end position bounds the loop; fields are read until the parcel cursor
         // reaches it.
-        int end = generateRandomRefId.read(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Defaults hold for any field id absent from the parcel: true, 50, Long.MAX_VALUE, 0 and
         // Integer.MAX_VALUE.
         boolean flag = true;
@@ -17,23 +17,23 @@ public final class ProxyWebPaymentApiClient implements Parcelable.Creator {
         float floatValue = 0.0f;
         int intValue = Integer.MAX_VALUE;
         while (parcel.dataPosition() < end) {
-            int header = generateRandomRefId.IconCompatParcelizer(parcel);
-            int fieldId = generateRandomRefId.RemoteActionCompatParcelizer(header);
+            int header = ParcelReader.readFieldHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                flag = generateRandomRefId._access$100(parcel, header);
+                flag = ParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                firstLong = generateRandomRefId.getOnBackPressedDispatcher(parcel, header);
+                firstLong = ParcelReader.readLong(parcel, header);
             } else if (fieldId == 3) {
-                floatValue = generateRandomRefId.initViewTreeOwners(parcel, header);
+                floatValue = Float.intBitsToFloat(ParcelReader.readInt(parcel, header));
             } else if (fieldId == 4) {
-                secondLong = generateRandomRefId.getOnBackPressedDispatcher(parcel, header);
+                secondLong = ParcelReader.readLong(parcel, header);
             } else if (fieldId != 5) {
-                generateRandomRefId.getActivityResultRegistry(parcel, header);
+                ParcelReader.skipField(parcel, header);
             } else {
-                intValue = generateRandomRefId.getDefaultViewModelProviderFactory(parcel, header);
+                intValue = ParcelReader.readInt(parcel, header);
             }
         }
-        generateRandomRefId.IconCompatParcelizer(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from field ids: field 3, the float, comes before field 4, the
         // second long.
         return new getIndex(flag, firstLong, floatValue, secondLong, intValue);

@@ -4,6 +4,9 @@ import java.util.Random;
 
 /** A random number source over a java.util.Random (PerThreadRandom, ThreadLocalRandomSource). */
 public abstract class RandomSource {
+    /** The default source (Kotlin's Random.Default). */
+    public static final RandomSource DEFAULT = new ThreadLocalRandomSource();
+
     public abstract Random getRandom();
 
     public int nextInt() {

@@ -1,10 +1,10 @@
 package o;
 
-public final class ReadAction implements ResultNotifier.Listener {
-    private TodayListScreen host;
+public final class ReadAction implements BooleanTask.Callback {
+    private SummaryScreen host;
     private java.lang.String detail;
 
-    public ReadAction(TodayListScreen host, java.lang.String str) {
+    public ReadAction(SummaryScreen host, java.lang.String str) {
         this.host = host;
         this.detail = str;
     }

@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import app.ClickTarget;
 
 public final class ReadClickListener implements View.OnClickListener {
 

@@ -24,7 +24,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                     gallery.putExtra(RefreshableScreen.decodeExtraKey(new char[]{}, Process.getGidForName("") + 30342).intern(), 11);
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     gallery.putExtra(RefreshableScreen.decodeExtraKey(new char[]{}, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 46470).intern(), true);
-                    onGenericMotionEvent.launch(activity.getHostContext(), gallery);
+                    onGenericMotionEvent.enqueue(activity.getHostContext(), gallery);
                 }
             }
         } catch (Throwable thrown) {

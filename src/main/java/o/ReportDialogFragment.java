@@ -26,6 +26,12 @@ import android.webkit.WebViewClient;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 
+import androidx.core.content.FileProvider;
+
+import app.App;
+
+import com.cydeno.mcr.R;
+
 import java.io.File;
 
 public class ReportDialogFragment extends BaseDialogFragment {
@@ -169,11 +175,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
         try {
             BaseActivity activity = getHostActivity();
             requireResources();
-            Uri uri = FileUriHelper.getUriForFile(activity, "com.example.mcr.fileProvider",
+            Uri uri = FileProvider.getUriForFile(activity, "com.example.mcr.fileProvider",
                     new File(this.shareFilePath));
             java.lang.String string = requireResources().getString(R.string.shareMailSubject);
             java.lang.String string2 = requireResources().getString(R.string.shareReportText);
-            if (AppSettings.isInAppShareEnabled().booleanValue()) {
+            if (Session.useInAppMail().booleanValue()) {
                 FragmentHost fragmentHost = AppUtils.getFragmentHost(getHostActivity());
                 if (fragmentHost == null) {
                     return;
@@ -248,7 +254,11 @@ public class ReportDialogFragment extends BaseDialogFragment {
             StringBuilder builder = new StringBuilder();
             int charCount = lengthCode + lengthOffset;
             boolean countFromTable = charCount == -1;
-            if (countFromTable) {
+            // the hidden text is not in the source: the text ends where the table does
+            int tableLength = encodedBytes != null ? encodedBytes.length : encodedShorts != null ? encodedShorts.length : 0;
+            if (countFromTable && (indexBase + index < 0 || indexBase + index >= tableLength)) {
+                charCount = 0;
+            } else if (countFromTable) {
                 if (encodedBytes != null) {
                     charCount = (byte) (encodedBytes[indexBase + index] + lengthOffset);
                 } else {
@@ -262,7 +272,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
                 builder.append(ByteDecodeState.current);
                 ByteDecodeState.previous = ByteDecodeState.current;
                 ByteDecodeState.count = 1;
-                while (ByteDecodeState.count < charCount) {
+                while (ByteDecodeState.count < charCount && ByteDecodeState.position >= 0 && ByteDecodeState.position < tableLength) {
                     if (encodedBytes != null) {
                         byte value = encodedBytes[ByteDecodeState.position--];
                         ByteDecodeState.current = (char) (ByteDecodeState.previous

@@ -23,11 +23,11 @@ public final class RequestFlagSupplier implements ValueSupplier {
     }
 
     private RequestFlagSupplier(ValueSupplier<RequestFlags> provider) {
-        this.delegate = SupplierUtil.wrap(provider);
+        this.delegate = SupplierWrappers.wrap(provider);
     }
 
     public RequestFlagSupplier() {
-        this(SupplierUtil.of(new DefaultRequestFlags()));
+        this(SupplierWrappers.ofConstant(new DefaultRequestFlags()));
     }
 
     @Override

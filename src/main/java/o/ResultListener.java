@@ -1,9 +1,6 @@
 package o;
 
-public interface ResultListener<T> {
-
-    /**
-     * Receives the task whose result is reported; T is that result's type.
-     */
-    public void onResult(SplitTask<T> task);
+/** Receives the result of a task that succeeded (ResultListenerEntry hands it on through ResultDispatch). */
+interface ResultListener<ResultT> {
+    void onResult(ResultT result);
 }

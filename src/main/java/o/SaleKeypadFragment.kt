@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ExpandableListView
 import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
 
@@ -33,6 +34,8 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
     private lateinit var liveOrder: CurrentOrder
     private var useAltLayout: Boolean = false
     private lateinit var mTotalPrice: TextView
+    /** The current order's lines, above the total. */
+    private var orderLines: ItemListAdapter? = null
     private var discountApplied: Boolean = false
     private var showChange: Boolean = false
     private val logTag: String = decodeString(true,
@@ -486,6 +489,8 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         AppHelper.log(true, logTag, "onCreateView")
         val v = if (useAltLayout) inflater.inflate(2131492956, container, false) else inflater.inflate(2131492957, container, false)
         mTotalPrice = v.findViewById<View>(2131297604) as TextView
+        orderLines = ItemListAdapter(activity!!)
+        (v.findViewById<View>(com.cydeno.mcr.R.id.order_lines) as ListView).adapter = orderLines
         (v.findViewWithTag<View>("1") as Button).setOnClickListener(this)
         (v.findViewWithTag<View>("2") as Button).setOnClickListener(this)
         (v.findViewWithTag<View>("3") as Button).setOnClickListener(this)
@@ -643,6 +648,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
                 }
                 discountApplied = (CurrentOrder.itemsMask() and 15) == 5
                 updateTotalBar()
+                orderLines?.notifyDataSetChanged()
             } catch (e: Exception) {
                 AppHelper.logError(true, logTag, "data changed exception " + e.message)
             }

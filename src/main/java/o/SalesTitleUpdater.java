@@ -1,16 +1,16 @@
 package o;
 
-public final class SalesTitleUpdater implements BackgroundTask.Callback {
-    private SalesDashboardPresenter presenter;
+public final class SalesTitleUpdater implements BooleanTask.Callback {
+    private SummaryScreen presenter;
     private java.lang.String title;
 
-    public SalesTitleUpdater(SalesDashboardPresenter presenter, java.lang.String title) {
+    public SalesTitleUpdater(SummaryScreen presenter, java.lang.String title) {
         this.presenter = presenter;
         this.title = title;
     }
 
     @Override
-    public final void onComplete(Boolean errorFound) {
+    public final void onResult(Boolean errorFound) {
         this.presenter.updateTitle(title);
     }
 }

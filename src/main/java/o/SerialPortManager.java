@@ -14,6 +14,30 @@ public final class SerialPortManager implements SerialDevice.SerialLineSink {
 
     public static SerialPortManager instance;
 
+    /** The port that SerialPortConfigurator sets up, and whether it is being set up. */
+    public static final Companion Companion = new Companion();
+
+    private static SerialPort serialPort;
+
+    private static volatile boolean configuring;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static void setConfiguring(boolean configuring) {
+        SerialPortManager.configuring = configuring;
+    }
+
+    public static void setSerialPort(SerialPort port) {
+        serialPort = port;
+    }
+
+    public static SerialPort getSerialPort() {
+        return serialPort;
+    }
+
     public interface LineListener {
         void onLine(String line);
     }

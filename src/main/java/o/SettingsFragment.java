@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.CashClosePreferenceListener;
+import app.ClubCustomerClickListener;
 import app.TetherSettingsClickListener;
 import com.cydeno.mcr.R;
 
@@ -38,7 +41,18 @@ public class SettingsFragment extends LocaleActivity {
         screen.findPreference("updateDepartmentsNames").setOnPreferenceChangeListener(new ServiceToggleListener(this));
         screen.findPreference("updateRetailer").setOnPreferenceClickListener(new RetailerUpdateListener(this));
         screen.findPreference("openInOutDialog").setOnPreferenceClickListener(new DialogOpenClickListener(this));
+        screen.findPreference("createCashClose").setOnPreferenceClickListener(new CashClosePreferenceListener(this));
+        screen.findPreference("openClubCustomer").setOnPreferenceClickListener(new ClubCustomerClickListener(this));
         screen.findPreference("openAboutDialog").setOnPreferenceClickListener(new AboutDialogAction(this));
+        // The cashier and the site forms, which nothing else opens, post through the cloud job.
+        screen.findPreference("manageCashiers").setOnPreferenceClickListener(preference -> {
+            new UserManagementFragment().show(getFragmentManager(), "UserManagementFragment");
+            return true;
+        });
+        screen.findPreference("addSite").setOnPreferenceClickListener(preference -> {
+            new AddSiteFragment().show(getFragmentManager(), "AddSiteFragment");
+            return true;
+        });
         screen.findPreference("requestExitMCR").setOnPreferenceClickListener(new RendererPriorityPolicy(this));
         // A list row asks for its value in a plain choice dialog.
         manager.setOnDisplayPreferenceDialogListener(preference -> {
@@ -56,5 +70,10 @@ public class SettingsFragment extends LocaleActivity {
         rows.setLayoutManager(new LinearLayoutManager(context));
         rows.setAdapter(new PreferenceGroupAdapter(screen));
         return rows;
+    }
+
+    /** The row of the key (the rows' listeners look their neighbours up). */
+    public Preference findPreference(CharSequence key) {
+        return screen.findPreference(key);
     }
 }

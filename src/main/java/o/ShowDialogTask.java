@@ -18,6 +18,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.cydeno.mcr.R;
+
 final class ShowDialogTask implements java.lang.Runnable
 {
 	final InputDialog owner;

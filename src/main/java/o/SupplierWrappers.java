@@ -9,7 +9,7 @@ public final class SupplierWrappers
     public static <T> ValueSupplier<T> wrap(final ValueSupplier<T> supplier) {
         // Wrapping is idempotent: an already wrapped supplier is returned unchanged, adding no
         // extra layer.
-        if (!(supplier instanceof SupplierWrapper) && !(supplier instanceof SerializableSupplierWrapper)) {
+        if (!(supplier instanceof MemoizingSupplier) && !(supplier instanceof SerializableSupplierWrapper)) {
             ValueSupplier<T> supplierObj;
 
             // A Serializable supplier goes into SerializableSupplierWrapper and any other into
@@ -18,7 +18,7 @@ public final class SupplierWrappers
                 supplierObj = (ValueSupplier<T>)new SerializableSupplierWrapper(supplier);
             }
             else {
-                supplierObj = (ValueSupplier<T>)new SupplierWrapper((ValueSupplier)supplier);
+                supplierObj = (ValueSupplier<T>)new MemoizingSupplier((ValueSupplier)supplier);
             }
             return supplierObj;
         }

@@ -163,6 +163,20 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                 return new FixItemsTask(this, args.getLong("start"), args.getLong("end", System.currentTimeMillis()));
             case TASK_FREE_ITEMS:
                 return new FreeItemSyncTask(this, retailerId);
+            case TASK_POST:
+                final PostInvoiceTask post = new PostInvoiceTask(this, args.getString("file"), this, args.getString("source"));
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // the post stores into the invoice tables, which the connection makes
+                            connect().get();
+                        } catch (Exception e) {
+                            AppUtils.logError(true, TAG, "post connect exception " + AppUtils.safeMessage(e.getMessage()));
+                        }
+                        post.run();
+                    }
+                };
             case TASK_PING:
                 return new Runnable() {
                     @Override

@@ -3,7 +3,7 @@ package o;
 import java.util.Calendar;
 
 public final class TimeSetListener
-implements TimeSelector.OnTimeSetListener {
+implements app.TimePickerDialogFragment.IconCompatParcelizer {
     private TimeSettingsScreen transition;
 
     @Override

@@ -1,19 +1,22 @@
 package o;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public final class TimedCache<A, B> {
-    public final EvictingCache<Key<A>, B> cache;
+    public final LruCache<Key<A>, B> cache;
 
     public TimedCache() {
         this(250L);
     }
 
     public TimedCache(long j) {
-        this.cache = new EvictingCache<Key<A>, B>(j) {
+        this.cache = new LruCache<Key<A>, B>(j) {
             // evicted keys go back to the pool for reuse
             @Override
-            public final void onEvicted(Key<A> key, B value) {
+            protected final void onItemEvicted(Key<A> key, B value) {
                 Queue<Key<?>> queue = Key.POOL;
                 // The pool is static and shared by every cache, so each poll and offer locks it.
                 synchronized (queue) {
@@ -26,7 +29,7 @@ public final class TimedCache<A, B> {
     public final B get(A a) {
         // Keys are borrowed from the shared pool and returned right after the lookup; the cache
         // matches keys by value, not identity.
-        Key key = Key.obtain(a, 0, 0);
+        Key<A> key = Key.obtain(a, 0, 0);
         B value = this.cache.get(key);
         Queue<Key<?>> queue = Key.POOL;
         synchronized (queue) {
@@ -36,7 +39,7 @@ public final class TimedCache<A, B> {
     }
 
     public static final class Key<A> {
-        static final Queue<Key<?>> POOL = QueueUtils.createQueue(0);
+        static final Queue<Key<?>> POOL = Util.createQueue(0);
         private A value;
         private int row;
         private int col;

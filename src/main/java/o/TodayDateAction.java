@@ -5,13 +5,13 @@ import java.util.Calendar;
 /**
  * Sets the title to a label plus today's date, then refreshes and unblocks the panel.
  */
-public final class TodayDateAction implements ResultNotifier.Listener {
-    private TodayListScreen host;
+public final class TodayDateAction implements BooleanTask.Callback {
+    private SummaryScreen host;
     private java.lang.String detail;
 
     @Override
     public final void onResult(Boolean bool) {
-        TodayListScreen host = this.host;
+        SummaryScreen host = this.host;
         java.lang.String str = this.detail;
         // The date is read when the callback runs, not when this object is built.
         java.lang.String string = new StringBuilder().append(host.getHostContext().getString(2131822318)).append(" - ").append(AppUtils.getDateFormat().format(Long.valueOf(Calendar.getInstance().getTimeInMillis()))).toString();
@@ -19,13 +19,13 @@ public final class TodayDateAction implements ResultNotifier.Listener {
         if (!AppUtils.isEmpty(str)) {
             string = new StringBuilder().append(string).append("  ").append(host.getHostContext().getString(2131822330)).append(" '").append(str).append("'").toString();
         }
-        host.listPanel.setTitle(string);
-        host.listPanel.refresh();
-        host.listPanel.finishLoading();
-        host.listUpdated = Boolean.TRUE;
+        host.panel.setTitle(string);
+        host.panel.refresh();
+        host.panel.finishLoading();
+        host.updated = Boolean.TRUE;
     }
 
-    public TodayDateAction(TodayListScreen host, java.lang.String str) {
+    public TodayDateAction(SummaryScreen host, java.lang.String str) {
         this.host = host;
         this.detail = str;
     }

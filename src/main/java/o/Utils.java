@@ -5,6 +5,13 @@ public final class Utils extends AppUtils {
     private Utils() {
     }
 
+    /** Whether a print dialog (PrintFragment) has a document on its way to the printer: kept in the settings. */
+    public static void setPrinting(android.content.Context context, Boolean printing) {
+        if (context != null) {
+            PreferenceStore.getPreferences(context).edit().putBoolean("prefPrinting", printing).apply();
+        }
+    }
+
     public static final class Common {
         private Common() {
         }

@@ -26,7 +26,7 @@ public final class VideoThumbnailLoader implements DataLoader {
     }
 
     @Override
-    public final DataLoader.LoadRequest buildRequest(Object obj, int width, int height, LoadOptions options) {
+    public final DataLoader.LoadRequest buildRequest(Object obj, int width, int height, DecodeOptions options) {
         Uri uri = (Uri) obj;
         if (Helpers.INSTANCE.isThumbnailSize(width, height)) {
             LoadOption option = VideoOptions.FRAME_TIME;

@@ -34,6 +34,7 @@ import o.PrintJob
 import o.PrinterConnection
 import o.StatusReporter
 import o.StringDecoder
+import o.Win90Handler
 
 import java.util.ArrayList
 import java.util.Locale
@@ -690,7 +691,7 @@ class PrinterService : Service() {
                         bixolon = cashinoAddressPrefixes.toList().contains(device.address.substring(0, 8))
                     }
                     if (bixolon) {
-                        // BIXOLON, SEWOO, WIN90 and ZEBRA drivers are not in the build yet
+                        // BIXOLON, SEWOO and ZEBRA drivers are not in the build yet
                         AppLog.info(true, logTag, "deviceSelector BIXOLON selected")
                         return@selector false
                     }
@@ -708,7 +709,8 @@ class PrinterService : Service() {
 
                     if (win90Names.toList().contains(device.name) || alias.contains("wintec")) {
                         AppLog.info(true, logTag, "deviceSelector WIN90 selected")
-                        return@selector false
+                        slots?.get(slotNumber)?.handle = Win90Handler()
+                        return@selector true
                     }
 
                     val genericList: List<String> = if (genericNames.isEmpty()) {

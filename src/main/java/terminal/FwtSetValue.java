@@ -1,5 +1,6 @@
 package terminal;
 
+import app.PukInfo;
 import java.util.HashMap;
 
  final class FwtSetValue {

@@ -5,18 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Fragment;
+import android.preference.PreferenceManager;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.cydeno.mcr.R;
 import com.cydeno.mcr.home.MainActivity;
 
+import o.AppUtils;
+import o.CashierStats;
+import o.ReportDialogFragment;
+
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsMenuTest {
@@ -26,9 +41,17 @@ public class ReportsMenuTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void awaitPanelTitle(Fragment report) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && ((TextView) report.getView().findViewById(R.id.report_panel_title)).length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Reports opens the menu: a group opens its list, Back returns, a report goes to the host. */
     @Test
-    public void aReportChosenInTheMenuReachesTheReportHost() {
+    public void aReportChosenInTheMenuReachesTheReportHost() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.openReports();
         ShadowLooper.idleMainLooper();
@@ -44,10 +67,51 @@ public class ReportsMenuTest {
         tap(list, list.getAdapter().getCount() - 1);
         assertEquals(top.length + 1, list.getAdapter().getCount());
 
-        // Its third report is code 9 ((1 << 4) + 2): the host is told it and the menu closes.
+        // Its third report is code 9 ((1 << 4) + 2): the menu closes and the report host opens on it,
+        // titled by the report's mode and listing the cashiers it filters by.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("prefSessionShowInvoiceTypes", true).commit();
         tap(list, 0);
         tap(list, 2);
         assertFalse(menu.isShowing());
-        assertEquals(activity.getString(R.string.reports_not_available, 9), ShadowToast.getTextOfLatestToast());
+        activity.getFragmentManager().executePendingTransactions();
+        Fragment report = activity.getFragmentManager().findFragmentByTag("report");
+        assertTrue(report instanceof CashierStats);
+        TextView title = report.getView().findViewById(R.id.report_title);
+        assertEquals(activity.getString(0x7f11032d), title.getText().toString());
+        Spinner users = report.getView().findViewById(R.id.report_users);
+        assertEquals(activity.getString(R.string.report_all_users), users.getAdapter().getItem(0));
+        // the documents of today are loaded in the background; the panel is then titled by the day
+        awaitPanelTitle(report);
+        String panelTitle = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
+        assertEquals(activity.getString(R.string.report_documents_title) + " " + AppUtils.getDateFormat().format(new java.util.Date()), panelTitle);
+    }
+
+    /** The report's Show key writes the report's page and opens it in the report dialog. */
+    @Test
+    public void theShownReportOpensInTheReportDialog() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.openReports();
+        ShadowLooper.idleMainLooper();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+        tap(list, 2);
+        tap(list, 0);
+        activity.getFragmentManager().executePendingTransactions();
+        Fragment report = activity.getFragmentManager().findFragmentByTag("report");
+        awaitPanelTitle(report);
+        String panelTitle = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
+
+        report.getView().findViewById(R.id.report_show).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getFragmentManager().executePendingTransactions();
+        ReportDialogFragment dialog = (ReportDialogFragment) activity.getFragmentManager().findFragmentByTag("ReportDialogFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        WebView page = (WebView) ((ViewGroup) dialog.getView().findViewById(R.id.resultarea)).getChildAt(0);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains(panelTitle));
+
+        dialog.getView().findViewById(R.id.btnOK).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
     }
 }

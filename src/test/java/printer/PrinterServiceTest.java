@@ -130,6 +130,22 @@ public class PrinterServiceTest {
     }
 
     @Test
+    public void wintecPrinterTakesTheWin90DriverAndPrints() throws Exception {
+        // a WIN90 printer is known by its name; its driver connects on its own link and reports it
+        shadowOf(device).setName("ICOD");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+
+        waitFor(() -> service.isConnected());
+        assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.Win90Handler);
+        assertTrue(service.isConnected());
+        service.print(receipt("TOTAL 7.00"), 0);
+        waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 7.00"));
+        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 7.00\n"));
+    }
+
+    @Test
     public void keptReceiptPrintsWhenPrinterConnects() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true).apply();
         PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();

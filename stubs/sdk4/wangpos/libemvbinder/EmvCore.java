@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import wangpos.sdk4.emv.adp.AmexAID;
+import wangpos.sdk4.emv.adp.AmexCAPK;
 import wangpos.sdk4.emv.adp.AmexTermParam;
 import wangpos.sdk4.emv.adp.DPASAID;
 import wangpos.sdk4.emv.adp.DPASTermParam;
@@ -122,5 +123,14 @@ public class EmvCore {
 
   public synchronized int setTermParam_DPAS(DPASTermParam param) throws RemoteException {
     return setScheme(param);
+  }
+
+  /** An Amex or Discover key also goes to its scheme kernel; refused (-1) without a RID. */
+  public synchronized int addCAPK_AMEX(AmexCAPK capk) throws RemoteException {
+    return capk.fields.get("Rid") == null ? -1 : addScheme(capk);
+  }
+
+  public synchronized int addCAPK_DPAS(DPASCapk capk) throws RemoteException {
+    return capk.fields.get("Rid") == null ? -1 : addScheme(capk);
   }
 }

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * A screen whose cache-folder button CacheDirClickListener hands on.
+ */
+public interface CacheDirScreen {
+    void cacheDirClicked();
+
+    static void onCacheDirClick(CacheDirScreen screen) {
+        screen.cacheDirClicked();
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Told that a piece of work was cancelled. */
+public interface CancelListener {
+    void onCancel(Cancellation.CancelSignal signal);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The configuration of a client of a remote service. */
+public class ClientConfig {
+}

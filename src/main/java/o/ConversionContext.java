@@ -1,0 +1,5 @@
+package o;
+
+/** Where a ValueConverter converts a value. */
+public interface ConversionContext {
+}

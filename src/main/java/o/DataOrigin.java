@@ -1,0 +1,6 @@
+package o;
+
+/** Where fetched data comes from. */
+public enum DataOrigin {
+    LOCAL
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** An element that a Visitor visits; it copies itself deeply. */
+public interface Element {
+    Element copy();
+
+    <T> T accept(Visitor<T> visitor);
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Told when a GroupEntry has ended. */
+public interface EntryListener {
+    void onEntryEnd(GroupEntry entry);
+}

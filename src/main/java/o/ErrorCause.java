@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A cause that an ADeviceInterceptor carries.
+ */
+public class ErrorCause extends Exception {
+}

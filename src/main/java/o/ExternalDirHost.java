@@ -1,0 +1,10 @@
+package o;
+
+/** A screen whose external-directory control forwards its click here (ExternalDirClickListener). */
+public interface ExternalDirHost {
+    void onExternalDirClick();
+
+    static void handleClick(ExternalDirHost host) {
+        host.onExternalDirClick();
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A feature that a PairFilter may find enabled. */
+public enum Feature {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The event that a NetworkFilter is told of. */
+public final class FilterEvent {
+}

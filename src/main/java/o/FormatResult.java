@@ -1,0 +1,5 @@
+package o;
+
+/** The result that a ResultHandler receives. */
+public interface FormatResult {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** A screen that handles the click of its indicator (IndicatorClickListener). */
+public interface IndicatorHost {
+    void handleClick();
+}

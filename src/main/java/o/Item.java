@@ -1,0 +1,5 @@
+package o;
+
+/** An element of a ParcelList. */
+public interface Item {
+}

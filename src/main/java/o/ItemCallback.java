@@ -1,0 +1,6 @@
+package o;
+
+/** Takes each item handed to it. */
+interface ItemCallback {
+    void accept(Object item);
+}

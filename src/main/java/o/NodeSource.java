@@ -1,0 +1,5 @@
+package o;
+
+/** Where a Node's content is read from. */
+public interface NodeSource {
+}

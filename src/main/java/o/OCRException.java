@@ -1,0 +1,5 @@
+package o;
+
+/** One kind of element that a Visitor visits. */
+public abstract class OCRException implements Element {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry kept in a PoolHolder's pool. */
+public class PoolEntry {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a SplitRange belongs to. */
+public class RangeHolder {
+}

@@ -1,0 +1,181 @@
+package o;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cydeno.mcr.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * The report host's controller (o.CashierStats): it loads the report of the host's mode, the code
+ * chosen in the reports menu (argument "mode" of app.ReportsHost), into the host's frame: the
+ * report's name (CashierStats.getModeDescription), the cashiers it is filtered by, and in the
+ * panel the documents of the period, loaded in the background (BooleanTask), whose callback
+ * (SummaryResultCallback) titles the panel with the period and the cashier.
+ */
+public final class ReportController {
+    Context context;
+    CashierStats fragment;
+    ReportViewHolder viewHolder;
+    LayoutInflater inflater;
+    int mcrMode;
+    int exportFormatIndex;
+    boolean calculateOpenDocumentMode;
+    Boolean loaded = Boolean.FALSE;
+
+    /** Loads the report of the given mode; -1 loads the host's mode (its "mode" argument) again. */
+    void load(int mode) {
+        final CashierStats host = fragment;
+        if (mode < 0) {
+            Bundle args = host.getArguments();
+            mode = args != null ? args.getInt("mode", 0) : 0;
+        }
+        host.mode = mode;
+        host.context = context;
+        if (viewHolder == null || viewHolder.container == null) {
+            return;
+        }
+        View root = viewHolder.container;
+        ((TextView) root.findViewById(R.id.report_title)).setText(host.getModeDescription(mode));
+        if (host.panel == null) {
+            host.options = host.userNames;
+            host.statusDialog = new StatusDialog(root.getContext());
+            Spinner users = root.findViewById(R.id.report_users);
+            users.setAdapter(new ArrayAdapter<>(root.getContext(), android.R.layout.simple_spinner_item, host.options));
+            users.setSelection(host.selectedOption);
+            users.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    if (position != host.selectedOption) {
+                        host.select(host.options.get(position));
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+            host.panel = new ResultPanel((TextView) root.findViewById(R.id.report_panel_title), root.findViewById(R.id.report_progress),
+                    root.findViewById(R.id.report_header), root.findViewById(R.id.report_footer), new RowsAdapter(root.getContext(), host.rows));
+            ((ListView) root.findViewById(R.id.report_rows)).setAdapter(host.panel.adapter);
+            root.findViewById(R.id.report_show).setOnClickListener(host);
+        }
+        // the period: from the start of today to now
+        Calendar to = Calendar.getInstance();
+        Calendar from = (Calendar) to.clone();
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        final String fromText = AppUtils.getDateFormat().format(from.getTime());
+        final String toText = AppUtils.getDateFormat().format(to.getTime());
+        // the chosen cashier's id: the users are kept by id, each with its user name
+        String cashierId = "";
+        String userName = host.options.isEmpty() ? "" : host.options.get(host.selectedOption);
+        for (java.util.Map.Entry<String, CashierStats.Entry> user : host.usersById.entrySet()) {
+            if (!user.getValue().getId().isEmpty() && user.getValue().getId().equals(userName)) {
+                cashierId = user.getKey();
+            }
+        }
+        final String chosenId = cashierId;
+        final String chosenName = cashierId.isEmpty() ? "" : userName;
+        final ArrayList<String[]> loadedRows = new ArrayList<>();
+        final Context appContext = context.getApplicationContext();
+        BooleanTask.run(() -> loadRows(appContext, fromText, toText, chosenId, loadedRows), result -> {
+            host.rows.clear();
+            host.rows.addAll(loadedRows);
+            new SummaryResultCallback(host, fromText, toText, chosenName, "").onResult(result);
+        });
+        loaded = Boolean.TRUE;
+    }
+
+    /**
+     * Shows the report in the report dialog (o.ReportDialogFragment): its page, written to the app's
+     * files (reports/report.html) from the report's name, the panel's title and the rows, is shown,
+     * mailed and printed from there.
+     */
+    void showReport() {
+        CashierStats host = fragment;
+        FragmentHost dialogHost = FragmentHost.of(host.getActivity());
+        if (dialogHost == null || host.panel == null) {
+            return;
+        }
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h2>")
+                .append(android.text.Html.escapeHtml(host.getModeDescription(host.mode))).append("</h2><p>")
+                .append(android.text.Html.escapeHtml(((TextView) viewHolder.container.findViewById(R.id.report_panel_title)).getText()))
+                .append("</p><table border=1 cellpadding=2 style=\"width: 100%\">");
+        for (String[] row : host.rows) {
+            page.append("<tr>");
+            for (String cell : row) {
+                page.append("<td>").append(android.text.Html.escapeHtml(cell == null ? "" : cell)).append("</td>");
+            }
+            page.append("</tr>");
+        }
+        page.append("</table></body></html>");
+        java.io.File file = new java.io.File(new java.io.File(context.getFilesDir(), "reports"), "report.html");
+        file.getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "UTF-8")) {
+            out.write(page.toString());
+        } catch (java.io.IOException e) {
+            AppUtils.logError(true, "ReportController", "showReport " + e.getMessage());
+            return;
+        }
+        ReportDialogFragment dialog = new ReportDialogFragment();
+        dialog.summaryFilePath = "file://" + file.getAbsolutePath();
+        dialog.reportFilePath = dialog.summaryFilePath;
+        dialog.shareFilePath = file.getAbsolutePath();
+        dialog.show(dialogHost, "ReportDialogFragment");
+    }
+
+    /** The documents of the period (of the cashier, when one is chosen): number, date, price. */
+    private static Boolean loadRows(Context context, String from, String to, String cashierId, List<String[]> rows) {
+        String selection = "Invoices.date BETWEEN ? AND ?";
+        String[] args = {from, to};
+        if (!cashierId.isEmpty()) {
+            selection += " AND Invoices.cashier_id = ?";
+            args = new String[]{from, to, cashierId};
+        }
+        Cursor cursor = context.getContentResolver().query(DbContract.Invoices.CONTENT_URI,
+                new String[]{"Invoices.number", "Invoices.date", "Invoices.price"}, selection, args, "number");
+        if (cursor == null) {
+            return Boolean.FALSE;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                rows.add(new String[]{cursor.getString(0), cursor.getString(1), AppUtils.formatAmount(cursor.getDouble(2))});
+            }
+        } finally {
+            cursor.close();
+        }
+        return Boolean.TRUE;
+    }
+
+    /** The rows of the report, each shown as one line. */
+    static final class RowsAdapter extends ArrayAdapter<String[]> {
+        RowsAdapter(Context context, List<String[]> rows) {
+            super(context, android.R.layout.simple_list_item_1, rows);
+        }
+
+        @Override
+        public View getView(int position, View convertView, android.view.ViewGroup parent) {
+            TextView view = (TextView) super.getView(position, convertView, parent);
+            view.setText(android.text.TextUtils.join("   ", getItem(position)));
+            return view;
+        }
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decode(char[] chars, int length) {
+        return "";
+    }
+}

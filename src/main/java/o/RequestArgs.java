@@ -1,0 +1,5 @@
+package o;
+
+/** The arguments of a request that a ResultFunction answers. */
+public class RequestArgs {
+}

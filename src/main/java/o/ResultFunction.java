@@ -1,0 +1,6 @@
+package o;
+
+/** Answers a request. */
+interface ResultFunction {
+    Object apply(RequestArgs args);
+}

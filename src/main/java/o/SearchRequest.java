@@ -1,0 +1,5 @@
+package o;
+
+/** A search that was sent. */
+class SearchRequest {
+}

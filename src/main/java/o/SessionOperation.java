@@ -1,0 +1,5 @@
+package o;
+
+/** A PackTask on one session. */
+interface SessionOperation extends PackTask {
+}

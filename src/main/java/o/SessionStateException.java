@@ -1,0 +1,11 @@
+package o;
+
+/** A session is not in the state that an operation needs. */
+final class SessionStateException extends RuntimeException {
+    final int sessionId;
+
+    SessionStateException(String message, int sessionId) {
+        super(message);
+        this.sessionId = sessionId;
+    }
+}

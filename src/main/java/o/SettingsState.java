@@ -1,0 +1,6 @@
+package o;
+
+/** Option flags; bit 0 is cleared while its toggle is checked (ToggleCheckedListener). */
+public class SettingsState {
+    public int flags;
+}

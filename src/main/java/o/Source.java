@@ -1,0 +1,5 @@
+package o;
+
+/** A source that SourceIndex pairs with its index. */
+interface Source {
+}

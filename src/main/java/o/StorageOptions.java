@@ -1,0 +1,5 @@
+package o;
+
+/** Options of the notification hub's local storage. */
+public class StorageOptions {
+}

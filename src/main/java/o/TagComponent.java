@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of the view tag helpers. */
+public interface TagComponent {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Switches read through ServiceGate's static checks. */
+public interface TerminalState {
+    boolean isActive();
+}

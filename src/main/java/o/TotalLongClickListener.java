@@ -1,0 +1,18 @@
+package o;
+
+import android.view.View;
+
+/** A long press on an order line's total: the line's note editor (o.ItemListAdapter.updateItemInfo). */
+final class TotalLongClickListener implements View.OnLongClickListener {
+    private final ItemListAdapter host;
+
+    TotalLongClickListener(ItemListAdapter host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        host.updateItemInfo((View) view.getParent());
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base that printBitmapESCStar extends; it adds nothing. */
+public interface generateCmdBitmapArrayESCStar {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** An extension that getScreenSaver.initAll starts. */
+public interface getTermInfoExt {
+    void init();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What printBitmapESCStar.dispatchKeyEvent returns. */
+public interface isChineseChar {
+}

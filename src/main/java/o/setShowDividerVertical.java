@@ -1,0 +1,5 @@
+package o;
+
+/** The value that SwipeDismissBehavior writes to its target. */
+public class setShowDividerVertical {
+}

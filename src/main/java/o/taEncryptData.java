@@ -1,0 +1,8 @@
+package o;
+
+import java.io.File;
+
+/** Checks a downloaded split file before it is installed (AcceptAllVerifier passes every one). */
+interface taEncryptData {
+    boolean read(Object context, File file, File directory);
+}

@@ -1,0 +1,37 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk4.wangpos.libemvbinder.EmvCore;
+import wangpos.sdk4.emv.adp.AmexCAPK;
+
+/** A CA public key reaches the kernel's key list; an Amex key also reaches the Amex kernel. */
+@RunWith(RobolectricTestRunner.class)
+public class CapkInstallerTest {
+
+  @Test
+  public void keysGoToTheKernelAndAmexKeysToTheirScheme() {
+    EmvCore kernel = new EmvCore(RuntimeEnvironment.getApplication());
+    ConfigBuilder config = ConfigBuilder.Holder.build();
+    config.context = RuntimeEnvironment.getApplication();
+    config.emvCore = kernel;
+
+    CapkInstaller installer = new CapkInstaller();
+    assertEquals(0, installer.install("a000000025", "C8", "BF0CF4", "03", "33BD7A", "251231"));
+    assertEquals(0, installer.install("A000000004", "05", "B8048A", "03", "EBFA0D", "261231"));
+
+    assertEquals(2, kernel.getCapks().size());
+    Map<?, ?> visa = (Map<?, ?>) kernel.getCapks().get(1);
+    assertEquals("A000000004", visa.get("RID"));
+    assertEquals("05", visa.get("KeyID"));
+    assertEquals(1, kernel.getSchemeAids().size());
+    assertEquals("a000000025", ((AmexCAPK) kernel.getSchemeAids().get(0)).fields.get("Rid"));
+  }
+}

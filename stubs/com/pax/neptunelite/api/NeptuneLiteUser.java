@@ -1,0 +1,43 @@
+package com.pax.neptunelite.api;
+
+import android.content.Context;
+
+import com.pax.dal.IDAL;
+import com.pax.dal.IMag;
+import com.pax.dal.IPrinter;
+import com.pax.dal.impl.MagImpl;
+import com.pax.dal.impl.PrinterImpl;
+
+/**
+ * Stand-in for the PAX NeptuneLite entry point (no PAX terminal here): one DAL a process, whose
+ * printer and card reader are the stand-ins of com.pax.dal.impl.
+ */
+public final class NeptuneLiteUser {
+    private static final NeptuneLiteUser INSTANCE = new NeptuneLiteUser();
+
+    private final IDAL dal = new IDAL() {
+        private final IPrinter printer = new PrinterImpl();
+        private final IMag mag = new MagImpl();
+
+        @Override
+        public IPrinter getPrinter() {
+            return printer;
+        }
+
+        @Override
+        public IMag getMag() {
+            return mag;
+        }
+    };
+
+    private NeptuneLiteUser() {
+    }
+
+    public static NeptuneLiteUser getInstance() {
+        return INSTANCE;
+    }
+
+    public IDAL getDal(Context context) {
+        return dal;
+    }
+}
