@@ -21,7 +21,7 @@ public class CashiersListFragment extends BaseScreen implements ScreenCallback, 
     private static int stateCounter = 1;
     ArrayList<String[]> rows;
     Context context;
-    ResultTable resultView;
+    ResultPanel resultView;
     Boolean loaded;
     int retailerId;
 
@@ -141,7 +141,7 @@ public class CashiersListFragment extends BaseScreen implements ScreenCallback, 
     }
 
     // Starts the cashier screen and lists all cashiers.
-    private void openCashierList(int retailerId) {
+    void openCashierList(int retailerId) {
         try {
             int[] codes = {-1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667};
             long uptime = SystemClock.uptimeMillis();
@@ -192,7 +192,7 @@ public class CashiersListFragment extends BaseScreen implements ScreenCallback, 
             }
             try {
                 Session.loadUsers();
-                for (Employee user : Session.getUsers()) {
+                for (User user : Session.getUsers()) {
                     int digit4 = 53 + stateCounter;
                     stateSeed = digit4 % 128;
                     // A user whose permission string is exactly "0" never appears, even when the
@@ -366,6 +366,36 @@ public class CashiersListFragment extends BaseScreen implements ScreenCallback, 
             resultView.refresh();
             loaded = updated;
         }
+    }
+
+    /** The page has no keys of its own: a tap lists the cashiers again. */
+    @Override
+    public void onClick(View view) {
+        searchCashiers(null);
+    }
+
+    /** The context the page reads its texts from: the report host's. */
+    Context getResourceContext() {
+        return context;
+    }
+
+    /** The mode and the column set that the page lists in. */
+    private void switchMode(int mode, int columns) {
+        this.mode = mode;
+        this.columns = columns;
+    }
+
+    int mode;
+    int columns;
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decode(int[] codes, int length) {
+        return "";
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static final class CashierRecord {

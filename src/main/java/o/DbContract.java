@@ -15,4 +15,11 @@ public final class DbContract {
         private Invoices() {
         }
     }
+
+    public static final class Consumers {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/consumers/");
+
+        private Consumers() {
+        }
+    }
 }

@@ -21,9 +21,6 @@ public final class EscapingOutputStream extends FilterOutputStream {
      */
     public boolean escape = false;
 
-    /** Where the traced bytes go. */
-    private final OutputStream dumper;
-
     public EscapingOutputStream(final OutputStream out, final TraceLogger context) {
         super(out);
         enabled = context.debug

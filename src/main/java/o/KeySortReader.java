@@ -2,6 +2,6 @@ package o;
 
 public interface KeySortReader {
 
-    int read(EPedKeySort keySort);
+    int read(com.google.gson.stream.JsonReader keySort);
 
 }

@@ -1,5 +1,6 @@
 package o;
 
+import app.FixedMap;
 import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -10,10 +11,10 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  */
 final class MapKeySet<K> extends FixedSet<K>
 {
-    private final transient FixedList<K> keys;
+    private final transient ReadOnlyList<K> keys;
     private final transient FixedMap<K, ?> map;
     
-    MapKeySet(final FixedMap<K, ?> map, final FixedList<K> keys) {
+    MapKeySet(final FixedMap<K, ?> map, final ReadOnlyList<K> keys) {
         this.map = map;
         this.keys = keys;
     }
@@ -25,11 +26,11 @@ final class MapKeySet<K> extends FixedSet<K>
     
     @Override
     final int copyIntoArray(final Object[] array, final int offset) {
-        return this.asList().copyIntoArray(array, offset);
+        return this.asList().copyInto(array, offset);
     }
     
     @Override
-    public final FixedList<K> asList() {
+    public final ReadOnlyList<K> asList() {
         return this.keys;
     }
     

@@ -1,12 +1,16 @@
 package o;
 
+import com.sun.mail.imap.IMAPMessage;
+import com.sun.mail.imap.protocol.BODYSTRUCTURE;
 import java.util.ArrayList;
 import java.util.List;
+import javax.mail.internet.MimePart;
+import javax.mail.internet.MimePartDataSource;
 
 /**
  * Holds one item per descriptor, each labelled with its 1-based index under an optional prefix.
  */
-public final class NamedRepeated extends RepeatedBase {
+public final class NamedRepeated extends MimePartDataSource {
 
   private List<RepeatedItem> items;
 
@@ -19,10 +23,10 @@ public final class NamedRepeated extends RepeatedBase {
    * @param parent parent message
    */
   protected NamedRepeated(
-      RepeatedConfig mcrLabels,
-      FieldDescriptor[] descriptors,
+      MimePart mcrLabels,
+      BODYSTRUCTURE[] descriptors,
       java.lang.String prefix,
-      MessageBase parent) {
+      IMAPMessage parent) {
     super(mcrLabels);
     items = new ArrayList<RepeatedItem>(descriptors.length);
 

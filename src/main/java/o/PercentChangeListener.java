@@ -44,7 +44,7 @@ public final class PercentChangeListener implements Preference.OnPreferenceChang
         }
 
         // The text is the resource string, two spaces, the value and "%", e.g. "<label>  12.5%".
-        preference._access$001_3(caller.getStringResource(2131821944) + "  " + trimmed + "%");
+        preference.setSummary(caller.getStringResource(2131821944) + "  " + trimmed + "%");
 
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import app.PukInfo;
+
 public final class QInfo extends setF_card_filter_val {
     java.lang.String separator = "/";
     getOwner owner;

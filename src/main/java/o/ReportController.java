@@ -33,6 +33,8 @@ public final class ReportController {
     int exportFormatIndex;
     boolean calculateOpenDocumentMode;
     Boolean loaded = Boolean.FALSE;
+    /** The frame that the panel and the cashier filter are bound to (a new view binds them again). */
+    private View boundRoot;
 
     /** Loads the report of the given mode; -1 loads the host's mode (its "mode" argument) again. */
     void load(int mode) {
@@ -48,7 +50,8 @@ public final class ReportController {
         }
         View root = viewHolder.container;
         ((TextView) root.findViewById(R.id.report_title)).setText(host.getModeDescription(mode));
-        if (host.panel == null) {
+        if (host.panel == null || boundRoot != root) {
+            boundRoot = root;
             host.options = host.userNames;
             host.statusDialog = new StatusDialog(root.getContext());
             Spinner users = root.findViewById(R.id.report_users);
@@ -71,6 +74,19 @@ public final class ReportController {
             ((ListView) root.findViewById(R.id.report_rows)).setAdapter(host.panel.adapter);
             root.findViewById(R.id.report_show).setOnClickListener(host);
         }
+        if ((mode & 15) == 11) {
+            // the cashiers list ("cashiersListMode", o.CashiersListFragment): the cloud job fetches
+            // the cashiers again, and the session's cashiers are listed, one row each
+            CashiersListFragment page = new CashiersListFragment();
+            page.context = context;
+            page.rows = host.rows;
+            page.resultView = host.panel;
+            page.openCashierList(Session.getRetailerId());
+            host.panel.finishLoading();
+            host.updated = Boolean.TRUE;
+            loaded = Boolean.TRUE;
+            return;
+        }
         // the period: from the start of today to now
         Calendar to = Calendar.getInstance();
         Calendar from = (Calendar) to.clone();
@@ -92,6 +108,9 @@ public final class ReportController {
         final ArrayList<String[]> loadedRows = new ArrayList<>();
         final Context appContext = context.getApplicationContext();
         BooleanTask.run(() -> loadRows(appContext, fromText, toText, chosenId, loadedRows), result -> {
+            if (host.getActivity() == null) {
+                return; // the report was closed while it loaded
+            }
             host.rows.clear();
             host.rows.addAll(loadedRows);
             new SummaryResultCallback(host, fromText, toText, chosenName, "").onResult(result);
@@ -169,7 +188,13 @@ public final class ReportController {
         @Override
         public View getView(int position, View convertView, android.view.ViewGroup parent) {
             TextView view = (TextView) super.getView(position, convertView, parent);
-            view.setText(android.text.TextUtils.join("   ", getItem(position)));
+            StringBuilder line = new StringBuilder();
+            for (String cell : getItem(position)) {
+                if (cell != null && !cell.isEmpty()) {
+                    line.append(line.length() == 0 ? "" : "   ").append(cell);
+                }
+            }
+            view.setText(line);
             return view;
         }
     }

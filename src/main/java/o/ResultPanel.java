@@ -37,6 +37,11 @@ public final class ResultPanel {
         adapter.notifyDataSetChanged();
     }
 
+    /** The rows changed: the list shows them again. */
+    public void notifyDataChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
     public void finishLoading() {
         progress.setVisibility(View.GONE);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class SummaryScreen extends BaseFragment {
     public Context context;
     public int mode;
-    public List<String[]> rows = new ArrayList<>();
+    public ArrayList<String[]> rows = new ArrayList<>();
     public List<Object> items = new ArrayList<>();
     public ResultPanel panel;
     public List<String> options = new ArrayList<>();

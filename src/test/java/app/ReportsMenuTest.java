@@ -114,4 +114,27 @@ public class ReportsMenuTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
     }
+
+    /** The cashiers report (code 27, mode 11) lists the session's cashiers, those without permissions left out. */
+    @Test
+    public void theCashiersReportListsTheCashiersWithPermissions() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("prefCloudCashiers",
+                "[{\"id\":\"c1\",\"username\":\"dana\",\"permissions\":\"5\",\"phone\":\"0501234567\"},"
+                        + "{\"id\":\"c2\",\"username\":\"ziv\",\"permissions\":\"0\"}]").commit();
+        activity.openReports();
+        ShadowLooper.idleMainLooper();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+        tap(list, 1);
+        tap(list, 8);
+        activity.getFragmentManager().executePendingTransactions();
+        Fragment report = activity.getFragmentManager().findFragmentByTag("report");
+
+        String panelTitle = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
+        assertTrue(panelTitle, panelTitle.startsWith(activity.getString(R.string.report_cashiers_title) + "  -  "));
+        ListView rows = report.getView().findViewById(R.id.report_rows);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("dana", ((String[]) rows.getAdapter().getItem(0))[0]);
+        assertEquals("0501234567", ((String[]) rows.getAdapter().getItem(0))[2]);
+    }
 }

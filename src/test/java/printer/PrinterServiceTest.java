@@ -140,9 +140,10 @@ public class PrinterServiceTest {
         waitFor(() -> service.isConnected());
         assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.Win90Handler);
         assertTrue(service.isConnected());
-        service.print(receipt("TOTAL 7.00"), 0);
-        waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 7.00"));
-        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 7.00\n"));
+        // a Hebrew line goes out in the order the printer prints it, left to right
+        service.print(receipt("\u05e1\u05d4\u05db 7.00"), 0);
+        waitFor(() -> printer.printedText("ISO-8859-8").contains("7.00"));
+        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("7.00 \u05db\u05d4\u05e1\n"));
     }
 
     @Test

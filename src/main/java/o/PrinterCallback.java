@@ -1,0 +1,5 @@
+package o;
+
+/** A report page whose list can be printed. */
+public interface PrinterCallback {
+}

@@ -1,0 +1,8 @@
+package o;
+
+import java.net.URI;
+
+/** An item of a blob listing: a blob or a folder, known by its URI. */
+public interface setExponent {
+    URI getUri();
+}

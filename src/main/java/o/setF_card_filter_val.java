@@ -1,0 +1,20 @@
+package o;
+
+/** A client of a storage service: its endpoint and credentials. */
+public abstract class setF_card_filter_val {
+    final setM_conduct_w endpoint;
+    final setF_card_RxThreshold_w credentials;
+    private final boolean pathStyle;
+
+    protected setF_card_filter_val(setM_conduct_w endpoint, setF_card_RxThreshold_w credentials) {
+        this.endpoint = UartParam.checkNotNull("baseUri", endpoint);
+        this.credentials = credentials;
+        String host = endpoint.uri.getHost();
+        this.pathStyle = host != null && host.matches("\\d+\\.\\d+\\.\\d+\\.\\d+");
+    }
+
+    /** Whether the account is named in the path of the URIs (an endpoint at an IP address) rather than in the host. */
+    public boolean _access$001() {
+        return pathStyle;
+    }
+}
