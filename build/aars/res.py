@@ -9,7 +9,9 @@ Debian's aapt is aapt1 with an older framework-res, so what it cannot compile is
   attribute android_x, so the R.styleable index that the library reads stays and never finds a value; a style's
   item for it is dropped;
 - a library attribute that the app defines with another format (preference's defaultValue) loses its format: the
-  app's definition stands."""
+  app's definition stands;
+- a framework attribute that a styleable restates with a format (constraintlayout's android:translationX) keeps
+  the framework's."""
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 app_res, out, framework = sys.argv[1:4]
@@ -26,7 +28,7 @@ for f in glob.glob(os.path.join(app_res, 'values*', '*.xml')):
 def styleable_attr(m):
     name = re.search(r'name="([^"]+)"', m.group(0)).group(1)
     if name.startswith('android:'):
-        return m.group(0) if name[8:] in fw else '<attr name="android_%s" format="reference"/>' % name[8:]
+        return '<attr name="%s"/>' % name if name[8:] in fw else '<attr name="android_%s" format="reference"/>' % name[8:]
     return '<attr name="%s"/>' % name if name in app_attrs else m.group(0)
 
 def style_item(m):

@@ -1,18 +1,21 @@
 package o;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+
 /**
  * Forwards location callbacks to the spec's listeners by dispatching one notifier per event.
  */
-final class DejavooPrintoutRequest extends IWebCallback {
-    private final SecondaryDisplayDeviceSpec<ZCreditType> spec;
+final class DejavooPrintoutRequest extends LocationCallback {
+    private final ListenerHolder<LocationCallback> spec;
 
-    DejavooPrintoutRequest(SecondaryDisplayDeviceSpec<ZCreditType> secondaryDisplayDeviceSpec) {
+    DejavooPrintoutRequest(ListenerHolder<LocationCallback> secondaryDisplayDeviceSpec) {
         this.spec = secondaryDisplayDeviceSpec;
     }
 
     @Override
     public final void onLocationAvailability(com.google.android.gms.location.LocationAvailability locationAvailability) {
-        this.spec.dispatch(new LocationAvailabilityNotifier(this, locationAvailability));
+        this.spec.notifyListener(new LocationAvailabilityNotifier(this, locationAvailability));
     }
 
     public final void flush() {
@@ -24,6 +27,6 @@ final class DejavooPrintoutRequest extends IWebCallback {
 
     @Override
     public final void onLocationResult(com.google.android.gms.location.LocationResult locationResult) {
-        this.spec.dispatch(new LocationResultNotifier(this, locationResult));
+        this.spec.notifyListener(new LocationResultNotifier(this, locationResult));
     }
 }

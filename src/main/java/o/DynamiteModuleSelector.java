@@ -6,10 +6,10 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class DynamiteModuleSelector implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, java.lang.String moduleName, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, java.lang.String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versions.RemoteActionCompatParcelizer(context, moduleName);
-        result.remoteVersion = versions.RemoteActionCompatParcelizer(context, moduleName, true);
+        result.localVersion = versions.zza(context, moduleName);
+        result.remoteVersion = versions.zzb(context, moduleName, true);
         // Selection is 0 only when neither version exists. A tie or newer local picks -1, and only
         // a strictly newer remote picks 1. Local 3 with remote 3 gives -1.
         if (result.localVersion == 0 && result.remoteVersion == 0) {

@@ -8,14 +8,14 @@ import com.google.android.gms.dynamite.DynamiteModule;
  * Both overloads forward their arguments unchanged to static DynamiteModule helpers and add no
  * checks or caching of their own.
  */
-public final class DynamiteVersionSelector implements DynamiteModule.read.write {
-    @Override // com.google.android.gms.dynamite.DynamiteModule.read.write
-    public final int RemoteActionCompatParcelizer(Context context, java.lang.String str) {
-        return DynamiteModule._access$001(context, str);
+public final class DynamiteVersionSelector implements DynamiteModule.VersionPolicy.IVersions {
+    @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
+    public final int zza(Context context, java.lang.String str) {
+        return DynamiteModule.getLocalVersion(context, str);
     }
 
-    @Override // com.google.android.gms.dynamite.DynamiteModule.read.write
-    public final int RemoteActionCompatParcelizer(Context context, java.lang.String str, boolean z) {
-        return DynamiteModule.read(context, str, z);
+    @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
+    public final int zzb(Context context, java.lang.String str, boolean z) {
+        return DynamiteModule.zza(context, str, z);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipFile;
 
 final class ExtractedFileCollector
-  implements ZipProcessor, ExtractionListener
+  implements ZipProcessor, ZipExtractor.EntryListener
 {
   private ZipExtractor keyboard;
   private ExtractionTarget pin;

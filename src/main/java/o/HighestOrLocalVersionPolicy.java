@@ -6,14 +6,14 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class HighestOrLocalVersionPolicy implements DynamiteModule.VersionPolicy {
     @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         // With no local version, remote is queried with true; otherwise with false.
-        result.localVersion = versions.RemoteActionCompatParcelizer(context, str);
+        result.localVersion = versions.zza(context, str);
         if (result.localVersion != 0) {
-            result.remoteVersion = versions.RemoteActionCompatParcelizer(context, str, false);
+            result.remoteVersion = versions.zzb(context, str, false);
         } else {
-            result.remoteVersion = versions.RemoteActionCompatParcelizer(context, str, true);
+            result.remoteVersion = versions.zzb(context, str, true);
         }
         // 0 means neither exists; local wins ties (-1). Example: local 3, remote 5 selects remote
         // (1).

@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Iterator;
@@ -11,15 +13,15 @@ import java.util.Iterator;
  * Stores the first non-null fix as "latitude,longitude" under preferenceLastLocation, then asks
  * the listener to remove this callback.
  */
-final class LastLocationCallback extends ZCreditType {
+final class LastLocationCallback extends LocationCallback {
     // Opaque flow counters; they do not affect the result.
     private static int flowState = 1;
     private static int flowSeed;
     private static char[] encodedChars = {'\u0086', '\u0109', '\u0104', '\u0108', '\u00fe'};
-    private ForegroundLocationClient listener;
+    private FusedLocationProviderClient listener;
     private Context context;
 
-    LastLocationCallback(Context context, ForegroundLocationClient listener) {
+    LastLocationCallback(Context context, FusedLocationProviderClient listener) {
         this.context = context;
         this.listener = listener;
     }

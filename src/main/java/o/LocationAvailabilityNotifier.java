@@ -1,17 +1,19 @@
 package o;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 
 /**
- * Hands the stored availability to each listener. Listeners must be ZCreditType, or the cast
+ * Hands the stored availability to each listener. Listeners must be LocationCallbacks, or the cast
  * throws. The request argument is ignored.
  */
-final class LocationAvailabilityNotifier implements SecondaryDisplayDeviceSpec.Notifier {
+final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
     final LocationAvailability availability;
 
     @Override
     public final void notifyListener(Object obj) {
-        ((ZCreditType) obj).onLocationAvailability(this.availability);
+        ((LocationCallback) obj).onLocationAvailability(this.availability);
     }
 
     LocationAvailabilityNotifier(DejavooPrintoutRequest dejavooPrintoutRequest, LocationAvailability locationAvailability) {
@@ -19,6 +21,6 @@ final class LocationAvailabilityNotifier implements SecondaryDisplayDeviceSpec.N
     }
 
     @Override
-    public final void onNotifyFailed() {
+    public final void onNotifyListenerFailed() {
     }
 }

@@ -1,9 +1,12 @@
 package o;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+
 /**
- * Carries one location result to a listener, which must be a ZCreditType or the cast fails.
+ * Carries one location result to a listener, which must be a LocationCallback or the cast fails.
  */
-final class LocationResultNotifier implements SecondaryDisplayDeviceSpec.ListenerAction {
+final class LocationResultNotifier implements ListenerHolder.Notifier {
     final com.google.android.gms.location.LocationResult result;
 
     LocationResultNotifier(DejavooPrintoutRequest request, com.google.android.gms.location.LocationResult locationResult) {
@@ -12,10 +15,10 @@ final class LocationResultNotifier implements SecondaryDisplayDeviceSpec.Listene
 
     @Override
     public final void notifyListener(Object listener) {
-        ((ZCreditType) listener).onLocationResult(this.result);
+        ((LocationCallback) listener).onLocationResult(this.result);
     }
 
     @Override
-    public final void onNotifyFailed() {
+    public final void onNotifyListenerFailed() {
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,5 +23,10 @@ public final class ParcelUtils {
         }
         parcel.writeInt(1);
         value.writeToParcel(parcel, 0);
+    }
+
+    /** Writes the interface's binder, or null. */
+    public static void writeStrongInterface(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }

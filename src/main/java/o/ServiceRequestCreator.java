@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 public final class ServiceRequestCreator implements Parcelable.Creator {
@@ -28,8 +29,8 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         String secondString = null;
         Bundle bundle = null;
         Scope[] scopes = null;
-        ApiFeature[] firstFeatures = null;
-        ApiFeature[] secondFeatures = null;
+        Feature[] firstFeatures = null;
+        Feature[] secondFeatures = null;
         int end = ParcelReader.readObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
@@ -63,10 +64,10 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
                     ParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 10:
-                    firstFeatures = ParcelReader.readTypedArray(parcel, header, ApiFeature.CREATOR);
+                    firstFeatures = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 11:
-                    secondFeatures = ParcelReader.readTypedArray(parcel, header, ApiFeature.CREATOR);
+                    secondFeatures = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 12:
                     firstFlag = ParcelReader.readBoolean(parcel, header);

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry of an asset pack archive. */
+public class ArchiveEntry {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The asset pack that an ExtractionListener is working on. */
+public class AssetPackHandle {
+}

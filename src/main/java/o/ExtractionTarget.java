@@ -1,0 +1,5 @@
+package o;
+
+/** Where the entries of a pack archive are extracted to. */
+public class ExtractionTarget {
+}
