@@ -1,7 +1,7 @@
 package o;
 
 public final class LanParam extends DhcpConfig {
-    public LanParam(final EyeConfig eyeConfig) {
+    public LanParam(final ConfigContext eyeConfig) {
         super(eyeConfig);
     }
 
@@ -9,7 +9,7 @@ public final class LanParam extends DhcpConfig {
      * The tag is always the same; i is ignored.
      */
     @Override
-    protected final void appendTag(final StringBuilder sb, final int i) {
+    protected final void appendCode(final StringBuilder sb, final int i) {
         sb.append("(3103)");
     }
 
@@ -17,7 +17,7 @@ public final class LanParam extends DhcpConfig {
      * Returns the input unchanged.
      */
     @Override
-    protected final int decode(final int n) {
+    protected final int read(final int n) {
         return n;
     }
 }
