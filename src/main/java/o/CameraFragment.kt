@@ -21,6 +21,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import androidx.camera.view.PreviewView
+import com.cydeno.mcr.R
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
@@ -28,7 +29,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class CameraFragment : BaseFragment() {
+class CameraFragment : BaseFragment(), LifecycleOwner {
     private var displayId = -1
     private var lensFacing = 1
     private val scaleTypes = listOf(
@@ -36,7 +37,7 @@ class CameraFragment : BaseFragment() {
         PreviewView.ScaleType.FILL_START,
         PreviewView.ScaleType.FILL_END
     )
-    private var camera : CameraSession? = null
+    private var camera : CameraProviderHolder? = null
     private var preview: PreviewUseCase? = null
     private var imageAnalysis: CaptureUseCase? = null
     private var cameraProvider: AnalysisUseCase? = null
@@ -124,7 +125,7 @@ class CameraFragment : BaseFragment() {
             ).intern(),
             "onViewCreated"
         )
-        viewFinder = view.findViewById(R.id.view_finder)
+        viewFinder = view.findViewById<PreviewView>(R.id.view_finder)!!
         viewFinder.scaleType = run {
             val index = AppPreferences.get(activity).getInt(getString(2131821497), 0)
             if (index < scaleTypes.size) {
@@ -148,7 +149,7 @@ class CameraFragment : BaseFragment() {
                 ).intern(),
                 "setUpCamera"
             )
-            val cameraProviderFuture = CameraSession.getInstance(requireContext())
+            val cameraProviderFuture = CameraProviderHolder.getInstance(requireContext())
             cameraProviderFuture.addListener(Runnable {
                 camera = cameraProviderFuture.get()
                 AppLog.debug(
@@ -197,9 +198,9 @@ class CameraFragment : BaseFragment() {
                 val rotation = viewFinder.display.rotation
                 val provider = camera ?: throw IllegalStateException("Camera initialization failed.")
 
-                val selectorBuilder = CameraSelection.Builder()
+                val selectorBuilder = CameraConfig.Builder()
                 selectorBuilder.filters.add(LensFacingFilter(lensFacing))
-                val cameraSelector = CameraSelection(selectorBuilder.filters)
+                val cameraSelector = CameraConfig(selectorBuilder.filters)
 
                 val previewBuilder = PreviewUseCase.Builder()
                 previewBuilder.options.put(PreviewSettings.TARGET_ASPECT_RATIO, screenAspectRatio)
@@ -318,7 +319,7 @@ class CameraFragment : BaseFragment() {
             this.tag = tag
         }
 
-        override fun attach(completer: FutureAdapter.Completer): Any {
+        override fun attachCompleter(completer: FutureAdapter.Completer): Any {
             val reference = reference
             val tag = tag
             reference!!.set(completer)

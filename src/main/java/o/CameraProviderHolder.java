@@ -35,7 +35,7 @@ public final class CameraProviderHolder {
      *
      * @param context the main application context
      */
-    public static ListenableFuture<CameraProviderHolder> getInstance(Context context) {
+    public static ObservableFuture<CameraProviderHolder> getInstance(Context context) {
         Objects.requireNonNull(context);
 
         // The direct executor runs the assignment before the returned future completes, so cameraX

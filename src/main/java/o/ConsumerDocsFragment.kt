@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.cydeno.mcr.R
 import java.text.ParseException
 
 class ConsumerDocsFragment : DialogFragment() {
@@ -42,10 +43,10 @@ class ConsumerDocsFragment : DialogFragment() {
         (view.findViewById<View>(R.id.dpEmailBtn) as Button).visibility = View.GONE
         (view.findViewById<View>(R.id.dpSMSBtn) as Button).visibility = View.GONE
         (view.findViewById<View>(R.id.dpShareBtn) as Button).visibility = View.GONE
-        view.findViewById<View>(R.id.dpClose).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.dpClose).layoutParams = params
+        view.findViewById<View>(R.id.dpClose)!!.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.dpClose)!!.layoutParams = params
         adapter = DocsAdapter(activity, items) { rowId -> openDocument(rowId) }
-        view.findViewById<ListView>(R.id.dpDocsListView).adapter = adapter
+        view.findViewById<ListView>(R.id.dpDocsListView)!!.adapter = adapter
         titleView = view.findViewById(R.id.plsHistInfoDateTxtView)
         (view.findViewById<View>(R.id.alwaysExpanded) as LinearLayout).visibility = View.GONE
         // The id is restored here, before onViewCreated runs the query that depends on it.
@@ -58,11 +59,11 @@ class ConsumerDocsFragment : DialogFragment() {
     private fun openDocument(rowId: String) {
         AppUtil.d(true, TAG, "openDocument: $rowId")
         val activity = activity ?: return
-        val fm = activity.supportFragmentManager
+        val fm = AppUtil.fragmentManager(activity)
         try {
             // The dialog class is loaded by name. Any failure is logged and nothing is shown.
             val dlg = Class.forName("o.setFilterTouchesWhenObscured").newInstance() as setFilterTouchesWhenObscured
-            dlg.invoiceRowId = rowId
+            dlg.invoiceId = rowId
             dlg.show(fm, "InvoiceInfoListDialogFragment")
         } catch (e: Exception) {
             AppUtil.e(true, TAG, "openDocument exception ${e.message}")
@@ -110,7 +111,7 @@ class ConsumerDocsFragment : DialogFragment() {
             // "date DESC" puts the newest documents first, both in the list and in the printed
             // report.
             val cursor = requireActivity().contentResolver.query(
-                DbContracts.Invoices.CONTENT_URI,
+                DbContract.Invoices.CONTENT_URI,
                 select,
                 "Invoices.retailerid =? AND Invoices.consumer_row_id =? ",
                 args,
@@ -200,7 +201,7 @@ class ConsumerDocsFragment : DialogFragment() {
         val cols = arrayOf("id", "email")
         val args = arrayOf(Session.retailerId().toString(), consumerRowId!!)
         val cursor = requireActivity().contentResolver.query(
-            DbContracts.Consumers.CONTENT_URI,
+            DbContract.Consumers.CONTENT_URI,
             cols,
             "retailerid =? AND id =? ",
             args,
@@ -347,11 +348,11 @@ class ConsumerDocsFragment : DialogFragment() {
             // The report heading is taken from the on-screen title, so both read the same.
             val title = titleView!!.text.toString()
             // isSend picks mode 2 when true and 1 when false.
-            pdf.createDocument(title, headers, rows, null, 3, null, if (isSend) 2 else 1, null)
+            pdf.setContent(title, headers, rows, null, 3, null, if (isSend) 2 else 1, null)
             if (!isSend) {
                 // The mail step is attached only when isSend is false. It is set before the
                 // document dialog is shown, and it mails the generated file to the customer email.
-                pdf.onDocumentReady = { filePath ->
+                pdf.listener = setIndeterminateDrawable.Listener { filePath ->
                     try {
                         AppUtil.d(true, TAG, "onDocumentReady path ${filePath.path}")
                         val subject = getString(2131822242) + " - " + title

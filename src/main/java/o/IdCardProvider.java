@@ -1,8 +1,8 @@
 package o;
 
-final class IdCardProvider implements com.bumptech.glide.Glide.RemoteActionCompatParcelizer {
+final class IdCardProvider implements com.bumptech.glide.Glide.RequestOptionsFactory {
     @Override
-    public final IdCard IconCompatParcelizer() {
-        return new IdCard();
+    public final com.bumptech.glide.request.RequestOptions build() {
+        return new com.bumptech.glide.request.RequestOptions();
     }
 }

@@ -320,6 +320,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
                     // fails early when the order was never set
                     liveOrder
                     CurrentOrder.reset()
+                    SyncService.start(requireContext(), SyncService.TASK_POST, Bundle().apply { putString("source", "keypad") })
                     invoiceRequested = true
                     if (isResumed) {
                         openInvoiceFragment()
@@ -657,6 +658,12 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
 
     override fun onNumbersInput(code: Int, numberType: String?, value: String?, comment: String?) {
         if (code != -1 || numberType == null) {
+            return
+        }
+        if (numberType == "consumer") {
+            // the consumer picked in the consumers dialog (key 300): its card
+            dialogOpen = false
+            startActivity(Intent(activity, core.ConsumerScreen::class.java).putExtra("consumerId", value))
             return
         }
         try {

@@ -7,4 +7,9 @@ final class cardEmulateSend {
     static void reportFailure() {
         AppUtils.logError(true, "crashreports", "Couldn't create file");
     }
+
+    /** An analytics message reached the crash reports. */
+    static void _access$001() {
+        AppUtils.log(true, "crashreports", "Received Analytics message");
+    }
 }

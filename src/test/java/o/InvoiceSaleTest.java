@@ -50,5 +50,11 @@ public class InvoiceSaleTest {
         assertTrue(OrderStore.getCurrentOrder().isEmpty(false));
         String shown = ((TextView) ((android.view.ViewGroup) invoice.getView()).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("Paid 12.50"));
+        // the paid sale is posted to the invoice tables by the sync service
+        android.content.Intent post = org.robolectric.Shadows.shadowOf(activity).getNextStartedService();
+        while (post != null && !SyncService.TASK_POST.equals(post.getStringExtra(SyncService.EXTRA_TASK))) {
+            post = org.robolectric.Shadows.shadowOf(activity).getNextStartedService();
+        }
+        assertTrue(post != null);
     }
 }

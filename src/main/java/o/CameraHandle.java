@@ -1,0 +1,5 @@
+package o;
+
+/** A camera that use cases are bound to (CameraX's Camera), as o.CameraProviderHolder.bindToLifecycle answers it. */
+public interface CameraHandle {
+}

@@ -1,0 +1,22 @@
+package o;
+
+/** One use of a camera bound to a screen: preview, capture or analysis (CameraX's UseCase). */
+public abstract class UseCase {
+    public final UseCaseSettings currentConfig;
+    /** The group (camera) this use case is bound to; null while unbound. */
+    UseCaseGroup group;
+    int targetRotation;
+
+    protected UseCase(UseCaseSettings config) {
+        this.currentConfig = config;
+        this.targetRotation = config.options.getOrDefault(UseCaseSettings.TARGET_ROTATION, 0);
+    }
+
+    public final void setTargetRotation(int rotation) {
+        targetRotation = rotation;
+    }
+
+    /** Called once the use case is bound to a camera. */
+    void onAttached() {
+    }
+}
