@@ -31,7 +31,8 @@ import java.util.UUID;
  *   POST   /tables/NAME          store a row (given an id and a __version), answer the row
  *   DELETE /tables/NAME/ID       remove a row
  *   POST   /tables/NAME/query    {"where":[{"field","op":"=|>=|<=","value"}]} answer the rows that pass
- *   PUT    /blobs/CONTAINER/NAME store a file (pictures, invoices); GET /blobs/CONTAINER/NAME reads it
+ *   PUT    /blobs/CONTAINER/NAME store a file (pictures, invoices); GET /blobs/CONTAINER/NAME reads it,
+ *          DELETE removes it; GET /blobs/CONTAINER lists its files' names
  *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getlastversioncode, signin,
  *                                newuser, passwordreset: answer {"status","error","token",...}
  *
@@ -89,6 +90,10 @@ public final class CloudBackend {
                 handleBlob(exchange, method, decode(path[1]) + "/" + decode(path[2]));
                 return;
             }
+            if (path.length == 2 && path[0].equals("blobs") && method.equals("GET")) {
+                handleBlobList(exchange, decode(path[1]) + "/");
+                return;
+            }
             String body = read(exchange.getRequestBody());
             JSONObject json = body.isEmpty() ? new JSONObject() : new JSONObject(body);
             synchronized (this) {
@@ -128,12 +133,32 @@ public final class CloudBackend {
         }
     }
 
+    /** The names of the files of one container, as a JSON array. */
+    private void handleBlobList(HttpExchange exchange, String prefix) throws IOException {
+        JSONArray names = new JSONArray();
+        synchronized (this) {
+            for (String key : blobs.keySet()) {
+                if (key.startsWith(prefix)) {
+                    names.put(key.substring(prefix.length()));
+                }
+            }
+        }
+        byte[] body = names.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private void handleBlob(HttpExchange exchange, String method, String key) throws IOException {
         byte[] body;
         int status = 200;
         synchronized (this) {
             if (method.equals("PUT")) {
                 blobs.put(key, readBytes(exchange.getRequestBody()));
+                body = new byte[0];
+            } else if (method.equals("DELETE")) {
+                status = blobs.remove(key) == null ? 404 : 200;
                 body = new byte[0];
             } else {
                 body = blobs.get(key);

@@ -1,4 +1,7 @@
 package app;
+import o.BroadcastHub;
+import o.BroadcastSender;
+import o.OrderStore;
 import o.Dialogs;
 import o.HostActivity;
 import o.BaseDialog;
@@ -30,7 +33,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class CodeEntryDialog extends BaseDialog implements View.OnClickListener, MessageListener {
+public final class CodeEntryDialog extends BaseDialog implements View.OnClickListener, FragmentListener {
     // Keys for the string decoders.
     private static char key1 = '\u496d';
     private static long key2 = 3583699242840732571L;
@@ -41,7 +44,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
     private static int flowCounter = 1;
     private static int flowIndex;
 
-    private CommandSender sender;
+    private BroadcastSender sender;
     public boolean errorMode = false;
     private Button acceptButton;
     private TextView inputView;
@@ -50,7 +53,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
     public Dismissible dismissible;
     private boolean resetInput = true;
     public boolean resultMode = false;
-    private ScanReceiver receiver;
+    private ContextReceiver receiver;
     private final java.lang.String tag = decodeA(new char[]{}, 51 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout())).intern();
     public boolean obligoMode = false;
     private java.lang.String pendingCode;
@@ -66,15 +69,15 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
         Logger.log(true, this.tag, "onCreateView");
         View view;
         if (getHostActivity() != null) {
-            this.sender = new CommandSender((Context) getHostActivity());
+            this.sender = new BroadcastSender((Context) getHostActivity());
             if (this.receiver == null) {
                 IntentFilter intentFilter = new IntentFilter(decodeA(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 26).intern());
                 intentFilter.addCategory("android.intent.category.DEFAULT");
-                this.receiver = new ScanReceiver((MessageListener) this);
+                this.receiver = new ContextReceiver((FragmentListener) this);
                 HostActivity hostActivity = getHostActivity();
                 Checks.checkNotNull(hostActivity);
-                LocalBroadcasts instance = LocalBroadcasts.getInstance((Context) hostActivity);
-                ScanReceiver scanReceiver = this.receiver;
+                BroadcastHub instance = BroadcastHub.getInstance((Context) hostActivity);
+                ContextReceiver scanReceiver = this.receiver;
                 Checks.checkNotNull(scanReceiver);
                 instance.register((BroadcastReceiver) scanReceiver, intentFilter);
             }
@@ -131,7 +134,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 }
                 accept.setVisibility(8);
             } else if (this.obligoMode) {
-                java.lang.String obj = getString(2131821072, new Object[]{OrderState.getCustomerName()});
+                java.lang.String obj = getString(2131821072, new Object[]{OrderStore.getCurrentOrder().consumerName});
                 Checks.checkNotNull(obj, "getString(R.string.clubC\u2026tOrder.getCustomerName())");
                 java.lang.String request = getString(2131822121);
                 Checks.checkNotNull(request, "getString(R.string.requestObligoDeposit)");
@@ -320,7 +323,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 number = attributes.y;
             }
             Checks.checkNotNull(number);
-            showKeypad(intValue, number.intValue());
+            RemoteActionCompatParcelizer(intValue, number.intValue());
         }
     }
 
@@ -414,7 +417,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
         Logger.log(true, this.tag, "handleSMSConfirmationsMode");
         try {
             if (z) {
-                CommandSender commandSender = new CommandSender((Context) getHostActivity());
+                BroadcastSender commandSender = new BroadcastSender((Context) getHostActivity());
                 if (this.errorMode) {
                     int i = flowIndex + 109;
                     flowCounter = i % 128;
@@ -427,7 +430,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                         action = decodeB(new char[]{}, -TextUtils.indexOf("", '0', 0)).intern();
                         extra = decodeA(new char[]{}, 16 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
                     }
-                    commandSender.send(action, extra, null);
+                    commandSender.sendMessage(action, extra, null);
                 } else if (this.inputLocked) {
                     int i = flowIndex + 107;
                     flowCounter = i % 128;
@@ -435,7 +438,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                     java.lang.String code = this.pendingCode;
                     java.lang.String action = decodeB(new char[]{}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    commandSender.send(action, decodeA(new char[]{}, 26 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), code);
+                    commandSender.sendMessage(action, decodeA(new char[]{}, 26 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), code);
                 }
                 return;
             }
@@ -449,12 +452,12 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 int i1 = flowCounter + 119;
                 flowIndex = i1 % 128;
                 int i2 = i1 % 2;
-                CommandSender commandSender2 = new CommandSender((Context) getHostActivity());
+                BroadcastSender commandSender2 = new BroadcastSender((Context) getHostActivity());
                 if (!this.errorMode) {
                     if (!Logger.isBlank(this.pendingCode)) {
                         if (obj.equals(Prefs.getInstance().confirmationCode)) {
                             java.lang.String code = this.pendingCode;
-                            commandSender2.send(decodeB(new char[]{}, 1 - Color.alpha(0)).intern(), decodeA(new char[]{}, View.MeasureSpec.getSize(0) + 26).intern(), code);
+                            commandSender2.sendMessage(decodeB(new char[]{}, 1 - Color.alpha(0)).intern(), decodeA(new char[]{}, View.MeasureSpec.getSize(0) + 26).intern(), code);
                         } else {
                             new Dialogs(null).show((Context) getHostActivity(), getString(2131821302), getString(2131822552), getString(2131821100), null, null, 2, -1, -1, Boolean.FALSE);
                         }
@@ -463,7 +466,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                     int i3 = flowCounter + 17;
                     flowIndex = i3 % 128;
                     int i4 = i3 % 2;
-                    commandSender2.send(decodeB(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), obj, null);
+                    commandSender2.sendMessage(decodeB(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), obj, null);
                 }
             } else {
                 Logger.showToast((Context) getHostActivity(), 2131822070);
@@ -492,7 +495,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
             this.lastInput = textOf;
             if (textOf.length() == 5) {
                 if (textOf.charAt(4) == 'V') {
-                    CommandSender commandSender = this.sender;
+                    BroadcastSender commandSender = this.sender;
                     if (commandSender == null) {
                         int i = flowIndex + 71;
                         flowCounter = i % 128;
@@ -501,21 +504,21 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                     }
                     java.lang.String substring = textOf.substring(0, 4);
                     Checks.checkNotNull(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    commandSender.send(decodeB(new char[]{}, Drawable.resolveOpacity(0, 0) + 1).intern(), substring, null);
+                    commandSender.sendMessage(decodeB(new char[]{}, Drawable.resolveOpacity(0, 0) + 1).intern(), substring, null);
                     exit();
                 } else {
-                    CommandSender commandSender2 = this.sender;
+                    BroadcastSender commandSender2 = this.sender;
                     if (commandSender2 == null) {
                         Checks.throwUninitialized("mBroadcaster");
                     }
-                    commandSender2.send(decodeA(new char[]{}, 10 - TextUtils.getCapsMode("", 0, 0)).intern(), textOf, null);
+                    commandSender2.sendMessage(decodeA(new char[]{}, 10 - TextUtils.getCapsMode("", 0, 0)).intern(), textOf, null);
                 }
             } else {
-                CommandSender commandSender3 = this.sender;
+                BroadcastSender commandSender3 = this.sender;
                 if (commandSender3 == null) {
                     Checks.throwUninitialized("mBroadcaster");
                 }
-                commandSender3.send(decodeA(new char[]{}, 10 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), textOf, null);
+                commandSender3.sendMessage(decodeA(new char[]{}, 10 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), textOf, null);
             }
         }
         TextView input = this.inputView;
@@ -540,8 +543,8 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 if (getHostActivity() != null) {
                     HostActivity hostActivity = getHostActivity();
                     Checks.checkNotNull(hostActivity);
-                    LocalBroadcasts instance = LocalBroadcasts.getInstance((Context) hostActivity);
-                    ScanReceiver scanReceiver = this.receiver;
+                    BroadcastHub instance = BroadcastHub.getInstance((Context) hostActivity);
+                    ContextReceiver scanReceiver = this.receiver;
                     Checks.checkNotNull(scanReceiver);
                     instance.unregister((BroadcastReceiver) scanReceiver);
                 }
@@ -560,14 +563,14 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 int i5 = flowCounter + 119;
                 flowIndex = i5 % 128;
                 int i6 = i5 % 2;
-                CommandSender commandSender = this.sender;
+                BroadcastSender commandSender = this.sender;
                 if (commandSender == null) {
                     int i7 = flowIndex + 3;
                     flowCounter = i7 % 128;
                     int i8 = i7 % 2;
                     Checks.throwUninitialized("mBroadcaster");
                 }
-                commandSender.send(decodeA(new char[]{}, 10 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), str, null);
+                commandSender.sendMessage(decodeA(new char[]{}, 10 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), str, null);
             }, 100L);
             closeDialog();
             int i1 = flowCounter + 63;
@@ -591,8 +594,8 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                     int i3 = i2 % 2;
                     HostActivity hostActivity = getHostActivity();
                     Checks.checkNotNull(hostActivity);
-                    LocalBroadcasts instance = LocalBroadcasts.getInstance((Context) hostActivity);
-                    ScanReceiver scanReceiver = this.receiver;
+                    BroadcastHub instance = BroadcastHub.getInstance((Context) hostActivity);
+                    ContextReceiver scanReceiver = this.receiver;
                     Checks.checkNotNull(scanReceiver);
                     instance.unregister((BroadcastReceiver) scanReceiver);
                     if (i3 == 0) {
@@ -654,7 +657,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 this.inputLocked = true;
                 this.obligoMode = false;
                 this.errorMode = false;
-                java.lang.String title = getString(2131821222) + ' ' + OrderState.getCustomerName() + '\n' + getString(2131820989);
+                java.lang.String title = getString(2131821222) + ' ' + OrderStore.getCurrentOrder().consumerName + '\n' + getString(2131820989);
                 TextView titleView = this.titleView;
                 if (titleView == null) {
                     Checks.throwUninitialized("codeTitle");
@@ -697,8 +700,8 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
             if (getHostActivity() != null) {
                 HostActivity hostActivity = getHostActivity();
                 Checks.checkNotNull(hostActivity);
-                LocalBroadcasts instance = LocalBroadcasts.getInstance((Context) hostActivity);
-                ScanReceiver scanReceiver = this.receiver;
+                BroadcastHub instance = BroadcastHub.getInstance((Context) hostActivity);
+                ContextReceiver scanReceiver = this.receiver;
                 Checks.checkNotNull(scanReceiver);
                 instance.unregister((BroadcastReceiver) scanReceiver);
             }
@@ -831,7 +834,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public final void onMessage(int i, java.lang.String extra, java.lang.String info, java.lang.String info1) {
+    public final void onResult(int i, java.lang.String extra, java.lang.String info, java.lang.String info1) {
         Checks.checkParameterIsNotNull(extra, "extra");
         Checks.checkParameterIsNotNull(info, "info");
         Checks.checkParameterIsNotNull(info1, "info1");
@@ -947,7 +950,7 @@ public final class CodeEntryDialog extends BaseDialog implements View.OnClickLis
                 }
             }
         }
-        super.onMessage(i, extra, info, info1);
+        FragmentListener.super.onResult(i, extra, info, info1);
     }
 
     // Decodes an encoded string constant.

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid adapter with one cell per image id; the count is fixed by the array given at construction.
@@ -66,7 +67,7 @@ final class ImageGridAdapter extends BaseAdapter {
         // Empty ids start no load.
         if (!StringUtil.isEmpty(this.imageIds[i])) {
             java.lang.String url = new StringBuilder().append(this.baseUrl).append(this.imageIds[i]).toString();
-            ((ImageLoadRequest) ((ImageLoadRequest) Glide.with(this.context)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                     .load(url)
                     .placeholder(2131230936)).error(2131230937)).into(imageView);
         }

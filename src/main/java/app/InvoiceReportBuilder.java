@@ -3,6 +3,10 @@ import o.User;
 import o.Session;
 import o.OCRResult;
 import o.AppUtils;
+import o.AppConfig;
+import o.DbContract;
+import o.PreferenceHelper;
+import o.TaxSettings;
 
 import android.content.Context;
 import android.content.SharedPreferences;

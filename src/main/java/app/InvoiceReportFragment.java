@@ -1,4 +1,7 @@
 package app;
+import o.DbContract;
+import o.ReportScreen;
+import o.ReportTable;
 import o.Session;
 import o.BaseFragment;
 import o.Utils;
@@ -169,7 +172,7 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
         selection = selection1;
         // Invoices come newest first, while receipts and the extended list below sort oldest
         // first.
-        Cursor cursor = resolver1.query(Contract.Invoices.URI, projection, selection, params, "date DESC");
+        Cursor cursor = resolver1.query(DbContract.Invoices.CONTENT_URI, projection, selection, params, "date DESC");
 
         // The query runs on the calling thread. The task and transformer only turn the returned
         // cursor into list data.
@@ -232,7 +235,7 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
         java.lang.String selection1 = where + " AND Invoices.type != 11";
         ContentResolver resolver2 = context.getContentResolver();
         selection = selection1;
-        Cursor cursor = resolver2.query(Contract.Invoices.URI, strArr, selection, params, "date ASC");
+        Cursor cursor = resolver2.query(DbContract.Invoices.CONTENT_URI, strArr, selection, params, "date ASC");
 
         new CursorTask(this, new ReceiptListTransformer(this, directionIndex, direction, cashier, normSearch, normSite)).execute(cursor);
     }
@@ -291,8 +294,103 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
         java.lang.String selection = where + " AND Invoices.type != 11";
         ContentResolver resolver = context.getContentResolver();
         // Rows with the same date keep their ordinal order.
-        Cursor cursor = resolver.query(Contract.InvoiceItems.URI, strArr, selection, params, "date ASC, ordinal ASC");
+        Cursor cursor = resolver.query(DbContract.InvoiceItems.CONTENT_URI, strArr, selection, params, "date ASC, ordinal ASC");
         ExtendedInvoiceListTransformer transformer = new ExtendedInvoiceListTransformer(this, i2, direction, cashier, normSearch, normSite);
         new CursorTask(this, transformer).execute(cursor);
+    }
+
+    /** The table the lists are shown in (the report host's panel). */
+    ReportTable table;
+    /** The list mode and the column set that the list is shown in. */
+    int listMode;
+    int columns;
+
+    /**
+     * Shows the list of the report host's mode in its table, of all sites, for the period: the
+     * invoices (mode 1), the receipts (mode 3) or the invoices with their items (mode 4).
+     */
+    public void show(Context context, ArrayList<java.lang.String[]> rows, ReportTable table, int mode, Calendar from, Calendar to) {
+        this.context = context;
+        this.rows = rows;
+        this.table = table;
+        this.options = new java.util.HashMap<>();
+        this.siteNames = new java.util.HashMap<>();
+        this.siteNames.put("", "");
+        this.siteKeys = new ArrayList<>(java.util.Collections.singletonList(""));
+        this.siteIndex = 0;
+        this.fromDate = from;
+        this.toDate = to;
+        if ((mode & 15) == 3) {
+            queryReceipts(mode, 0, "");
+        } else if ((mode & 15) == 4) {
+            queryExtendedInvoices(mode, 0, "");
+        } else {
+            queryInvoices(mode, 0, "");
+        }
+    }
+
+    /** A tap lists the report again. */
+    @Override
+    public void onClick(View view) {
+        show(context, rows, table, reportType, fromDate, toDate);
+    }
+
+    /** The lists' transformers: titles the list (the name, the period, the cashier, the search, the site) and shows it. */
+    final void showList(Boolean ok, int titleId, int period, java.lang.String periodLabel, java.lang.String cashier, java.lang.String search, java.lang.String site) {
+        if (!ok) {
+            Utils.toast(context, 2131821293, 0);
+        }
+        java.lang.String title = context.getString(titleId);
+        if (period > 0) {
+            title = title + " " + context.getString(2131822307) + " " + periodLabel + " " + context.getString(2131822331) + " "
+                    + Utils.dateTimeFormat().format(fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(toDate.getTime());
+        } else {
+            title = title + "  -  " + Utils.dateTimeFormat().format(fromDate.getTime());
+        }
+        if (!Utils.isEmpty(cashier)) {
+            title = title + " " + context.getString(2131822293) + " " + cashier;
+        }
+        if (!Utils.isEmpty(search)) {
+            title = title + "  " + context.getString(2131822330) + " '" + search + "'";
+        }
+        if (!Utils.isEmpty(site)) {
+            title = title + " " + context.getString(2131822305) + " " + site;
+        }
+        table.setTitle(title);
+        table.refresh();
+    }
+
+    /** The cashiers the lists may be filtered by: all ("") and the session's users. */
+    private void loadOptions() {
+        options.clear();
+        options.put("", new NamePair("", ""));
+        for (o.User user : Session.getUsers()) {
+            options.put(user.mId, new NamePair(user.mUser, user.mFriendlyName));
+        }
+    }
+
+    /** The cashier the lists are filtered by: none chosen here, so all. */
+    private java.lang.String getCashier() {
+        return "";
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private java.lang.String getDirectionLabel(int period) {
+        return period > 0 ? java.lang.String.valueOf(period) : "";
+    }
+
+    private void setListMode(int listMode, int columns) {
+        this.listMode = listMode;
+        this.columns = columns;
+        table.updateColumns(columns, listMode);
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    private int opaqueHash() {
+        return super.hashCode();
     }
 }

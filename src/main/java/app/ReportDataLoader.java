@@ -1,4 +1,9 @@
 package app;
+import o.DbContract;
+import o.QueryTask;
+import o.ReportTable;
+import o.RowComparator;
+import o.Session;
 import o.Utils;
 
 import android.content.Context;
@@ -98,7 +103,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         prepareColumns(11, 0);
         java.lang.String[] strArr = {"id", "rule_type", "rule_code", "rule_name", "rule_attributes", "rule_priority", "start_date", "stop_date", "action_value", "action_start", "action_stop", "action_minimum", "action_item"};
         java.lang.String str2 = "retailerid =?";
-        java.lang.String[] strArr2 = {java.lang.String.valueOf(RetailerSession.getRetailerId())};
+        java.lang.String[] strArr2 = {java.lang.String.valueOf(Session.getRetailerId())};
         if (!Utils.isEmpty(str)) {
             java.lang.String string = getResources().getString(2131820850);
             java.lang.String string2 = getResources().getString(2131821665);
@@ -119,7 +124,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
                 // Arguments must follow placeholder order: retailer id, pattern, pattern.
                 str2 = new StringBuilder().append("retailerid =?").append(" AND (Sales_Rules.rule_code LIKE ? OR Sales_Rules.rule_name LIKE ? )").toString();
                 java.lang.String pattern = Utils.toLikePattern(str);
-                strArr2 = new java.lang.String[]{java.lang.String.valueOf(RetailerSession.getRetailerId()), pattern, pattern};
+                strArr2 = new java.lang.String[]{java.lang.String.valueOf(Session.getRetailerId()), pattern, pattern};
             }
         } else {
             int i3 = sessionB + 73;
@@ -128,7 +133,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         }
         Context context2 = this.context;
         // Rules come back grouped by rule_attributes first, then by priority within each group.
-        new QueryTask(this, new RulesListener(this, str)).execute(new Cursor[]{context2.getContentResolver().query(InOutTracker.Sales.RULES_URI, strArr, str2, strArr2, "rule_attributes ASC, rule_priority ASC ")});
+        new QueryTask(this, new RulesListener(this, str)).execute(new Cursor[]{context2.getContentResolver().query(DbContract.SalesRules.CONTENT_URI, strArr, str2, strArr2, "rule_attributes ASC, rule_priority ASC ")});
     }
 
     public final void showReport(java.lang.String str) {
@@ -146,7 +151,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         if (this.sortColumn >= 0) {
             // A negative sortColumn keeps the row order the query returned. Otherwise rows are
             // ordered by that column using the column type the table reports.
-            Collections.sort(this.rows, new SortComparator(this.sortColumn, this.ascending, this.reportTable.columnType(this.sortColumn)));
+            Collections.sort(this.rows, new RowComparator(this.sortColumn, this.ascending, this.reportTable.columnType(this.sortColumn)));
         }
         this.reportTable.refresh();
         // ready is set only after the table has been refreshed with the sorted rows.
@@ -176,7 +181,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         java.lang.String str3 = this.labels.get(this.keys.get(this.keyIndex));
         // The base arguments are the retailer id and the from and to dates in dbDateFormat.
         // BETWEEN includes both ends.
-        java.lang.String[] strArr2 = {java.lang.String.valueOf(RetailerSession.getRetailerId()), Utils.dbDateFormat().format(Long.valueOf(this.fromDate.getTimeInMillis())), Utils.dbDateFormat().format(Long.valueOf(this.toDate.getTimeInMillis()))};
+        java.lang.String[] strArr2 = {java.lang.String.valueOf(Session.getRetailerId()), Utils.dbDateFormat().format(Long.valueOf(this.fromDate.getTimeInMillis())), Utils.dbDateFormat().format(Long.valueOf(this.toDate.getTimeInMillis()))};
         if (!Utils.isEmpty(search)) {
             java.lang.String pattern = Utils.toLikePattern(search);
             str2 = "Invoices.retailerid =? AND Invoices.date BETWEEN ? AND ? AND (Invoices.number LIKE ? OR Invoices.consumer_name LIKE ? )";
@@ -210,7 +215,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
             str2 = "Invoices.retailerid =? AND Invoices.date BETWEEN ? AND ? AND Invoices.site_number =? ";
         }
         Context context2 = this.context;
-        new QueryTask(this, new ItemsListener(this, 30, caption, filterCaption, search, str3)).execute(new Cursor[]{context2.getContentResolver().query(InOutTracker.Invoices.CONTENT_URI, strArr, str2, strArr3, "number ASC")});
+        new QueryTask(this, new ItemsListener(this, 30, caption, filterCaption, search, str3)).execute(new Cursor[]{context2.getContentResolver().query(DbContract.Invoices.CONTENT_URI, strArr, str2, strArr3, "number ASC")});
         int i3 = sessionA + 55;
         sessionB = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : i) != 1) {
@@ -238,17 +243,17 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         java.lang.String str2 = "Sales_Rules.retailerid =? AND Sales_Rules.rule_attributes =? ";
         // This compares rule_attributes against "0" for equality. loadSalesRules tests only bit 0,
         // so rules with any attribute bit set are excluded here.
-        java.lang.String[] strArr2 = {java.lang.String.valueOf(RetailerSession.getRetailerId()), "0"};
+        java.lang.String[] strArr2 = {java.lang.String.valueOf(Session.getRetailerId()), "0"};
         if (!Utils.isEmpty(str)) {
             // The three LIKE conditions cover item code, item name and rule name, so the pattern
             // is bound three times below.
             str2 = new StringBuilder().append("Sales_Rules.retailerid =? AND Sales_Rules.rule_attributes =? ").append(" AND (Sales_Items.item_code LIKE ? OR Sales_Items.item_name LIKE ? OR Sales_Rules.rule_name LIKE ? )").toString();
             java.lang.String pattern = Utils.toLikePattern(str);
-            strArr2 = new java.lang.String[]{java.lang.String.valueOf(RetailerSession.getRetailerId()), "0", pattern, pattern, pattern};
+            strArr2 = new java.lang.String[]{java.lang.String.valueOf(Session.getRetailerId()), "0", pattern, pattern, pattern};
         }
         Context context2 = this.context;
         // Rows are ordered by item_code, with rule_priority deciding order within the same code.
-        new QueryTask(this, new ItemFilterListener(this, str)).execute(new Cursor[]{context2.getContentResolver().query(InOutTracker.Sales.ITEMS_URI, strArr, str2, strArr2, "item_code ASC, rule_priority ASC ")});
+        new QueryTask(this, new ItemFilterListener(this, str)).execute(new Cursor[]{context2.getContentResolver().query(DbContract.SalesRules.ITEMS_URI, strArr, str2, strArr2, "item_code ASC, rule_priority ASC ")});
         int i3 = sessionA + 5;
         sessionB = i3 % 128;
         int i4 = i3 % 2;
@@ -271,7 +276,7 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         }
         this.reportTable.setTitle(sb2);
         if (this.sortColumn >= 0) {
-            Collections.sort(this.rows, new SortComparator(this.sortColumn, this.ascending, this.reportTable.columnType(this.sortColumn)));
+            Collections.sort(this.rows, new RowComparator(this.sortColumn, this.ascending, this.reportTable.columnType(this.sortColumn)));
             int i3 = sessionB + 35;
             sessionA = i3 % 128;
             int i4 = i3 % 2;
@@ -365,12 +370,12 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         java.lang.String str3 = buildCaption(30);
         java.lang.String str4 = buildFilterCaption();
         java.lang.String str5 = this.labels.get(this.keys.get(this.keyIndex));
-        java.lang.String[] strArr = {java.lang.String.valueOf(RetailerSession.getRetailerId()), Utils.dbDateFormat().format(Long.valueOf(this.fromDate.getTimeInMillis())), Utils.dbDateFormat().format(Long.valueOf(this.toDate.getTimeInMillis()))};
+        java.lang.String[] strArr = {java.lang.String.valueOf(Session.getRetailerId()), Utils.dbDateFormat().format(Long.valueOf(this.fromDate.getTimeInMillis())), Utils.dbDateFormat().format(Long.valueOf(this.toDate.getTimeInMillis()))};
         java.lang.String selection;
         if (!Utils.isEmpty(str2))
         {
             // cashiersid is compared with the entry's map key, not with its display name.
-            strArr = new java.lang.String[]{java.lang.String.valueOf(RetailerSession.getRetailerId()), strArr[1], strArr[2], str2};
+            strArr = new java.lang.String[]{java.lang.String.valueOf(Session.getRetailerId()), strArr[1], strArr[2], str2};
             selection = "retailerid =? AND date BETWEEN ? AND ? AND cashiersid = ? ";
         }
         else
@@ -394,8 +399,99 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         // Type 45 lists the newest history first. Type 8 lists it oldest first.
         java.lang.String sortOrder = this.reportType == 45 ? new StringBuilder().append("date").append(" DESC ").toString() : "date";
         Cursor query = this.context.getContentResolver()
-                .query(InOutTracker.History.CONTENT_URI, columns, selection, strArr2, sortOrder);
+                .query(DbContract.InOutTracker.CONTENT_URI, columns, selection, strArr2, sortOrder);
         new QueryTask(this, new EmployeeListener(this, str3, str4, str, str5)).execute(new Cursor[]{query});
     }
 
+
+    /** The columns and the layout the report is shown in. */
+    int columnCount;
+    int layoutMode;
+
+    /**
+     * Shows the employees' hours (code 8, oldest first) or their cash entries (code 45, newest
+     * first) of the period in the table, of the employee chosen (0: all).
+     */
+    public void showEmployees(Context context, ArrayList<java.lang.String[]> rows, ReportTable table, int code, Calendar from, Calendar to,
+                              Map<java.lang.String, java.lang.String[]> employees, ArrayList<java.lang.String> names, int chosen) {
+        this.context = context;
+        this.rows = rows;
+        this.reportTable = table;
+        this.fromDate = from;
+        this.toDate = to;
+        this.entries = new java.util.HashMap<>();
+        for (Map.Entry<java.lang.String, java.lang.String[]> employee : employees.entrySet()) {
+            this.entries.put(employee.getKey(), new Entry(employee.getValue()[0], employee.getValue()[1]));
+        }
+        this.sortKeys = names;
+        this.selectedIndex = chosen;
+        this.labels = new java.util.HashMap<>();
+        this.labels.put("", "");
+        this.keys = new ArrayList<>(java.util.Collections.singletonList(""));
+        this.keyIndex = 0;
+        this.sortColumn = -1;
+        this.ascending = Boolean.TRUE;
+        loadEmployeeReport(code);
+    }
+
+    /** The rows the report's queries are read into. */
+    public ArrayList<java.lang.String[]> reportRows() {
+        return rows;
+    }
+
+    /** A tap lists the report again. */
+    @Override
+    public void onClick(View view) {
+        loadEmployeeReport(reportType);
+    }
+
+    /** The listeners: titles the list (its name, the period, the search or employee, the site or kind) and shows it. */
+    final void showList(Boolean ok, int titleId, java.lang.String period, java.lang.String search, java.lang.String site) {
+        if (!ok) {
+            Utils.toast(context, 2131821293, 0);
+        }
+        java.lang.String title = context.getString(titleId) + "  -  " + period;
+        if (!Utils.isEmpty(search)) {
+            title = title + "  " + context.getString(2131822330) + " '" + search + "'";
+        }
+        if (!Utils.isEmpty(site)) {
+            title = title + " " + context.getString(2131822305) + " " + site;
+        }
+        this.reportTable.setTitle(title);
+        this.reportTable.refresh();
+        this.ready = true;
+    }
+
+    /** No employees to report on: the table is emptied and says so. */
+    private void handleNoEmployees() {
+        this.rows.clear();
+        this.reportTable.setTitle(context.getString(com.cydeno.mcr.R.string.report_no_employees));
+        this.reportTable.refresh();
+        this.ready = true;
+    }
+
+    private void prepareColumns(int columnCount, int layoutMode) {
+        this.columnCount = columnCount;
+        this.layoutMode = layoutMode;
+        this.reportTable.updateColumns(columnCount, layoutMode);
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private java.lang.String buildCaption(int period) {
+        return period > 0 ? java.lang.String.valueOf(period) : "";
+    }
+
+    /** The period's dates in the title: "from - to". */
+    private java.lang.String buildFilterCaption() {
+        return Utils.dateTimeFormat().format(fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(toDate.getTime());
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decode(int[] codes, int length) {
+        return "";
+    }
+
+    private int hashValue() {
+        return super.hashCode();
+    }
 }

@@ -1,5 +1,9 @@
 package app;
 import o.BaseFragment;
+import o.DbContract;
+import o.PrintSource;
+import o.ReportTable;
+import o.RowComparator;
 import o.Utils;
 
 import android.content.Context;
@@ -105,7 +109,7 @@ public class SalesReport extends BaseFragment implements ReportHost, View.OnClic
 
         // ContentResolver.query runs on the calling thread, and its cursor, sorted by department,
         // is handed to the task.
-        Cursor c = context.getContentResolver().query(Tables.InvoiceItems.CONTENT_URI,
+        Cursor c = context.getContentResolver().query(DbContract.InvoiceItems.CONTENT_URI,
                 projection, selection,
                 selectionArgs,
                 "department");
@@ -224,7 +228,7 @@ public class SalesReport extends BaseFragment implements ReportHost, View.OnClic
         // clause.
         selection = selection + " AND (Invoices.type & 2048) == 0";
 
-        Cursor c = context.getContentResolver().query(Tables.InvoiceItems.CONTENT_URI,
+        Cursor c = context.getContentResolver().query(DbContract.InvoiceItems.CONTENT_URI,
                 projection, selection,
                 selectionArgs,
                 "department");
@@ -351,4 +355,81 @@ public class SalesReport extends BaseFragment implements ReportHost, View.OnClic
         }
     }
 
+
+    /** The columns and the layout the lines are shown in. */
+    int columnCount;
+    int layoutMode;
+
+    /**
+     * Shows the sales summary of the report code (50 and 51 the first two sales reports, 26 the
+     * ordered items) of all sites for the period in the table.
+     */
+    public void show(Context context, ArrayList<String[]> lines, ReportTable table, int code, Calendar from, Calendar to) {
+        this.context = context;
+        this.history = lines;
+        this.reportWriter = table;
+        this.rows = new ArrayList<>();
+        this.labelMap = new java.util.HashMap<>();
+        this.labelMap.put("", "");
+        this.labels = new ArrayList<>(java.util.Collections.singletonList(""));
+        this.position = 0;
+        this.sortIndex = -1;
+        this.flag = Boolean.FALSE;
+        this.fromDate = from;
+        this.toDate = to;
+        loadSalesSummary(code, 30, "");
+    }
+
+    /** A tap lists the report again. */
+    @Override
+    public void onClick(View view) {
+        loadSalesSummary(reportType, 30, "");
+    }
+
+    /** The page reads its texts through the report host's context. */
+    @Override
+    public android.content.res.Resources getRes() {
+        return context.getResources();
+    }
+
+    /** The details' callback: the lines read (or none) are shown. */
+    final void showLines(Boolean ok) {
+        if (!ok) {
+            Utils.showToast(context, 2131821293, 0);
+        }
+        stopProgress();
+        reportWriter.refresh();
+        reportWriter.notifyDataChanged();
+        finished = Boolean.TRUE;
+    }
+
+    private void configureColumns(int columnCount, int layoutMode) {
+        this.columnCount = columnCount;
+        this.layoutMode = layoutMode;
+        reportWriter.updateColumns(columnCount, layoutMode);
+    }
+
+    /** The loading is over: the table lays its lines out again. */
+    private void stopProgress() {
+        reportWriter.rebuild();
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private String getPeriodLabel(int period) {
+        return period > 0 ? String.valueOf(period) : "";
+    }
+
+    /** The period's dates in the title: "from - to". */
+    private String getRangeLabel() {
+        return Utils.dateTimeFormat().format(fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(toDate.getTime());
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
 }

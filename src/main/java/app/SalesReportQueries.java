@@ -1,4 +1,5 @@
 package app;
+import o.DbContract;
 import o.Session;
 import o.AppUtils;
 
@@ -117,7 +118,7 @@ public class SalesReportQueries extends ReportScreenBase implements ScreenListen
         }
         final String filterQuery = filter;
         final String[] filterArgs = outTitles;
-        final Cursor cursor = context.getContentResolver().query(DataContract.Invoices.CONTENT_URI, projection, filterQuery, filterArgs, sortBy);
+        final Cursor cursor = context.getContentResolver().query(DbContract.Invoices.CONTENT_URI, projection, filterQuery, filterArgs, sortBy);
         new CursorLoadTask(this, new ConsumerBalanceLoader(this, searchTerm)).execute(cursor);
         int step2 = traceState + 113;
         traceCounter = step2 % 128;
@@ -154,7 +155,7 @@ public class SalesReportQueries extends ReportScreenBase implements ScreenListen
             selection = "Invoices.retailerid =? AND Invoices.type = 12 AND (Invoices.number LIKE ? OR Invoices.consumer_name LIKE ? OR Invoices.consumer_phone LIKE ? OR Invoices.price LIKE ? )";
         }
         final String sortBy = "number";
-        final Cursor cursor = context.getContentResolver().query(DataContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, sortBy);
+        final Cursor cursor = context.getContentResolver().query(DbContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, sortBy);
         // The loader gets the raw search term, not the cleaned text used in the query.
         new CursorLoadTask(this, new OpenVouchersLoader(this, searchTerm)).execute(cursor);
         int step2 = traceState + 9;
@@ -220,7 +221,7 @@ public class SalesReportQueries extends ReportScreenBase implements ScreenListen
         final String[] filterArgs = selArgs;
         final String sortBy = "OrderedItems.price ASC ";
         // The join URI is needed because the selection mixes OrderedItems and Invoices columns.
-        final Cursor cursor = context.getContentResolver().query(DataContract.OrderedItems.INVOICE_JOIN_URI, projection, filterQuery, filterArgs, sortBy);
+        final Cursor cursor = context.getContentResolver().query(DbContract.InvoiceItems.CONTENT_URI, projection, filterQuery, filterArgs, sortBy);
         new CursorLoadTask(this, new VisitorsLoader(this, searchTerm, selectedShop, 30, activeMember, activeField)).execute(cursor);
     }
 
@@ -263,8 +264,58 @@ public class SalesReportQueries extends ReportScreenBase implements ScreenListen
             selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), AppUtils.dateFormat().format(this.startDate.getTimeInMillis()), AppUtils.dateFormat().format(this.endDate.getTimeInMillis()), this.shopNames.get(this.shopIds.get(shopIndex))};
         }
         final String sortBy = "date ASC";
-        final Cursor cursor = context.getContentResolver().query(DataContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, sortBy);
+        final Cursor cursor = context.getContentResolver().query(DbContract.Invoices.CONTENT_URI, projection, selection, selectionArgs, sortBy);
         new CursorLoadTask(this, new Pcn874Loader(this, activeCode, activeName, selectedSite)).execute(cursor);
     }
 
+
+    /** The columns and the layout the lists are shown in. */
+    int columnCount;
+    int layoutMode;
+
+    /** A tap lists the consumers' invoices again. */
+    @Override
+    public void onClick(View view) {
+        loadConsumerBalances(mode, "");
+    }
+
+    /** The loaders: titles the list (its name, the period or search, the site) and shows it. */
+    final void showList(Boolean ok, int titleId, String period, String search, String site) {
+        if (!ok) {
+            AppUtils.toast(context, 2131821293, 0);
+        }
+        String title = context.getString(titleId);
+        if (!AppUtils.isEmpty(period)) {
+            title = title + "  -  " + period;
+        }
+        if (!AppUtils.isEmpty(search)) {
+            title = title + "  " + context.getString(2131822330) + " '" + search + "'";
+        }
+        if (!AppUtils.isEmpty(site)) {
+            title = title + " " + context.getString(2131822305) + " " + site;
+        }
+        table.setTitle(title);
+        table.refresh();
+    }
+
+    private void setupList(int columnCount, int layoutMode) {
+        this.columnCount = columnCount;
+        this.layoutMode = layoutMode;
+        table.updateColumns(columnCount, layoutMode);
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private String buildTitle(int period) {
+        return period > 0 ? String.valueOf(period) : "";
+    }
+
+    /** The period's dates in the title: "from - to". */
+    private String buildSubtitle() {
+        return AppUtils.dateTimeFormat().format(startDate.getTime()) + " - " + AppUtils.dateTimeFormat().format(endDate.getTime());
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decode(int[] codes, int length) {
+        return "";
+    }
 }

@@ -10,7 +10,7 @@ public final class ShowTimeoutDialogTask implements Runnable {
         BaseScreen baseScreen = this.screen;
         MessageDialog dialog = new MessageDialog(null);
         dialog.timeoutMillis = 15000L;
-        dialog.show(baseScreen.getHost(), baseScreen.getStringResource(2131820954), baseScreen.getStringResource(2131820899), baseScreen.getStringResource(2131821308), null, null, 0, -1, -1, Boolean.FALSE);
+        dialog.show(baseScreen.getHostContext(), baseScreen.getStringResource(2131820954), baseScreen.getStringResource(2131820899), baseScreen.getStringResource(2131821308), null, null, 0, -1, -1, Boolean.FALSE);
     }
 
     public ShowTimeoutDialogTask(SaleScreen saleScreen) {

@@ -14,5 +14,7 @@ public final class AidConfig {
   public static class AidEntry {
     public String aid;
     public Map<String, String> tags = new HashMap<>();
+    /** The application's floor limit (EmvWorker's contactless limits). */
+    public String floorLimit;
   }
 }

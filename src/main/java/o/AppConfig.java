@@ -25,8 +25,23 @@ public final class AppConfig {
     }
 
     private static volatile PinPadSync pinPadSync;
+    private static final AppConfig instance = new AppConfig();
+
+    /** The shop's items' id prefix (setting preferenceShopIdPrefix): exports count the items whose shopID starts with it. */
+    public String shopIdPrefix;
 
     private AppConfig() {
+    }
+
+    /** The retailer's part of the blob containers' names (mcr-ID-images...). */
+    public static String getInstanceId() {
+        return String.valueOf(Session.getRetailerId());
+    }
+
+    /** The configuration object, with the shop id prefix read from the settings now. */
+    public static AppConfig getInstance() {
+        instance.shopIdPrefix = Session.setting("preferenceShopIdPrefix");
+        return instance;
     }
 
     public static int getRetailerId() {

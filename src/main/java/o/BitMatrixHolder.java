@@ -1,9 +1,9 @@
 package o;
 
 public final class BitMatrixHolder {
-    public final ImageBinarizer binarizer;
-    public PixelMatrix matrix;
-    public BitMatrixHolder(ImageBinarizer binarizer) {
+    public final scanner.BinarizerBase binarizer;
+    public scanner.BitMatrix matrix;
+    public BitMatrixHolder(scanner.BinarizerBase binarizer) {
         // Fails at construction, so toString can rely on a non-null binarizer.
         if (binarizer == null) {
             throw new IllegalArgumentException("Binarizer must be non-null.");
@@ -19,9 +19,9 @@ public final class BitMatrixHolder {
             // The matrix is computed on first use and cached; a NoMatchException yields an empty
             // string.
             if (matrix == null) {
-                matrix = binarizer.computeMatrix();
+                matrix = binarizer.getBlackMatrix();
             }
-            PixelMatrix bitmatrix1 = matrix;
+            scanner.BitMatrix bitmatrix1 = matrix;
             return bitmatrix1.toString();
         } catch (NoMatchException acceptQrResult) {
             return "";

@@ -14,12 +14,12 @@ final class BlobImageUploadTask implements Runnable {
     private static int xorKey = 189729573;
     private static char xorChar;
     private static long xorLong;
-    private RetailerService owner;
+    private CloudSyncService owner;
     private String rawName;
     private Context context;
     private String fileName;
 
-    BlobImageUploadTask(RetailerService owner, String rawName, Context context, String fileName) {
+    BlobImageUploadTask(CloudSyncService owner, String rawName, Context context, String fileName) {
         this.owner = owner;
         this.rawName = rawName;
         this.context = context;
@@ -34,7 +34,7 @@ final class BlobImageUploadTask implements Runnable {
             final File root = AppUtils.getStorageDir();
             File file = new File(root, blobFileName);
 
-            Uri fileUri = setScaleY.RemoteActionCompatParcelizer(
+            Uri fileUri = FileUris.getUriForFile(
                     context, "com.cydeno.mcr.fileProvider",
                     file);
 
@@ -52,17 +52,17 @@ final class BlobImageUploadTask implements Runnable {
                             new char[]{},
                             new char[]{}).intern(),
                     "uploading image to blob: " + file.length());
-            RSAKeyInfo backgroundFileRef = RetailerService.access$4900().RemoteActionCompatParcelizer(fileName);
-            backgroundFileRef.access$001.ensureViewModelStore = "image/jpeg";
-            backgroundFileRef.RemoteActionCompatParcelizer(inputStream, file.length());
+            BlobReference backgroundFileRef = CloudSyncService.getBlobContainer().getBlobReference(fileName);
+            backgroundFileRef.properties.contentType = "image/jpeg";
+            backgroundFileRef.upload(inputStream, file.length());
 
             // remove old file i.e. file with same prefix but not current image name
             String chainPrefix = fileName.substring(0, fileName.lastIndexOf("~"));
-            Iterator<setExponent> blobItems = RetailerService.access$4900().write().iterator();
+            Iterator<setExponent> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
 
             while (blobItems.hasNext()) {
                 String blobPath;
-                blobPath = blobItems.next().RemoteActionCompatParcelizer().getPath();
+                blobPath = blobItems.next().getUri().getPath();
                 blobPath = blobPath.substring(blobPath.lastIndexOf('/') + 1);
 
                 if (blobPath.contains(chainPrefix)) {
@@ -71,8 +71,7 @@ final class BlobImageUploadTask implements Runnable {
                         continue;
                     }
 
-                    if (RetailerService.access$4900().RemoteActionCompatParcelizer(blobPath).write(getExponent.NONE, null, null,
-                            null)) {
+                    if (CloudSyncService.getBlobContainer().getBlobReference(blobPath).deleteIfExists()) {
                         break;
                     }
 

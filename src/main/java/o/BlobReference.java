@@ -46,4 +46,15 @@ public class BlobReference {
             connection.disconnect();
         }
     }
+
+    /** Deletes the file; true when the store had it. */
+    public boolean deleteIfExists() throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(getUrl()).openConnection();
+        try {
+            connection.setRequestMethod("DELETE");
+            return connection.getResponseCode() == 200;
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import zebra.*;
+
 import android.bluetooth.BluetoothAdapter;
 
 public final class BluetoothConnection extends DeviceConnection {

@@ -61,6 +61,14 @@ public final class BroadcastSender {
         this.gateway = LocalBroadcastManager.getInstance(context);
     }
 
+    public static BroadcastSender getInstance(Context context) {
+        return new BroadcastSender(context);
+    }
+
+    public final void sendBroadcast(Intent intent) {
+        this.gateway.sendBroadcast(intent);
+    }
+
     public final void sendState(int state) {
         AppUtils.log(false, decodeString(false, Drawable.resolveOpacity(0, 0) + 17, 16 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 257).intern(), new StringBuilder().append("broadcastIntentWithState ").append(state).toString());
         Intent i = new Intent();

@@ -21,7 +21,7 @@ public final class CalendarClickListener implements View.OnClickListener {
         EventForm form = this.activity;
         AppUtils.logDebug(true, EventForm.decode(new char[]{}, TextUtils.getOffsetAfter("", 0) + 1).intern(), "setConsumerRemainder");
         if (AppUtils.isEmpty(AppUtils.getText(form.fields[0]))) {
-            AppUtils.showMessage(form.getLastCustomNonConfigurationInstance(), 2131821652);
+            AppUtils.showMessage(form.getLastCustomNonConfigurationInstance(), 2131821652, 0);
             return;
         }
         Intent intent = new Intent("android.intent.action.INSERT");
@@ -49,7 +49,7 @@ public final class CalendarClickListener implements View.OnClickListener {
         if (host != null) {
             try {
                 setFormatter dateDialog = (setFormatter) Class.forName("o.setFormatter").newInstance();
-                dateDialog.callback = new DateSetCallback(form, intent);
+                dateDialog.selectionListener = new app.EventDateListener(form, intent);
                 dateDialog.show(host, "DatePickerDialogFragment");
             } catch (Exception e) {
                 AppUtils.logError(true, EventForm.decode(new char[]{}, -TextUtils.indexOf("", '0')).intern(), "openCalenderSelector exception " + e.getMessage());
@@ -60,7 +60,7 @@ public final class CalendarClickListener implements View.OnClickListener {
         if (timeHost != null) {
             try {
                 setOnRatingBarChangeListener timeDialog = (setOnRatingBarChangeListener) Class.forName("o.setOnRatingBarChangeListener").newInstance();
-                timeDialog.callback = new TimeSetCallback(form);
+                timeDialog.callback = new TimeSetListener(form);
                 timeDialog.show(timeHost, "TimePickerDialogFragment");
                 return;
             } catch (Exception e2) {

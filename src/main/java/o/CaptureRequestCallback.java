@@ -5,17 +5,17 @@ package o;
  * an exception, and cancellation is reported as the camera closing.
  */
 public final class CaptureRequestCallback extends CaptureCallbackBase {
-    final FutureBridge.CancelSignal cancelSignal;
+    final FutureAdapter.CancelSignal cancelSignal;
     final CapturePipeline adapter;
 
-    public CaptureRequestCallback(CapturePipeline adapter, FutureBridge.CancelSignal cancelSignal) {
+    public CaptureRequestCallback(CapturePipeline adapter, FutureAdapter.CancelSignal cancelSignal) {
         this.adapter = adapter;
         this.cancelSignal = cancelSignal;
     }
 
     @Override
     public final void onCaptureCompleted(CaptureResultData result) {
-        cancelSignal.set(null);
+        cancelSignal.complete(null);
     }
 
     @Override

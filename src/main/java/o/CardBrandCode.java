@@ -1,5 +1,7 @@
 package o;
 
+import app.ValueSource;
+
 public final class CardBrandCode implements ValueSource<CardName> {
 
 	private static CardBrandCode INSTANCE = new CardBrandCode();

@@ -1,5 +1,7 @@
 package o;
 
+import app.ValueSource;
+
 /**
  * Follows the same pattern as CardBrandCode: a static INSTANCE backs the static checks.
  */

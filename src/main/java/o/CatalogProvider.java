@@ -251,8 +251,10 @@ public class CatalogProvider extends ContentProvider {
 
     static {
         initKeys();
-        java.lang.String AUTHORITY = decode(null, null, new byte[]{}, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();
+        java.lang.String hiddenAuthority = decode(null, null, new byte[]{}, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        // the same tables under the authority that the manifest gives the provider (DbContract's)
+        for (java.lang.String AUTHORITY : new java.lang.String[] {hiddenAuthority, DbContract.AUTHORITY}) {
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/", SHOPID);
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/AddItem", ADD_ITEM);
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/Department", DEPARTMENT);
@@ -269,6 +271,7 @@ public class CatalogProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, "Sales_Rules/" , SALES_RULES);
         uriMatcher.addURI(AUTHORITY, "Sales_Rules/Items" , ITEM_RULE_JOIN);
         uriMatcher.addURI(AUTHORITY, "Sales_Items/" , SALES_ITEMS);
+        }
         int counter = flowCounter + 63;
         flowState = counter % 128;
         if (counter % 2 == 0) {

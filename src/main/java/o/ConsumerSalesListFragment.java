@@ -100,7 +100,7 @@ public class ConsumerSalesListFragment extends BaseFragment implements Refreshab
         logText.append(": ");
         logText.append(selection);
         Utils.log(true, decode(new int[] { -1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667 }, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 36).intern(), logText.toString());
-        final Cursor cursor = this.context.getContentResolver().query(DataContract.Invoices.CONTENT_URI, projection, selection, queryArgs, "consumer_name");
+        final Cursor cursor = this.context.getContentResolver().query(DbContract.Invoices.CONTENT_URI, projection, selection, queryArgs, "consumer_name");
         new QueryTask(this, new SalesListCallback(this, 30, paymentForShift, dateFilter, siteNumber, itemCode)).execute(new Cursor[] { cursor });
     }
 
@@ -138,14 +138,14 @@ public class ConsumerSalesListFragment extends BaseFragment implements Refreshab
                     taxShare = quantitySum;
                     break calc;
                 }
-                final String rate = preferences.getString(getStringResource(2131821943), Utils.formatNumber(Defaults.VAT_PERCENT));
+                final String rate = preferences.getString(getStringResource(2131821943), Utils.formatNumber(TaxSettings.defaultRate));
                 try {
                     // Extracts the tax already inside a gross amount. At 17% the share is 0.17 /
                     // 1.17 ≈ 0.1453, so a total of 117 holds 17 of tax.
                     taxShare = Utils.parseDouble(rate).doubleValue() / 100.0 / (Utils.parseDouble(rate).doubleValue() / 100.0 + 1.0);
                 }
                 catch (Exception ex) {
-                    taxShare = Defaults.VAT_PERCENT.doubleValue() / 100.0 / (Defaults.VAT_PERCENT.doubleValue() / 100.0 + 1.0);
+                    taxShare = TaxSettings.defaultRate.doubleValue() / 100.0 / (TaxSettings.defaultRate.doubleValue() / 100.0 + 1.0);
                 }
             }
             else {
@@ -309,7 +309,7 @@ public class ConsumerSalesListFragment extends BaseFragment implements Refreshab
         // Invoices with type bit 2048 set are always excluded. The clause is ANDed on after the
         // search clause and adds no placeholder.
         final String query = String.valueOf(selection) + " AND (Invoices.type & 2048) == 0";
-        final Cursor cursor = this.context.getContentResolver().query(DataContract.SoldItems.CONTENT_URI, projection, query, queryArgs, "department");
+        final Cursor cursor = this.context.getContentResolver().query(DbContract.InvoiceItems.CONTENT_URI, projection, query, queryArgs, "department");
         // The lines are cleared before the task runs, so addTotalsRow in the callback sees only
         // this query's lines.
         this.lines.clear();
@@ -440,5 +440,57 @@ public class ConsumerSalesListFragment extends BaseFragment implements Refreshab
         public final String getTitle() {
             return this.title;
         }
+    }
+
+    /** The columns and the layout the rows are shown in. */
+    int columnCount;
+    int layoutMode;
+
+    /** The period the reports cover, from the start of its first day to its end. */
+    void setPeriod(final Calendar from, final Calendar to) {
+        this.fromDate = from;
+        this.toDate = to;
+    }
+
+    /** A tap lists the sold items by cashier again. */
+    @Override
+    public void onClick(final View view) {
+        this.buildReport(this.reportMode, 30, "");
+    }
+
+    private void configureColumns(final int columnCount, final int layoutMode) {
+        this.columnCount = columnCount;
+        this.layoutMode = layoutMode;
+        this.indicator.updateColumns(columnCount, layoutMode);
+    }
+
+    /** Empties the table and shows it so. */
+    private void clearRows() {
+        this.rows.clear();
+        this.indicator.refresh();
+    }
+
+    /** The texts of the report host's context. */
+    android.content.res.Resources requireResources() {
+        return this.context.getResources();
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private String labelFor(final int period) {
+        return period > 0 ? String.valueOf(period) : "";
+    }
+
+    /** The period's dates in the title: "from - to". */
+    private String defaultLabel() {
+        return Utils.dateTimeFormat().format(this.fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(this.toDate.getTime());
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decode(final int[] codes, final int length) {
+        return "";
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
     }
 }

@@ -28,7 +28,7 @@ public final class CustomerDisplay {
             instance = new CustomerDisplay();
         }
 
-        ((DeviceInfo.Hardware) null).hwType = deviceHwType = Preferences.get(appContext).getLong("preferenceDeviceHwType", 0);
+        ((DeviceInfo.Hardware) null).hwType = deviceHwType = Prefs.get(appContext).getLong("preferenceDeviceHwType", 0);
         boolean z = false;
         if (((DeviceInfo.Hardware) null).hasWideDisplay() | ((DeviceInfo.Hardware) null).hasBuiltInDisplay()) {
             z = true;
@@ -41,7 +41,7 @@ public final class CustomerDisplay {
                 Util.trace();
                 try {
                     CustomerDisplay.running = true;
-                    SerialPort.BaudRate baudRate = SerialPort.BaudRate.valueOf("BAUD_9600");
+                    SerialPort.Speed baudRate = SerialPort.Speed.valueOf("BAUD_9600");
                     if (((DeviceInfo.Hardware) null).hasBuiltInDisplay()) {
                         CustomerDisplay.instance.printer = new SerialDevices.Printer("", baudRate);
                     } else {

@@ -3,12 +3,14 @@ package o;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import app.ParcelableRecord;
+
 final class DefaultEventParamsRunnable implements Runnable {
     private final AppMeasurementHost host;
     private final Bundle params;
-    private final ClientConfig clientConfig;
+    private final ParcelableRecord clientConfig;
 
-    DefaultEventParamsRunnable(final AppMeasurementHost host, final Bundle params, final ClientConfig clientConfig) {
+    DefaultEventParamsRunnable(final AppMeasurementHost host, final Bundle params, final ParcelableRecord clientConfig) {
         this.host = host;
         this.params = params;
         this.clientConfig = clientConfig;
@@ -24,7 +26,7 @@ final class DefaultEventParamsRunnable implements Runnable {
         }
         try {
             // onTaskFinished is not called here on either success or failure.
-            service.setDefaultEventParameters(this.params, this.clientConfig);
+            service.configure(this.params, this.clientConfig);
         }
         catch (RemoteException ex) {
             this.host.getLogger().getErrorLogger().log("Failed to send default event parameters to service", ex);

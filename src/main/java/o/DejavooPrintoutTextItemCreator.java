@@ -3,6 +3,7 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.location.LocationRequest;
 
 import java.lang.String;
@@ -17,7 +18,7 @@ public final class DejavooPrintoutTextItemCreator implements Parcelable.Creator 
         LocationRequest location = null;
         // Used when a field is absent: the shared default list, null strings, false flags and
         // Long.MAX_VALUE for delay.
-        List<ParamsData> paramsDataList = DejavooPrintoutTextItem.DEFAULT_PARAM_LIST;
+        List<ClientIdentity> paramsDataList = DejavooPrintoutTextItem.DEFAULT_PARAM_LIST;
         String fontName = null;
         boolean bold = false, reverse = false, doubleHeight = false, doubleWidth = false;
         String isEcr = null;
@@ -35,7 +36,7 @@ public final class DejavooPrintoutTextItemCreator implements Parcelable.Creator 
                     continue;
                 }
                 case 5: {
-                    paramsDataList = (List<ParamsData>) ParcelReader.readTypedList(parcel, readInt, ParamsData.CREATOR);
+                    paramsDataList = (List<ClientIdentity>) ParcelReader.readTypedList(parcel, readInt, ClientIdentity.CREATOR);
                     continue;
                 }
                 case 6: {

@@ -32,6 +32,31 @@ import java.util.TimeZone;
  * each report line has the form "Label:value \n ".
  */
 public final class DeviceInfo {
+    /** Bluetooth addresses as the adapter takes them. */
+    public static final class Bluetooth {
+        /** The address in the form AA:BB:CC:DD:EE:FF (upper case; twelve bare hex digits get their colons). */
+        public static String resolveAddress(String address) {
+            String value = address.trim().toUpperCase(java.util.Locale.ROOT);
+            if (value.matches("[0-9A-F]{12}")) {
+                value = value.replaceAll("(..)(?!$)", "$1:");
+            }
+            return value;
+        }
+    }
+
+    /** The terminal's hardware as the setting preferenceDeviceHwType describes it; bits 16-23 give its customer display (0 none, 1 built in, 2 wide). */
+    public static final class Hardware {
+        public static long hwType;
+
+        public static boolean hasBuiltInDisplay() {
+            return (hwType >> 16 & 0xffL) != 0;
+        }
+
+        public static boolean hasWideDisplay() {
+            return (hwType >> 16 & 0xffL) == 2;
+        }
+    }
+
     private String osName = System.getProperty("os.name");
     private String osVersion = System.getProperty("os.version");
     private String release = Build.VERSION.RELEASE;

@@ -35,6 +35,7 @@ import com.pax.jemv.emv.model.EmvParam;
 import com.pax.jemv.entrypoint.api.ClssEntryApi;
 import com.pax.jemv.paypass.api.ClssPassApi;
 import com.pax.jemv.paywave.api.ClssWaveApi;
+import com.pax.neptunelite.api.NeptuneLiteUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +87,7 @@ final public class EmvWorker implements Runnable{
 
     private String finalSelectHex;
 
-    ArrayList<TerminalConfig.AidConfig> appConfigs,aidConfigs;
+    ArrayList<AidConfig.AidEntry> appConfigs,aidConfigs;
     ArrayList<EMV_CAPK> capkList;
 
     private Clss_AddReaderParam_AE addReaderParam =
@@ -159,7 +160,7 @@ final public class EmvWorker implements Runnable{
 
                         EMV_APPLIST tag;
 
-                        for (TerminalConfig.AidConfig appConfig : appConfigs) {
+                        for (AidConfig.AidEntry appConfig : appConfigs) {
                             Map<String, String> map = appConfig.tags;
                             tag = new EMV_APPLIST();
 
@@ -506,9 +507,9 @@ final public class EmvWorker implements Runnable{
         params.append(formatTlv("", "", transParam.ulAmntAuth));
         params.append(formatTlv("", "", transParam.ulAmntOther));
 
-        TerminalConfig.AidConfig appConfig = null;
+        AidConfig.AidEntry appConfig = null;
 
-        for ( TerminalConfig.AidConfig config : aidConfigs) {
+        for ( AidConfig.AidEntry config : aidConfigs) {
             if(aid.startsWith(config.aid)) {
                 appConfig = config;
                 break;
@@ -534,9 +535,9 @@ final public class EmvWorker implements Runnable{
                     }
                     if (entry.getKey().equals("")) {
                         if (transParam.ucTransType == 0x20) {
-                            byte[] tmpBytes = HexUtil.toBytes(appConfig.tags.get(""));
+                            byte[] tmpBytes = HexUtil.decode(appConfig.tags.get(""));
                             tmpBytes[3] |= (byte) 0x80;
-                            String value = HexUtil.toHex(tmpBytes);
+                            String value = HexUtil.encode(tmpBytes);
                             String lengthHex = String.format("", value.length() / 2);
                             params.append("");
                             params.append(lengthHex);
@@ -607,7 +608,7 @@ final public class EmvWorker implements Runnable{
         params.append(formatTlv("", "", readerParam.aucTmTransCur));
 
 
-        byte[] tlvData = HexUtil.toBytes(params.toString());
+        byte[] tlvData = HexUtil.decode(params.toString());
         emvResult = ClssPassApi.Clss_SetTLVDataList_MC(tlvData, tlvData.length);
         if (emvResult !=  RetCode.EMV_OK) {
             Log.e(TAG, "Clss_SetTLVDataList_MC failed, retVal = " + emvResult);
@@ -694,8 +695,8 @@ final public class EmvWorker implements Runnable{
             return emvResult;
         }
 
-                TerminalConfig.AidConfig appConfig = null;
-                for ( TerminalConfig.AidConfig config : aidConfigs) {
+                AidConfig.AidEntry appConfig = null;
+                for ( AidConfig.AidEntry config : aidConfigs) {
                     if(aid.startsWith(config.aid)) {
                         appConfig = config;
                         break;
@@ -824,10 +825,10 @@ final public class EmvWorker implements Runnable{
         ClssAmexApi.Clss_GetReaderParam_AE(readerParamAe);
         readerParamAe.ucTmSupOptTrans = 1;
         readerParamAe.stReaderParam = readerParam;
-        readerParamAe.stReaderParam.aucTmTransCur = HexUtil.toBytes(currencyCode);
-        readerParamAe.stReaderParam.aucTmRefCurCode = HexUtil.toBytes(currencyCode);
-        readerParamAe.stReaderParam.ucTmTransCurExp = HexUtil.toBytes(currencyExponent)[0];
-        readerParamAe.stReaderParam.ucTmRefCurExp = HexUtil.toBytes(currencyExponent)[0];
+        readerParamAe.stReaderParam.aucTmTransCur = HexUtil.decode(currencyCode);
+        readerParamAe.stReaderParam.aucTmRefCurCode = HexUtil.decode(currencyCode);
+        readerParamAe.stReaderParam.ucTmTransCurExp = HexUtil.decode(currencyExponent)[0];
+        readerParamAe.stReaderParam.ucTmRefCurExp = HexUtil.decode(currencyExponent)[0];
         readerParamAe.stReaderParam.ulReferCurrCon = 0L;
         readerParamAe.aucUNRange = new byte[]{0x00, 0x60};
         emvResult = ClssAmexApi.Clss_SetReaderParam_AE(readerParamAe);
@@ -849,8 +850,8 @@ final public class EmvWorker implements Runnable{
             return emvResult;
         }
 
-        TerminalConfig.AidConfig appConfig = null;
-        for (TerminalConfig.AidConfig config : aidConfigs) {
+        AidConfig.AidEntry appConfig = null;
+        for (AidConfig.AidEntry config : aidConfigs) {
             if (aid.startsWith(config.aid)) {
                 appConfig = config;
                 break;
@@ -865,25 +866,25 @@ final public class EmvWorker implements Runnable{
         aidParam.ucAETermCap = (byte) 0xC8;
         for (Map.Entry<String, String> entry : appConfig.tags.entrySet()) {
             if (entry.getKey().equals("")) {
-                aidParam.Version = HexUtil.toBytes(entry.getValue());
+                aidParam.Version = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.TACDefault = HexUtil.toBytes(entry.getValue());
+                aidParam.TACDefault = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.TACDenial = HexUtil.toBytes(entry.getValue());
+                aidParam.TACDenial = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.TACOnline = HexUtil.toBytes(entry.getValue());
+                aidParam.TACOnline = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.tDOL = HexUtil.toBytes(entry.getValue());
+                aidParam.tDOL = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.dDOL = HexUtil.toBytes(entry.getValue());
+                aidParam.dDOL = HexUtil.decode(entry.getValue());
             }
             if (entry.getKey().equals("")) {
-                aidParam.ucAETermCap = HexUtil.toBytes(entry.getValue())[0];
+                aidParam.ucAETermCap = HexUtil.decode(entry.getValue())[0];
             }
             if (entry.getKey().equals("")) {
                 aidParam.FloorLimit = Integer.parseInt(entry.getValue());
@@ -963,7 +964,7 @@ final public class EmvWorker implements Runnable{
     }
 
 
-    private void loadCapks(TerminalConfig.AidConfig appConfig) {
+    private void loadCapks(AidConfig.AidEntry appConfig) {
 
 
         int ret;
@@ -1027,7 +1028,7 @@ final public class EmvWorker implements Runnable{
             switch (kernType.kernType) {
                 case 2:
 
-                    byte[] tagBytes = HexUtil.toBytes("");
+                    byte[] tagBytes = HexUtil.decode("");
                     byte[] tagList = {tagBytes[0]};
 
                     ClssPassApi.Clss_DelAllCAPK_MC_MChip();
@@ -1041,7 +1042,7 @@ final public class EmvWorker implements Runnable{
                     if(capkList != null) {
 
                         for (EMV_CAPK capk : capkList) {
-                            String capkRIDhex = HexUtil.toHex(capk.rID);
+                            String capkRIDhex = HexUtil.encode(capk.rID);
 
                             if (appConfig.aid.startsWith(capkRIDhex)) {
                                 if(capk.keyID == outData.data[0]) {
@@ -1058,7 +1059,7 @@ final public class EmvWorker implements Runnable{
 
                 case 3:
                     ClssWaveApi.Clss_DelAllCAPK_Wave();
-                    tagBytes = HexUtil.toBytes("");
+                    tagBytes = HexUtil.decode("");
                     ret = ClssWaveApi.Clss_GetTLVData_Wave((short) (tagBytes[0] & 0xFF), outData);
                     if (ret != RetCode.EMV_OK) {
                         Log.e(TAG, "Clss_GetTLVData_Wave failed, retVal = " + ret);
@@ -1069,7 +1070,7 @@ final public class EmvWorker implements Runnable{
 
                         for (EMV_CAPK capk : capkList) {
 
-                            String capkRIDhex = HexUtil.toHex(capk.rID);
+                            String capkRIDhex = HexUtil.encode(capk.rID);
 
                             if (appConfig.aid.startsWith(capkRIDhex)) {
                                 if(capk.keyID == outData.data[0]) {
@@ -1085,7 +1086,7 @@ final public class EmvWorker implements Runnable{
                     break;
                 case 5:
 
-                    tagBytes = HexUtil.toBytes("");
+                    tagBytes = HexUtil.decode("");
 
                     ClssAmexApi.Clss_DelAllCAPK_AE();
 
@@ -1099,7 +1100,7 @@ final public class EmvWorker implements Runnable{
 
                         for (EMV_CAPK capk : capkList) {
 
-                            String capkRIDhex = HexUtil.toHex(capk.rID);
+                            String capkRIDhex = HexUtil.encode(capk.rID);
 
                             if (appConfig.aid.startsWith(capkRIDhex)) {
                                 if (capk.keyID == outData.data[0]) {
@@ -1127,7 +1128,7 @@ final public class EmvWorker implements Runnable{
             v = String.format(formatStr, value);
         }
         if (value.getClass().isArray() && value instanceof byte[]) {
-            v = HexUtil.toHex((byte[]) value);
+            v = HexUtil.encode((byte[]) value);
         }
 
         return tag + String.format("", v.length() / 2) + v;
@@ -1174,7 +1175,7 @@ final public class EmvWorker implements Runnable{
             return retVal;
         }
 
-        finalSelectHex = HexUtil.toHex(finalSelectData.data, finalSelectData.length);
+        finalSelectHex = HexUtil.encode(finalSelectData.data, finalSelectData.length);
 
         preProcInfo = new Clss_PreProcInterInfo();
         retVal = ClssEntryApi.Clss_GetPreProcInterFlg_Entry(preProcInfo);

@@ -3,15 +3,17 @@ package o;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import app.ParcelableRecord;
+
 final class EventSendRunnable implements Runnable {
     private final AppMeasurementHost host;
     private final boolean sendThroughHost;
     private final boolean omitEvent;
     private final EventData event;
-    private final ClientConfig clientConfig;
+    private final ParcelableRecord clientConfig;
     private final java.lang.String appId;
 
-    EventSendRunnable(final AppMeasurementHost host, final boolean sendThroughHost, final boolean omitEvent, final EventData event, final ClientConfig clientConfig, final java.lang.String appId) {
+    EventSendRunnable(final AppMeasurementHost host, final boolean sendThroughHost, final boolean omitEvent, final EventData event, final ParcelableRecord clientConfig, final java.lang.String appId) {
         this.host = host;
         this.sendThroughHost = sendThroughHost;
         this.omitEvent = omitEvent;
@@ -37,10 +39,10 @@ final class EventSendRunnable implements Runnable {
                 // A null or empty appId logs under the client config; otherwise the event is
                 // logged for that app.
                 if (TextUtils.isEmpty(this.appId)) {
-                    service.logEvent(this.event, this.clientConfig);
+                    service.initialize(this.event, this.clientConfig);
                 }
                 else {
-                    service.logEventForApp(this.event, this.appId, this.host.getLogger().getLogTag());
+                    service.logAnalytics(this.event, this.appId, this.host.getLogger().getLogTag());
                 }
             }
             catch (RemoteException ex) {

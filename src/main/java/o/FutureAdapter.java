@@ -5,15 +5,27 @@ public final class FutureAdapter {
     private FutureAdapter() {
     }
 
-    /** The completing side: the first failure set is kept. */
+    /** The completing side: the first outcome set (a value or a failure) is kept. */
     public static final class CancelSignal<T> {
         private Throwable failure;
+        private T value;
+        private boolean completed;
 
         public synchronized boolean setException(Throwable t) {
-            if (failure != null) {
+            if (failure != null || completed) {
                 return false;
             }
             failure = t;
+            return true;
+        }
+
+        /** Completes with the value (o.ListCallback's list, CaptureRequestCallback's null), unless an outcome is already set. */
+        public synchronized boolean complete(T result) {
+            if (failure != null || completed) {
+                return false;
+            }
+            value = result;
+            completed = true;
             return true;
         }
     }

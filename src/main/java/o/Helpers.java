@@ -21,6 +21,17 @@ public final class Helpers {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
+    /** The Data Matrix mode that suits the message from pos on, coming from currentMode (o/UpperDigitEncoder). */
+    public int lookAhead(String message, int pos, int currentMode) {
+        return EncodingModes.lookAhead(message, pos, currentMode);
+    }
+
+    /** A character that the current Data Matrix mode can't encode. */
+    public void illegalCharacter(char c) {
+        String hex = Integer.toHexString(c);
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + "0000".substring(0, 4 - hex.length()) + hex + ')');
+    }
+
     public static final class Text {
         private Text() {
         }

@@ -25,17 +25,17 @@ final class ImageReplaceTask implements Runnable {
      @Override
     public final void run() {
         try {
-            if (RetailerService.access$4900() == null || AppUtils.isEmpty(RetailerService.access$3800())) {
-                RetailerService.access$1900(job.val$write);
+            if (CloudSyncService.getBlobContainer() == null || AppUtils.isEmpty(CloudSyncService.getConnectionString())) {
+                CloudSyncService.connectCloud(job.val$write);
                 Thread.sleep(1500);
-                if(RetailerService.access$4900() == null)
+                if(CloudSyncService.getBlobContainer() == null)
                     return;
             }
 
             final File root = AppUtils.getStorageDir();
             File file = new File(root, fileName);
 
-            Uri fileUri = setScaleY.RemoteActionCompatParcelizer(
+            Uri fileUri = FileUris.getUriForFile(
                     job.val$RemoteActionCompatParcelizer, "com.cydeno.mcr.fileProvider",
                     file);
 
@@ -50,22 +50,22 @@ final class ImageReplaceTask implements Runnable {
 
             AppUtils.log(true, decryptString(new char[]{}, Color.red(0) + 61687).intern(),
                     "uploading image to blob: " + file.length());
-            RSAKeyInfo backgroundFileRef = RetailerService.access$4900().RemoteActionCompatParcelizer(blobName);
-            backgroundFileRef.access$001.ensureViewModelStore = "image/jpeg";
-            backgroundFileRef.RemoteActionCompatParcelizer(inputStream, file.length());
+            BlobReference backgroundFileRef = CloudSyncService.getBlobContainer().getBlobReference(blobName);
+            backgroundFileRef.properties.contentType = "image/jpeg";
+            backgroundFileRef.upload(inputStream, file.length());
 
-            RetailerService.access$4300(job.val$write).sendEvent(
+            CloudSyncService.getStatusReporter(job.val$write).sendEvent(
                     decryptString(new char[]{}, 53353 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                     null,
                     null
             );
             // remove old file i.e. file with same prefix but not current image name
             String chainPrefix = blobName.substring(0, blobName.lastIndexOf("~"));
-            Iterator<setExponent> blobItems = RetailerService.access$4900().write().iterator();
+            Iterator<setExponent> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
 
             while (blobItems.hasNext()) {
                 String blobPath;
-                blobPath = blobItems.next().RemoteActionCompatParcelizer().getPath();
+                blobPath = blobItems.next().getUri().getPath();
                 blobPath = blobPath.substring(blobPath.lastIndexOf('/') + 1);
 
                 if (blobPath.contains(chainPrefix)) {
@@ -74,8 +74,7 @@ final class ImageReplaceTask implements Runnable {
                         continue;
                     }
 
-                    if (RetailerService.access$4900().RemoteActionCompatParcelizer(blobPath).write(getExponent.NONE, null, null,
-                            null)) {
+                    if (CloudSyncService.getBlobContainer().getBlobReference(blobPath).deleteIfExists()) {
                         break;
                     }
 

@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class ImportFragment extends BaseDialogFragment implements MessageListener {
+public class ImportFragment extends BaseDialogFragment implements app.FragmentListener {
 
     private static char[] sKeyTable = {};
     private static char sKeyBase = '\u0006';
@@ -68,7 +68,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
     private RadioButton[] modeButtons;
 
     // Intent receiver
-    private MessageReceiver receiver = null;
+    private app.ContextReceiver receiver = null;
 
     ImportFragment.ProgressListener progressListener = null;
 
@@ -89,8 +89,8 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
             // If we are not registered, then do so
             IntentFilter filter = new IntentFilter(decrypt((byte) (Color.alpha(0) + 32), new char[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 26).intern());
             filter.addCategory(Intent.CATEGORY_DEFAULT);
-            receiver = new MessageReceiver(this);
-            BroadcastBus.get(getActivity()).registerReceiver(receiver, filter);
+            receiver = new app.ContextReceiver(this);
+            BroadcastRegistry.getInstance(getActivity()).registerReceiver(receiver, filter);
         }
 
         View root = inflater.inflate(2131492980, container, false);
@@ -174,7 +174,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
                 Utils.log(true, decrypt((byte) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 23), new char[]{}, 51 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), "exit");
 
                 if (receiver != null && getActivity() != null) {
-                    BroadcastBus.get(getActivity()).unregisterReceiver(receiver);
+                    BroadcastRegistry.getInstance(getActivity()).unregisterReceiver(receiver);
                 }
                 receiver = null;
 
@@ -200,7 +200,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
         modeButtons[1].setOnCheckedChangeListener(importModeListener);
         modeButtons[2].setOnCheckedChangeListener(importModeListener);
         if (AppState.isExtendedMode()) {
-            if ((DocumentConfig.getType() & 0xf) == 9) modeButtons[2].setText(getText(2131821357));
+            if ((CartDocument.getDocumentType() & 0xf) == 9) modeButtons[2].setText(getText(2131821357));
         }
 
         // Character Encoding
@@ -242,7 +242,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
 
         sourceSpinner.setSelection(indexEncoding);
 
-        Utils.setActive(getActivity(), Boolean.TRUE);
+        Utils.setDialogShown(getActivity(), Boolean.TRUE);
         return root;
     }
 
@@ -271,11 +271,11 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
     @Override
     public void onStop() {
         super.onStop();
-        Utils.setActive(getActivity(), Boolean.FALSE);
+        Utils.setDialogShown(getActivity(), Boolean.FALSE);
     }
 
     @Override
-    public final void onMessage(int resultCode, String action, String value, String extra) {
+    public final void onResult(int resultCode, String action, String value, String extra) {
         if (resultCode == -1 && action != null) {
             try {
                 if (action.equals(decrypt((byte) (20 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), new char[]{}, 16 - Color.blue(0)).intern())) {
@@ -611,7 +611,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
 
             // Progress is published every few records
             int sendBroadcastIndex = 0;
-            CatalogItem searchItem;
+            Product searchItem;
 
             for (int n = 0; n < total; n++) {
 
@@ -623,7 +623,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
                 Cursor cursor = activity.getContentResolver().query(DbContract.CatalogItems.CONTENT_URI, sqlColumns, "retailerid =? AND shopid =? ", selectionArgs, null);
 
                 try {
-                    searchItem = new CatalogItem();
+                    searchItem = new Product();
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             searchItem.mId = cursor.getString(cursor.getColumnIndex(""));
@@ -888,11 +888,11 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
 
                 // Progress is published every few records
                 int sendBroadcastIndex = 0;
-                Consumer consumer = new Consumer();
+                getSearchEvent consumer = new getSearchEvent();
 
                 for (int n = 0; n < total; n++) {
 
-                    consumer.clear();
+                    consumer.reset();
                     String[] tokens = rows.get(n);
 
                     String consumerId = Utils.normalizeId(tokens[2]);
@@ -1025,7 +1025,7 @@ public class ImportFragment extends BaseDialogFragment implements MessageListene
 
                 int nPivot = 2;
 
-                if (AppState.isExtendedMode() && ((DocumentConfig.getType() & 0xf) == 9)) {
+                if (AppState.isExtendedMode() && ((CartDocument.getDocumentType() & 0xf) == 9)) {
                     nPivot = 9;
                 }
 

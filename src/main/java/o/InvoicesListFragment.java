@@ -362,4 +362,36 @@ public class InvoicesListFragment extends BaseFragment implements ScreenCallback
             throw sneakyThrow(undeclared);
         }
     }
+
+    /** Takes the sites of a kept list (a JSON array of rows with site_id and site_address); ready once it held any. */
+    private void applySiteList(java.lang.String sites) {
+        this.siteMap.clear();
+        this.siteIds.clear();
+        try {
+            org.json.JSONArray rows = new org.json.JSONArray(sites);
+            for (int i = 0; i < rows.length(); i++) {
+                org.json.JSONObject site = rows.getJSONObject(i);
+                this.siteMap.put(site.optString("site_id"), site.optString("site_address"));
+                this.siteIds.add(site.optString("site_id"));
+            }
+        } catch (org.json.JSONException e) {
+            CommonUtils.logError(true, "InvoicesListFragment", "applySiteList " + e.getMessage());
+        }
+        this.siteListReady = !this.siteIds.isEmpty();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    private int callSuperHashCode() {
+        return super.hashCode();
+    }
+
+    // Rethrows checked exceptions (such as from Class.forName) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -17,7 +17,7 @@ public final class ListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         ArrayList arrayList = new ArrayList(list);
         if (this.removeNulls) {
@@ -28,7 +28,7 @@ public final class ListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         this.callback.complete(Collections.unmodifiableList(Collections.emptyList()));
         this.future.cancel(true);
     }

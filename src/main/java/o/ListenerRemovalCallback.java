@@ -4,13 +4,13 @@ package o;
  * Removes the listener on both outcomes. Only a failure reaches the cancel signal; success leaves
  * it unset.
  */
-public final class ListenerRemovalCallback implements CompletionCallback
+public final class ListenerRemovalCallback implements ResultCallback
 {
-    final FutureBridge.CancelSignal cancelSignal;
+    final FutureAdapter.CancelSignal cancelSignal;
     final CapturePipeline.CaptureListener listener;
     final CapturePipeline adapter;
 
-    public ListenerRemovalCallback(CapturePipeline adapter, CapturePipeline.CaptureListener listener, FutureBridge.CancelSignal cancelSignal) {
+    public ListenerRemovalCallback(CapturePipeline adapter, CapturePipeline.CaptureListener listener, FutureAdapter.CancelSignal cancelSignal) {
         this.adapter = adapter;
         this.listener = listener;
         this.cancelSignal = cancelSignal;

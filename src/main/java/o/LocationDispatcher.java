@@ -2,12 +2,15 @@ package o;
 
 import android.location.Location;
 
-final class LocationDispatcher extends IRunnable
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationListener;
+
+final class LocationDispatcher extends LocationListenerStub
 {
-    private SecondaryDisplayDeviceSpec<LocationEvents.Listener> callback;
+    private ListenerHolder<LocationListener> callback;
     
     @Override
-    public final void dispatchLocation(final Location location) {
+    public final void onLocationResult(final Location location) {
         // The lock makes concurrent dispatches notify listeners one at a time.
         synchronized (this) {
             this.callback.notifyListener(new LocationNotifier(this, location));

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import app.ParcelableRecord;
+
 /**
  * Server side of the measurement interface. It decodes each transaction code and calls the
  * abstract MeasurementService method that subclasses implement.
@@ -17,42 +19,42 @@ public abstract class MeasurementServiceStub extends RequestBinder implements Me
     }
 
     @Override // o.RequestBinder
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
                 // Java evaluates arguments left to right, so the reads happen in the same order
                 // the proxy wrote the fields.
-                initialize(ParcelUtils.readParcelable(parcel, ZCreditWebPaymentClient.CREATOR), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                initialize(ParcelUtils.readTyped(parcel, EventData.CREATOR), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 // The no-exception header is written before any result, so the reading side can
                 // check it first.
                 parcel2.writeNoException();
                 return true;
             case 2:
-                logEvent(ParcelUtils.readParcelable(parcel, UserProperty.CREATOR), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                logEvent(ParcelUtils.readTyped(parcel, UserProperty.CREATOR), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             // A default placed among the cases still applies only to unmatched codes.
             default:
                 return false;
             case 4:
-                resetData(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                resetData(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 5:
-                logAnalytics(ParcelUtils.readParcelable(parcel, ZCreditWebPaymentClient.CREATOR), parcel.readString(), parcel.readString());
+                logAnalytics(ParcelUtils.readTyped(parcel, EventData.CREATOR), parcel.readString(), parcel.readString());
                 parcel2.writeNoException();
                 return true;
             case 6:
-                unregister(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                unregister(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 7:
-                List<UserProperty> fetchUserProperties = fetchUserProperties(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR), ParcelUtils.readBoolean(parcel));
+                List<UserProperty> fetchUserProperties = fetchUserProperties(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR), ParcelUtils.readBoolean(parcel));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(fetchUserProperties);
                 return true;
             case 9:
-                byte[] fetchBytes = fetchBytes(ParcelUtils.readParcelable(parcel, ZCreditWebPaymentClient.CREATOR), parcel.readString());
+                byte[] fetchBytes = fetchBytes(ParcelUtils.readTyped(parcel, EventData.CREATOR), parcel.readString());
                 parcel2.writeNoException();
                 parcel2.writeByteArray(fetchBytes);
                 return true;
@@ -61,20 +63,20 @@ public abstract class MeasurementServiceStub extends RequestBinder implements Me
                 parcel2.writeNoException();
                 return true;
             case 11:
-                java.lang.String value = getValue(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                java.lang.String value = getValue(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeString(value);
                 return true;
             case 12:
-                setUserProperty(ParcelUtils.readParcelable(parcel, ConditionalProperty.CREATOR), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                setUserProperty(ParcelUtils.readTyped(parcel, ConditionalProperty.CREATOR), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 13:
-                clearConditionalProperty(ParcelUtils.readParcelable(parcel, ConditionalProperty.CREATOR));
+                clearConditionalProperty(ParcelUtils.readTyped(parcel, ConditionalProperty.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 14:
-                List<UserProperty> fetchUserPropertiesEx = fetchUserPropertiesEx(parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                List<UserProperty> fetchUserPropertiesEx = fetchUserPropertiesEx(parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(fetchUserPropertiesEx);
                 return true;
@@ -84,7 +86,7 @@ public abstract class MeasurementServiceStub extends RequestBinder implements Me
                 parcel2.writeTypedList(fetchUserPropertiesByName);
                 return true;
             case 16:
-                List<ConditionalProperty> fetchConditionalProperties = fetchConditionalProperties(parcel.readString(), parcel.readString(), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                List<ConditionalProperty> fetchConditionalProperties = fetchConditionalProperties(parcel.readString(), parcel.readString(), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(fetchConditionalProperties);
                 return true;
@@ -94,15 +96,15 @@ public abstract class MeasurementServiceStub extends RequestBinder implements Me
                 parcel2.writeTypedList(fetchConditionalPropertiesAll);
                 return true;
             case 18:
-                configureAppRemote(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                configureAppRemote(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 19:
-                configure(ParcelUtils.readParcelable(parcel, Bundle.CREATOR), ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                configure(ParcelUtils.readTyped(parcel, Bundle.CREATOR), ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 20:
-                onDisconnect(ParcelUtils.readParcelable(parcel, RequestInfo.CREATOR));
+                onDisconnect(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
         }

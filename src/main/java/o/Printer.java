@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 @SuppressWarnings("unused")
 public final class Printer {
 
-    public PrinterApi printer;
+    public initViewTreeOwners printer;
     public Bitmap bitmap;
     public Canvas canvas;
     public Paint paint;
@@ -72,7 +72,7 @@ public final class Printer {
         }
 
         try {
-            printer.write(data);
+            printer.print(data);
         } catch (RemoteException e) {
         }
 
@@ -83,7 +83,7 @@ public final class Printer {
         int status = 0;
         try {
             // 0 is returned when the remote read throws.
-            status = printer.read();
+            status = printer.getStatus(0);
         } catch (RemoteException e) {
         }
         return status;
@@ -109,10 +109,10 @@ public final class Printer {
             IInterface localInterface = service.queryLocalInterface("android.binder.aidl.IPrinterAPI");
 
             // A same-process implementation is used directly. Otherwise a binder proxy is created.
-            if ((localInterface != null) && (localInterface instanceof PrinterApi)) {
-                printer = ((PrinterApi) localInterface);
+            if ((localInterface != null) && (localInterface instanceof initViewTreeOwners)) {
+                printer = ((initViewTreeOwners) localInterface);
             } else {
-                printer = new PrinterApi.Stub.Proxy(service);
+                printer = new initViewTreeOwners.Stub.Proxy(service);
             }
         }
 
@@ -147,12 +147,12 @@ public final class Printer {
     }
 
     static {
-        BarcodeType qrCode = BarcodeType.QR_CODE;
-        BarcodeType code39 = BarcodeType.CODE_39;
-        BarcodeType code93 = BarcodeType.CODE_93;
-        BarcodeType code128 = BarcodeType.CODE_128;
-        BarcodeType ean8 = BarcodeType.EAN_8;
-        BarcodeType ean13 = BarcodeType.EAN_13;
+        CodeFormat qrCode = CodeFormat.QR_CODE;
+        CodeFormat code39 = CodeFormat.CODE_39;
+        CodeFormat code93 = CodeFormat.CODE_93;
+        CodeFormat code128 = CodeFormat.CODE_128;
+        CodeFormat ean8 = CodeFormat.EAN_8;
+        CodeFormat ean13 = CodeFormat.EAN_13;
     }
 
 }

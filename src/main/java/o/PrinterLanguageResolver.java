@@ -1,10 +1,12 @@
 package o;
 
+import zebra.*;
+
 import java.io.IOException;
 
 public final class PrinterLanguageResolver extends ConnectionBase
 {
-    public PrinterLanguageResolver(PrinterConnection connection)
+    public PrinterLanguageResolver(Connection connection)
     {
         super(connection);
         info = new ConnectionInfo(connection);
@@ -25,7 +27,7 @@ public final class PrinterLanguageResolver extends ConnectionBase
     {
         try
         {
-            PrinterConnection connection = this.connection;
+            Connection connection = this.connection;
             PrinterLanguage lang = language;
             // A query runs only while nothing is cached yet.
             if (lang == null)
@@ -64,7 +66,7 @@ public final class PrinterLanguageResolver extends ConnectionBase
      * decoded as UTF-8. A non-string value throws ClassCastException, which getLanguage turns into
      * ZPL.
      */
-    private static PrinterLanguage queryLanguage(PrinterConnection connection)
+    private static PrinterLanguage queryLanguage(Connection connection)
             throws ConnectionException, PrinterException
     {
         byte request[] = "{}{\"device.languages\":null}".getBytes();

@@ -1,8 +1,10 @@
 package o;
 
+import zebra.*;
+
 public final class PrinterStatusReader extends PrinterStatusBase {
 
-    public PrinterStatusReader(PrinterConnection connection) {
+    public PrinterStatusReader(Connection connection) {
         super(connection);
     }
 

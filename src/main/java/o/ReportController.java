@@ -33,6 +33,8 @@ public final class ReportController {
     int exportFormatIndex;
     boolean calculateOpenDocumentMode;
     Boolean loaded = Boolean.FALSE;
+    /** The ids (Invoices.id) of the documents listed, row by row. */
+    final ArrayList<String> documentIds = new ArrayList<>();
     /** The frame that the panel and the cashier filter are bound to (a new view binds them again). */
     private View boundRoot;
 
@@ -72,6 +74,7 @@ public final class ReportController {
             host.panel = new ResultPanel((TextView) root.findViewById(R.id.report_panel_title), root.findViewById(R.id.report_progress),
                     root.findViewById(R.id.report_header), root.findViewById(R.id.report_footer), new RowsAdapter(root.getContext(), host.rows));
             ((ListView) root.findViewById(R.id.report_rows)).setAdapter(host.panel.adapter);
+            ((ListView) root.findViewById(R.id.report_rows)).setOnItemClickListener((parent, view, position, id) -> openDocument(host, position));
             root.findViewById(R.id.report_show).setOnClickListener(host);
         }
         if ((mode & 15) == 11) {
@@ -93,6 +96,47 @@ public final class ReportController {
         from.set(Calendar.HOUR_OF_DAY, 0);
         from.set(Calendar.MINUTE, 0);
         from.set(Calendar.SECOND, 0);
+        if (mode == 8 || mode == 45) {
+            // the employees' hours or cash entries ("employeeDailyHoursOrCashReport", app.ReportDataLoader)
+            java.util.Map<String, String[]> employees = new java.util.HashMap<>();
+            for (java.util.Map.Entry<String, CashierStats.Entry> user : host.usersById.entrySet()) {
+                employees.put(user.getKey(), new String[]{user.getValue().getId(), user.getValue().getName()});
+            }
+            new app.ReportDataLoader().showEmployees(context, host.rows, host.panel, mode, from, to, employees,
+                    new ArrayList<>(host.options), host.selectedOption);
+            host.panel.finishLoading();
+            host.updated = Boolean.TRUE;
+            loaded = Boolean.TRUE;
+            return;
+        }
+        if (mode == 50 || mode == 51 || mode == 26) {
+            // the sales summaries ("productSalesAndOrdersExtendedList", app.SalesReport)
+            new app.SalesReport().show(context, host.rows, host.panel, mode, from, to);
+            host.panel.finishLoading();
+            host.updated = Boolean.TRUE;
+            loaded = Boolean.TRUE;
+            return;
+        }
+        if ((mode & 15) == 1 || (mode & 15) == 3 || (mode & 15) == 4) {
+            // the day's invoices, receipts or invoices with their items (app.InvoiceReportFragment)
+            new app.InvoiceReportFragment().show(context, host.rows, host.panel, mode, from, to);
+            host.panel.finishLoading();
+            host.updated = Boolean.TRUE;
+            loaded = Boolean.TRUE;
+            return;
+        }
+        if ((mode & 15) == 5 || (mode & 15) == 6) {
+            // the consumer sales list ("consumerSalesListMode") or the sold items by cashier
+            // ("productDeliveryByCashiersList"): o.ConsumerSalesListFragment lists them into the panel
+            showSales(host, mode, from, to);
+            return;
+        }
+        if ((mode & 15) == 15 || (mode & 15) == 10) {
+            // the Z documents of the period ("zDocListMode", a row opens the Z viewer o.setZ) or
+            // the catalog ("catalogFullList"): o.ZDocListFragment lists them into the panel
+            showZDocList(host, mode, from, to);
+            return;
+        }
         final String fromText = AppUtils.getDateFormat().format(from.getTime());
         final String toText = AppUtils.getDateFormat().format(to.getTime());
         // the chosen cashier's id: the users are kept by id, each with its user name
@@ -106,15 +150,83 @@ public final class ReportController {
         final String chosenId = cashierId;
         final String chosenName = cashierId.isEmpty() ? "" : userName;
         final ArrayList<String[]> loadedRows = new ArrayList<>();
+        final ArrayList<String> loadedIds = new ArrayList<>();
         final Context appContext = context.getApplicationContext();
-        BooleanTask.run(() -> loadRows(appContext, fromText, toText, chosenId, loadedRows), result -> {
+        BooleanTask.run(() -> loadRows(appContext, fromText, toText, chosenId, loadedRows, loadedIds), result -> {
             if (host.getActivity() == null) {
                 return; // the report was closed while it loaded
             }
             host.rows.clear();
             host.rows.addAll(loadedRows);
+            documentIds.clear();
+            documentIds.addAll(loadedIds);
             new SummaryResultCallback(host, fromText, toText, chosenName, "").onResult(result);
         });
+        loaded = Boolean.TRUE;
+    }
+
+    /**
+     * Lists the consumer sales (mode 5) or the sold items by the chosen cashier (mode 6, code 54)
+     * of all sites through o.ConsumerSalesListFragment.
+     */
+    private void showSales(final CashierStats host, int mode, Calendar from, Calendar to) {
+        ConsumerSalesListFragment page = new ConsumerSalesListFragment();
+        page.context = context;
+        page.rows = host.rows;
+        page.lines = new ArrayList<>();
+        page.ids = new ArrayList<>(java.util.Collections.singletonList(""));
+        page.names = new java.util.HashMap<>();
+        page.names.put("", "");
+        page.selectedIndex = 0;
+        page.entries = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, CashierStats.Entry> user : host.usersById.entrySet()) {
+            page.entries.put(user.getKey(), new ConsumerSalesListFragment.Item(user.getValue().getId(), user.getValue().getName()));
+        }
+        page.keys = new ArrayList<>(host.options);
+        page.selectedPosition = host.selectedOption;
+        page.indicator = host.panel;
+        page.sortIndex = -1;
+        page.descending = Boolean.FALSE;
+        page.calcMode = mcrMode;
+        page.setPeriod(from, to);
+        if ((mode & 15) == 5) {
+            page.buildSalesList(mode, "");
+        } else {
+            page.buildReport(mode, 0, "");
+        }
+        host.panel.finishLoading();
+        host.updated = Boolean.TRUE;
+        loaded = Boolean.TRUE;
+    }
+
+    /** Lists the Z documents (mode 15) or the catalog (mode 10) through o.ZDocListFragment, of all sites. */
+    private void showZDocList(final CashierStats host, int mode, Calendar from, Calendar to) {
+        ZDocListFragment page = new ZDocListFragment();
+        page.context = context;
+        page.rows = host.rows;
+        page.labels = new java.util.HashMap<>();
+        page.labels.put("", "");
+        page.keys = new ArrayList<>(page.labels.keySet());
+        page.selectedIndex = 0;
+        page.sortColumn = -1;
+        page.ascending = Boolean.TRUE;
+        page.reportView = host.panel;
+        page.setPeriod(from, to);
+        if ((mode & 15) == 15) {
+            ((ListView) viewHolder.container.findViewById(R.id.report_rows)).setOnItemClickListener((parent, view, position, id) -> {
+                String docId = position < host.rows.size() ? host.rows.get(position)[19] : null;
+                FragmentHost dialogHost = FragmentHost.of(host.getActivity());
+                if (AppUtils.isEmpty(docId) || dialogHost == null) {
+                    return; // the total row, or no screen to show it on
+                }
+                setZ dialog = new setZ();
+                dialog.docId = docId;
+                dialog.show(dialogHost, "ZDocInfoDialog");
+            });
+        }
+        page.show(mode);
+        host.panel.finishLoading();
+        host.updated = Boolean.TRUE;
         loaded = Boolean.TRUE;
     }
 
@@ -156,8 +268,28 @@ public final class ReportController {
         dialog.show(dialogHost, "ReportDialogFragment");
     }
 
-    /** The documents of the period (of the cashier, when one is chosen): number, date, price. */
-    private static Boolean loadRows(Context context, String from, String to, String cashierId, List<String[]> rows) {
+    /**
+     * Opens the lines of the document listed at the position (the invoice list's "openInvoiceInfo"
+     * of o.InvoicesListFragment, the page of the host's activity that opens the invoice dialogs).
+     */
+    private void openDocument(CashierStats host, int position) {
+        if (position >= documentIds.size() || host.getActivity() == null) {
+            return; // the total row, or the report was closed
+        }
+        android.app.FragmentManager manager = host.getActivity().getFragmentManager();
+        InvoicesListFragment page = (InvoicesListFragment) manager.findFragmentByTag("InvoicesListFragment");
+        if (page == null) {
+            page = new InvoicesListFragment();
+            manager.beginTransaction().add(page, "InvoicesListFragment").commitNow();
+        }
+        page.context = context;
+        page.tableRows = host.rows;
+        page.table = host.panel;
+        page.openInvoiceInfo(documentIds.get(position));
+    }
+
+    /** The documents of the period (of the cashier, when one is chosen): number, date, price; and their ids. */
+    private static Boolean loadRows(Context context, String from, String to, String cashierId, List<String[]> rows, List<String> ids) {
         String selection = "Invoices.date BETWEEN ? AND ?";
         String[] args = {from, to};
         if (!cashierId.isEmpty()) {
@@ -165,13 +297,14 @@ public final class ReportController {
             args = new String[]{from, to, cashierId};
         }
         Cursor cursor = context.getContentResolver().query(DbContract.Invoices.CONTENT_URI,
-                new String[]{"Invoices.number", "Invoices.date", "Invoices.price"}, selection, args, "number");
+                new String[]{"Invoices.number", "Invoices.date", "Invoices.price", "Invoices.id"}, selection, args, "number");
         if (cursor == null) {
             return Boolean.FALSE;
         }
         try {
             while (cursor.moveToNext()) {
                 rows.add(new String[]{cursor.getString(0), cursor.getString(1), AppUtils.formatAmount(cursor.getDouble(2))});
+                ids.add(cursor.getString(3));
             }
         } finally {
             cursor.close();

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResolutionResult extends SafeParcelableBase implements StatusResult {
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ResolutionResult extends FakeLogger implements Result {
     public static final Parcelable.Creator<ResolutionResult> CREATOR = new ResolutionResultCreator();
     private final int version;
     private Intent resolution;
@@ -27,17 +30,17 @@ public final class ResolutionResult extends SafeParcelableBase implements Status
     @Override
     public final com.google.android.gms.common.api.Status getStatus() {
         if (this.statusCode == 0) {
-            return com.google.android.gms.common.api.Status.IconCompatParcelizer;
+            return com.google.android.gms.common.api.Status.RESULT_SUCCESS;
         }
-        return com.google.android.gms.common.api.Status.read;
+        return com.google.android.gms.common.api.Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int dataPosition = ParcelSupport.Writer.beginHeader(parcel);
-        ParcelSupport.Writer.writeInt(parcel, 1, this.version);
-        ParcelSupport.Writer.writeInt(parcel, 2, this.statusCode);
-        ParcelSupport.Writer.writeParcelable(parcel, 3, this.resolution, flags, false);
-        ParcelSupport.Writer.finishHeader(parcel, dataPosition);
+        int dataPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, dataPosition);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * The list panel of a report screen (o.SummaryScreen): its title, its header and footer rows and
  * the adapter of the report's rows. A panel is loading from its creation until finishLoading.
  */
-public final class ResultPanel {
+public final class ResultPanel extends ReportTable implements ReportView {
 
     /** The panel's header rows and footer row. */
     public static final class Holder {
@@ -29,10 +29,12 @@ public final class ResultPanel {
         this.adapter = adapter;
     }
 
+    @Override
     public void setTitle(String text) {
         title.setText(text);
     }
 
+    @Override
     public void refresh() {
         adapter.notifyDataSetChanged();
     }
@@ -40,6 +42,40 @@ public final class ResultPanel {
     /** The rows changed: the list shows them again. */
     public void notifyDataChanged() {
         adapter.notifyDataSetChanged();
+    }
+
+    /** How each column compares (o.RowComparator's types); columns past its end compare as text. */
+    public int[] columnTypes = new int[0];
+
+    /** Forgets the list's selection and scroll; the rows stay. */
+    @Override
+    public void clear() {
+        adapter.notifyDataSetInvalidated();
+    }
+
+    @Override
+    public int comparatorFor(int col) {
+        return col < columnTypes.length ? columnTypes[col] : 0;
+    }
+
+    @Override
+    public int columnType(int col) {
+        return comparatorFor(col);
+    }
+
+    /** The number of columns the rows have, and the layout they are shown in. */
+    public int columnCount;
+    public int layoutMode;
+
+    @Override
+    public void updateColumns(int columnCount, int layoutMode) {
+        this.columnCount = columnCount;
+        this.layoutMode = layoutMode;
+    }
+
+    @Override
+    public void rebuild() {
+        adapter.notifyDataSetInvalidated();
     }
 
     public void finishLoading() {

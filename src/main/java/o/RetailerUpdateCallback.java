@@ -9,11 +9,11 @@ import android.view.ViewConfiguration;
 
 final class RetailerUpdateCallback implements ResultCallback {
     private static int charOffset = 110;
-    private RetailerService owner;
+    private CloudSyncService owner;
     private int position;
     private String key;
 
-    RetailerUpdateCallback(RetailerService ms, int position, String key) {
+    RetailerUpdateCallback(CloudSyncService ms, int position, String key) {
 
         this.owner = ms;
         this.position = position;
@@ -37,12 +37,12 @@ final class RetailerUpdateCallback implements ResultCallback {
                     UpdateNotifier.notifySuccess();
                     UpdateStore.store(position, key);
                 }
-                RetailerService.access$4300(owner).sendEvent(
+                CloudSyncService.getStatusReporter(owner).sendEvent(
                         decryptString(false, TextUtils.indexOf("", '0') + 3,
                                 KeyEvent.getDeadChar(0, 0) + 6, new char[]{},
                                 215 - android.os.Process.getGidForName("")).intern(), status, error);
             } else {
-                RetailerService.access$4300(owner).sendEvent(
+                CloudSyncService.getStatusReporter(owner).sendEvent(
                         decryptString(false, TextUtils.lastIndexOf("", '0', 0) + 3,
                                 ImageFormat.getBitsPerPixel(0) + 7,
                                 new char[]{},
@@ -54,9 +54,9 @@ final class RetailerUpdateCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(Throwable errorType) {
+    public final void onFailure(Throwable errorType) {
         AppUtils.logError(true, "service", "onCompleted update with error " + AppUtils.formatMessage(errorType.getMessage()));
-        RetailerService.access$4300(owner).sendEvent(
+        CloudSyncService.getStatusReporter(owner).sendEvent(
                 decryptString(false, 2 - View.MeasureSpec.getMode(0),
                         6 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         new char[]{}, ImageFormat.getBitsPerPixel(0) + 217).intern(), "FAIL", null);

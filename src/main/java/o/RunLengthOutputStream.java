@@ -1,5 +1,7 @@
 package o;
 
+import zebra.*;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;

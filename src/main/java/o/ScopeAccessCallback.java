@@ -13,13 +13,13 @@ public interface ScopeAccessCallback {
      * @param findAccessProxy the proxy.
      * @param set the set of scopes.
      */
-    public void onScopesRequested(ServiceProxy findAccessProxy, Set<com.google.android.gms.common.api.Scope> set);
+    public void onScopesRequested(com.google.android.gms.common.internal.IAccountAccessor findAccessProxy, Set<com.google.android.gms.common.api.Scope> set);
 
     /**
      * Delivers an error result.
      *
      * @param error the error.
      */
-    public void onScopesRequestFailed(ErrorResult error);
+    public void onScopesRequestFailed(com.google.android.gms.common.ConnectionResult error);
 
 }

@@ -4,8 +4,20 @@ package o;
 public final class SerialPort {
     public final String path;
 
+    /** Held while a device writes to or closes the port. */
+    public final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
+    /** The open line, or null once closed. */
+    public SerialDevice handle;
+
     public SerialPort(String path) {
         this.path = path;
+    }
+
+    /** Closes the line: nothing more is written to it. */
+    public void close(SerialDevice line) {
+        if (line == handle) {
+            handle = null;
+        }
     }
 
     public enum Speed { BAUD_300, BAUD_600, BAUD_1200, BAUD_2400, BAUD_4800, BAUD_9600, BAUD_19200, BAUD_38400, BAUD_115200 }

@@ -22,10 +22,10 @@ final class SetCurrentScreenRunnable implements Runnable {
         try {
             // A null screen is sent as id 0 with null name and class.
             if (this.screen == null) {
-                service.setCurrentScreen(0L, null, null, this.host.getContext().getPackageName());
+                service.logEventWithTime(0L, null, null, this.host.getContext().getPackageName());
             }
             else {
-                service.setCurrentScreen(this.screen.id, this.screen.screenName, this.screen.screenClass, this.host.getContext().getPackageName());
+                service.logEventWithTime(this.screen.id, this.screen.screenName, this.screen.screenClass, this.host.getContext().getPackageName());
             }
             // Reached only when the service call succeeds.
             this.host.onTaskFinished();

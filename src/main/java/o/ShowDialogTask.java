@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.cydeno.mcr.R;
 
-final class ShowDialogTask implements java.lang.Runnable
+public final class ShowDialogTask implements java.lang.Runnable
 {
 	final InputDialog owner;
 	private String detailText;
@@ -92,7 +92,7 @@ final class ShowDialogTask implements java.lang.Runnable
 				}
 				  final Context context1=context;
 				  this.owner.inputField.setOnEditorActionListener(
-					new EditorActionHandler(this,context1)
+					new terminal.DialogEditorActionListener(this,context1)
                 );
 
 				IntentFilter type = new IntentFilter(decodeChars(false, new int[]{}, new byte[]{}).intern());
@@ -202,7 +202,7 @@ final class ShowDialogTask implements java.lang.Runnable
 		}
 	}
 
-	public boolean onEditorAction(Context context, TextView v, int actionId)
+	public boolean handleEditorAction(Context context, TextView v, int actionId)
 	{
 		guardA = (guardB+99)%128;
 

@@ -51,7 +51,10 @@ public class StatusReporter {
         put(key, value, extras);
     }
 
-    public void sendEvent(String key, String value, Bundle extras) {
+    /** A report with the error text the cloud gave (extra "error"). */
+    public void sendEvent(String key, String value, String error) {
+        Bundle extras = new Bundle();
+        extras.putString("error", error);
         put(key, value, extras);
     }
 }

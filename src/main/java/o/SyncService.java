@@ -350,6 +350,61 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         return blobContainer;
     }
 
+    /** The storage account, its blob client and the retailer's containers, as the blob store's init sets them. */
+    private static StorageAccount storageAccount;
+    private static BlobClient blobClient;
+    private static BlobContainer invoicesContainer;
+    private static BlobContainer reportsContainer;
+    private static BlobContainer signaturesContainer;
+
+    static StorageAccount getStorageAccount() {
+        return storageAccount;
+    }
+
+    static void setStorageAccount(StorageAccount account) {
+        storageAccount = account;
+    }
+
+    static BlobClient getBlobClient() {
+        return blobClient;
+    }
+
+    static void setBlobClient(BlobClient client) {
+        blobClient = client;
+    }
+
+    static BlobContainer getImagesContainer() {
+        return blobContainer;
+    }
+
+    static void setImagesContainer(BlobContainer container) {
+        blobContainer = container;
+    }
+
+    static BlobContainer getInvoicesContainer() {
+        return invoicesContainer;
+    }
+
+    static void setInvoicesContainer(BlobContainer container) {
+        invoicesContainer = container;
+    }
+
+    static BlobContainer getReportsContainer() {
+        return reportsContainer;
+    }
+
+    static void setReportsContainer(BlobContainer container) {
+        reportsContainer = container;
+    }
+
+    static BlobContainer getSignaturesContainer() {
+        return signaturesContainer;
+    }
+
+    static void setSignaturesContainer(BlobContainer container) {
+        signaturesContainer = container;
+    }
+
     static String getConnectionString() {
         return connectionString;
     }

@@ -3,12 +3,12 @@ package o;
 import java.util.Calendar;
 
 public final class TimeSetListener
-implements app.TimePickerDialogFragment.IconCompatParcelizer {
-    private TimeSettingsScreen transition;
+implements setOnRatingBarChangeListener.IconCompatParcelizer {
+    private EventForm transition;
 
     @Override
     public final void onTimeSet(int index, int hour, int minute) {
-        TimeSettingsScreen screen = this.transition;
+        EventForm screen = this.transition;
         Calendar calendar = screen.calendar;
         if (calendar != null) {
             calendar.set(11, hour);
@@ -16,7 +16,7 @@ implements app.TimePickerDialogFragment.IconCompatParcelizer {
         }
     }
 
-    public TimeSetListener(TimeSettingsScreen screen) {
+    public TimeSetListener(EventForm screen) {
         this.transition = screen;
     }
 }

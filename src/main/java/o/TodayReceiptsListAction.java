@@ -6,8 +6,8 @@ import android.view.ViewConfiguration;
  * Rebuilds the receipts list title from values captured at construction, then refreshes and
  * unblocks the panel.
  */
-public final class TodayReceiptsListAction implements ResultNotifier.Listener {
-    private TodayListScreen host;
+public final class TodayReceiptsListAction implements BooleanTask.Callback {
+    private SummaryScreen host;
     private int count;
     private java.lang.String name;
     private java.lang.String extra;
@@ -19,7 +19,7 @@ public final class TodayReceiptsListAction implements ResultNotifier.Listener {
      */
     @Override
     public final void onResult(Boolean bool) {
-        TodayListScreen host = this.host;
+        SummaryScreen host = this.host;
         int i = this.count;
         java.lang.String str = this.name;
         java.lang.String str2 = this.extra;
@@ -40,18 +40,18 @@ public final class TodayReceiptsListAction implements ResultNotifier.Listener {
         // note only decides whether this part appears; the label comes from the host's selected
         // option, not from note.
         if (!AppUtils.isEmpty(str4)) {
-            string = new StringBuilder().append(string).append(" ").append(host.getHostContext().getString(2131822305)).append(" ").append(host.optionLabels.get(host.selectedOption)).toString();
+            string = new StringBuilder().append(string).append(" ").append(host.getHostContext().getString(2131822305)).append(" ").append(host.options.get(host.selectedOption)).toString();
         }
-        host.listPanel.setTitle(string);
-        host.listPanel.refresh();
+        host.panel.setTitle(string);
+        host.panel.refresh();
         // Logs the item count after the refresh.
-        AppUtils.log(true, TodayListScreen.decode(new int[]{-1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667}, 36 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new StringBuilder().append("todayReceiptsListMode size ").append(host.todayItems.size()).toString());
-        host.listPanel.finishLoading();
+        AppUtils.log(true, SummaryScreen.decode(new int[]{-1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667}, 36 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new StringBuilder().append("todayReceiptsListMode size ").append(host.items.size()).toString());
+        host.panel.finishLoading();
         // Flag is set only after loading has finished.
-        host.listUpdated = Boolean.TRUE;
+        host.updated = Boolean.TRUE;
     }
 
-    public TodayReceiptsListAction(TodayListScreen host, int i, java.lang.String str, java.lang.String str2, java.lang.String str3, java.lang.String str4) {
+    public TodayReceiptsListAction(SummaryScreen host, int i, java.lang.String str, java.lang.String str2, java.lang.String str3, java.lang.String str4) {
         this.host = host;
         this.count = i;
         this.name = str;

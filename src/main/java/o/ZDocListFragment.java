@@ -88,7 +88,7 @@ public class ZDocListFragment extends ReportBase
                 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839, -1005263852, 655814410,
                 940863022, -2131286667};
         float complexToFloat = TypedValue.complexToFloat(0);
-        SignInCoordinator.log(true,
+        AppUtils.log(true,
                 decodeString(codes, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 36).intern(),
                 "zDocListMode");
         this.mode = mode;
@@ -132,19 +132,19 @@ public class ZDocListFragment extends ReportBase
         String[] args;
         // The number of "?" placeholders in where must equal the length of args: three without a
         // site, four with one.
-        if (SignInCoordinator.isBlank(site)) {
+        if (AppUtils.isBlank(site)) {
             stateA = (stateB + 31) % 128;
             args = new String[]{
-                    String.valueOf(SessionHolder.retailerId()),
-                    SignInCoordinator.dateFormat().format(fromDate.getTimeInMillis()),
-                    SignInCoordinator.dateFormat().format(toDate.getTimeInMillis())
+                    String.valueOf(Session.getRetailerId()),
+                    AppUtils.dateFormat().format(fromDate.getTimeInMillis()),
+                    AppUtils.dateFormat().format(toDate.getTimeInMillis())
             };
             where = "Invoices.retailerid =? AND Invoices.date BETWEEN ? AND ? ";
         } else {
             args = new String[]{
-                    String.valueOf(SessionHolder.retailerId()),
-                    SignInCoordinator.dateFormat().format(fromDate.getTimeInMillis()),
-                    SignInCoordinator.dateFormat().format(toDate.getTimeInMillis()),
+                    String.valueOf(Session.getRetailerId()),
+                    AppUtils.dateFormat().format(fromDate.getTimeInMillis()),
+                    AppUtils.dateFormat().format(toDate.getTimeInMillis()),
                     site
             };
             where = "Invoices.retailerid =? AND Invoices.date BETWEEN ? AND ? AND Invoices.site_number =? ";
@@ -155,7 +155,7 @@ public class ZDocListFragment extends ReportBase
         // The query may return null. In that case no rows are read, and the empty-result toast is
         // shown.
         Cursor cursor = context.getContentResolver().query(
-                Contracts.Invoices.URI, columns, where, args,
+                DbContract.Invoices.CONTENT_URI, columns, where, args,
                 "date DESC");
 
         if (cursor != null) {
@@ -176,13 +176,13 @@ public class ZDocListFragment extends ReportBase
 
                             String rawDate = cursor.getString(cursor.getColumnIndex("date"));
                             String formattedDate = rawDate;
-                            if (!SignInCoordinator.isBlank(rawDate)) {
+                            if (!AppUtils.isBlank(rawDate)) {
                                 stateB = (stateA + 79) % 128;
                                 // A date that dateFormat cannot parse throws. That ends the whole
                                 // loop through the catch, so the rows already added are kept and
                                 // the rest are dropped.
-                                Date parsedDate = SignInCoordinator.dateFormat().parse(rawDate);
-                                formattedDate = SignInCoordinator.dateTimeFormat().format(parsedDate);
+                                Date parsedDate = AppUtils.dateFormat().parse(rawDate);
+                                formattedDate = AppUtils.dateTimeFormat().format(parsedDate);
                                 if ((stateA + 79) % 2 == 0) {
                                     // always throws; handled below as a query failure
                                     int length = ((Object[]) null).length;
@@ -194,19 +194,19 @@ public class ZDocListFragment extends ReportBase
                             Double discount = cursor.getDouble(cursor.getColumnIndex("discount"));
                             Double tax = cursor.getDouble(cursor.getColumnIndex("tax"));
 
-                            row[2] = SignInCoordinator.formatMoney(price);
-                            row[3] = SignInCoordinator.formatMoney(discount);
-                            row[4] = SignInCoordinator.formatMoney(tax);
+                            row[2] = AppUtils.formatMoney(price);
+                            row[3] = AppUtils.formatMoney(discount);
+                            row[4] = AppUtils.formatMoney(tax);
 
                             // The consumer_phone value is parsed as a date here, so any non-blank
                             // value must be in dateFormat.
                             String payDate = cursor.getString(cursor.getColumnIndex("consumer_phone"));
-                            if (SignInCoordinator.isBlank(payDate)) {
+                            if (AppUtils.isBlank(payDate)) {
                                 row[5] = decodeString(new int[]{450098604, 337585309},
                                         1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern();
                             } else {
-                                Date parsedPayDate = SignInCoordinator.dateFormat().parse(payDate);
-                                row[5] = SignInCoordinator.dateTimeFormat().format(parsedPayDate);
+                                Date parsedPayDate = AppUtils.dateFormat().parse(payDate);
+                                row[5] = AppUtils.dateTimeFormat().format(parsedPayDate);
                                 stateB = (stateA + 39) % 128;
                             }
 
@@ -237,7 +237,7 @@ public class ZDocListFragment extends ReportBase
                                 }
                             }
 
-                            if (SignInCoordinator.isBlank(siteLabel)) {
+                            if (AppUtils.isBlank(siteLabel)) {
                                 int[] fallbackCodes = new int[]{450098604, 337585309};
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 siteLabel = decodeString(fallbackCodes,
@@ -249,13 +249,13 @@ public class ZDocListFragment extends ReportBase
                             row[9] = cursor.getString(cursor.getColumnIndex("consumer_shipping"));
 
                             double cash = cursor.getDouble(cursor.getColumnIndex("received_cash"));
-                            row[10] = SignInCoordinator.formatMoney(cash);
+                            row[10] = AppUtils.formatMoney(cash);
                             double check = cursor.getDouble(cursor.getColumnIndex("received_check"));
-                            row[11] = SignInCoordinator.formatMoney(check);
+                            row[11] = AppUtils.formatMoney(check);
                             double credit = cursor.getDouble(cursor.getColumnIndex("received_credit"));
-                            row[12] = SignInCoordinator.formatMoney(credit);
+                            row[12] = AppUtils.formatMoney(credit);
                             double other = cursor.getDouble(cursor.getColumnIndex("received_other"));
-                            row[13] = SignInCoordinator.formatMoney(other);
+                            row[13] = AppUtils.formatMoney(other);
 
                             String cashInfo = cursor.getString(cursor.getColumnIndex("received_cash_info"));
                             row[14] = cashInfo;
@@ -267,7 +267,7 @@ public class ZDocListFragment extends ReportBase
                             row[17] = otherInfo;
 
                             // Net amount. For example, price 100, discount 10 and tax 5 give 85.
-                            row[18] = SignInCoordinator.formatMoney(price - discount - tax);
+                            row[18] = AppUtils.formatMoney(price - discount - tax);
                             row[19] = cursor.getString(cursor.getColumnIndex("id"));
 
                             totals[0] = totals[0] + price;
@@ -275,16 +275,16 @@ public class ZDocListFragment extends ReportBase
                             totals[2] = totals[2] + tax;
                             // These totals add up the formatted cells rather than the raw doubles,
                             // so each term carries formatMoney's rounding.
-                            totals[3] = totals[3] + SignInCoordinator.parseMoney(row[10]);
-                            totals[4] = totals[4] + SignInCoordinator.parseMoney(row[11]);
-                            totals[5] = totals[5] + SignInCoordinator.parseMoney(row[12]);
-                            totals[6] = totals[6] + SignInCoordinator.parseMoney(row[13]);
+                            totals[3] = totals[3] + AppUtils.parseAmount(row[10]);
+                            totals[4] = totals[4] + AppUtils.parseAmount(row[11]);
+                            totals[5] = totals[5] + AppUtils.parseAmount(row[12]);
+                            totals[6] = totals[6] + AppUtils.parseAmount(row[13]);
                             // Slots 7-10 are taken from the four *_info text columns through
                             // parseMoney.
-                            totals[7] = totals[7] + SignInCoordinator.parseMoney(row[14]);
-                            totals[8] = totals[8] + SignInCoordinator.parseMoney(row[15]);
-                            totals[9] = totals[9] + SignInCoordinator.parseMoney(row[16]);
-                            totals[10] = totals[10] + SignInCoordinator.parseMoney(row[17]);
+                            totals[7] = totals[7] + AppUtils.parseAmount(row[14]);
+                            totals[8] = totals[8] + AppUtils.parseAmount(row[15]);
+                            totals[9] = totals[9] + AppUtils.parseAmount(row[16]);
+                            totals[10] = totals[10] + AppUtils.parseAmount(row[17]);
 
                             rows.add(row);
                         }
@@ -299,7 +299,7 @@ public class ZDocListFragment extends ReportBase
             } catch (Exception e) {
                 String message = new StringBuilder().append("zDocListMode query exception ")
                         .append(e.getMessage()).toString();
-                SignInCoordinator.logError(true,
+                AppUtils.logError(true,
                         decodeString(new int[]{-1482882579, -2033953082, 1155720806, -1480006266, 975883761,
                                 -1334390892, 1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410,
                                 1044454451, 513266839, -1005263852, 655814410, 940863022, -2131286667},
@@ -311,7 +311,7 @@ public class ZDocListFragment extends ReportBase
         // With no rows, only a toast is shown and no total row is added. The title is still set
         // below.
         if (rows.size() == 0) {
-            SignInCoordinator.showToast(context, 2131821664, 0);
+            AppUtils.showToast(context, 2131821664, 0);
         } else {
             String totalLabel = string(2131822349);
             String[] total = new String[20];
@@ -320,23 +320,23 @@ public class ZDocListFragment extends ReportBase
             total[0] = totalLabel;
             total[1] = "";
 
-            total[2] = SignInCoordinator.formatMoney(totals[0]);
-            total[3] = SignInCoordinator.formatMoney(totals[1]);
-            total[4] = SignInCoordinator.formatMoney(totals[2]);
+            total[2] = AppUtils.formatMoney(totals[0]);
+            total[3] = AppUtils.formatMoney(totals[1]);
+            total[4] = AppUtils.formatMoney(totals[2]);
             total[5] = "";
             total[6] = "";
             total[7] = "";
 
             total[8] = "";
             total[9] = "";
-            total[10] = SignInCoordinator.formatMoney(totals[3]);
-            total[11] = SignInCoordinator.formatMoney(totals[4]);
-            total[12] = SignInCoordinator.formatMoney(totals[5]);
-            total[13] = SignInCoordinator.formatMoney(totals[6]);
-            total[14] = SignInCoordinator.formatMoney(totals[7]);
-            total[15] = SignInCoordinator.formatMoney(totals[8]);
-            total[16] = SignInCoordinator.formatMoney(totals[9]);
-            total[17] = SignInCoordinator.formatMoney(totals[10]);
+            total[10] = AppUtils.formatMoney(totals[3]);
+            total[11] = AppUtils.formatMoney(totals[4]);
+            total[12] = AppUtils.formatMoney(totals[5]);
+            total[13] = AppUtils.formatMoney(totals[6]);
+            total[14] = AppUtils.formatMoney(totals[7]);
+            total[15] = AppUtils.formatMoney(totals[8]);
+            total[16] = AppUtils.formatMoney(totals[9]);
+            total[17] = AppUtils.formatMoney(totals[10]);
 
             total[18] = "";
             total[19] = "";
@@ -350,7 +350,7 @@ public class ZDocListFragment extends ReportBase
                 + " " + plural
                 + " " + resources().getString(2131822331)
                 + " " + range;
-        if (!SignInCoordinator.isBlank(site)) {
+        if (!AppUtils.isBlank(site)) {
             title = title
                     + " " + resources().getString(2131822305)
                     + " " + keys.get(selectedIndex);
@@ -364,7 +364,7 @@ public class ZDocListFragment extends ReportBase
 
     final void loadCatalog(int mode, String filter) {
         stateB = (stateA + 91) % 128;
-        SignInCoordinator.log(true,
+        AppUtils.log(true,
                 decodeString(new int[]{-1482882579, -2033953082, 1155720806, -1480006266, 975883761, -1334390892,
                         1480560510, -230257385, 278976462, -1145689936, -1005263852, 655814410, 1044454451, 513266839,
                         -1005263852, 655814410, 940863022, -2131286667}, View.resolveSize(0, 0) + 36).intern(),
@@ -392,14 +392,14 @@ public class ZDocListFragment extends ReportBase
         String[] args;
         // With a filter, the same LIKE pattern fills all four placeholders: name, shopid, code and
         // provider.
-        if (SignInCoordinator.isBlank(filter)) {
-            args = new String[]{String.valueOf(SessionHolder.retailerId())};
+        if (AppUtils.isBlank(filter)) {
+            args = new String[]{String.valueOf(Session.getRetailerId())};
             stateA = (stateB + 15) % 128;
             where = "catalogtableitems.retailerid =?";
         } else {
-            String likePattern = SignInCoordinator.likePattern(filter);
+            String likePattern = AppUtils.likePattern(filter);
             args = new String[]{
-                    String.valueOf(SessionHolder.retailerId()),
+                    String.valueOf(Session.getRetailerId()),
                     likePattern, likePattern, likePattern, likePattern
             };
             where = "catalogtableitems.retailerid =? AND (name LIKE ? OR catalogtableitems.shopid LIKE ? OR code LIKE ? OR provider LIKE ? )";
@@ -408,16 +408,16 @@ public class ZDocListFragment extends ReportBase
         Cursor query;
         // Catalog mode 0 reads the plain catalog through this context. Any other mode reads site
         // groups through hostContext and asks for one more column.
-        if ((SessionHolder.catalogMode() == 0)) {
+        if ((StoreSettings.getSiteGroupCode() == 0)) {
             query = context.getContentResolver().query(
-                    Contracts.Catalog.URI, columns, where, args, "name ASC");
+                    DbContract.CatalogItems.CONTENT_URI, columns, where, args, "name ASC");
         } else {
             // copyOf pads the new fifteenth slot with null, and the next line fills it, so index
             // 14 must stay the last column.
             String[] sgColumns = Arrays.copyOf(columns, 14 + 1);
             sgColumns[14] = "site_group_inventory";
             query = hostContext().getContentResolver().query(
-                    Contracts.SiteGroups.URI, sgColumns, where, args, "name ASC");
+                    DbContract.CatalogInventory.CONTENT_URI, sgColumns, where, args, "name ASC");
         }
 
         // The cursor is passed on as it is, possibly null. QueryTask and FilterCallback receive it
@@ -435,14 +435,14 @@ public class ZDocListFragment extends ReportBase
         // runs.
         String title = resources().getString(2131822296)
                 + "  -  "
-                + SignInCoordinator.dateTimeFormat().format(Calendar.getInstance().getTimeInMillis());
+                + AppUtils.dateTimeFormat().format(Calendar.getInstance().getTimeInMillis());
         // A blank filter adds nothing to the title. Otherwise the quoted filter text is appended.
-        if (!SignInCoordinator.isBlank(filter)) {
+        if (!AppUtils.isBlank(filter)) {
             title = title
                     + "  "
                     + resources().getString(2131822330)
                     + " '"
-                    + SignInCoordinator.quote(filter)
+                    + AppUtils.sanitize(filter)
                     + "'";
             stateA = (stateB + 115) % 128;
         }
@@ -464,4 +464,53 @@ public class ZDocListFragment extends ReportBase
         loaded = true;
     }
 
+
+    /** The stage (the list's mode) and the column set the list is shown in. */
+    int stage;
+    int columns;
+
+    /** The period the list covers, from the start of its first day to its end. */
+    void setPeriod(Calendar from, Calendar to) {
+        this.fromDate = from;
+        this.toDate = to;
+    }
+
+    /** Lists the report of the mode: the catalog (mode 10), else the Z documents of the period. */
+    void show(int mode) {
+        if ((mode & 15) == 10) {
+            loadCatalog(mode, "");
+        } else {
+            loadInvoices(mode);
+        }
+    }
+
+    /** A tap lists the report of the page's mode again. */
+    @Override
+    public void onClick(View view) {
+        show(mode);
+    }
+
+    private void setStage(int stage, int columns) {
+        this.stage = stage;
+        this.columns = columns;
+    }
+
+    /** The period's name in the title: its days, when it has a length. */
+    private String labelFor(int period) {
+        return period > 0 ? String.valueOf(period) : "";
+    }
+
+    /** The period's dates in the title: "from - to". */
+    private String periodLabel() {
+        return AppUtils.dateTimeFormat().format(fromDate.getTime()) + " - " + AppUtils.dateTimeFormat().format(toDate.getTime());
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
 }

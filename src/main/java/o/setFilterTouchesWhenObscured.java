@@ -17,6 +17,8 @@ public class setFilterTouchesWhenObscured extends BaseDialog {
 
     /** Invoices.id of the invoice shown. */
     public String invoiceId;
+    /** The screen that opened the dialog (o.InvoicesListFragment). */
+    public Object listener;
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {

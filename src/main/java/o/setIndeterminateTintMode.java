@@ -55,6 +55,11 @@ public class setIndeterminateTintMode extends BaseDialogFragment implements Mail
         setMailContent(to, subject, body, file);
     }
 
+    /** The mail of a saved document, written for the screen's activity: subject, body and the file. */
+    public void init(android.content.Context owner, String subject, String body, Uri file) {
+        setShareContent(subject, body, file);
+    }
+
     public void setShareContent(String subject, String body, Uri file) {
         setMailContent("", subject, body, file);
     }

@@ -35,6 +35,7 @@ import o.PrinterConnection
 import o.StatusReporter
 import o.StringDecoder
 import o.Win90Handler
+import o.ZebraHandler
 
 import java.util.ArrayList
 import java.util.Locale
@@ -691,7 +692,7 @@ class PrinterService : Service() {
                         bixolon = cashinoAddressPrefixes.toList().contains(device.address.substring(0, 8))
                     }
                     if (bixolon) {
-                        // BIXOLON, SEWOO and ZEBRA drivers are not in the build yet
+                        // BIXOLON and SEWOO drivers are not in the build yet
                         AppLog.info(true, logTag, "deviceSelector BIXOLON selected")
                         return@selector false
                     }
@@ -731,7 +732,8 @@ class PrinterService : Service() {
 
                     if (alias.contains("zebra")) {
                         AppLog.info(true, logTag, "deviceSelector ZEBRA selected")
-                        return@selector false
+                        slots?.get(slotNumber)?.handle = ZebraHandler()
+                        return@selector true
                     }
 
                     // The Bluetooth class is the last resort, used only when no name, alias or

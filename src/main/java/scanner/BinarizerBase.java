@@ -15,8 +15,8 @@ public abstract class BinarizerBase {
     /** Row y in black (set) and white bits, reusing row when it is big enough. */
     public abstract BitArray getBlackRow(int y, BitArray row);
 
-    /** The whole image in black and white bits. */
-    public abstract BitMatrix getBlackMatrix();
+    /** The whole image in black and white bits; NoMatchException where it has none. */
+    public abstract BitMatrix getBlackMatrix() throws o.NoMatchException;
 
     /** A binarizer of the same kind over another source. */
     public abstract BinarizerBase createBinarizer(LuminanceSource source);

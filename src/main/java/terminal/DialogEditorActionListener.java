@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import o.ShowDialogTask;
+
 public final class DialogEditorActionListener implements TextView.OnEditorActionListener {
     private ShowDialogTask task;
     private Context context;

@@ -11,13 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.camera.view.PreviewView;
 
-import com.cydeno.mcr.R;
 import com.pax.dal.impl.ScannerImpl;
 
 import org.robolectric.Robolectric;

@@ -5,4 +5,6 @@ public interface IDAL {
     IPrinter getPrinter();
 
     IMag getMag();
+
+    ICardReaderHelper getCardReaderHelper();
 }

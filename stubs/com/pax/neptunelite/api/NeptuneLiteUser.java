@@ -2,15 +2,17 @@ package com.pax.neptunelite.api;
 
 import android.content.Context;
 
+import com.pax.dal.ICardReaderHelper;
 import com.pax.dal.IDAL;
 import com.pax.dal.IMag;
 import com.pax.dal.IPrinter;
+import com.pax.dal.impl.CardReaderHelperImpl;
 import com.pax.dal.impl.MagImpl;
 import com.pax.dal.impl.PrinterImpl;
 
 /**
  * Stand-in for the PAX NeptuneLite entry point (no PAX terminal here): one DAL a process, whose
- * printer and card reader are the stand-ins of com.pax.dal.impl.
+ * printer, stripe reader and card readers are the stand-ins of com.pax.dal.impl.
  */
 public final class NeptuneLiteUser {
     private static final NeptuneLiteUser INSTANCE = new NeptuneLiteUser();
@@ -18,6 +20,7 @@ public final class NeptuneLiteUser {
     private final IDAL dal = new IDAL() {
         private final IPrinter printer = new PrinterImpl();
         private final IMag mag = new MagImpl();
+        private final ICardReaderHelper cardReaderHelper = new CardReaderHelperImpl();
 
         @Override
         public IPrinter getPrinter() {
@@ -27,6 +30,11 @@ public final class NeptuneLiteUser {
         @Override
         public IMag getMag() {
             return mag;
+        }
+
+        @Override
+        public ICardReaderHelper getCardReaderHelper() {
+            return cardReaderHelper;
         }
     };
 

@@ -1,4 +1,4 @@
-package app;
+package o;
 import o.BaseDialogFragment;
 import o.UiUtils;
 import o.OCRResult;
@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.ExpandableListView;
 import android.widget.TimePicker;
 
-public class TimePickerDialogFragment extends BaseDialogFragment {
+public class setOnRatingBarChangeListener extends BaseDialogFragment {
    // State of the obfuscated control flow; the parity of these values selects branches.
    private static int sNextIndex;
    private static int sCurrentIndex = 1;
@@ -26,7 +26,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
    public int requestCode;
    private TimePicker timePicker;
 
-   static int requestCodeOf(TimePickerDialogFragment fragment) {
+   static int requestCodeOf(setOnRatingBarChangeListener fragment) {
       int before = sNextIndex + 111;
       sCurrentIndex = before % 128;
       int parity = before % 2;
@@ -37,7 +37,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
       return code;
    }
 
-   static IconCompatParcelizer callbackOf(TimePickerDialogFragment fragment) {
+   static IconCompatParcelizer callbackOf(setOnRatingBarChangeListener fragment) {
       int before = sNextIndex + 63;
       sCurrentIndex = before % 128;
       IconCompatParcelizer result = fragment.callback;
@@ -50,7 +50,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
       return result;
    }
 
-   static TimePicker timePickerOf(TimePickerDialogFragment fragment) {
+   static TimePicker timePickerOf(setOnRatingBarChangeListener fragment) {
       int before = sCurrentIndex + 7;
       sNextIndex = before % 128;
       TimePicker picker = fragment.timePicker;
@@ -63,7 +63,7 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
       return picker;
    }
 
-   public TimePickerDialogFragment() {
+   public setOnRatingBarChangeListener() {
       decode((byte)(20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), new char[0], Gravity.getAbsoluteGravity(0, 0) + 47)
          .intern();
    }
@@ -99,24 +99,24 @@ public class TimePickerDialogFragment extends BaseDialogFragment {
       View view = inflater.inflate(2131493115, container, false);
       this.timePicker = view.findViewById(2131297568);
       this.timePicker.setIs24HourView(true);
-      final TimePickerDialogFragment fragment = this;
+      final setOnRatingBarChangeListener fragment = this;
       view.findViewById(2131297569).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            if (TimePickerDialogFragment.callbackOf(fragment) != null) {
+            if (setOnRatingBarChangeListener.callbackOf(fragment) != null) {
                if (Build.VERSION.SDK_INT < 23) {
-                  TimePickerDialogFragment.callbackOf(fragment)
+                  setOnRatingBarChangeListener.callbackOf(fragment)
                      .onTimeSet(
-                        TimePickerDialogFragment.requestCodeOf(fragment),
-                        TimePickerDialogFragment.timePickerOf(fragment).getCurrentHour(),
-                        TimePickerDialogFragment.timePickerOf(fragment).getCurrentMinute()
+                        setOnRatingBarChangeListener.requestCodeOf(fragment),
+                        setOnRatingBarChangeListener.timePickerOf(fragment).getCurrentHour(),
+                        setOnRatingBarChangeListener.timePickerOf(fragment).getCurrentMinute()
                      );
                } else {
-                  TimePickerDialogFragment.callbackOf(fragment)
+                  setOnRatingBarChangeListener.callbackOf(fragment)
                      .onTimeSet(
-                        TimePickerDialogFragment.requestCodeOf(fragment),
-                        TimePickerDialogFragment.timePickerOf(fragment).getHour(),
-                        TimePickerDialogFragment.timePickerOf(fragment).getMinute()
+                        setOnRatingBarChangeListener.requestCodeOf(fragment),
+                        setOnRatingBarChangeListener.timePickerOf(fragment).getHour(),
+                        setOnRatingBarChangeListener.timePickerOf(fragment).getMinute()
                      );
                }
             }

@@ -1,0 +1,83 @@
+package o;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.ParcelableRecord;
+
+/**
+ * The app's side of the measurement service that the event runnables (o.EventSendRunnable,
+ * o.DefaultEventParamsRunnable) post through: the bound o.MeasurementService (null while unbound),
+ * its log, and the time of the last finished call.
+ */
+class AppMeasurementHost {
+    MeasurementService service;
+    private final Context context;
+    private final Logger logger = new Logger("Measurement");
+    private long lastActivity;
+
+    AppMeasurementHost(Context context) {
+        this.context = context;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    Logger getLogger() {
+        return logger;
+    }
+
+    /** Marks the service as used just now. */
+    void onTaskFinished() {
+        lastActivity = SystemClock.elapsedRealtime();
+    }
+
+    /** Sends the event, when there is one, to the service for the app that requestInfo names. */
+    void sendEvent(MeasurementService service, EventData event, ParcelableRecord requestInfo) {
+        if (event == null) {
+            return;
+        }
+        try {
+            service.initialize(event, requestInfo);
+        } catch (RemoteException ex) {
+            logger.getErrorLogger().log("Failed to send event to the service", ex);
+        }
+    }
+
+    static final class Logger {
+        private final String tag;
+        private final Level error;
+
+        Logger(String tag) {
+            this.tag = tag;
+            this.error = new Level(tag);
+        }
+
+        Level getErrorLogger() {
+            return error;
+        }
+
+        String getLogTag() {
+            return tag;
+        }
+    }
+
+    static final class Level {
+        private final String tag;
+
+        Level(String tag) {
+            this.tag = tag;
+        }
+
+        void log(String message) {
+            Log.e(tag, message);
+        }
+
+        void log(String message, Object argument) {
+            Log.e(tag, message + ": " + argument);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pax.dal.entity.EReaderType;
+import com.pax.dal.impl.CardReaderHelperImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The PAX EMV worker reports a swiped card, and refuses a chip card whose application the terminal does not take. */
+@RunWith(RobolectricTestRunner.class)
+public class EmvWorkerTest {
+
+  private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+  @Test
+  public void swipedCardIsDetectedAndAnUnknownChipApplicationIsRefused() throws Exception {
+    EmvWorker worker = new EmvWorker(RuntimeEnvironment.getApplication(), new EmvListener2() {
+      @Override public void onCardDetected() { events.add("detected"); }
+      @Override public void onCardRead() { events.add("read"); }
+      @Override public void onTransactionStarted() { events.add("started"); }
+      @Override public void onTransactionCompleted() { events.add("completed"); }
+      @Override public void onError(int code) { events.add("error " + code); }
+    });
+    AidConfig.AidEntry visa = new AidConfig.AidEntry();
+    visa.aid = "A0000000031010";
+    worker.appConfigs = new ArrayList<>(Collections.singletonList(visa));
+    Thread thread = new Thread(worker);
+    thread.setDaemon(true);
+    thread.start();
+
+    present(worker, thread, EReaderType.MAG, "57", "4580000000000000D28121010000000000000F");
+    waitFor(1);
+    present(worker, thread, EReaderType.ICC, "4F", "A0000000041010");
+    waitFor(3);
+    assertEquals(List.of("detected", "detected", "error -6"), new ArrayList<>(events));
+    CardReaderHelperImpl.remove();
+  }
+
+  private static void present(EmvWorker worker, Thread thread, EReaderType type, String tag, String value) throws InterruptedException {
+    long end = System.currentTimeMillis() + 5000;
+    while (thread.getState() != Thread.State.WAITING && System.currentTimeMillis() < end) {
+      Thread.sleep(10);
+    }
+    CardReaderHelperImpl.insert(type, Collections.singletonMap(tag, value));
+    synchronized (worker.lock) {
+      worker.lock.notifyAll();
+    }
+  }
+
+  private void waitFor(int n) throws InterruptedException {
+    long end = System.currentTimeMillis() + 5000;
+    while (events.size() < n && System.currentTimeMillis() < end) {
+      Thread.sleep(10);
+    }
+  }
+}
