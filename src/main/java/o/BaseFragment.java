@@ -102,4 +102,8 @@ public class BaseFragment extends Fragment {
     public String getResourceString(int id) {
         return getString(id);
     }
+
+    /** A cloud job's answer, handed on by a screen's own notify when it is not that screen's (none here). */
+    public void notify(int status, String type, String payload, String extra) {
+    }
 }
