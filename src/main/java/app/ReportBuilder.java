@@ -5,7 +5,7 @@ import android.text.AndroidCharacter;
 import android.view.ViewConfiguration;
 import java.util.ArrayList;
 
-public class ReportBuilder extends BaseReport implements ItemProvider.Listener,
+public class ReportBuilder extends ReportBase implements ItemProvider.Listener,
     Printable.Output, Binding.Bindable {
 
   static int flowCounter = 1;

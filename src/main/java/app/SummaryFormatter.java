@@ -5,7 +5,7 @@ import o.ContextHolder;
 import android.content.Context;
 import android.text.TextUtils;
 
-public class SummaryFormatter extends SummaryBase implements SummaryData.Listener,
+public class SummaryFormatter extends ReportBase implements SummaryData.Listener,
         SummaryView.Callback, UpdateHandler.Listener {
     // Counters that decide which of the equivalent branches run.
     static int branchCounter = 1;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-public class TableHtmlBuilder extends BaseFormatter implements ReportData.Callback, TouchEvents.Listener, PressEvents.Listener {
+public class TableHtmlBuilder extends ReportBase implements ReportData.Callback, TouchEvents.Listener, PressEvents.Listener {
     private static final int NEXT_BREAK_SIZE = 28;
     private static final int SUMMARY_LIMIT = 45;
     private static final int TITLE_LIMIT = 116;

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 /** Builds the text document sections from the current summary. */
-public class TextDocumentBuilder extends BaseReport implements Summary.Listener,
+public class TextDocumentBuilder extends ReportBase implements Summary.Listener,
         OutputTarget.Writer, Formatting.Callback {
     static int branchCounter = 1;
     static int branchToggle;

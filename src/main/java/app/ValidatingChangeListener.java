@@ -14,10 +14,10 @@ public final class ValidatingChangeListener implements androidx.preference.Prefe
         BaseScreen screen = this.formatter;
         String str = (String) obj;
         if (InputValidator.isValid(str)) {
-            preference._access$001_3(screen.resolveString(2131821876));
+            preference.setSummary(screen.getString(2131821876));
             return true;
         }
-        preference._access$001_3(new StringBuilder().append(screen.resolveString(2131821877)).append(": ").append(str).toString());
+        preference.setSummary(new StringBuilder().append(screen.getString(2131821877)).append(": ").append(str).toString());
         return true;
     }
 

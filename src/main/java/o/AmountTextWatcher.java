@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 
 public final class AmountTextWatcher implements TextWatcher {
-    private AmountInputCallback callback;
+    private PaymentSplitController callback;
     private boolean loadingCountry;
     private String formattedText;
 
@@ -24,7 +24,7 @@ public final class AmountTextWatcher implements TextWatcher {
         this.loadingCountry = false;
     }
 
-    public AmountTextWatcher(AmountInputCallback amountInputCallback) {
+    public AmountTextWatcher(PaymentSplitController amountInputCallback) {
         this.formattedText = "";
         this.callback = null;
         this.loadingCountry = false;
@@ -94,7 +94,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 }
                 // Cleared before the callback runs, even when formatting threw.
                 this.loadingCountry = false;
-                AmountInputCallback amountInputCallback = this.callback;
+                PaymentSplitController amountInputCallback = this.callback;
                 if (amountInputCallback != null) {
                     // Only mode 0 receives the enabled-state update.
                     if (amountInputCallback.mode == 0) {

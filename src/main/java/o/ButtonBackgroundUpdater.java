@@ -2,6 +2,8 @@ package o;
 
 import android.os.Build;
 
+import com.cydeno.mcr.R;
+
 public final class ButtonBackgroundUpdater implements Runnable {
     private Boolean selected;
     private ConfirmableFormController controller;

@@ -2,6 +2,8 @@ package o;
 
 import android.os.Build;
 
+import com.cydeno.mcr.R;
+
 final class ButtonStateUpdater implements Runnable {
     private Boolean checked;
     private CardFormController cardForm;

@@ -13,13 +13,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public final class CardFormController implements View.OnFocusChangeListener, AdapterView.OnItemSelectedListener {
+public final class CardFormController extends ConfirmableFormController implements View.OnFocusChangeListener, AdapterView.OnItemSelectedListener {
     EditText accountField;
     EditText cvcField;
     EditText expiryField;
     EditText zipField;
     EditText cardNumberField;
-    Context context;
     Boolean checkOnSelect = false;
     LocalDataWarehouse warehouse;
     View rootView;
@@ -27,12 +26,12 @@ public final class CardFormController implements View.OnFocusChangeListener, Ada
     Boolean useAccountField;
     CheckBox rememberCheckBox;
     CheckBox selectionCheckBox;
-    Button submitButton;
 
     /**
      * Returns true only when every required field meets its minimum length. Unboxing requiresCvc
      * or useAccountField throws if it is still null.
      */
+    @Override
     final Boolean isInputValid(){
         if(TextUtils.isEmpty(this.cardNumberField.getText().toString())) return false;
         // Card number needs at least 7 characters.
@@ -124,7 +123,7 @@ public final class CardFormController implements View.OnFocusChangeListener, Ada
                 ((TextView)p0.getChildAt(0)).setTextColor(Color.BLACK);
             }
             ((TextView)p0.getChildAt(0)).setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float)20));
-            this.warehouse.selectedIndex = p2;
+            this.warehouse.selection = p2;
             //selecting an item toggles the checkbox when enabled
             if(this.checkOnSelect) this.selectionCheckBox.setChecked(!this.selectionCheckBox.isChecked());
         }
@@ -144,7 +143,7 @@ public final class CardFormController implements View.OnFocusChangeListener, Ada
         if(session.warehouse == null && session.cardInfo != null) {
             // The warehouse is shared through SessionHolder, so every controller sees the same
             // instance. It stays null when no source is set.
-            session.warehouse = WarehouseLoader.load();
+            session.warehouse = CardInfoFactory.create();
         }
         this.warehouse = session.warehouse;
     }

@@ -16,7 +16,7 @@ public final class ClearingServiceConnection implements ServiceConnection {
 	
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
-		holder.service = ((ServiceBinder)service).service;
+		holder.service = ((ClearingService.LocalBinder)service).service;
 		CardInfoFactory.initialize(context);
 		holder.cardInfo = CardInfoFactory.
 				getInstance();

@@ -13,7 +13,7 @@ final class EmptySetFactory implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object create(DependencyContainer container) {
         // Every call returns the shared immutable empty set rather than a new one.
         return Collections.emptySet();
     }

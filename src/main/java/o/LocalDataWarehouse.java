@@ -44,6 +44,9 @@ public final class LocalDataWarehouse {
     public int supplierSlots;
     private HashMap suppliers;
     public Boolean flagged;
+    public java.lang.String savedCardId;
+    public int maxPayment;
+    public int maxCreditPayment;
     private static int sequence;
     private static int counter = 1;
     public int mode;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-final class MemoizedSupplier<T> implements Supplier<T>, Serializable {
-    private final Supplier<T> delegate;
+final class MemoizedSupplier<T> implements ValueSupplier<T>, Serializable {
+    private final ValueSupplier<T> delegate;
     /**
      * Transient, so a deserialized copy calls the delegate again on its first get.
      */
@@ -13,8 +13,8 @@ final class MemoizedSupplier<T> implements Supplier<T>, Serializable {
     @NullableDecl
     private transient T value;
 
-    MemoizedSupplier(Supplier<T> delegate) {
-        this.delegate = ArgumentChecks.checkNotNull(delegate);
+    MemoizedSupplier(ValueSupplier<T> delegate) {
+        this.delegate = NullChecks.checkNotNull(delegate);
     }
 
     @Override

@@ -28,10 +28,9 @@ import java.util.Locale;
  * recomputes after each relevant edit, and posts a UiUpdateTask carrying the result of
  * calculate().
  */
-public final class PaymentSplitController implements TextView.OnEditorActionListener, View.OnFocusChangeListener, AdapterView.OnItemSelectedListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
+public final class PaymentSplitController extends ConfirmableFormController implements TextView.OnEditorActionListener, View.OnFocusChangeListener, AdapterView.OnItemSelectedListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
     Button actionButton;
     EditText amountInput;
-    public Context context;
     EditText countInput;
     LocalDataWarehouse data;
     Boolean enabled = Boolean.FALSE;
@@ -71,7 +70,7 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
         SessionHolder holder = SessionHolder.instance;
         // Carrega os dados locais apenas quando ainda nao existem
         if (holder.warehouse == null && holder.cardInfo != null) {
-            holder.warehouse = LocalDataLoader.RemoteActionCompatParcelizer();
+            holder.warehouse = CardInfoFactory.RemoteActionCompatParcelizer();
         }
         // data is null when holder.warehouse and holder.cardInfo are both null, and every method that
         // reads data.mode or its limits needs it set.
@@ -129,10 +128,10 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
         perPaymentLabel = ((TextView) rootView.findViewById(2131296409));
         totalInput = ((EditText) rootView.findViewById(2131296410));
         LocalDataWarehouse tmp = data;
-        if ((tmp != null) && (tmp.onSaveInstanceState != null)) {
+        if ((tmp != null) && (tmp.principal != null)) {
             // A stored total of zero leaves the field empty rather than showing "0.0".
-            if (data.onSaveInstanceState.doubleValue() != 0.0d) {
-                totalInput.setText(data.onSaveInstanceState.toString());
+            if (data.principal.doubleValue() != 0.0d) {
+                totalInput.setText(data.principal.toString());
             }
         }
         totalInput.addTextChangedListener(new AmountTextWatcher(this));
@@ -172,6 +171,7 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
         // applyMode.
         int id = splitEnabled.booleanValue() ? 2131297491 : 2131297490;
         actionButton = ((Button) rootView.findViewById(id));
+        submitButton = actionButton;
 
         if (context != null) {
             if (outOnly.booleanValue()) {
@@ -249,9 +249,9 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
         if (TextUtils.isEmpty(s) == false) {
             mode = data.mode;
             if (mode == 1) {
-                maxCount = data.firstValue;
+                maxCount = data.maxPayment;
             } else if (mode == 2) {
-                maxCount = data.secondValue;
+                maxCount = data.maxCreditPayment;
             }
             int value = Integer.valueOf(s.toString());
             if (value > maxCount) {
@@ -301,7 +301,7 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
             case 1:
                 // Mode 1 shows the first three rows, and focus moves from the total to the count
                 // and then to the amount.
-                maxCount = data.firstValue;
+                maxCount = data.maxPayment;
                 firstRow.setVisibility(0);
                 secondRow.setVisibility(0);
                 thirdRow.setVisibility(0);
@@ -314,7 +314,7 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
             case 2:
                 // Mode 2 shows the first and fourth rows only, and focus moves from the count
                 // straight to the action button.
-                maxCount = data.secondValue;
+                maxCount = data.maxCreditPayment;
                 firstRow.setVisibility(0);
                 secondRow.setVisibility(8);
                 thirdRow.setVisibility(8);
@@ -407,6 +407,11 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
     }
 
     @Override
+    Boolean isInputValid() {
+        return calculate();
+    }
+
+    @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         // The mask strips the IME flag bits so only the action code is compared. Returning false
         // lets the default editor handling continue.
@@ -454,6 +459,6 @@ public final class PaymentSplitController implements TextView.OnEditorActionList
     @Override
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean checked) {
         // The mode comes from data.reportFullyDrawn, not from the checkbox state.
-        onModeChanged(data.reportFullyDrawn);
+        onModeChanged(data.paymentState);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import java.util.Date;
 
-public class ReportHeaderWriter extends TableBase implements HeaderData.Named, FormatterHost.Formatter,
+public class ReportHeaderWriter extends app.ReportBase implements HeaderData.Named, FormatterHost.Formatter,
         LoggerHost.Loggable {
     static int counter = 1;
     static int lastCounter;

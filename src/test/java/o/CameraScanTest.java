@@ -16,6 +16,10 @@ import androidx.camera.view.PreviewView;
 
 import com.pax.dal.impl.ScannerImpl;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 /** The camera and scanner part's jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +96,55 @@ public class CameraScanTest {
         }
         provider.unbindAll();
         assertFalse(provider.isBound(capture));
+    }
+
+    /** The barcode engine: a camera frame of an EAN-13 or a QR code decodes to its text; a blank frame finds none. */
+    @Test
+    public void compositeReaderDecodesFrames() throws Exception {
+        CompositeReader reader = new CompositeReader();
+        DecodeResult ean = reader.decode(frame(BarcodeFormat.EAN_13, "4006381333931", 300, 120));
+        assertEquals(CodeFormat.EAN_13, ean.format);
+        assertEquals("4006381333931", ean.text);
+
+        Map<DecodeHint, Object> hints = new EnumMap<>(DecodeHint.class);
+        hints.put(DecodeHint.POSSIBLE_FORMATS, Collections.singletonList(CodeFormat.QR_CODE));
+        DecodeResult qr = reader.decode(frame(BarcodeFormat.QR_CODE, "ITEM:42", 200, 200), hints);
+        assertEquals(CodeFormat.QR_CODE, qr.format);
+        assertEquals("ITEM:42", qr.text);
+
+        try {
+            reader.decode(frame(null, null, 200, 200));
+            throw new AssertionError("a blank frame decoded");
+        } catch (NoMatchException expected) {
+        }
+    }
+
+    /** A grey frame (black bars on white) of a code drawn by ZXing's writer; format null: a blank frame. */
+    private static BitMatrixHolder frame(BarcodeFormat format, String text, final int width, final int height) throws Exception {
+        final byte[] pixels = new byte[width * height];
+        java.util.Arrays.fill(pixels, (byte) 255);
+        if (format != null) {
+            BitMatrix code = new MultiFormatWriter().encode(text, format, width, height);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (code.get(x, y)) {
+                        pixels[y * width + x] = 0;
+                    }
+                }
+            }
+        }
+        return new BitMatrixHolder(new scanner.HistogramBinarizer(new scanner.LuminanceSource(width, height) {
+            @Override
+            public byte[] getRow(int y, byte[] row) {
+                byte[] out = row != null && row.length >= width ? row : new byte[width];
+                System.arraycopy(pixels, y * width, out, 0, width);
+                return out;
+            }
+
+            @Override
+            public byte[] getMatrix() {
+                return pixels;
+            }
+        }));
     }
 }

@@ -1,0 +1,6 @@
+package app;
+
+/** Formatting.Callback: role of app.TextDocumentBuilder. */
+public final class Formatting {
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class HeaderSettings {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class ItemProvider {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class LookupEntry {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** OutputTarget.Writer: role of app.TextDocumentBuilder. */
+public final class OutputTarget {
+  public interface Writer { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** PressEvents.Listener: role of app.TableHtmlBuilder. */
+public final class PressEvents {
+  public interface Listener { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class Report {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class ReportData {
+  public interface Listener { }
+  public interface Callback { }
+}

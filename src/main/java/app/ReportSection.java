@@ -1,0 +1,6 @@
+package app;
+
+public class ReportSection {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class ResourcesHolder {
+  public interface Listener { }
+  public interface Callback { }
+}

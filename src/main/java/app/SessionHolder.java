@@ -1,0 +1,6 @@
+package app;
+
+public class SessionHolder {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class Summary {
+  public interface Listener { }
+  public interface Callback { }
+}

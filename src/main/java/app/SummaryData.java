@@ -1,0 +1,6 @@
+package app;
+
+public class SummaryData {
+  public interface Listener { }
+  public interface Callback { }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public class SummaryList {
+  public interface Listener { }
+  public interface Callback { }
+}

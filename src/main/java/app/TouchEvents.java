@@ -1,0 +1,6 @@
+package app;
+
+/** TouchEvents.Listener: role of app.TableHtmlBuilder. */
+public final class TouchEvents {
+  public interface Listener { }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public class DisplayText {
+  public interface Named { }
+}

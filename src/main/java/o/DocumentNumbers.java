@@ -1,0 +1,5 @@
+package o;
+
+public class DocumentNumbers {
+  public interface Named { }
+}

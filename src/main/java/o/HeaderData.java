@@ -1,0 +1,5 @@
+package o;
+
+public class HeaderData {
+  public interface Named { }
+}

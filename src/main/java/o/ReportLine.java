@@ -1,0 +1,5 @@
+package o;
+
+public class ReportLine {
+  public interface Named { }
+}

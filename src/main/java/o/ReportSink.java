@@ -1,0 +1,5 @@
+package o;
+
+public class ReportSink {
+  public interface Named { }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** SelectionCallbacks.Listener: role of o.ReportGenerator. */
+public final class SelectionCallbacks {
+  public interface Listener { }
+}
