@@ -346,9 +346,38 @@ public final class DocumentIndex {
             return "";
         }
 
-        // The hidden strings of this class have no data left: what is given comes back as it is.
+        // Decodes an encoded string: shifts each char, rotates the array and optionally reverses it.
         private static java.lang.String decode(boolean reverse, int rotation, int length, char[] data, int offset) {
-            return new java.lang.String(data);
+            java.lang.String text;
+            synchronized (DecodeState.LOCK) {
+                char[] chars = new char[length];
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    // the encoded data is not in the source: a missing character reads as 0
+                    DecodeState.current = DecodeState.index < data.length ? data[DecodeState.index] : 0;
+                    chars[DecodeState.index] = (char) (DecodeState.current + offset);
+                    chars[DecodeState.index] -= charShift;
+                    DecodeState.index++;
+                }
+                if (rotation > 0) {
+                    DecodeState.rotation = rotation;
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - DecodeState.rotation, DecodeState.rotation);
+                    System.arraycopy(copy, DecodeState.rotation, chars, 0, length - DecodeState.rotation);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
+                    }
+                    chars = reversed;
+                }
+                text = new java.lang.String(chars);
+            }
+            return text;
         }
 
         public Helper(byte b) {

@@ -1,5 +1,9 @@
 package app;
 
+import o.ChecksumFailure;
+import o.CodeFormat;
+import o.EanPatterns;
+import o.LinearBarcodeWriter;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -9,8 +13,8 @@ import java.util.Collections;
  */
 public final class Ean8Writer extends LinearBarcodeWriter {
     @Override
-    protected final Collection<BarcodeFormat> getSupportedFormats() {
-        return Collections.singleton(BarcodeFormat.EAN_8);
+    protected final Collection<CodeFormat> getSupportedFormats() {
+        return Collections.singleton(CodeFormat.EAN_8);
     }
 
     @Override
@@ -26,10 +30,10 @@ public final class Ean8Writer extends LinearBarcodeWriter {
             try {
                 // A failed checksum and a ChecksumException both surface as
                 // IllegalArgumentException, so callers see one exception type.
-                if (!UpcEanPatterns.hasValidChecksum(str)) {
+                if (!EanPatterns.checkChecksum(str)) {
                     throw new IllegalArgumentException("Contents do not pass checksum");
                 }
-            } catch (ChecksumException unused) {
+            } catch (ChecksumFailure unused) {
                 throw new IllegalArgumentException("Illegal contents");
             }
             str2 = str;
@@ -37,8 +41,8 @@ public final class Ean8Writer extends LinearBarcodeWriter {
             // Seven digits: the check digit is computed and appended
             int checksum;
             try {
-                checksum = UpcEanPatterns.computeChecksum((CharSequence) str);
-            } catch (ChecksumException e) {
+                checksum = EanPatterns.computeChecksum((CharSequence) str);
+            } catch (ChecksumFailure e) {
                 throw new IllegalArgumentException(e);
             }
             StringBuilder sb = new StringBuilder();
@@ -47,19 +51,19 @@ public final class Ean8Writer extends LinearBarcodeWriter {
             str2 = sb.toString();
         }
         // Runs on the full eight-digit string, including any appended check digit.
-        checkContents(str2);
+        checkNumeric(str2);
         boolean[] zArr = new boolean[67];
-        int pos = appendPattern(zArr, 0, UpcEanPatterns.guardPattern, true) + 0;
+        int pos = appendPattern(zArr, 0, EanPatterns.GUARD_PATTERN, true) + 0;
         // Digits 0–3 form the left half and take false as the last argument, as the middle pattern
         // does. Digits 4–7 and both guards take true.
         for (int i = 0; i <= 3; i++) {
-            pos += appendPattern(zArr, pos, UpcEanPatterns.digitPatterns[Character.digit(str2.charAt(i), 10)], false);
+            pos += appendPattern(zArr, pos, EanPatterns.RIGHT_PATTERNS[Character.digit(str2.charAt(i), 10)], false);
         }
-        int pos2 = pos + appendPattern(zArr, pos, UpcEanPatterns.middlePattern, false);
+        int pos2 = pos + appendPattern(zArr, pos, EanPatterns.MIDDLE_PATTERN, false);
         for (int i2 = 4; i2 <= 7; i2++) {
-            pos2 += appendPattern(zArr, pos2, UpcEanPatterns.digitPatterns[Character.digit(str2.charAt(i2), 10)], true);
+            pos2 += appendPattern(zArr, pos2, EanPatterns.RIGHT_PATTERNS[Character.digit(str2.charAt(i2), 10)], true);
         }
-        appendPattern(zArr, pos2, UpcEanPatterns.guardPattern, true);
+        appendPattern(zArr, pos2, EanPatterns.GUARD_PATTERN, true);
         return zArr;
     }
 }

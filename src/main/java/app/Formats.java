@@ -6,4 +6,8 @@ import o.AppUtils;
 public final class Formats extends AppUtils {
     private Formats() {
     }
+
+    public static double abs(double v) {
+        return Math.abs(v);
+    }
 }

@@ -1,6 +1,8 @@
 package app;
 
+/** Whether the report table uses its alternate header (app.TableHtmlBuilder). */
 public class HeaderSettings {
-  public interface Listener { }
-  public interface Callback { }
+  static boolean alternateHeader;
+
+  public static boolean useAlternateHeader() { return alternateHeader; }
 }

@@ -28,7 +28,7 @@ final class ImageGridAdapter extends BaseAdapter {
         StringBuilder sb = new StringBuilder();
         sb.append("https://storage.example/app-");
         // The URL varies with the environment name, giving "app-<name>-images/".
-        sb.append(AppEnvironment.getName());
+        sb.append(o.AppConfig.getInstanceId());
         sb.append("-images/");
         this.baseUrl = sb.toString();
         // All cells share one pixel size, read once here rather than per view.

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.R;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -33,13 +35,13 @@ public final class LayoutStateSet {
         int mDefaultState  = -1;
 
         public StateEntry(Context context, XmlPullParser xmlPullParser) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), AppRes.styleable.State);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.State);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
-                if (index == AppRes.styleable.State_id) {
+                if (index == R.styleable.State_android_id) {
                     this.mId = obtainStyledAttributes.getResourceId(index, this.mId);
-                } else if (index == AppRes.styleable.State_defaultState) {
+                } else if (index == R.styleable.State_constraints) {
                     this.mDefaultState = obtainStyledAttributes.getResourceId(index, this.mDefaultState);
                     // An id that does not resolve makes this lookup throw
                     // Resources.NotFoundException, which the parse loop does not catch.
@@ -77,23 +79,23 @@ public final class LayoutStateSet {
         int mStateId  = -1;
 
         public Variant(Context context, XmlPullParser xmlPullParser) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), AppRes.styleable.Variant);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.Variant);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
-                if (index == AppRes.styleable.Variant_state) {
+                if (index == R.styleable.Variant_constraints) {
                     this.mStateId = obtainStyledAttributes.getResourceId(index, this.mStateId);
                     java.lang.String resourceTypeName = context.getResources().getResourceTypeName(this.mStateId);
                     context.getResources().getResourceName(this.mStateId);
                     "layout".equals(resourceTypeName);
-                } else if (index == AppRes.styleable.Variant_maxY) {
+                } else if (index == R.styleable.Variant_region_heightLessThan) {
                     // getDimension converts the value to pixels using the display metrics.
                     this.mMaxY = obtainStyledAttributes.getDimension(index, this.mMaxY);
-                } else if (index == AppRes.styleable.Variant_minY) {
+                } else if (index == R.styleable.Variant_region_heightMoreThan) {
                     this.mMinY = obtainStyledAttributes.getDimension(index, this.mMinY);
-                } else if (index == AppRes.styleable.Variant_maxX) {
+                } else if (index == R.styleable.Variant_region_widthLessThan) {
                     this.mMaxX = obtainStyledAttributes.getDimension(index, this.mMaxX);
-                } else if (index == AppRes.styleable.Variant_minX) {
+                } else if (index == R.styleable.Variant_region_widthMoreThan) {
                     this.mMinX = obtainStyledAttributes.getDimension(index, this.mMinX);
                 }
             }
@@ -126,11 +128,11 @@ public final class LayoutStateSet {
 
     private void parse(Context context, XmlPullParser xmlPullParser) {
         // Only defaultLayout is read from the StateSet attributes.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), AppRes.styleable.StateSet);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.StateSet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
-            if (index == AppRes.styleable.StateSet_defaultLayout) {
+            if (index == R.styleable.StateSet_defaultState) {
                 this.mDefaultLayoutId = obtainStyledAttributes.getResourceId(index, this.mDefaultLayoutId);
             }
         }

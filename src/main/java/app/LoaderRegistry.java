@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import o.DataLoader;
+import o.ObjectPools;
+
 /**
  * Looks up data classes and caches a built loader list for each model class. All access is under
  * this object's lock.
@@ -34,8 +37,8 @@ public final class LoaderRegistry {
      * The list is built once per class and cached unmodifiable, and later calls return the same
      * list. A cached entry whose list is null is built again.
      */
-    public final <A> List<PrinterDeviceSpec<A, ?>> getCachedLoaders(Class<A> cls) {
-        List<PrinterDeviceSpec<A, ?>> list;
+    public final <A> List<DataLoader<A, ?>> getCachedLoaders(Class<A> cls) {
+        List<DataLoader<A, ?>> list;
         synchronized (this) {
             LoaderCache.CacheEntry cacheEntry = (LoaderCache.CacheEntry) this.cache.entries.get(cls);
             if (cacheEntry == null) {
@@ -61,9 +64,9 @@ public final class LoaderRegistry {
         public final Map<Class<?>, CacheEntry<?>> entries = new HashMap();
 
         static final class CacheEntry<Model> {
-            final List<PrinterDeviceSpec<Model, ?>> loaders;
+            final List<DataLoader<Model, ?>> loaders;
 
-            public CacheEntry(List<PrinterDeviceSpec<Model, ?>> list) {
+            public CacheEntry(List<DataLoader<Model, ?>> list) {
                 this.loaders = list;
             }
         }

@@ -1,6 +1,11 @@
 package app;
 
+import com.google.zxing.EncodeHintType;
 import java.util.Map;
+import o.BarcodeWriter;
+import o.CodeFormat;
+import o.Ean13Writer;
+import scanner.BitMatrix;
 
 /**
  * <p>Picks the writer for the requested format and delegates the encoding to it.</p>
@@ -10,8 +15,8 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
   /**
    * Same as the five-argument form with null hints.
    */
-  public BarcodeMatrix encode(String contents,
-                                   BarcodeFormat format,
+  public BitMatrix encode(String contents,
+                                   CodeFormat format,
                                    int width,
                                    int height)
       throws EncodeException {
@@ -19,11 +24,11 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
   }
 
   @Override
-  public BarcodeMatrix encode(String contents,
-                                          BarcodeFormat format,
+  public BitMatrix encode(String contents,
+                                          CodeFormat format,
                                           int width,
                                           int height,
-                                          Map<EncodeHint,?> hints)
+                                          Map<EncodeHintType,?> hints)
       throws EncodeException {
 
     BarcodeWriter encoder;
@@ -40,7 +45,7 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
         encoder = new Ean13Writer();
         break;
       case UPC_A:
-        encoder = new UpcAWriter();
+        encoder = new o.UpcAEncoder();
         break;
       case QR_CODE:
         encoder = new QrCodeWriter();
@@ -61,7 +66,7 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
         encoder = new Pdf417Writer();
         break;
       case CODABAR:
-        encoder = new CodabarWriter();
+        encoder = new o.CodabarEncoder();
         break;
       case DATA_MATRIX:
         encoder = new DataMatrixWriter();

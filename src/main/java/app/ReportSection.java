@@ -1,6 +1,6 @@
 package app;
 
-public class ReportSection {
-  public interface Listener { }
-  public interface Callback { }
+/** A section of the text document (app.TextDocumentBuilder): the lines written to it. */
+public class ReportSection extends ReportBase {
+  public static class Line extends ReportBase.Row { }
 }

@@ -1,6 +1,8 @@
 package app;
 
+import android.content.Context;
+
+/** The context the text document's labels are read from (app.TextDocumentBuilder). */
 public class ResourcesHolder {
-  public interface Listener { }
-  public interface Callback { }
+  public Context context;
 }

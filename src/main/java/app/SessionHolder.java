@@ -1,6 +1,8 @@
 package app;
 
+/** The open session of the text document (app.TextDocumentBuilder): null while none is open. */
 public class SessionHolder {
-  public interface Listener { }
-  public interface Callback { }
+  static SessionHolder instance;
+
+  public static SessionHolder getInstance() { return instance; }
 }

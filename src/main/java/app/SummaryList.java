@@ -1,6 +1,10 @@
 package app;
 
-public class SummaryList {
-  public interface Listener { }
-  public interface Callback { }
+import java.util.ArrayList;
+
+/** The text lines the report's summary is written to (app.SummaryFormatter). */
+public class SummaryList extends ReportBase {
+  public static class Entry extends ReportBase.Row { }
+
+  public final ArrayList<Row> entries = rows;
 }

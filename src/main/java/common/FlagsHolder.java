@@ -1,5 +1,8 @@
 package common;
 
+import o.SupplierWrappers;
+import o.ValueSupplier;
+
 public final class FlagsHolder implements ValueSupplier {
     private static FlagsHolder instance = new FlagsHolder();
     private final ValueSupplier<Flags> delegate;
@@ -10,11 +13,11 @@ public final class FlagsHolder implements ValueSupplier {
     }
 
     private FlagsHolder(ValueSupplier<Flags> supplier) {
-        this.delegate = SupplierUtils.wrap(supplier);
+        this.delegate = SupplierWrappers.wrap(supplier);
     }
 
     public FlagsHolder() {
-        this(SupplierUtils.of(new FlagsImpl()));
+        this(SupplierWrappers.ofConstant(new FlagsImpl()));
     }
 
     @Override

@@ -10,12 +10,12 @@ final class AlreadyQueuedDeleteHandler implements iccInit {
   }
 
   @Override
-  public final Object onVerifyAuth(verifyAuth auth) {
+  public final Object RemoteActionCompatParcelizer(verifyAuth auth) {
     throw new IllegalStateException("A delete operation on the item is already in the queue.");
   }
 
   @Override
-  public final Object onEditPinCounter(editPinCounter counter) {
+  public final Object IconCompatParcelizer(editPinCounter counter) {
     throw new IllegalStateException("A delete operation on the item is already in the queue.");
   }
 }

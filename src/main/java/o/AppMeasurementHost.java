@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
@@ -17,6 +18,7 @@ class AppMeasurementHost {
     private final Context context;
     private final Logger logger = new Logger("Measurement");
     private long lastActivity;
+    private final ResultSender resultSender = new ResultSender();
 
     AppMeasurementHost(Context context) {
         this.context = context;
@@ -28,6 +30,10 @@ class AppMeasurementHost {
 
     Logger getLogger() {
         return logger;
+    }
+
+    ResultSender getResultSender() {
+        return resultSender;
     }
 
     /** Marks the service as used just now. */
@@ -78,6 +84,29 @@ class AppMeasurementHost {
 
         void log(String message, Object argument) {
             Log.e(tag, message + ": " + argument);
+        }
+    }
+
+    /** Hands a call's result, under the key "r", to the caller's receiver. */
+    final class ResultSender {
+        void sendBytes(ResultKey receiver, byte[] bytes) {
+            Bundle result = new Bundle();
+            result.putByteArray("r", bytes);
+            deliver(receiver, result);
+        }
+
+        void sendString(ResultKey receiver, String value) {
+            Bundle result = new Bundle();
+            result.putString("r", value);
+            deliver(receiver, result);
+        }
+
+        private void deliver(ResultKey receiver, Bundle result) {
+            try {
+                receiver.onResult(result);
+            } catch (RuntimeException ex) {
+                logger.getErrorLogger().log("Error returning result to the caller", ex);
+            }
         }
     }
 }

@@ -5,8 +5,9 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import printer.PrinterService
 
-internal class BluetoothDiscoveryReceiver(private val host: DiscoveryHost) : BroadcastReceiver() {
+internal class BluetoothDiscoveryReceiver(private val host: PrinterService) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent == null) {
@@ -15,32 +16,32 @@ internal class BluetoothDiscoveryReceiver(private val host: DiscoveryHost) : Bro
         try {
             val action = intent.action ?: return
             DebugLog.log(
-                DiscoveryHost.isLoggingEnabled(),
-                DiscoveryHost.getTag(host),
+                PrinterService.isLoggingEnabled(),
+                PrinterService.getTag(host),
                 "receiversSetup onReceive ..$action",
             )
             when (action) {
                 BluetoothAdapter.ACTION_STATE_CHANGED -> {
-                    if (DiscoveryHost.getDbHelper(host) == null) {
-                        DiscoveryHost.setDbHelper(host, DbHelper(DiscoveryHost.getContext(host)))
+                    if (PrinterService.getDbHelper(host) == null) {
+                        PrinterService.setDbHelper(host, DbHelper(PrinterService.getContext(host)))
                     }
                     if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_OFF) {
                         DebugLog.log(
-                            DiscoveryHost.isLoggingEnabled(),
-                            DiscoveryHost.getTag(host),
+                            PrinterService.isLoggingEnabled(),
+                            PrinterService.getTag(host),
                             "receiversSetup onReceive STATE_OFF ",
                         )
-                        val dbHelper = DiscoveryHost.getDbHelper(host)!!
+                        val dbHelper = PrinterService.getDbHelper(host)!!
                         dbHelper.delete(
                             decode(true, 15, 21, charArrayOf(), 156).intern(),
                             null,
                             null,
                         )
-                        DiscoveryHost.onBluetoothOff(host)
+                        PrinterService.onBluetoothOff(host)
                     } else if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
                         DebugLog.log(
-                            DiscoveryHost.isLoggingEnabled(),
-                            DiscoveryHost.getTag(host),
+                            PrinterService.isLoggingEnabled(),
+                            PrinterService.getTag(host),
                             "receiversSetup onReceive STATE_ON",
                         )
                         host.connectBluetooth()
@@ -48,50 +49,50 @@ internal class BluetoothDiscoveryReceiver(private val host: DiscoveryHost) : Bro
                 }
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
                     DebugLog.log(
-                        DiscoveryHost.isLoggingEnabled(),
-                        DiscoveryHost.getTag(host),
+                        PrinterService.isLoggingEnabled(),
+                        PrinterService.getTag(host),
                         "mReceiver DISCOVERY_FINISHED",
                     )
-                    val handler = DiscoveryHost.getHandler(host)
+                    val handler = PrinterService.getHandler(host)
                     handler?.removeCallbacksAndMessages(null)
-                    DiscoveryHost.setHandler(host, null)
-                    if (DiscoveryHost.getDbHelper(host) == null) {
-                        DiscoveryHost.setDbHelper(host, DbHelper(DiscoveryHost.getContext(host)))
+                    PrinterService.setHandler(host, null)
+                    if (PrinterService.getDbHelper(host) == null) {
+                        PrinterService.setDbHelper(host, DbHelper(PrinterService.getContext(host)))
                     }
-                    val dbHelper = DiscoveryHost.getDbHelper(host)!!
+                    val dbHelper = PrinterService.getDbHelper(host)!!
                     dbHelper.delete(
                         decode(true, 15, 21, charArrayOf(), 156).intern(),
                         null,
                         null,
                     )
-                    DiscoveryHost.onDiscoveryFinished(host)
+                    PrinterService.onDiscoveryFinished(host)
                 }
                 BluetoothDevice.ACTION_FOUND -> {
-                    if (!DiscoveryHost.isScanning(host)) {
+                    if (!PrinterService.isScanning(host)) {
                         return
                     }
                     val device: BluetoothDevice? = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
-                    DiscoveryHost.isLoggingEnabled()
+                    PrinterService.isLoggingEnabled()
                     DebugLog.log(
                         true,
-                        DiscoveryHost.getTag(host),
+                        PrinterService.getTag(host),
                         "mReceiver: ${device?.name},${device?.address}",
                     )
-                    if (!DiscoveryHost.shouldAddDevice(host, device)) {
+                    if (!PrinterService.shouldAddDevice(host, device)) {
                         return
                     }
-                    if (DiscoveryHost.getDeviceList(host) == null) {
-                        DiscoveryHost.setDeviceList(host, ArrayList())
+                    if (PrinterService.getDeviceList(host) == null) {
+                        PrinterService.setDeviceList(host, ArrayList())
                     }
-                    val list = DiscoveryHost.getDeviceList(host)!!
+                    val list = PrinterService.getDeviceList(host)!!
                     list.add(device!!)
                 }
                 else -> Unit
             }
         } catch (e: Exception) {
             DebugLog.log(
-                DiscoveryHost.isLoggingEnabled(),
-                DiscoveryHost.getTag(host),
+                PrinterService.isLoggingEnabled(),
+                PrinterService.getTag(host),
                 "receiver exception ${e.message}",
             )
         }

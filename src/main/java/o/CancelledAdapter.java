@@ -1,5 +1,8 @@
 package o;
 
+import app.InvoiceItem;
+import com.cydeno.mcr.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -88,7 +91,7 @@ final class CancelledAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
             view = convertView;
         }
-        CancelledItem cancelled = (CancelledItem) this.items.get(position);
+        InvoiceItem cancelled = (InvoiceItem) this.items.get(position);
         holder.id.setText(cancelled.mId);
         holder.shopId.setText(cancelled.mShopID);
         if (Utils.isBlank(cancelled.mAlternateName)) {

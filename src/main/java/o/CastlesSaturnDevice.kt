@@ -20,7 +20,7 @@ class CastlesSaturnDevice : CastlesDevice {
         DeviceUtils.configure(baudRate)
         Prefs.get(context).getLong("preferenceDeviceHwType", 1L)
         if (msrReader == null) {
-            msrReader = MsrReader(context)
+            msrReader = TrackReader(context)
         }
         if (instance == null) {
             DeviceUtils.getInstance()
@@ -46,7 +46,7 @@ class CastlesSaturnDevice : CastlesDevice {
                     }
                     if (state == 1) {
                         try {
-                            msrReader?.publish(
+                            msrReader?.read(
                                 decode(
                                     (96 - TextUtils.lastIndexOf("", '0')).toByte(),
                                     charArrayOf(),
@@ -94,7 +94,7 @@ class CastlesSaturnDevice : CastlesDevice {
         val job = PrintJob(printJob.rows)
 
         try {
-            if (printer.paperStatus() != 0) {
+            if (printer.status != 0) {
                 DeviceUtils.getInstance()
                 DeviceUtils.sendEvent(context, "printErrorPaperEmpty")
                 return false
@@ -105,7 +105,7 @@ class CastlesSaturnDevice : CastlesDevice {
                 return false
             }
             try {
-                printer.service.setPrintMode(2)
+                printer.printer.setMode(2)
             } catch (ignored: RemoteException) {}
 
             // Work out the canvas height: 36 px per text line plus the space taken by images and barcodes.
@@ -129,8 +129,8 @@ class CastlesSaturnDevice : CastlesDevice {
                 canvasHeight = (canvasHeight / 8 + 1) shl 3
             }
             printer.height = canvasHeight
-            printer.bufferSize = canvasHeight * 384 / 8
-            printer.buffer = ByteArray(printer.bufferSize)
+            printer.maxBytes = canvasHeight * 384 / 8
+            printer.data = ByteArray(printer.maxBytes)
             printer.bitmap = Bitmap.createBitmap(384, canvasHeight, Bitmap.Config.RGB_565)
             printer.bitmap.eraseColor(-1)
             printer.canvas = Canvas(printer.bitmap)
@@ -230,7 +230,7 @@ class CastlesSaturnDevice : CastlesDevice {
                     3, 5, 6 -> {}
                     4, 7 -> if (!DeviceUtils.isEmpty(row.text)) {
                         try {
-                            val barcode = BarcodeImages.encode(row.text, BarcodeType.CODE_93)
+                            val barcode = BarcodeImages.encode(row.text, CodeFormat.CODE_93)
                             Printer.lock.lock()
                             printer.canvas.drawBitmap(barcode, 0.0f, top.toFloat(), printer.paint)
                             Printer.lock.unlock()
@@ -296,9 +296,9 @@ class CastlesSaturnDevice : CastlesDevice {
         // Nothing to reset for this device.
     }
 
-    class Callback(@JvmField var handler: EventHandler) : CancelSignal.Listener {
-        override fun onEvent(event: CancelSignal.Event): Any {
-            return this.handler.handle(event)
+    class Callback(@JvmField var handler: EventHandler) : FutureAdapter.Resolver {
+        override fun attachCompleter(completer: FutureAdapter.Completer): Any {
+            return this.handler.handle(completer)
         }
     }
 
@@ -309,7 +309,7 @@ class CastlesSaturnDevice : CastlesDevice {
         private var state: Int = 0
 
         private var workerThread: Thread? = null
-        private var msrReader: MsrReader? = null
+        private var msrReader: TrackReader? = null
         private lateinit var table: CharArray
         private var tableWidth: Char = '\u0000'
         private var msrWorker: Runnable? = null

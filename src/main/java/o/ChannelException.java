@@ -5,10 +5,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 @Deprecated
-public final class ChannelException extends CustomerDisplayDevException {
+public final class ChannelException extends TemplateRegistration {
    ChannelException(String name) {
       super(name);
-      EAT88SC153DevException.Platform gcm = EAT88SC153DevException.Platform.gcm;
+      PushRegistration.Kind gcm = PushRegistration.Kind.gcm;
    }
 
    @Override
@@ -17,26 +17,26 @@ public final class ChannelException extends CustomerDisplayDevException {
    }
 
    @Override
-   protected final void loadFromElement(Element element) {
+   protected final void readContent(Element element) {
       // getElementsByTagName searches every descendant in document order, so a nested
       // GcmRegistrationId also matches; only the first one is used.
       NodeList registrationIds = element.getElementsByTagName("GcmRegistrationId");
       String registrationId;
-      // With no matching element, null is passed to setRegistrationId.
+      // With no matching element, null is passed to setHandle.
       if(registrationIds.getLength() > 0) {
          registrationId = registrationIds.item(0).getTextContent();
       } else {
          registrationId = null;
       }
 
-      this.setRegistrationId(registrationId);
-      super.loadFromElement(element);
+      this.setHandle(registrationId);
+      super.readContent(element);
    }
 
    // Writes the GCM registration id into the XML before the common fields.
    @Override
-   protected final void read(Document document, Element element) {
-      read(document, element, "GcmRegistrationId", this.getRegistrationId());
-      super.read(document, element);
+   protected final void writeContent(Document document, Element element) {
+      appendNode(document, element, "GcmRegistrationId", this.getHandle());
+      super.writeContent(document, element);
    }
 }

@@ -3,15 +3,15 @@ package o;
 import java.util.Collection;
 import java.util.Collections;
 
-public final class CodabarEncoder extends LinearEncoder {
+public final class CodabarEncoder extends LinearBarcodeWriter {
     private static final char[] altGuards = new char[]{};
     private static final char[] guards = new char[]{'A', 'B', 'C', 'D'};
     private static final char guard = guards[0];
     private static final char[] extraChars = new char[]{};
 
     @Override
-    protected final Collection<BarcodeKind> supportedKinds() {
-        return Collections.singleton(BarcodeKind.CODABAR);
+    protected final Collection<CodeFormat> getSupportedFormats() {
+        return Collections.singleton(CodeFormat.CODABAR);
     }
 
     @Override

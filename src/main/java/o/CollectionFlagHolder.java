@@ -3,17 +3,17 @@ package o;
 /**
  * Memoizes the flag source so it is created once and shared through a static instance.
  */
-public final class CollectionFlagHolder implements LazyValue {
+public final class CollectionFlagHolder implements ValueSupplier {
 
-    private final LazyValue<FlagSource> source;
+    private final ValueSupplier<FlagSource> source;
     private static CollectionFlagHolder INSTANCE = new CollectionFlagHolder();
 
-    private CollectionFlagHolder(LazyValue<FlagSource> source) {
-        this.source = Lazies.memoize(source);
+    private CollectionFlagHolder(ValueSupplier<FlagSource> source) {
+        this.source = SupplierWrappers.wrap(source);
     }
 
     public CollectionFlagHolder() {
-        this(Lazies.ofInstance(new CollectionFlagSource()));
+        this(SupplierWrappers.ofConstant(new CollectionFlagSource()));
     }
 
     @Override

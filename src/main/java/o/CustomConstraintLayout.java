@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class CustomConstraintLayout extends ViewGroup {
-    public LayoutConstraintSet viewCache;
+    public androidx.constraintlayout.widget.ConstraintSet viewCache;
 
     public CustomConstraintLayout(Context context) {
         super(context);

@@ -5,8 +5,8 @@ import java.util.Collections;
 
 public final class Ean13Writer extends LinearBarcodeWriter {
     @Override
-    protected final Collection<BarcodeType> getSupportedFormats() {
-        return Collections.singleton(BarcodeType.EAN_13);
+    protected final Collection<CodeFormat> getSupportedFormats() {
+        return Collections.singleton(CodeFormat.EAN_13);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class Ean13Writer extends LinearBarcodeWriter {
                 if (!EanPatterns.checkChecksum(contents)) {
                     throw new IllegalArgumentException("Contents do not pass checksum");
                 }
-            } catch (ERoute e) {
+            } catch (ChecksumFailure e) {
                 // Failures from the checksum helper are rethrown as IllegalArgumentException, so
                 // callers only need to handle one exception type.
                 throw new IllegalArgumentException("Illegal contents");
@@ -33,7 +33,7 @@ public final class Ean13Writer extends LinearBarcodeWriter {
             // Twelve digits given: append the computed check digit.
             try {
                 contents = contents + EanPatterns.computeChecksum((CharSequence) contents);
-            } catch (ERoute e) {
+            } catch (ChecksumFailure e) {
                 throw new IllegalArgumentException(e);
             }
         }

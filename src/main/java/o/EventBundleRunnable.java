@@ -25,7 +25,7 @@ final class EventBundleRunnable implements Runnable {
                 host.getLogger().getErrorLogger().log("Discarding data. Failed to send event to service to bundle");
                 return;
             }
-            eventBytes = service.logEventAndBundle(event, appId);
+            eventBytes = service.fetchBytes(event, appId);
             host.onTaskFinished();
         }
         catch (RemoteException ex) {

@@ -5,27 +5,27 @@ public final class FlagsSupplier implements ValueSupplier<Flags> {
     private final ValueSupplier<Flags> delegate;
 
     public static boolean isExpired() {
-        return INSTANCE.read().isExpired();
+        return INSTANCE.get().isExpired();
     }
 
     public static boolean isActive() {
-        return INSTANCE.read().isActive();
+        return INSTANCE.get().isActive();
     }
 
     public static boolean isValid() {
-        return INSTANCE.read().isValid();
+        return INSTANCE.get().isValid();
     }
 
     private FlagsSupplier(ValueSupplier<Flags> delegate) {
-        this.delegate = SupplierUtils.wrap(delegate);
+        this.delegate = SupplierWrappers.wrap(delegate);
     }
 
     public FlagsSupplier() {
-        this(SupplierUtils.of(new DefaultFlags()));
+        this(SupplierWrappers.ofConstant(new DefaultFlags()));
     }
 
     @Override // o.ValueSupplier
-    public final Flags read() {
-        return this.delegate.read();
+    public final Flags get() {
+        return this.delegate.get();
     }
 }

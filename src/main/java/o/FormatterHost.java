@@ -8,4 +8,8 @@ public final class FormatterHost {
     /** A report page whose values are formatted. */
     public interface Listener {
     }
+
+    /** A report piece that formats values (o.ReportHeaderWriter). */
+    public interface Formatter {
+    }
 }

@@ -38,11 +38,13 @@ import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
 
+import com.cydeno.mcr.R;
+
 public class LogMailFragment extends BaseFragment implements NotifyListener {
 
     private static long stringKey = -933380784564630181L;
     private EditText bodyField;
-    private CallReceiver receiver = null;
+    private CallBroadcastReceiver receiver = null;
     private static String[] filePaths;
     private ImageButton[] attachButtons = null;
     private Boolean hasAttachment = Boolean.FALSE;
@@ -80,7 +82,7 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
                 sb.append(LogUtil.separator());
                 sb.append(" \n ");
                 DeviceInfo info = new DeviceInfo();
-                sb.append(info.collect(getContext()));
+                sb.append(info.getDeviceInfo(getContext()));
                 if (!LogUtil.isEmpty(deviceInfo)) {
                     sb.append(" ===== EMV Device Information =====");
                     sb.append(" \n ");
@@ -162,18 +164,18 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
                 Uri uri = null;
                 try {
                     if (hasAttachment) {
-                        uri = FileShareProvider.getUri(getContext(), "com.cydeno.mcr.fileProvider", zipFile);
+                        uri = androidx.core.content.FileProvider.getUriForFile(getContext(), "com.cydeno.mcr.fileProvider", zipFile);
                     }
                 } catch (Exception e) {
                     LogUtil.logError(true, tag, "missing file exception" + e.getMessage());
                 }
                 try {
                     if (Prefs.isDebugBuild()) {
-                        Fingerprint fp = LogUtil.fingerprintOf(getContext());
+                        verifyAgainstFingerprint fp = LogUtil.fingerprintOf(getContext());
                         if (fp != null) {
                             setIndeterminateTintMode infoDialog = (setIndeterminateTintMode) Class.forName("o.setIndeterminateTintMode").newInstance();
                             infoDialog.showDialog("", "\u05d4\u05d5\u05d3\u05e2\u05d4 \u05de\u05de\u05e2\u05e8\u05db\u05ea MCR", sb.toString(), uri);
-                            infoDialog.attach(fp, "DialogFragment");
+                            infoDialog.show(fp, "DialogFragment");
                         } else {
                             return;
                         }
@@ -260,8 +262,8 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
         if (receiver == null) {
             IntentFilter filter = new IntentFilter(decode(new char[]{}, 55711 - TextUtils.indexOf("", "", 0, 0)).intern());
             filter.addCategory(Intent.CATEGORY_DEFAULT);
-            receiver = new CallReceiver(this);
-            LocalBroadcaster.getInstance(getContext()).registerReceiver(receiver, filter);
+            receiver = new CallBroadcastReceiver(this);
+            app.BroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
         }
         if (Prefs.getSession() != null) {
             Prefs.getSession().registerReceiver(getContext());
@@ -302,7 +304,7 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
         LogUtil.log(true, decode(new char[]{}, 15660 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), "clearAndExit");
         if (receiver != null) {
             if (getContext() != null) {
-                LocalBroadcaster.getInstance(getContext()).unregisterReceiver(receiver);
+                app.BroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
             }
         }
         receiver = null;
@@ -321,7 +323,7 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
         LogUtil.log(true, decode(new char[]{}, 15662 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern(), "onDestroy");
         if (receiver != null) {
             if ((getContext() != null)) {
-                LocalBroadcaster.getInstance(getContext()).unregisterReceiver(receiver);
+                app.BroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
             }
         }
         receiver = null;
@@ -346,8 +348,8 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
                             if (index >= 0)
                                 if (index < 3) {
                                     filePaths[index] = path;
-                                    ((ImageLoadRequest) ((ImageLoadRequest) Glide.with(this.getContext()).load(path)
-                                            .placeholder(2131230936)).error(2131230937)).into(attachButtons[index]);
+                                    Glide.with(this.getContext()).load(path)
+                                            .placeholder(2131230936).error(2131230937).into(attachButtons[index]);
                                 }
                         }
                     } else if (ui_text.equals(decode(new char[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 28751).intern())) {
@@ -389,6 +391,22 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
             Uri uri = Uri.parse(getString(2131821376));
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception ignored) {
+        }
+    }
+
+    // Takes the fragment off its screen
+    private void closeDialog() {
+        if (isAdded()) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    // Hides the keyboard over the body field before the camera's screen opens
+    private void prepareCamera() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null && bodyField != null) {
+            imm.hideSoftInputFromWindow(bodyField.getWindowToken(), 0);
         }
     }
 

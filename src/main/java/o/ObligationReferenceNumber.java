@@ -2,7 +2,7 @@ package o;
 
 public final class ObligationReferenceNumber implements ValueSupplier
 {
-    private final ValueSupplier<CleanupFlag> delegate;
+    private final ValueSupplier<FlagSource> delegate;
     /**
      * Shared instance built in the static block. isEnabled() reads the CleanupOnExitFlag through
      * it.
@@ -13,18 +13,18 @@ public final class ObligationReferenceNumber implements ValueSupplier
         ObligationReferenceNumber.instance = new ObligationReferenceNumber();
     }
     
-    private ObligationReferenceNumber(final ValueSupplier<CleanupFlag> delegate) {
-        // Every get() goes through the wrapper from ValueSuppliers.memoize, never straight to the
+    private ObligationReferenceNumber(final ValueSupplier<FlagSource> delegate) {
+        // Every get() goes through the wrapper from SupplierWrappers.wrap, never straight to the
         // delegate.
-        this.delegate = ValueSuppliers.memoize(delegate);
+        this.delegate = SupplierWrappers.wrap(delegate);
     }
     
     public ObligationReferenceNumber() {
-        this(ValueSuppliers.of(new CleanupOnExitFlag()));
+        this(SupplierWrappers.ofConstant(new CleanupOnExitFlag()));
     }
     
     public static boolean isEnabled() {
-        return ((CleanupFlag)ObligationReferenceNumber.instance.get()).isEnabled();
+        return ((FlagSource)ObligationReferenceNumber.instance.get()).isEnabled();
     }
     
     @Override

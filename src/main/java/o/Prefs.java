@@ -47,4 +47,33 @@ public final class Prefs {
             return 0;
         }
     }
+    /** The open payment-device session, or null while none is open. */
+    public static DeviceSession session;
+
+    public static DeviceSession getSession() {
+        return session;
+    }
+
+    /** Whether the installed app is a debuggable build. */
+    public static boolean isDebugBuild() {
+        android.content.Context context = app.App.getAppContext();
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static String getDeviceModel() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
+
+    public static String getAppVersion() {
+        android.content.Context context = app.App.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
 }

@@ -165,9 +165,49 @@ public class PrintFragment extends BaseDialogFragment {
             }
 
             // Decodes an obfuscated string constant with a 16-round block cipher.
-            // The hidden strings of this class have no data left: nothing comes back.
+            // Decodes an obfuscated string constant with a 16-round block cipher.
             private static java.lang.String decodeBlock(int[] data, int length) {
-                return "";
+                java.lang.String s;
+                synchronized (BlockCipherState.lock) {
+                    char[] block = new char[4];
+                    char[] out = new char[data.length << 1];
+                    int[] keys = (int[]) blockKey.clone();
+                    BlockCipherState.index = 0;
+                    while (BlockCipherState.index < data.length) {
+                        block[0] = (char) (data[BlockCipherState.index] >> 16);
+                        block[1] = (char) data[BlockCipherState.index];
+                        block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
+                        block[3] = (char) data[BlockCipherState.index + 1];
+                        BlockCipherState.left = (block[0] << 16) + block[1];
+                        BlockCipherState.right = (block[2] << 16) + block[3];
+                        BlockCipherState.prepareKeys(keys);
+                        for (int round = 0; round < 16; round++) {
+                            BlockCipherState.right = BlockCipherState.round(BlockCipherState.left ^= keys[round])
+                                    ^ BlockCipherState.right;
+                            int swap = BlockCipherState.left;
+                            BlockCipherState.left = BlockCipherState.right;
+                            BlockCipherState.right = swap;
+                        }
+                        int swap = BlockCipherState.left;
+                        BlockCipherState.left = BlockCipherState.right;
+                        BlockCipherState.right = swap;
+                        BlockCipherState.right = swap ^ keys[16];
+                        BlockCipherState.left ^= keys[17];
+                        block[0] = (char) (BlockCipherState.left >>> 16);
+                        block[1] = (char) BlockCipherState.left;
+                        block[2] = (char) (BlockCipherState.right >>> 16);
+                        block[3] = (char) BlockCipherState.right;
+                        BlockCipherState.prepareKeys(keys);
+                        out[BlockCipherState.index << 1] = block[0];
+                        out[(BlockCipherState.index << 1) + 1] = block[1];
+                        out[(BlockCipherState.index << 1) + 2] = block[2];
+                        out[(BlockCipherState.index << 1) + 3] = block[3];
+                        BlockCipherState.index += 2;
+                    }
+                    // the encoded data is not in the source: the text ends where the data does
+                    s = new java.lang.String(out, 0, Math.min(length, out.length));
+                }
+                return s;
             }
         });
         inflate.findViewById(R.id.card_button_option_3).setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,5 @@
 package o;
 
-public class ReportSink {
-  public interface Named { }
+/** The text lines a report's table header is written to (o.ReportHeaderWriter). */
+public class ReportSink extends app.ReportBase {
 }

@@ -13,7 +13,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View p0){
         // Performs the same session action as HideKeyboardClickListener, without touching the
         // keyboard.
-        final SessionController modifySession = this.fragment.getSessionController();
-        modifySession.perform(modifySession.new Action(null, -1, 0), false);
+        final verifyAgainstFingerprint modifySession = this.fragment.getSessionController();
+        modifySession.RemoteActionCompatParcelizer(modifySession.new addOnContextAvailableListener(null, -1, 0), false);
     }
 }

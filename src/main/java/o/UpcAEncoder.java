@@ -2,16 +2,16 @@ package o;
 
 import java.util.Map;
 
-public final class UpcAEncoder implements BarcodeEncoder
+public final class UpcAEncoder implements BarcodeWriter
 {
-    private final Ean13Encoder delegate;
+    private final Ean13Writer delegate;
     
     public UpcAEncoder() {
-        this.delegate = new Ean13Encoder();
+        this.delegate = new Ean13Writer();
     }
     
     @Override
-    public final BitGrid encode(final java.lang.String contents, final CodeFormat format, final int width, final int height, final Map<EReaderType, ?> hints) {
+    public final scanner.BitMatrix encode(final java.lang.String contents, final CodeFormat format, final int width, final int height, final Map<com.google.zxing.EncodeHintType, ?> hints) {
         // Only UPC_A is accepted; any other format, EAN_13 included, throws. For example,
         // "12345678901" goes on as "012345678901".
         if (format == CodeFormat.UPC_A) {

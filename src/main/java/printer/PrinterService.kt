@@ -99,6 +99,21 @@ class PrinterService : Service() {
         @JvmStatic
         fun getInstance(): PrinterService? = instance
 
+        // The discovery receiver's (o.BluetoothDiscoveryReceiver) reach into the service's state.
+        fun isLoggingEnabled(): Boolean = true
+        fun getTag(service: PrinterService): String = service.logTag
+        fun getContext(service: PrinterService): Context = service.context ?: service
+        fun getDbHelper(service: PrinterService): o.DbHelper? = service.dbHelper
+        fun setDbHelper(service: PrinterService, helper: o.DbHelper?) { service.dbHelper = helper }
+        fun getHandler(service: PrinterService): Handler? = service.handler
+        fun setHandler(service: PrinterService, handler: Handler?) { service.handler = handler }
+        fun getDeviceList(service: PrinterService): ArrayList<BluetoothDevice>? = service.foundDevices
+        fun setDeviceList(service: PrinterService, list: ArrayList<BluetoothDevice>?) { service.foundDevices = list }
+        fun isScanning(service: PrinterService): Boolean = service.isScanning()
+        fun shouldAddDevice(service: PrinterService, device: BluetoothDevice?): Boolean = service.isValid(device)
+        fun onDiscoveryFinished(service: PrinterService) = service.onDiscoveryFinished()
+        fun onBluetoothOff(service: PrinterService) = service.onBluetoothOff()
+
         @JvmStatic
         fun getContext(): Context? = instance?.context ?: instance
 
@@ -242,6 +257,7 @@ class PrinterService : Service() {
     private var receiversRegistered = false
     internal var handler: Handler? = null
     private var foundDevices: ArrayList<BluetoothDevice>? = null
+    private var dbHelper: o.DbHelper? = null
     private var bluetoothReceiver: BroadcastReceiver? = null
     private var statusReceiver: BroadcastReceiver? = null
     private var context: Context? = null
@@ -848,20 +864,7 @@ class PrinterService : Service() {
         if (bluetoothReceiver == null) {
             try {
                 AppLog.debug(true, logTag, "receiversSetup first time")
-                bluetoothReceiver = object : BroadcastReceiver() {
-                    override fun onReceive(ctx: Context, intent: Intent?) {
-                        when (intent?.action) {
-                            BluetoothDevice.ACTION_FOUND -> addFoundDevice(
-                                intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE))
-                            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> onDiscoveryFinished()
-                            BluetoothAdapter.ACTION_STATE_CHANGED -> when (
-                                intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
-                                BluetoothAdapter.STATE_OFF -> onBluetoothOff()
-                                BluetoothAdapter.STATE_ON -> connectBluetooth()
-                            }
-                        }
-                    }
-                }
+                bluetoothReceiver = o.BluetoothDiscoveryReceiver(this)
                 val filter = IntentFilter("android.bluetooth.device.action.FOUND")
                 filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED")
                 filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")

@@ -58,7 +58,9 @@ public class MeasurementBinderTest {
         new SetCurrentScreenRunnable(host, new EventParams("Sale", "SaleScreen", 7L)).run();
 
         assertEquals(List.of("event true", "event for app-1 Measurement", "defaults ILS", "7 Sale SaleScreen com.cydeno.mcr"), remote.calls);
-        assertArrayEquals("app-1".getBytes(), host.service.fetchBytes(new EventData(), "app-1"));
+        Bundle[] bundled = new Bundle[1];
+        new EventBundleRunnable(host, new EventData(), "app-1", result -> bundled[0] = result).run();
+        assertArrayEquals("app-1".getBytes(), bundled[0].getByteArray("r"));
         assertNotNull(remote.asBinder());
     }
 
@@ -67,6 +69,10 @@ public class MeasurementBinderTest {
         AppMeasurementHost host = new AppMeasurementHost(RuntimeEnvironment.getApplication());
         new EventSendRunnable(host, false, false, new EventData(), null, null).run();
         new DefaultEventParamsRunnable(host, new Bundle(), null).run();
+        Bundle[] bundled = new Bundle[1];
+        new EventBundleRunnable(host, new EventData(), "app-1", result -> bundled[0] = result).run();
         assertEquals(null, host.service);
+        assertNotNull(bundled[0]);
+        assertEquals(null, bundled[0].getByteArray("r"));
     }
 }

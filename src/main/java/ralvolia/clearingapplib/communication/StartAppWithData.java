@@ -1,6 +1,7 @@
 package ralvolia.clearingapplib.communication;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Bundle;
 
 import o.ClearingTask;
@@ -14,6 +15,8 @@ public class StartAppWithData extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new ClearingTask(this, getApplicationContext(), getIntent()).execute();
+        // The task polls until the service is bound, so it runs on the pool rather than holding up
+        // the app's other serial tasks.
+        new ClearingTask(this, getApplicationContext(), getIntent()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -1,0 +1,6 @@
+package o;
+
+/** The switch read through ActionFlagSupplier.isEnabled. */
+public interface ActionFlag {
+    boolean isEnabled();
+}

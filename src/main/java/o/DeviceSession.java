@@ -1,0 +1,8 @@
+package o;
+
+import android.content.Context;
+
+/** The open payment-device session (Prefs.getSession()): registers its receiver so that the device's information reaches o.LogMailFragment. */
+public interface DeviceSession {
+    void registerReceiver(Context context);
+}

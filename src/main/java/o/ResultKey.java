@@ -1,0 +1,12 @@
+package o;
+
+import android.os.Bundle;
+
+/**
+ * The caller's receiver of a measurement call's result: the event runnables (o.EventBundleRunnable,
+ * o.AppInstanceIdFetchRunnable) hand it their result, or null on failure, through
+ * AppMeasurementHost.getResultSender().
+ */
+interface ResultKey {
+    void onResult(Bundle result);
+}

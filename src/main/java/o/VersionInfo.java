@@ -1,0 +1,5 @@
+package o;
+
+/** The version that o.HardwareScanException carries beside the device's failure. */
+public class VersionInfo {
+}
