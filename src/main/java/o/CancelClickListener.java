@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-    private CancelHandler handler;
+    private getExternalFilesDir handler;
 
-    public CancelClickListener(CancelHandler cancelHandler) {
+    public CancelClickListener(getExternalFilesDir cancelHandler) {
         this.handler = cancelHandler;
     }
 
     @Override
     public final void onClick(View view) {
         // Every click delegates to the static cancel with the handler given at construction.
-        CancelHandler.cancel(this.handler);
+        getExternalFilesDir.cancelTransaction(this.handler);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import com.cydeno.mcr.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -82,7 +84,7 @@ final class EventAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        EventItem event = (EventItem) events.get(position);
+        getSearchEvent event = (getSearchEvent) events.get(position);
 
         viewHolder.id.setText(event.mId);
         viewHolder.name.setText(event.mName);
@@ -111,7 +113,7 @@ final class EventAdapter extends BaseAdapter {
     }
 
     private static java.lang.String getClubLabel(java.lang.String docType, int option, android.content.Context context) {
-        MethodTrace.record(true, docType, "getDocType");
+        Logger.log(true, docType, "getDocType");
         if (context == null) {
             return "?";
         }

@@ -1,8 +1,7 @@
 package o;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-final class LanProxyInfo extends ExtendedFloatingActionButton.RemoteActionCompatParcelizer {
+final class LanProxyInfo extends DecodedObject {
     final java.lang.String text;
     /**
      * Only when true does index hold a real value; otherwise index is 0.

@@ -8,7 +8,7 @@ public final class NepcoreCommand extends Nepcore {
         super(str);
     }
 
-    public NepcoreCommand(NepcoreData data) {
+    public NepcoreCommand(ErrorCause data) {
         super(data);
     }
 }

@@ -1,8 +1,7 @@
 package o;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-final class SizedCharValue extends ExtendedFloatingActionButton.RemoteActionCompatParcelizer {
+final class SizedCharValue extends DecodedObject {
     final char value;
 
     SizedCharValue(int size, char c) {

@@ -2,7 +2,10 @@ package o;
 
 import javax.annotation.Nullable;
 
-public interface ValueSupplier {
+/**
+ * Single-method source of a V; nothing here constrains null results or repeated calls.
+ */
+public interface ValueSupplier<V> {
 
     /**
      * Shared instance whose get always returns null, never a value.
@@ -15,5 +18,5 @@ public interface ValueSupplier {
     };
 
     @Nullable
-    ChartValue get();
+    V get();
 }

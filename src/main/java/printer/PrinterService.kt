@@ -589,12 +589,6 @@ class PrinterService : Service() {
         return false
     }
 
-    /** A found device is kept when it is a printer not yet in the list. */
-    fun addFoundDevice(device: BluetoothDevice?) {
-        if (!isScanning() || !isValid(device)) return
-        foundDevices?.add(device!!)
-    }
-
     fun isMissingConnection(): Boolean {
         val plist = slots ?: return false
 

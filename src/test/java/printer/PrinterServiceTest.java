@@ -176,6 +176,21 @@ public class PrinterServiceTest {
     }
 
     @Test
+    public void discoveredPrinterTakesTheFreeSlot() throws Exception {
+        // no saved printer: the service looks for one, and the discovery receiver keeps what is found
+        shadowOf(device).setName("ICOD");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        assertTrue(service.isScanning());
+
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onDiscoveryFinished();
+        assertEquals(ADDRESS, PrinterService.slotList().get(0).getAddress());
+    }
+
+    @Test
     public void coverOpenIsShown() throws Exception {
         printer.setCoverOpen(true);
         BluetoothPrinter driver = new BluetoothPrinter();
