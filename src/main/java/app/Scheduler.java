@@ -6,4 +6,12 @@ package app;
 public class Scheduler {
     public interface Hook {
     }
+
+    /** Runs the scheduled step of this scheduler (SchedulerTask runs step 0); a scheduler with steps overrides it. */
+    protected void runStep(int step) {
+    }
+
+    static void access$800(Scheduler scheduler, int step) {
+        scheduler.runStep(step);
+    }
 }

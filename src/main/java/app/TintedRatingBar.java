@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 public class TintedRatingBar extends RatingBar {
-    private final RatingTileHelper shortcut;
+    private final o.ProgressBarHelper shortcut;
 
     public TintedRatingBar(Context context) {
         this(context, null);
@@ -20,7 +20,7 @@ public class TintedRatingBar extends RatingBar {
     public TintedRatingBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         ThemeChecker.check(this, getContext());
-        this.shortcut = new RatingTileHelper(this);
+        this.shortcut = new o.ProgressBarHelper(this);
         this.shortcut.loadAttributes(attributeSet, i);
     }
 

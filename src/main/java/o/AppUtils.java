@@ -824,6 +824,12 @@ public class AppUtils {
         showToast(context, resId, Toast.LENGTH_SHORT);
     }
 
+    /** Keeps whether the payment terminal is enabled (AccountResultCallback turns it off). */
+    public static void saveEnabled(Context context, Boolean enabled) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("prefTerminalEnabled", enabled).apply();
+    }
+
     public static void showMessage(Context context, int resId, int duration) {
         showToast(context, resId, duration);
     }

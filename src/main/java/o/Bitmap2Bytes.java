@@ -11,7 +11,7 @@ public final class Bitmap2Bytes {
 	final setBackgroundColor backgroundColor;
 	final setSignatureCompressData compressData;
 
-	@InjectionPoint
+	@Exposed
 	Bitmap2Bytes(Executor executor, changeFlowControlMode flowControl, setBackgroundColor backgroundColor, setSignatureCompressData compressData) {
 		this.executor = executor;
 		this.flowControl = flowControl;

@@ -102,6 +102,13 @@ public class Checks {
         return AppUtils.round(a) == AppUtils.round(b);
     }
 
+    /** Logs a line under a tag when log is on (ExitDialogListener). */
+    public static void check(boolean log, String tag, String message) {
+        if (log) {
+            android.util.Log.i(tag, message);
+        }
+    }
+
     public static void check(boolean value, String message) {
         if (!value) {
             throw new IllegalStateException(message);

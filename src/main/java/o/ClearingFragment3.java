@@ -33,25 +33,25 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
     ProgressBar progressBar;
 
     static void startClearingService(ClearingFragment3 clearingFragment3) {
-        clearingFragment3.localData.refresh();
+        clearingFragment3.localData.calculateAmountPerPayments();
         PaymentRecord paymentRecord = new PaymentRecord();
-        paymentRecord.write = clearingFragment3.localData.ensureViewModelStore;
-        paymentRecord.IconCompatParcelizer = clearingFragment3.localData.reference;
-        paymentRecord.details = clearingFragment3.localData.addOnContextAvailableListener;
-        paymentRecord.getLifecycle = clearingFragment3.localData.RemoteActionCompatParcelizer;
-        paymentRecord.read = clearingFragment3.localData.getViewModelStore;
-        paymentRecord.RemoteActionCompatParcelizer = clearingFragment3.localData.onActivityResult;
-        paymentRecord.addContentView = clearingFragment3.localData.onCreate;
-        paymentRecord.addOnContextAvailableListener = clearingFragment3.localData.peekAvailableContext;
-        paymentRecord.remark = clearingFragment3.localData.onRetainNonConfigurationInstance;
-        paymentRecord.ensureViewModelStore = clearingFragment3.localData.onRetainCustomNonConfigurationInstance;
-        paymentRecord.getDefaultViewModelProviderFactory = clearingFragment3.localData.onSaveInstanceState;
-        paymentRecord.getOnBackPressedDispatcher = clearingFragment3.localData.removeOnContextAvailableListener;
-        paymentRecord.getActivityResultRegistry = clearingFragment3.localData.setContentView;
-        paymentRecord.getLastCustomNonConfigurationInstance = clearingFragment3.localData.registerForActivityResult;
-        paymentRecord.getViewModelStore = clearingFragment3.localData.startActivityForResult;
-        paymentRecord.onCreate = clearingFragment3.localData.reportFullyDrawn;
-        paymentRecord.onBackPressed = clearingFragment3.localData.status;
+        paymentRecord.code = clearingFragment3.localData.dealType;
+        paymentRecord.bank = clearingFragment3.localData.creditTerms;
+        paymentRecord.account = clearingFragment3.localData.currencyCode;
+        paymentRecord.month = clearingFragment3.localData.registrationNumber;
+        paymentRecord.holder = clearingFragment3.localData.transactionCode;
+        paymentRecord.type = clearingFragment3.localData.firstPaymentAmount;
+        paymentRecord.date = clearingFragment3.localData.otherPaymentsAmount;
+        paymentRecord.note = clearingFragment3.localData.totalAmount;
+        paymentRecord.reference = clearingFragment3.localData.interestAmount;
+        paymentRecord.status = clearingFragment3.localData.creditType;
+        paymentRecord.amount = clearingFragment3.localData.principal;
+        paymentRecord.fee = clearingFragment3.localData.minimum;
+        paymentRecord.tax = clearingFragment3.localData.step;
+        paymentRecord.balance = clearingFragment3.localData.payment;
+        paymentRecord.year = clearingFragment3.localData.periods;
+        paymentRecord.startDay = clearingFragment3.localData.transactionDate;
+        paymentRecord.endDay = clearingFragment3.localData.paymentState;
         Intent intent = new Intent(clearingFragment3.getLastCustomNonConfigurationInstance(), (Class<?>) ClearingService.class);
         float length = PointF.length(0.0F, 0.0F);
         intent.putExtra(decode(new char[0], (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 55501).intern(), 20);
@@ -155,7 +155,7 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
                 button2.setOnClickListener(new SubmitClickListener2(this));
             }
             TextView textView = (TextView) view.findViewById(2131296409);
-            int type = this.localData.reportFullyDrawn;
+            int type = this.localData.paymentState;
             String string;
             if (type == 0) {
                 string = performMenuItemShortcut().getString(2131822367);
@@ -170,9 +170,9 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
             } else {
                 string = "";
             }
-            textView.setText(string + ": " + this.amountFormat.format(this.localData.onSaveInstanceState));
+            textView.setText(string + ": " + this.amountFormat.format(this.localData.principal));
             TextView textView2 = (TextView) view.findViewById(2131296507);
-            String replaceAll = this.localData.getViewModelStore.replaceAll(decode(new char[0], (ViewConfiguration.getScrollBarSize() >> 8) + 49667).intern(), "");
+            String replaceAll = this.localData.transactionCode.replaceAll(decode(new char[0], (ViewConfiguration.getScrollBarSize() >> 8) + 49667).intern(), "");
             // Only the first two and the last four characters stay visible
             String mask;
             if (replaceAll.length() > 15) {
@@ -186,18 +186,18 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
             String substring2 = replaceAll.substring(0, 2);
             String maskedNumber = new StringBuilder("").append(substring2).append(mask).append(substring).toString();
             textView2.setText(performMenuItemShortcut().getString(2131822372) + ": " + maskedNumber);
-            ((TextView) view.findViewById(2131296510)).setText(performMenuItemShortcut().getString(2131822373) + ": " + this.localData.onCreate);
+            ((TextView) view.findViewById(2131296510)).setText(performMenuItemShortcut().getString(2131822373) + ": " + this.localData.otherPaymentsAmount);
             TextView textView3 = (TextView) view.findViewById(2131297658);
-            if (TextUtils.isEmpty(this.localData.onRetainNonConfigurationInstance)) {
+            if (TextUtils.isEmpty(this.localData.interestAmount)) {
                 int i = stateB + 33;
                 stateA = i % 128;
                 textView3.setVisibility(8);
             } else {
-                textView3.setText(performMenuItemShortcut().getString(2131822481) + ": " + this.localData.onRetainNonConfigurationInstance);
+                textView3.setText(performMenuItemShortcut().getString(2131822481) + ": " + this.localData.interestAmount);
             }
-            String statusText = peekAvailableContext.addContentView.read(getLastCustomNonConfigurationInstance(), this.localData.status, this.localData.startActivityForResult.intValue(), this.localData.removeOnContextAvailableListener, this.localData.setContentView);
+            String statusText = peekAvailableContext.addContentView.read(getLastCustomNonConfigurationInstance(), this.localData.paymentState, this.localData.periods.intValue(), this.localData.minimum, this.localData.step);
             ((TextView) view.findViewById(2131297197)).setText(statusText);
-            ((TextView) view.findViewById(2131296695)).setText(performMenuItemShortcut().getString(2131822402) + ": " + this.localData.onRetainCustomNonConfigurationInstance);
+            ((TextView) view.findViewById(2131296695)).setText(performMenuItemShortcut().getString(2131822402) + ": " + this.localData.creditType);
             this.button = (Button) view.findViewById(2131297492);
             Button button3 = (Button) view.findViewById(2131296500);
             this.progressBar = (ProgressBar) view.findViewById(2131297493);

@@ -33,6 +33,18 @@ public class ClearingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        PaymentRecord deal = intent == null ? null : (PaymentRecord) intent.getParcelableExtra("clearingItemNewData");
+        if (deal != null) {
+            // The deal goes to the clearing host on the logged-in terminal; its reply code is broadcast to the screens.
+            TransactionData data = getTransactionData();
+            String code = data.loggedIn ? clearingstub.ClearingHost.charge(data.terminal, deal.holder, deal.amount) : "E1001 terminal not logged in";
+            Intent reply = new Intent("CLEARINGAPP.BROADCAST");
+            reply.addCategory(Intent.CATEGORY_DEFAULT);
+            reply.putExtra("CLEARINGAPP.STATUS", -1);
+            reply.putExtra("CLEARINGAPP.COMMAND", 201);
+            reply.putExtra("CLEARINGAPP.EXTRA", code);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(reply);
+        }
         return START_NOT_STICKY;
     }
 }

@@ -8,4 +8,8 @@ public final class DialogListeners {
     public interface TextListener {
         void onTextEntered(String text);
     }
+
+    public interface ClickListener {
+        void onClick(int which);
+    }
 }

@@ -6,7 +6,10 @@ import android.view.KeyEvent;
 
 import androidx.preference.Preference;
 
-public final class DrawerOpenPreferenceListener implements Preference.RemoteActionCompatParcelizer {
+import core.MessageDispatcher;
+import core.PoiDetectedMessage;
+
+public final class DrawerOpenPreferenceListener implements Preference.OnPreferenceClickListener {
 
     private SettingsPage alignment;
 
@@ -20,9 +23,9 @@ public final class DrawerOpenPreferenceListener implements Preference.RemoteActi
      * @return True if the click was handled.
      */
     @Override
-    public boolean _access$001() {
+    public boolean onPreferenceClick(Preference preference) {
 
-        final BasePage caller = this.alignment;
+        final SettingsPage caller = this.alignment;
 
         // The decode arguments are built from platform calls with constant inputs.
         final double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -34,17 +37,17 @@ public final class DrawerOpenPreferenceListener implements Preference.RemoteActi
                 (char) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 59093)).intern(),
                 "openDrawer");
 
-        final EventMessage message = new EventMessage();
+        final PoiDetectedMessage message = new PoiDetectedMessage();
 
-        final EventMessage.Item msg = new EventMessage.Item();
-        msg.code = 6;
+        final PoiDetectedMessage.Tlv msg = new PoiDetectedMessage.Tlv();
+        msg.tag = 6;
 
-        message.items.add(msg);
+        message.tlvs.add(msg);
 
         // The message with item code 6 is sent only when a dispatcher exists. The host activity is
         // finished either way.
         if (MessageDispatcher.getInstance() != null) {
-            MessageDispatcher.getInstance().dispatch(message, 0);
+            MessageDispatcher.getInstance().send(message, 0);
         }
 
         // Close the host activity

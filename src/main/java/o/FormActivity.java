@@ -38,6 +38,8 @@ public class FormActivity extends BaseActivity {
     private Spinner spinner6;
     private Spinner spinner12;
     private ArrayAdapter<java.lang.String> adapter6;
+    private ArrayAdapter<java.lang.String> adapter12;
+    private boolean ready = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +142,20 @@ public class FormActivity extends BaseActivity {
     /** A typed field gets the focus: its text is selected, to be typed over. */
     void onFieldFocused(EditText field) {
         field.selectAll();
+    }
+
+    /** The field 12 list's adapter (RowSelectionListener); this form has no such field yet. */
+    ArrayAdapter<java.lang.String> getAdapter12() {
+        return adapter12;
+    }
+
+    void openIntent(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Whether the form takes input: off while the entry screen it opened is up (ScreenOpenRunnable). */
+    void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     ArrayAdapter<java.lang.String> adapter6() {

@@ -32,6 +32,32 @@ public final class FutureAdapter {
 
     /** The completing side handed to a Resolver (UserInfoFragment's, the camera's). */
     public static class Completer {
+        final Result<Object> future = new Result<>();
+
+        /** Completes the future with the value, unless an outcome is already set. */
+        public boolean set(Object value) {
+            return future.set(value);
+        }
+
+        public boolean setException(Throwable t) {
+            return future.setException(t);
+        }
+    }
+
+    /** The future that a Completer completes. */
+    static final class Result<T> extends SyncFuture<T> implements PendingResult<T> {
+    }
+
+    /** A future that the resolver completes through the Completer it is handed; a resolver that throws fails it. */
+    @SuppressWarnings("unchecked")
+    public static <T> PendingResult<T> create(Resolver resolver) {
+        Completer completer = new Completer();
+        try {
+            resolver.attachCompleter(completer);
+        } catch (Exception e) {
+            completer.setException(e);
+        }
+        return (PendingResult<T>) (PendingResult<?>) completer.future;
     }
 
     /** Attaches a callback to the completer of a future; answers a label of the future. */

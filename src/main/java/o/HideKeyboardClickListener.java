@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class HideKeyboardClickListener implements View.OnClickListener {
-    private CardEntryFragment fragment;
+    private ClearingFragment3 fragment;
 
-    HideKeyboardClickListener(final CardEntryFragment fragment){
+    HideKeyboardClickListener(final ClearingFragment3 fragment){
         this.fragment = fragment;
     }
     @Override
@@ -21,7 +21,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
         }
         // The session action runs whether or not the keyboard was hidden. It is the same action as
         // SubmitClickListener2.
-        final verifyAgainstFingerprint modifySession = this.fragment.getSessionController();
+        final verifyAgainstFingerprint modifySession = this.fragment.reportFullyDrawn();
         modifySession.RemoteActionCompatParcelizer(modifySession.new addOnContextAvailableListener(null, -1, 0), false);
     }
 }

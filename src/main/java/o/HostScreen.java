@@ -6,6 +6,14 @@ public abstract class HostScreen {
 
     public abstract void refresh(Double value);
 
+    /** Starts the screen an intent names (UpdateClickListener: the store page). */
+    public abstract void launchIntent(android.content.Intent intent);
+
+    /** The hidden-string helper of this screen's callers: it decodes nothing. */
+    static String decode(char[] data, int key) {
+        return "";
+    }
+
     public static final class Model {
         public String inputText;
     }

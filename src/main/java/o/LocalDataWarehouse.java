@@ -47,6 +47,19 @@ public final class LocalDataWarehouse {
     public java.lang.String savedCardId;
     public int maxPayment;
     public int maxCreditPayment;
+    // The clearing deal's own fields, as the clearing screens (o.ClearingFragment2/3) fill and send them; its
+    // amounts, count and mode are principal, minimum, step, payment, periods and paymentState above.
+    public java.lang.String dealType;
+    public java.lang.String creditTerms;
+    public java.lang.String currencyCode;
+    public int registrationNumber;
+    public java.lang.String transactionCode;
+    public java.lang.String firstPaymentAmount;
+    public java.lang.String otherPaymentsAmount;
+    public java.lang.String totalAmount;
+    public java.lang.String interestAmount;
+    public java.lang.String creditType;
+    public int transactionDate;
     private static int sequence;
     private static int counter = 1;
     public int mode;

@@ -2,34 +2,34 @@ package o;
 
 public final class ObligationAction implements ValueSupplier {
     private static ObligationAction instance = new ObligationAction();
-    private final ValueSupplier<FeatureFlags> delegate;
+    private final ValueSupplier<ObligationFlags> delegate;
 
     public static boolean isReady() {
-        return ((FeatureFlags) instance.get()).isReady();
+        return ((ObligationFlags) instance.get()).isReady();
     }
 
     public static boolean isActive() {
-        return ((FeatureFlags) instance.get()).isActive();
+        return ((ObligationFlags) instance.get()).isActive();
     }
 
     public static boolean isValid() {
-        return ((FeatureFlags) instance.get()).isValid();
+        return ((ObligationFlags) instance.get()).isValid();
     }
 
     public static boolean isEnabled() {
-        return ((FeatureFlags) instance.get()).isEnabled();
+        return ((ObligationFlags) instance.get()).isEnabled();
     }
 
-    private ObligationAction(ValueSupplier<FeatureFlags> supplier) {
-        this.delegate = SupplierUtils.memoize(supplier);
+    private ObligationAction(ValueSupplier<ObligationFlags> supplier) {
+        this.delegate = SupplierWrappers.wrap(supplier);
     }
 
     public ObligationAction() {
-        this(SupplierUtils.ofInstance(new DefaultFeatureFlags()));
+        this(SupplierWrappers.ofConstant(new DefaultObligationFlags()));
     }
 
     @Override
     public final Object get() {
-        return (FeatureFlags) this.delegate.get();
+        return (ObligationFlags) this.delegate.get();
     }
 }

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 final class SubmitClickListener2 implements View.OnClickListener {
-    private CardEntryFragment fragment;
+    private ClearingFragment3 fragment;
 
-    SubmitClickListener2(final CardEntryFragment fragment){
+    SubmitClickListener2(final ClearingFragment3 fragment){
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View p0){
         // Performs the same session action as HideKeyboardClickListener, without touching the
         // keyboard.
-        final verifyAgainstFingerprint modifySession = this.fragment.getSessionController();
+        final verifyAgainstFingerprint modifySession = this.fragment.reportFullyDrawn();
         modifySession.RemoteActionCompatParcelizer(modifySession.new addOnContextAvailableListener(null, -1, 0), false);
     }
 }

@@ -16,4 +16,29 @@ public class convertFormat extends BaseFragment {
     public void read(android.content.Intent intent) {
         startActivity(intent);
     }
+
+    /** The arguments this fragment was made with. */
+    public android.os.Bundle onActivityResult() {
+        return getArguments();
+    }
+
+    /** Gives a new fragment its arguments before it is added. */
+    public void getActivityResultRegistry(android.os.Bundle arguments) {
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPanelClosed();
+    }
+
+    /** Runs each time the fragment resumes. */
+    public void onPanelClosed() {
+    }
+
+    /** The fragment manager that this fragment's back stack goes through. */
+    public verifyAgainstFingerprint reportFullyDrawn() {
+        return AlertController$RecycleListView();
+    }
 }

@@ -9,5 +9,24 @@ public final class peekAvailableContext {
         public static int RemoteActionCompatParcelizer(byte[] bytes, int start, int end, int radix) {
             return Integer.parseInt(new java.lang.String(bytes, start, end - start, java.nio.charset.StandardCharsets.US_ASCII), radix);
         }
+
+        /**
+         * The clearing summary's payments line (o.ClearingFragment3): for payments (mode 1) the count with the
+         * first and each other payment, for credit (mode 2) the count; empty for a regular deal.
+         */
+        public static java.lang.String read(android.content.Context context, int paymentMode, int paymentCount, Double first, Double other) {
+            java.text.NumberFormat format = java.text.NumberFormat.getInstance(java.util.Locale.US);
+            format.setMinimumFractionDigits(2);
+            format.setMaximumFractionDigits(2);
+            if (paymentMode == 1) {
+                return context.getString(2131822347) + ": " + paymentCount + ", " + context.getString(2131821335) + ": "
+                        + format.format(first == null ? 0.0 : first) + ", " + context.getString(2131821732) + ": "
+                        + format.format(other == null ? 0.0 : other);
+            }
+            if (paymentMode == 2) {
+                return context.getString(2131822347) + ": " + paymentCount;
+            }
+            return "";
+        }
     }
 }

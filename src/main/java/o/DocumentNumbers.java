@@ -1,5 +1,0 @@
-package o;
-
-public class DocumentNumbers {
-  public interface Named { }
-}

@@ -1,5 +1,0 @@
-package o;
-
-public class ReportLine {
-  public interface Named { }
-}

@@ -1,5 +1,0 @@
-package o;
-
-public class ReportSettings {
-  public interface Named { }
-}

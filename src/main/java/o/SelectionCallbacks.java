@@ -1,6 +1,0 @@
-package o;
-
-/** SelectionCallbacks.Listener: role of o.ReportGenerator. */
-public final class SelectionCallbacks {
-  public interface Listener { }
-}

@@ -1,0 +1,6 @@
+package o;
+
+/** A piece of work that o.SurfaceTasks runs. */
+public interface Worker {
+    void doWork();
+}
