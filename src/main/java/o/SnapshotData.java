@@ -1,0 +1,5 @@
+package o;
+
+/** The data part of a Snapshot (no member is read). */
+public final class SnapshotData {
+}

@@ -1,0 +1,12 @@
+package o;
+
+/** A UI action run later on the main thread (DialogDismissAction). */
+abstract class newArray implements Runnable {
+
+    public abstract void execute();
+
+    @Override
+    public final void run() {
+        execute();
+    }
+}
