@@ -2,7 +2,10 @@ package app;
 
 import java.util.List;
 
-public final class TrackBounds extends DataSet<ChartEntry> {
+import o.ChartData;
+import o.DataSet;
+
+public final class TrackBounds extends DataSet<ChartData.DataPoint> {
     public float maxValue;
     public float minValue;
 
@@ -10,30 +13,30 @@ public final class TrackBounds extends DataSet<ChartEntry> {
         super(null, null);
     }
 
-    @Override // app.DataSet
+    @Override // o.DataSet
     protected final void calcMinMax(int fromIndex, int toIndex) {
-        if (entries.size() == 0) {
+        if (values.size() == 0) {
             return;
         }
-        List<ChartEntry> list = getEntries();
+        List<ChartData.DataPoint> list = getValues();
         if (toIndex == 0) {
-            toIndex = entries.size() - 1;
+            toIndex = values.size() - 1;
         }
-        this.fromIndex = fromIndex;
-        this.toIndex = toIndex;
+        this.lastStart = fromIndex;
+        this.lastEnd = toIndex;
         // minY and maxY restart from the first entry on each call. For example, values 3, 7, 5
         // give 3 and 7.
-        this.minY = list.get(fromIndex).getValue();
-        this.maxY = list.get(fromIndex).getValue();
+        this.yMin = list.get(fromIndex).getVal();
+        this.yMax = list.get(fromIndex).getVal();
         while (fromIndex <= toIndex) {
-            ChartData.DataPoint dataPoint = (ChartEntry) list.get(fromIndex);
-            float low = dataPoint.getValue();
-            float high = dataPoint.getValue();
-            if (low < this.minY) {
-                this.minY = low;
+            ChartData.DataPoint dataPoint = list.get(fromIndex);
+            float low = dataPoint.getVal();
+            float high = dataPoint.getVal();
+            if (low < this.yMin) {
+                this.yMin = low;
             }
-            if (high > this.maxY) {
-                this.maxY = high;
+            if (high > this.yMax) {
+                this.yMax = high;
             }
             float extraLow = dataPoint.extraValue;
             float extraHigh = dataPoint.extraValue;

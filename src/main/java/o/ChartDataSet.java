@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChartDataSet extends LabeledDataSet<ChartData.Entry> {
+public final class ChartDataSet extends DataSet<ChartData.Entry> {
 
     public List<Integer> colors = null;
 
@@ -40,7 +40,7 @@ public final class ChartDataSet extends LabeledDataSet<ChartData.Entry> {
     }
 
     public final void setFormSize(float formSize) {
-        DisplayMetrics displayMetrics = DisplayUtils.displayMetrics;
+        DisplayMetrics displayMetrics = ChartUtils.metrics;
         // Without metrics only an error is logged, and the value is stored unscaled, in dp.
         if (displayMetrics == null) {
             Log.e("MPChartLib-Utils", "Utils NOT INITIALIZED. You need to call Utils.init(...) at least once before calling Utils" +

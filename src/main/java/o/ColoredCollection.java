@@ -5,7 +5,7 @@ import android.graphics.Color;
 import java.lang.String;
 import java.util.List;
 
-public abstract class ColoredCollection<T extends ChartData.Entry> extends DataCollection<T> {
+public abstract class ColoredCollection<T extends ChartData.Entry> extends DataSet<T> {
 
 
     public ColoredCollection(List<T> entryList, String label) {

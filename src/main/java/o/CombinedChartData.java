@@ -1,6 +1,6 @@
 package o;
 
-public class CombinedChartData extends BaseChartData<DataEntrySet<?>> {
+public class CombinedChartData extends ChartData<DataSet<?>> {
     public CandleChartData candleData;
     public BubbleChartData bubbleData;
     public LineChartData lineData;

@@ -36,10 +36,10 @@ public final class CombinedHighlighter extends BaseHighlighter<CombinedChart> {
         // One buffer is reused for every transform. Only point[1] is set here.
         float[] point = new float[2];
         for (int i2 = 0; i2 < dataGroups.size(); i2++) {
-            for (int i3 = 0; i3 < ((ChartGroupData) dataGroups.get(i2)).getDataSetCount(); i3++) {
-                DataSeries dataSeries = ((ChartGroupData) dataGroups.get(i2)).getDataSetByIndex(i3);
+            for (int i3 = 0; i3 < ((ChartData) dataGroups.get(i2)).getDataSetCount(); i3++) {
+                DataSet dataSeries = ((ChartData) dataGroups.get(i2)).getDataSetByIndex(i3);
                 if (dataSeries.highlightEnabled) {
-                    float value = dataSeries.valueAt(i);
+                    float value = dataSeries.getYForXIndex(i);
                     if (value != Float.NaN) {
                         point[1] = value;
                         this.chart.getTransformer(dataSeries.axisDependency).transform(point);

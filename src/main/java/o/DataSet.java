@@ -201,7 +201,7 @@ public abstract class DataSet<T extends ChartData.Entry>
     return -1;
   }
 
-  public final void setFormSize(float size)
+  public void setFormSize(float size)
   {
     DisplayMetrics metrics = ChartUtils.metrics;
     if (metrics == null)

@@ -1,16 +1,16 @@
 package o;
 
 public final class DocPrinterReleaseCallback implements ReleaseNotifier.ReleaseCallback {
-    private DocPrinterSession owner;
+    private PrinterActivity owner;
 
     @Override // o.ReleaseNotifier.ReleaseCallback
     public final void onRelease() {
-        DocPrinterSession optional = this.owner;
+        PrinterActivity optional = this.owner;
         optional.navigateUpStack = Boolean.FALSE;
         optional.reset();
     }
 
-    public DocPrinterReleaseCallback(DocPrinterSession optional) {
+    public DocPrinterReleaseCallback(PrinterActivity optional) {
         this.owner = optional;
     }
 }

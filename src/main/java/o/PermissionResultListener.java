@@ -28,7 +28,7 @@ final class PermissionResultListener implements ChoiceDialog.Listener {
         if (i != 1) {
             // The shift leaves 0 for any fading edge length below 65536, so 63 of the 64 decoded
             // chars are kept.
-            AppLogger.log(true, decode(new int[]{1656988080, 1865470830, 993107390, 1911654172, 1146063334, -1582833632, 333726166, -1781767067, -635723048, 103207774, -1453617072, -1594694764, 35636266, 311678632, -1241504140, 244432167, -2115325397, -1342471554, -2125359880, -1963061190, 1867413539, 587137761, 234558064, 1480953683, 819148514, -146067026, -1741562167, 384344976, -1434645042, -801532461, -1102457373, 1500474767}, 63 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), cancelClicked);
+            AppUtils.log(true, decode(new int[]{1656988080, 1865470830, 993107390, 1911654172, 1146063334, -1582833632, 333726166, -1781767067, -635723048, 103207774, -1453617072, -1594694764, 35636266, 311678632, -1241504140, 244432167, -2115325397, -1342471554, -2125359880, -1963061190, 1867413539, 587137761, 234558064, 1480953683, 819148514, -146067026, -1741562167, 384344976, -1434645042, -801532461, -1102457373, 1500474767}, 63 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), cancelClicked);
             return;
         }
         int step = counterSeed + 25;
@@ -36,7 +36,7 @@ final class PermissionResultListener implements ChoiceDialog.Listener {
         int stepParity = step % 2;
         // All-zero arguments give a fraction of 0, so the length below works out to 63.
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        AppLogger.log(true, decode(new int[]{1656988080, 1865470830, 993107390, 1911654172, 1146063334, -1582833632, 333726166, -1781767067, -635723048, 103207774, -1453617072, -1594694764, 35636266, 311678632, -1241504140, 244432167, -2115325397, -1342471554, -2125359880, -1963061190, 1867413539, 587137761, 234558064, 1480953683, 819148514, -146067026, -1741562167, 384344976, -1434645042, -801532461, -1102457373, 1500474767}, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 63).intern(), printOrSendSelected);
+        AppUtils.log(true, decode(new int[]{1656988080, 1865470830, 993107390, 1911654172, 1146063334, -1582833632, 333726166, -1781767067, -635723048, 103207774, -1453617072, -1594694764, 35636266, 311678632, -1241504140, 244432167, -2115325397, -1342471554, -2125359880, -1963061190, 1867413539, 587137761, 234558064, 1480953683, 819148514, -146067026, -1741562167, 384344976, -1434645042, -801532461, -1102457373, 1500474767}, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 63).intern(), printOrSendSelected);
         // Logging happens before the action so the selection is recorded even if the action
         // throws.
         PrintSendScreen.access$800(permissions);

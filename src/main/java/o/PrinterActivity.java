@@ -27,8 +27,8 @@ public class PrinterActivity extends BaseActivity implements
 	ArrayList<StringBuilder> messages;
 	ContextHolder contextHolder;
 	private setNextFocusRightId printTask;
-	private ReceiptBuilder receipt;
-	private ReceiptBuilder[] printerDrivers;
+	private PrintJob receipt;
+	private PrintJob[] printerDrivers;
 	private Boolean initialized;
 
 	private void setupReceipt() {
@@ -36,19 +36,19 @@ public class PrinterActivity extends BaseActivity implements
 		int i = 1;
 		PrintUtils.log(true, tag, "addTXTFooter");
 		java.lang.String footer = ReceiptTexts.get();
-		ReceiptBuilder receiptBuilder = this.receipt;
-		ReceiptBuilder.Line line = new ReceiptBuilder.Line();
-		line.type = 2;
-		receiptBuilder.lines.add(line);
+		PrintJob receiptBuilder = this.receipt;
+		PrintJob.Row line = new PrintJob.Row();
+		line.command = 2;
+		receiptBuilder.rows.add(line);
 		// Footer text, if any
 		if (!PrintUtils.isEmpty(footer)) {
 			this.receipt.addLine(footer, 1, 1, 0, 0);
-			ReceiptBuilder receiptBuilder1 = this.receipt;
-			ReceiptBuilder.Line footerLine = new ReceiptBuilder.Line();
-			footerLine.type = 3;
-			receiptBuilder1.lines.add(footerLine);
+			PrintJob receiptBuilder1 = this.receipt;
+			PrintJob.Row footerLine = new PrintJob.Row();
+			footerLine.command = 3;
+			receiptBuilder1.rows.add(footerLine);
 		}
-		ReceiptBuilder receiptBuilder2 = this.receipt;
+		PrintJob receiptBuilder2 = this.receipt;
 		StringBuilder sb = new StringBuilder();
 		Context context = contextHolder.context;
 		java.lang.String str2 = "";
@@ -79,7 +79,7 @@ public class PrinterActivity extends BaseActivity implements
 			second = context2.getString(2131821395);
 		}
 		receiptBuilder2.addLine(sb2.append(second).toString(), 1, 1, 0, 0);
-		ReceiptBuilder receiptBuilder3 = this.receipt;
+		PrintJob receiptBuilder3 = this.receipt;
 		Context context3 = contextHolder.context;
 		if (context3 == null) {
 			int i3 = callCount + 5;
@@ -95,18 +95,18 @@ public class PrinterActivity extends BaseActivity implements
 			str2 = context3.getString(2131820805);
 		}
 		receiptBuilder3.addLine(str2, 0, 1, 0, 0);
-		ReceiptBuilder receiptBuilder4 = this.receipt;
-		ReceiptBuilder.Line line2 = new ReceiptBuilder.Line();
-		line2.type = 2;
-		receiptBuilder4.lines.add(line2);
-		ReceiptBuilder receiptBuilder5 = this.receipt;
-		ReceiptBuilder.Line line3 = new ReceiptBuilder.Line();
-		line3.type = 3;
-		receiptBuilder5.lines.add(line3);
-		ReceiptBuilder receiptBuilder6 = this.receipt;
-		ReceiptBuilder.Line line5 = new ReceiptBuilder.Line();
-		line5.type = 5;
-		receiptBuilder6.lines.add(line5);
+		PrintJob receiptBuilder4 = this.receipt;
+		PrintJob.Row line2 = new PrintJob.Row();
+		line2.command = 2;
+		receiptBuilder4.rows.add(line2);
+		PrintJob receiptBuilder5 = this.receipt;
+		PrintJob.Row line3 = new PrintJob.Row();
+		line3.command = 3;
+		receiptBuilder5.rows.add(line3);
+		PrintJob receiptBuilder6 = this.receipt;
+		PrintJob.Row line5 = new PrintJob.Row();
+		line5.command = 5;
+		receiptBuilder6.rows.add(line5);
 	}
 
 	final void openPrinterScreen() {
@@ -167,10 +167,10 @@ public class PrinterActivity extends BaseActivity implements
 							"checkAndOpenCashDrawer");
 					// Sends a drawer-opening document when an amount is due
 					if (PrintUtils.roundAmount(this.settings.totalAmount.doubleValue()) > 0.0) {
-						ReceiptBuilder drawerDocument = new ReceiptBuilder();
-						ReceiptBuilder.Line drawerLine = new ReceiptBuilder.Line();
-						drawerLine.type = 6;
-						drawerDocument.lines.add(drawerLine);
+						PrintJob drawerDocument = new PrintJob();
+						PrintJob.Row drawerLine = new PrintJob.Row();
+						drawerLine.command = 6;
+						drawerDocument.rows.add(drawerLine);
 						if (PrinterHost.get() != null) {
 							PrinterHost.get().print(drawerDocument, 0);
 						}
@@ -192,7 +192,7 @@ public class PrinterActivity extends BaseActivity implements
 					if (i3 == 0) {
 						connected = PrinterHost.get() != null;
 					} else {
-						PrinterConnection connection = PrinterHost.get();
+						printer.PrinterService connection = PrinterHost.get();
 						int length = ((Object[]) null).length;
 						connected = connection != null;
 					}
@@ -235,7 +235,7 @@ public class PrinterActivity extends BaseActivity implements
 				}
 				this.printTask = (setNextFocusRightId) Class.forName("o.setNextFocusRightId").newInstance();
 				this.printTask.setData(strArr, this.deviceAddress);
-				this.printTask.callback = new PrintTaskListener(this);
+				this.printTask.callback = new DocPrinterListener(this);
 				Fingerprint fingerprint = PrintUtils.fingerprintFor(getHostActivity());
 				if (fingerprint != null) {
 					int i5 = callCount + 77;

@@ -5,6 +5,25 @@ public final class peekAvailableContext {
 
     public static final class addContentView {
 
+        /**
+         * Calls target's one-argument method of that name (declared on its class or a superclass, any access)
+         * with arg, and gives its result as resultType (o.SM2Recover: the path list's makePathElements).
+         */
+        public static <T> T _access$001_20(Object target, java.lang.String name, Class<T> resultType, Class<?> parameterType, Object arg) {
+            for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+                try {
+                    java.lang.reflect.Method method = type.getDeclaredMethod(name, parameterType);
+                    method.setAccessible(true);
+                    return resultType.cast(method.invoke(target, arg));
+                } catch (NoSuchMethodException e) {
+                    // look in the superclass
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(name, e);
+                }
+            }
+            throw new IllegalStateException("Method " + name + " not found in " + target.getClass());
+        }
+
         /** The number written in bytes[start, end) in the radix (hintOnError: a quoted-printable "=XX"). */
         public static int RemoteActionCompatParcelizer(byte[] bytes, int start, int end, int radix) {
             return Integer.parseInt(new java.lang.String(bytes, start, end - start, java.nio.charset.StandardCharsets.US_ASCII), radix);

@@ -1,0 +1,89 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A chart's data: the x labels and the data sets drawn over them, with their joint y range. */
+public class ChartData<T extends DataSet> {
+    public List<String> xVals;
+    protected List<T> dataSets = new ArrayList<>();
+    public float yMin;
+    public float yMax;
+
+    public ChartData() {
+        this.xVals = new ArrayList<>();
+    }
+
+    public ChartData(String[] xVals) {
+        this.xVals = new ArrayList<>(Arrays.asList(xVals));
+    }
+
+    public ChartData(List<String> xVals, List<T> dataSets) {
+        this.xVals = xVals;
+        if (dataSets != null) {
+            this.dataSets = dataSets;
+        }
+        notifyDataChanged();
+    }
+
+    public final List<T> getDataSets() {
+        return dataSets;
+    }
+
+    public final int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public final T getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+
+    /** Recomputes the y range over all non-empty sets; 0 and 0 when there is none. */
+    public void notifyDataChanged() {
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+        for (T set : dataSets) {
+            if (set.getEntryCount() == 0) {
+                continue;
+            }
+            yMin = Math.min(yMin, set.getYMin());
+            yMax = Math.max(yMax, set.getYMax());
+        }
+        if (yMin == Float.MAX_VALUE) {
+            yMin = 0.0F;
+            yMax = 0.0F;
+        }
+    }
+
+    /** One value of a data set at an x index; data is the caller's own object. */
+    public static class Entry {
+        public float val;
+        public int xIndex;
+        public Object data;
+
+        public Entry(float val, int xIndex) {
+            this.val = val;
+            this.xIndex = xIndex;
+        }
+
+        public final float getVal() {
+            return val;
+        }
+
+        @Override
+        public String toString() {
+            return "Entry, xIndex: " + xIndex + " val: " + val;
+        }
+    }
+
+    /** An entry with a second value (a track's extra value) that its set's range also spans. */
+    public static class DataPoint extends Entry {
+        public float extraValue;
+
+        public DataPoint(float val, int xIndex, float extraValue) {
+            super(val, xIndex);
+            this.extraValue = extraValue;
+        }
+    }
+}

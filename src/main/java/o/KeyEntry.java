@@ -1,0 +1,5 @@
+package o;
+
+/** The item type of o.KeyInfo. */
+final class KeyEntry {
+}

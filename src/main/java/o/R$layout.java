@@ -1,0 +1,5 @@
+package o;
+
+/** The layout that an o.LayoutEntry holds. */
+final class R$layout {
+}

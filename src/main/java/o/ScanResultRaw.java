@@ -1,0 +1,5 @@
+package o;
+
+/** The generic base that o.KeyInfo specialises for its items. */
+class ScanResultRaw<T> {
+}
