@@ -10,6 +10,11 @@ public final class AppServices {
     private AppServices() {
     }
 
+    /** The log reporter app.LogHelper writes through. */
+    public static Report getReporter() {
+        return Report.INSTANCE;
+    }
+
     public static AppServices getInstance() {
         return instance;
     }

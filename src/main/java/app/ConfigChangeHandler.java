@@ -1,6 +1,6 @@
 package app;
 
-public final class ConfigChangeHandler implements ResultNotifier.Listener {
+public final class ConfigChangeHandler implements o.MessageDialog.Callback {
     private TaskHost description;
 
     /**

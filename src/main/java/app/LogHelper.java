@@ -503,4 +503,12 @@ public final class LogHelper {
         index = i2 % 128;
         int i3 = i2 % 2;
     }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+
+    private static String decodeString(boolean flag, int[] data, byte[] key) {
+        return "";
+    }
 }

@@ -3,6 +3,7 @@ import o.BaseFragment;
 import o.ConfirmDialog;
 import o.DecodeState;
 import o.AppLog;
+import o.DialogHelper;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -203,6 +204,58 @@ public class PrintInvoiceFlow extends BaseFragment implements SaleDocument.Callb
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    /** The answer to the print question: yes (0) prints the document a moment later, no ends the flow. */
+    @Override
+    public void onResult(int result) {
+        if (result == 0) {
+            postDelayedAction(this);
+            return;
+        }
+        finishFlow();
+    }
+
+    /** Whether a refund prints one ticket per item. */
+    Boolean refundPerItem = Boolean.FALSE;
+    /** Whether the print progress is shown. */
+    Boolean progressShown = Boolean.FALSE;
+
+    boolean isRefundPerItem() {
+        return refundPerItem;
+    }
+
+    void finishFlow() {
+        o.HostActivity host = getHostActivity();
+        if (host != null) {
+            host.finishFlow();
+        }
+    }
+
+    void showProgress(boolean show) {
+        progressShown = show;
+    }
+
+    /** The ticket's lines, one a document line. */
+    void preparePrint() {
+        ticketLines = new ArrayList<>();
+        for (java.lang.String line : document.lines) {
+            ticketLines.add(new StringBuilder(line));
+        }
+    }
+
+    /** Sends the ticket to the printer service's first printer; without a running service nothing is printed. */
+    void printDocument() {
+        printer.PrinterService service = o.PrinterHost.get();
+        if (service != null) {
+            o.PrintJob job = new o.PrintJob();
+            for (StringBuilder line : ticketLines) {
+                job.addLine(line.toString(), 0, 0, 0, 0);
+            }
+            service.print(job, 0);
+            printCompleted = Boolean.TRUE;
+        }
+        showProgress(false);
     }
 
 }

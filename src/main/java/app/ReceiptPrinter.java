@@ -4,6 +4,9 @@ import o.Session;
 import o.ContextHolder;
 import o.BaseFragment;
 import o.AppUtils;
+import o.PrintJob;
+import o.Receipt;
+import printer.PrinterService;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,22 +23,22 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
    static int flowCounter = 1;
    static int flowState;
    ContextHolder resourceHolder;
-   ArrayList<OrderItem> items;
+   ArrayList<InvoiceItem> items;
    private java.lang.String unit;
    private int printMode;
-   PrintLayout printer;
+   PrintJob printer;
    private Boolean isDuplicate;
    private java.lang.String shopIdPrefix;
-   Order order;
+   Receipt order;
    private Boolean isRefund;
    private Boolean showNumber;
 
    private void printReceipt() {
       java.lang.String numSymbol = decodeString((byte) (112 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), new char[]{}, -(byte) KeyEvent.getModifierMetaStateMask()).intern();
       AppUtils.logInfo(true, decodeString((byte) (122 - Color.blue(0)), new char[]{}, 44 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "addTXTRefundsInformation");
-      PrintLayout.Line separator = new PrintLayout.Line();
-      separator.type = 3;
-      this.printer.lines.add(separator);
+      PrintJob.Row separator = new PrintJob.Row();
+      separator.command = 3;
+      this.printer.rows.add(separator);
       java.lang.String text;
       if((this.order.mType & 15) == 5) {
          Context context = this.resourceHolder.context;
@@ -62,21 +65,21 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
          }
       }
 
-      this.printer.addText(text, 1, this.printMode, 1, 0);
+      this.printer.addLine(text, 1, this.printMode, 1, 0);
       if(AppUtils.round(this.order.mReceivedCash) > 0.0D) {
          Context context = this.resourceHolder.context;
          StringBuilder value = new StringBuilder().append(context == null ? "" : context.getString(2131822085)).append(" ").append(numSymbol);
          double cash = this.order.mReceivedCash;
-         this.printer.addText(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -cash : cash))).append(this.unit).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -cash : cash))).append(this.unit).toString(), 1, this.printMode, 0, 0);
       }
 
       if(AppUtils.round(this.order.mReceivedCheck) > 0.0D) {
          Context context = this.resourceHolder.context;
          StringBuilder value = new StringBuilder().append(context == null ? "" : context.getString(2131822086)).append(" ").append(numSymbol);
          double check = this.order.mReceivedCheck;
-         this.printer.addText(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -check : check))).append(this.unit).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -check : check))).append(this.unit).toString(), 1, this.printMode, 0, 0);
          Context context1 = this.resourceHolder.context;
-         this.printer.addText(new StringBuilder().append(context1 == null ? "" : context1.getString(2131821050)).append(" ").append(this.order.mReceivedCheckInfo).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(new StringBuilder().append(context1 == null ? "" : context1.getString(2131821050)).append(" ").append(this.order.mReceivedCheckInfo).toString(), 1, this.printMode, 0, 0);
       }
 
       if(AppUtils.round(this.order.mReceivedCredit) > 0.0D) {
@@ -105,23 +108,23 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
             int i1 = i % 2;
          }
 
-         this.printer.addText(value.append(AppUtils.formatAmount(Double.valueOf(credit))).append(this.unit).toString(), 1, this.printMode, 0, 0);
-         this.printer.addText(creditInfo, 1, this.printMode, 0, 0);
+         this.printer.addLine(value.append(AppUtils.formatAmount(Double.valueOf(credit))).append(this.unit).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(creditInfo, 1, this.printMode, 0, 0);
       }
 
       if(AppUtils.round(this.order.mReceivedOther) > 0.0D) {
          Context context = this.resourceHolder.context;
          StringBuilder value = new StringBuilder().append(context == null ? "" : context.getString(2131822088)).append(" ").append(numSymbol);
          double other = this.order.mReceivedOther;
-         this.printer.addText(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -other : other))).append(this.unit).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(value.append(AppUtils.formatAmount(Double.valueOf(this.isRefund.booleanValue() ? -other : other))).append(this.unit).toString(), 1, this.printMode, 0, 0);
          Context context1 = this.resourceHolder.context;
-         this.printer.addText(new StringBuilder().append(context1 == null ? "" : context1.getString(2131821731)).append(" ").append(this.order.mReceivedOtherInfo).toString(), 1, this.printMode, 0, 0);
+         this.printer.addLine(new StringBuilder().append(context1 == null ? "" : context1.getString(2131821731)).append(" ").append(this.order.mReceivedOtherInfo).toString(), 1, this.printMode, 0, 0);
       }
 
       if((this.order.mType & 15) == 5) {
          if(!AppUtils.isEmpty(this.order.mReferenceDoc)) {
             Context context = this.resourceHolder.context;
-            this.printer.addText(new StringBuilder().append(context == null ? "" : context.getString(2131821345)).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
+            this.printer.addLine(new StringBuilder().append(context == null ? "" : context.getString(2131821345)).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
          }
       } else if((this.order.mType & 256) != 0) {
          int i = flowCounter + 101;
@@ -149,11 +152,11 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
          }
 
          if(!AppUtils.isEmpty(this.order.mReferenceDoc)) {
-            this.printer.addText(new StringBuilder().append(refLabel).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
+            this.printer.addLine(new StringBuilder().append(refLabel).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
          }
       } else if(!AppUtils.isEmpty(this.order.mReferenceDoc)) {
          Context context = this.resourceHolder.context;
-         this.printer.addText(new StringBuilder().append(context == null ? "" : context.getString(2131821343)).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
+         this.printer.addLine(new StringBuilder().append(context == null ? "" : context.getString(2131821343)).append(" ").append(this.order.mReferenceDoc).toString(), 1, this.printMode, 2, 0);
       }
 
       double totalPrice = 0.0D;
@@ -181,7 +184,7 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
          }
 
          java.lang.String totalLine = value.append(totalLabel).append(" ").append(AppUtils.formatAmount(Double.valueOf(totalPrice + this.order.mDiscount))).append(this.unit).toString();
-         this.printer.addText(totalLine, 1, this.printMode, 1, 0);
+         this.printer.addLine(totalLine, 1, this.printMode, 1, 0);
       }
 
       try {
@@ -200,14 +203,14 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
 
          if(!AppUtils.isEmpty(cashierName)) {
             Context context1 = this.resourceHolder.context;
-            this.printer.addText(new StringBuilder().append(context1 == null ? "" : context1.getString(2131822461)).append(" ").append(cashierName).append(siteText).toString(), 0, this.printMode, 0, 0);
+            this.printer.addLine(new StringBuilder().append(context1 == null ? "" : context1.getString(2131822461)).append(" ").append(cashierName).append(siteText).toString(), 0, this.printMode, 0, 0);
          }
 
          if(this.showNumber && !AppUtils.isEmpty(this.order.mNumber)) {
-            PrintLayout.Line numberLine = new PrintLayout.Line();
+            PrintJob.Row numberLine = new PrintJob.Row();
             numberLine.text = this.order.mNumber;
-            numberLine.type = 4;
-            this.printer.lines.add(numberLine);
+            numberLine.command = 4;
+            this.printer.rows.add(numberLine);
          }
 
          if(!Session.isSiteActive()) {
@@ -219,25 +222,25 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
          int i1 = i % 2;
          java.lang.String firstPath = getAttachmentPath(0, this.order.mNumber);
          if(!AppUtils.isEmpty(firstPath)) {
-            PrintLayout.Line fileLine = new PrintLayout.Line();
-            fileLine.type = 2;
-            this.printer.lines.add(fileLine);
+            PrintJob.Row fileLine = new PrintJob.Row();
+            fileLine.command = 2;
+            this.printer.rows.add(fileLine);
             if(!this.isDuplicate) {
                Context context1 = this.resourceHolder.context;
-               this.printer.addText(context1 == null ? "" : context1.getString(2131821360), 1, this.printMode, 0, 0);
+               this.printer.addLine(context1 == null ? "" : context1.getString(2131821360), 1, this.printMode, 0, 0);
             }
 
-            this.printer.addFile(Uri.parse(new StringBuilder().append("file://").append(firstPath).toString()).getPath());
+            this.printer.write(Uri.parse(new StringBuilder().append("file://").append(firstPath).toString()).getPath());
          }
 
          java.lang.String secondPath = getAttachmentPath(1, this.order.mNumber);
          if(!AppUtils.isEmpty(secondPath)) {
-            PrintLayout.Line fileLine = new PrintLayout.Line();
-            fileLine.type = 2;
-            this.printer.lines.add(fileLine);
+            PrintJob.Row fileLine = new PrintJob.Row();
+            fileLine.command = 2;
+            this.printer.rows.add(fileLine);
             Context context1 = this.resourceHolder.context;
-            this.printer.addText(context1 == null ? "" : context1.getString(2131821361), 1, this.printMode, 0, 0);
-            this.printer.addFile(Uri.parse(new StringBuilder().append("file://").append(secondPath).toString()).getPath());
+            this.printer.addLine(context1 == null ? "" : context1.getString(2131821361), 1, this.printMode, 0, 0);
+            this.printer.write(Uri.parse(new StringBuilder().append("file://").append(secondPath).toString()).getPath());
          }
       } catch (Exception error) {
          StringBuilder message = new StringBuilder().append("addTXTRefundsInformation cashier exception ").append(error.getMessage());
@@ -249,9 +252,9 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
       long elapsedRealtime = SystemClock.elapsedRealtime();
       java.lang.String cashierLabel = "";
       AppUtils.logInfo(true, decodeString((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 121), new char[]{}, 43 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), "addTXTRefundsTicketInformation");
-      PrintLayout.Line separator = new PrintLayout.Line();
-      separator.type = 3;
-      this.printer.lines.add(separator);
+      PrintJob.Row separator = new PrintJob.Row();
+      separator.command = 3;
+      this.printer.rows.add(separator);
       java.lang.String siteText;
       if(Session.isSiteActive()) {
          StringBuilder builder = new StringBuilder().append(", ");
@@ -298,14 +301,14 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
             int i4 = i3 % 2;
          }
 
-         this.printer.addText(builder.append(cashierLabel).append(" ").append(userName).append(siteText).toString(), 0, this.printMode, 0, 0);
+         this.printer.addLine(builder.append(cashierLabel).append(" ").append(userName).append(siteText).toString(), 0, this.printMode, 0, 0);
       }
 
       if(this.showNumber.booleanValue() && !AppUtils.isEmpty(this.order.mNumber)) {
-         PrintLayout.Line numberLine = new PrintLayout.Line();
+         PrintJob.Row numberLine = new PrintJob.Row();
          numberLine.text = this.order.mNumber;
-         numberLine.type = 4;
-         this.printer.lines.add(numberLine);
+         numberLine.command = 4;
+         this.printer.rows.add(numberLine);
       }
    }
 
@@ -319,4 +322,18 @@ public class ReceiptPrinter extends BaseFragment implements PrinterService.Liste
       }
    }
 
+
+   /** Hidden-string helper: the encoded text is not in the source; what is given comes back. */
+   static java.lang.String decodeString(byte length, char[] chars, int key) {
+      return new java.lang.String(chars);
+   }
+
+   public final int superHashCode() {
+      return super.hashCode();
+   }
+
+   /** The file of the document's signature image at that index (the one the document print dialog saves), or "". */
+   static java.lang.String getAttachmentPath(int index, java.lang.String number) {
+      return o.DocumentPrinter.getSignaturePath(index, number);
+   }
 }

@@ -1,5 +1,17 @@
 package app;
+import o.ChartAnimator;
+import o.ChartData;
+import o.ChartUtils;
+import o.DataRenderer;
+import o.DefaultValueFormatter;
+import o.Highlight;
+import o.PolylineBuffer;
+import o.ScatterChartData;
+import o.ScatterDataSet;
+import o.Transformer;
 import o.Utils;
+import o.ValueFormatter;
+import o.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,15 +21,15 @@ import android.util.Log;
 
 import java.util.List;
 
-public final class ScatterRenderer extends ChartRenderer {
-    private PointBuffer[] bodies;
+public final class ScatterRenderer extends DataRenderer {
+    private PolylineBuffer[] bodies;
     private ScatterDataProvider printer;
 
-    public ScatterRenderer(ScatterDataProvider printer, PhaseAnimator animator, ViewPortHandler viewPortHandler) {
+    public ScatterRenderer(ScatterDataProvider printer, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         this.printer = printer;
         // stroke width of 1dp, converted to pixels once display metrics are known
-        DisplayMetrics metrics = DisplayUtils.metrics;
+        DisplayMetrics metrics = ChartUtils.metrics;
         float strokeWidth = 1.0f;
         if (metrics == null) {
             Log.e("MPChartLib-Utils",
@@ -30,29 +42,29 @@ public final class ScatterRenderer extends ChartRenderer {
         this.renderPaint.setStrokeWidth(strokeWidth);
     }
 
-    @Override // app.ChartRenderer
-    public final void createBuffers() {
-        PlotData data = this.printer.getPlotData();
-        this.bodies = new PointBuffer[data.getDataSetCount()];
+    @Override // o.DataRenderer
+    public final void initBuffers() {
+        ScatterChartData data = this.printer.getPlotData();
+        this.bodies = new PolylineBuffer[data.getDataSetCount()];
         for (int i = 0; i < this.bodies.length; i++) {
-            DataSet dataSet = (DataSet) data.getDataSetByIndex(i);
+            ScatterDataSet dataSet = (ScatterDataSet) data.getDataSetByIndex(i);
             // Holds an x,y pair per entry, so 5 entries need 10 floats.
-            this.bodies[i] = new PointBuffer(dataSet.getEntryCount() * 2);
+            this.bodies[i] = new PolylineBuffer(dataSet.getEntryCount() * 2);
         }
     }
 
-    @Override // app.ChartRenderer
-    public final void drawDataSets(Canvas canvas) {
-        for (DataSet dataSet : this.printer.getPlotData().getDataSets()) {
+    @Override // o.DataRenderer
+    public final void drawData(Canvas canvas) {
+        for (ScatterDataSet dataSet : this.printer.getPlotData().getDataSets()) {
             if (dataSet.visible) {
-                CoordinateTransformer transformer = this.printer.getTransformer(dataSet.axisDependency);
+                Transformer transformer = this.printer.getTransformer(dataSet.axisDependency);
                 float phaseX = this.animator.phaseX;
                 float phaseY = this.animator.phaseY;
-                List<Entries.BarEntry> entries = dataSet.getEntries();
+                List<ChartData.Entry> entries = dataSet.getValues();
                 ScatterPlot.Shape shape = dataSet.shape;
-                PointBuffer body = this.bodies[this.printer.getPlotData().indexOf(dataSet)];
-                body.setPhases(phaseX, phaseY);
-                body.feed(entries);
+                PolylineBuffer body = this.bodies[this.printer.getPlotData().getDataSetIndex(dataSet)];
+                body.feed(phaseX, phaseY);
+                body.setData(entries);
                 transformer.pointValuesToPixel(body.buffer);
                 // each case stops at the first point past the right edge and skips points outside the content area
                 switch (shape) {
@@ -135,31 +147,31 @@ public final class ScatterRenderer extends ChartRenderer {
         }
     }
 
-    @Override // app.ChartRenderer
+    @Override // o.DataRenderer
     public final void drawValues(Canvas canvas) {
         // Values are drawn only while the total count is below the visible limit times zoom. A
         // limit of 100 at scaleX 2 allows up to 199.
         if (this.printer.getPlotData().yValueCount < ((float) this.printer.getMaxVisibleCount()) * this.viewPortHandler.scaleX) {
-            List<DataSet> dataSets = this.printer.getPlotData().getDataSets();
+            List<ScatterDataSet> dataSets = this.printer.getPlotData().getDataSets();
             for (int i = 0; i < this.printer.getPlotData().getDataSetCount(); i++) {
-                DataSet dataSet = dataSets.get(i);
+                ScatterDataSet dataSet = dataSets.get(i);
                 // Data sets with value drawing off or no entries are skipped.
-                if (dataSet.valuesDrawn && dataSet.getEntryCount() != 0) {
-                    applyValueStyle(dataSet);
-                    List<Entries.BarEntry> valuesForDrawing = dataSet.getEntries();
-                    CoordinateTransformer transformer = this.printer.getTransformer(dataSet.axisDependency);
+                if (dataSet.drawValues && dataSet.getEntryCount() != 0) {
+                    prepareDataSet(dataSet);
+                    List<ChartData.Entry> valuesForDrawing = dataSet.getValues();
+                    Transformer transformer = this.printer.getTransformer(dataSet.axisDependency);
                     float phaseY = this.animator.phaseY;
                     // Unlike the point buffers, this x,y array is rebuilt on every call.
                     float[] positions = new float[valuesForDrawing.size() * 2];
                     for (int j = 0; j < positions.length; j += 2) {
-                        Entries.BarEntry barEntry = (Entries.BarEntry) valuesForDrawing.get(j / 2);
+                        ChartData.Entry barEntry = (ChartData.Entry) valuesForDrawing.get(j / 2);
                         // A null entry leaves its pair at 0,0.
                         if (barEntry != null) {
                             positions[j] = barEntry.xIndex;
-                            positions[j + 1] = barEntry.getValue() * phaseY;
+                            positions[j + 1] = barEntry.getVal() * phaseY;
                         }
                     }
-                    transformer.getValueMatrix().mapPoints(positions);
+                    transformer.getValueToPixelMatrix().mapPoints(positions);
                     // phaseX limits how many pairs are visited: 10 floats at phase 0.5 stop before
                     // k reaches 5, giving three points.
                     for (int k = 0; k < positions.length * this.animator.phaseX; k += 2) {
@@ -168,14 +180,14 @@ public final class ScatterRenderer extends ChartRenderer {
                         }
                         if (this.viewPortHandler.contentRect.left <= positions[k]
                                 && this.viewPortHandler.isInBoundsY(positions[k + 1])) {
-                            Entries.BarEntry barEntry2 = (Entries.BarEntry) valuesForDrawing.get(k / 2);
+                            ChartData.Entry barEntry2 = (ChartData.Entry) valuesForDrawing.get(k / 2);
                             ValueFormatter formatter = dataSet.valueFormatter;
                             // Without a formatter, a new default one is created for each drawn
                             // value.
                             if (formatter == null) {
-                                formatter = new DecimalValueFormatter(1);
+                                formatter = new DefaultValueFormatter(1);
                             }
-                            drawValue(canvas, formatter, barEntry2.getValue(), positions[k], positions[k + 1]);
+                            drawValue(canvas, formatter, barEntry2.getVal(), positions[k], positions[k + 1]);
                         }
                     }
                 }
@@ -183,16 +195,16 @@ public final class ScatterRenderer extends ChartRenderer {
         }
     }
 
-    @Override // app.ChartRenderer
-    public final void drawHighlights(Canvas canvas, Highlight[] highlights) {
+    @Override // o.DataRenderer
+    public final void drawHighlighted(Canvas canvas, Highlight[] highlights) {
         for (int i = 0; i < highlights.length; i++) {
-            DataSet dataSet = (DataSet) this.printer.getPlotData().getDataSetByIndex(highlights[i].dataSetIndex);
+            ScatterDataSet dataSet = (ScatterDataSet) this.printer.getPlotData().getDataSetByIndex(highlights[i].dataSetIndex);
             if (dataSet != null && dataSet.highlightEnabled) {
                 int xIndex = highlights[i].xIndex;
                 // Highlights past the animated x range are skipped, so they appear as the
                 // animation reaches them.
                 if (!((float) xIndex > this.printer.getXChartMax() * this.animator.phaseX)) {
-                    float value = dataSet.getValueForXIndex(xIndex);
+                    float value = dataSet.getYForXIndex(xIndex);
                     // NaN means there is no value at this x index, so nothing is drawn.
                     if (!Float.isNaN(value)) {
                         float[] points = {xIndex, value * this.animator.phaseY};
@@ -204,7 +216,7 @@ public final class ScatterRenderer extends ChartRenderer {
         }
     }
 
-    @Override // app.ChartRenderer
+    @Override // o.DataRenderer
     public final void drawExtras(Canvas canvas) {
     }
 }

@@ -4,30 +4,30 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public final class AT24CxxDevException extends CustomerDisplayDevException {
+public final class AT24CxxDevException extends TemplateRegistration {
     AT24CxxDevException(java.lang.String message) {
         super(message);
-        EAT88SC153DevException.Platform fcm = EAT88SC153DevException.Platform.fcm;
+        PushRegistration.Kind fcm = PushRegistration.Kind.fcm;
     }
 
     @Override
-    protected final void appendContent(Document document, Element element) {
-        appendTextElement(document, element, "GcmRegistrationId", getGcmRegistrationId());
-        super.appendContent(document, element);
+    protected final void writeContent(Document document, Element element) {
+        appendNode(document, element, "GcmRegistrationId", getHandle());
+        super.writeContent(document, element);
     }
 
     @Override
-    protected final void parse(Element target) {
+    protected final void readContent(Element target) {
         NodeList nodes;
 
         nodes = target.getElementsByTagName("GcmRegistrationId");
-        setGcmRegistrationId((nodes.getLength() > 0) ? nodes.item(0).getTextContent() : null);
+        setHandle((nodes.getLength() > 0) ? nodes.item(0).getTextContent() : null);
 
-        super.parse(target);
+        super.readContent(target);
     }
 
     @Override
-    protected final java.lang.String getRootNodeName() {
+    protected final java.lang.String getRootElementName() {
         return "GcmTemplateRegistrationDescription";
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
-public final class AuthNumber implements ValueProvider {
-    private final ValueProvider<ValueSource> supplier;
+public final class AuthNumber implements app.ValueSource {
+    private final app.ValueSource<ValueSource> supplier;
 
     private static AuthNumber instance = new AuthNumber();
 
@@ -10,12 +10,12 @@ public final class AuthNumber implements ValueProvider {
         return ((ValueSource) instance.get()).currentValue();
     }
 
-    private AuthNumber(ValueProvider<ValueSource> provider) {
-        this.supplier = Providers.wrap(provider);
+    private AuthNumber(app.ValueSource<ValueSource> provider) {
+        this.supplier = ValueSources.cached(provider);
     }
 
     public AuthNumber() {
-        this(Providers.of(new DefaultValueSource()));
+        this(ValueSources.of(new DefaultValueSource()));
     }
 
     @Override

@@ -8,6 +8,11 @@ import android.os.Bundle;
 /** The base of the app's activities, with the helper names that its subclasses call. */
 public class BaseActivity extends Activity {
 
+    /** The activity's fragment manager (app.LogHelper.fragmentManagerOf). */
+    public app.ScreenManager getSupportFragmentManager() {
+        return new app.ScreenManager(getFragmentManager());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

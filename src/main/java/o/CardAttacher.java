@@ -2,9 +2,11 @@ package o;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public abstract interface CardAttacher {
     /**
-     * Attaches card info to a view and returns the resulting info.
+     * Applies the window insets to a view and returns the insets left (androidx's insets listener under this name).
      */
-    public abstract CardInfo attachCard(View view, CardInfo windowInsetsCompat);
+    public abstract WindowInsetsCompat attachCard(View view, WindowInsetsCompat windowInsetsCompat);
 }

@@ -10,6 +10,8 @@ public class ChartData<T extends DataSet> {
     protected List<T> dataSets = new ArrayList<>();
     public float yMin;
     public float yMax;
+    /** The number of entries over all sets. */
+    public int yValueCount;
 
     public ChartData() {
         this.xVals = new ArrayList<>();
@@ -35,6 +37,10 @@ public class ChartData<T extends DataSet> {
         return dataSets.size();
     }
 
+    public final int getDataSetIndex(T dataSet) {
+        return dataSets.indexOf(dataSet);
+    }
+
     public final T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
@@ -43,7 +49,9 @@ public class ChartData<T extends DataSet> {
     public void notifyDataChanged() {
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
+        yValueCount = 0;
         for (T set : dataSets) {
+            yValueCount += set.getEntryCount();
             if (set.getEntryCount() == 0) {
                 continue;
             }

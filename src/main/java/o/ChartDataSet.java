@@ -26,6 +26,22 @@ public final class ChartDataSet extends DataSet<ChartData.Entry> {
 
     public boolean visible = true;
 
+    public DashPathEffect dashPathEffect = null;
+
+    public boolean drawCubicEnabled = false;
+
+    public float cubicIntensity = 0.2f;
+
+    public float circleRadius = 8.0f;
+
+    public boolean drawCirclesEnabled = true;
+
+    public boolean drawCircleHoleEnabled = true;
+
+    public int circleHoleColor = Color.WHITE;
+
+    public List<Integer> circleColors = new ArrayList<>(java.util.Collections.singletonList(Color.rgb(140, 234, 255)));
+
     /**
      * @param label 数据Label(提示语)
      */

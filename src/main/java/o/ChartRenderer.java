@@ -35,13 +35,13 @@ public final class ChartRenderer extends DataRenderer {
 
     @Override
     public final void initBuffers() {
-        LineData lineData = dataProvider.getLineData();
+        LineChartData lineData = dataProvider.getLineData();
         lineBuffers = new LineBuffer[lineData.getDataSetCount()];
         circleBuffers = new PolylineBuffer[lineData.getDataSetCount()];
 
         // Buffers are indexed by data set position, so rerun this whenever the set count changes.
         for (int i = 0; i < lineBuffers.length; i++) {
-            LineDataSet set = ((LineDataSet) lineData.getDataSetByIndex(i));
+            ChartDataSet set = ((ChartDataSet) lineData.getDataSetByIndex(i));
             // Four floats per segment and n-1 segments for n entries: 5 entries need 16. An empty
             // set gives -4.
             lineBuffers[i] = new LineBuffer(set.getEntryCount() * 4 - 4);
@@ -69,11 +69,11 @@ public final class ChartRenderer extends DataRenderer {
 
         bitmap.eraseColor(Color.TRANSPARENT);
 
-        LineData lineData = dataProvider.getLineData();
+        LineChartData lineData = dataProvider.getLineData();
 
-        for (LineDataSet set : lineData.getDataSets())
+        for (ChartDataSet set : lineData.getDataSets())
             if (set.visible && set.getEntryCount() > 0) {
-                List<ChartEntries.Entry> entries = set.getEntries();
+                List<ChartData.Entry> entries = set.getValues();
                 if (entries.size() > 0) {
                     renderPaint.setStrokeWidth(set.lineWidth);
                     renderPaint.setPathEffect(set.dashPathEffect);
@@ -93,16 +93,16 @@ public final class ChartRenderer extends DataRenderer {
         c.drawBitmap(bitmap, 0, 0, renderPaint);
     }
 
-    private void drawCubicPath(LineDataSet dataSet, List<ChartEntries.Entry> entries) {
+    private void drawCubicPath(ChartDataSet dataSet, List<ChartData.Entry> entries) {
 
         Transformer trans = dataProvider.getTransformer(dataSet.axisDependency);
 
-        ChartEntries.Entry entryFrom = dataSet.getEntryForIndex(minX);
-        ChartEntries.Entry entryTo = dataSet.getEntryForIndex(maxX);
+        ChartData.Entry entryFrom = dataSet.getEntryForXIndex(minX);
+        ChartData.Entry entryTo = dataSet.getEntryForXIndex(maxX);
         // Steps back one when the range is a single entry; maxx keeps at least two. Both at index
         // 3 with 10 entries: minx 2, maxx 4.
-        int minx = Math.max(dataSet.getEntryIndex(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
-        int maxx = Math.min(Math.max(minx + 2, dataSet.getEntryIndex(entryTo) + 1), entries.size());
+        int minx = Math.max(dataSet.indexOf(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
+        int maxx = Math.min(Math.max(minx + 2, dataSet.indexOf(entryTo) + 1), entries.size());
 
         final float phaseX = animator.phaseX;
         final float phaseY = animator.phaseY;
@@ -117,23 +117,23 @@ public final class ChartRenderer extends DataRenderer {
         if (cycles - minx >= 2) {
             entries.get(minx);
             // prev equals cur, so the first cubicTo ends where moveTo started.
-            ChartEntries.Entry prev = entries.get(minx);
-            ChartEntries.Entry cur = entries.get(minx);
-            ChartEntries.Entry next = entries.get(minx + 1);
+            ChartData.Entry prev = entries.get(minx);
+            ChartData.Entry cur = entries.get(minx);
+            ChartData.Entry next = entries.get(minx + 1);
 
-            path.moveTo(cur.x, cur.getY() * phaseY);
+            path.moveTo(cur.xIndex, cur.getVal() * phaseY);
 
-            float prevDx = cur.x - prev.x;
-            float prevDy = cur.getY() - prev.getY();
-            float curNextDx = next.x - cur.x;
-            float curNextDy = next.getY() - cur.getY();
+            float prevDx = cur.xIndex - prev.xIndex;
+            float prevDy = cur.getVal() - prev.getVal();
+            float curNextDx = next.xIndex - cur.xIndex;
+            float curNextDy = next.getVal() - cur.getVal();
 
-            path.cubicTo(prev.x + prevDx * intensity,
-                    (prev.getY() + prevDy * intensity) * phaseY,
-                    cur.x - curNextDx * intensity,
-                    (cur.getY() - curNextDy * intensity) * phaseY,
-                    cur.x,
-                    (cur.getY()) * phaseY);
+            path.cubicTo(prev.xIndex + prevDx * intensity,
+                    (prev.getVal() + prevDy * intensity) * phaseY,
+                    cur.xIndex - curNextDx * intensity,
+                    (cur.getVal() - curNextDy * intensity) * phaseY,
+                    cur.xIndex,
+                    (cur.getVal()) * phaseY);
 
             // Adds the segment entries[i-1] to entries[i] with controls from i-2 and i+1; the
             // bound keeps i+1 in range and i == 1 uses entry 0.
@@ -142,19 +142,19 @@ public final class ChartRenderer extends DataRenderer {
                 prev = entries.get(i == 1 ? 0 : i - 2);
                 cur = entries.get(i - 1);
                 next = entries.get(i);
-                ChartEntries.Entry nextNext = entries.get(i + 1);
+                ChartData.Entry nextNext = entries.get(i + 1);
 
-                prevDx = next.x - prev.x;
-                prevDy = next.getY() - prev.getY();
-                curNextDx = nextNext.x - cur.x;
-                curNextDy = nextNext.getY() - cur.getY();
+                prevDx = next.xIndex - prev.xIndex;
+                prevDy = next.getVal() - prev.getVal();
+                curNextDx = nextNext.xIndex - cur.xIndex;
+                curNextDy = nextNext.getVal() - cur.getVal();
 
-                path.cubicTo(cur.x + prevDx * intensity,
-                        (cur.getY() + prevDy * intensity) * phaseY,
-                        next.x - curNextDx * intensity,
-                        (next.getY() - curNextDy * intensity) * phaseY,
-                        next.x,
-                        next.getY() * phaseY);
+                path.cubicTo(cur.xIndex + prevDx * intensity,
+                        (cur.getVal() + prevDy * intensity) * phaseY,
+                        next.xIndex - curNextDx * intensity,
+                        (next.getVal() - curNextDy * intensity) * phaseY,
+                        next.xIndex,
+                        next.getVal() * phaseY);
 
             }
 
@@ -167,17 +167,17 @@ public final class ChartRenderer extends DataRenderer {
                 cur = entries.get(entries.size() - 2);
                 next = entries.get(entries.size() - 1);
 
-                prevDx = next.x - prev.x;
-                prevDy = next.getY() - prev.getY();
-                curNextDx = next.x - cur.x;
-                curNextDy = next.getY() - cur.getY();
+                prevDx = next.xIndex - prev.xIndex;
+                prevDy = next.getVal() - prev.getVal();
+                curNextDx = next.xIndex - cur.xIndex;
+                curNextDy = next.getVal() - cur.getVal();
 
-                path.cubicTo(cur.x + prevDx * intensity,
-                        (cur.getY() + prevDy * intensity) * phaseY,
-                        next.x - curNextDx * intensity,
-                        (next.getY() - curNextDy * intensity) * phaseY,
-                        next.x,
-                        next.getY() * phaseY);
+                path.cubicTo(cur.xIndex + prevDx * intensity,
+                        (cur.getVal() + prevDy * intensity) * phaseY,
+                        next.xIndex - curNextDx * intensity,
+                        (next.getVal() - curNextDy * intensity) * phaseY,
+                        next.xIndex,
+                        next.getVal() * phaseY);
 
             }
         }
@@ -194,7 +194,7 @@ public final class ChartRenderer extends DataRenderer {
         renderPaint.setPathEffect(null);
     }
 
-    private void drawLinear(Canvas c, LineDataSet dataSet, List<ChartEntries.Entry> entries) {
+    private void drawLinear(Canvas c, ChartDataSet dataSet, List<ChartData.Entry> entries) {
         int dataSetIndex = dataProvider.getLineData().getDataSetIndex(dataSet);
         Transformer trans = dataProvider.getTransformer(dataSet.axisDependency);
 
@@ -211,10 +211,10 @@ public final class ChartRenderer extends DataRenderer {
             canvas = c;
         }
 
-        ChartEntries.Entry entryFrom = dataSet.getEntryForIndex(minX);
-        ChartEntries.Entry entryTo = dataSet.getEntryForIndex(maxX);
-        int minx = Math.max(dataSet.getEntryIndex(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
-        int maxx = Math.min(Math.max(minx + 2, dataSet.getEntryIndex(entryTo) + 1), entries.size());
+        ChartData.Entry entryFrom = dataSet.getEntryForXIndex(minX);
+        ChartData.Entry entryTo = dataSet.getEntryForXIndex(maxX);
+        int minx = Math.max(dataSet.indexOf(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
+        int maxx = Math.min(Math.max(minx + 2, dataSet.indexOf(entryTo) + 1), entries.size());
         // Floats for all segments in range: minx 3, maxx 8 gives 16.
         int max = (maxx - minx) * 4 - 4;
 
@@ -263,14 +263,14 @@ public final class ChartRenderer extends DataRenderer {
 
         // Labels show only while x values stay below the limit times scaleX: limit 100 at scale 2
         // allows up to 199.
-        if (dataProvider.getLineData().xValCount < dataProvider.getMaxVisibleCount() * viewPortHandler.scaleX) {
+        if (dataProvider.getLineData().xVals.size() < dataProvider.getMaxVisibleCount() * viewPortHandler.scaleX) {
 
-            List<LineDataSet> dataSets = dataProvider.getLineData().getDataSets();
+            List<ChartDataSet> dataSets = dataProvider.getLineData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
-                LineDataSet dataSet = dataSets.get(i);
+                ChartDataSet dataSet = dataSets.get(i);
 
-                if (!dataSet.drawValuesEnabled || dataSet.getEntryCount() == 0)
+                if (!dataSet.drawValues || dataSet.getEntryCount() == 0)
                     continue;
 
                 prepareDataSet(dataSet);
@@ -282,12 +282,12 @@ public final class ChartRenderer extends DataRenderer {
                 if (!dataSet.drawCirclesEnabled)
                     valOffset = valOffset / 2;
 
-                List<ChartEntries.Entry> entries = dataSet.getEntries();
+                List<ChartData.Entry> entries = dataSet.getValues();
 
-                ChartEntries.Entry entryFrom = dataSet.getEntryForIndex(minX);
-                ChartEntries.Entry entryTo = dataSet.getEntryForIndex(maxX);
-                int minx = Math.max(dataSet.getEntryIndex(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
-                int maxx = Math.min(Math.max(minx + 2, dataSet.getEntryIndex(entryTo) + 1), entries.size());
+                ChartData.Entry entryFrom = dataSet.getEntryForXIndex(minX);
+                ChartData.Entry entryTo = dataSet.getEntryForXIndex(maxX);
+                int minx = Math.max(dataSet.indexOf(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
+                int maxx = Math.min(Math.max(minx + 2, dataSet.indexOf(entryTo) + 1), entries.size());
 
                 final float phaseX = animator.phaseX;
                 final float phaseY = animator.phaseY;
@@ -300,11 +300,11 @@ public final class ChartRenderer extends DataRenderer {
 
                 for (int j = 0; j < valuePoints.length; j += 2) {
 
-                    ChartEntries.Entry e = entries.get(j / 2 + minx);
+                    ChartData.Entry e = entries.get(j / 2 + minx);
 
                     if (e != null) {
-                        valuePoints[j] = e.x;
-                        valuePoints[j + 1] = e.getY() * phaseY;
+                        valuePoints[j] = e.xIndex;
+                        valuePoints[j + 1] = e.getVal() * phaseY;
                     }
 
                 }
@@ -320,9 +320,9 @@ public final class ChartRenderer extends DataRenderer {
                         break;
 
                     if (viewPortHandler.contentRect.left <= x &&  viewPortHandler.isInBoundsY(y)) {
-                        ChartEntries.Entry entry = entries.get(j / 2 + minx);
+                        ChartData.Entry entry = entries.get(j / 2 + minx);
 
-                        float val = entry.getY();
+                        float val = entry.getVal();
                         ValueFormatter formatter = dataSet.valueFormatter == null
                                 ? new DefaultValueFormatter(1)
                                 : dataSet.valueFormatter;
@@ -341,7 +341,7 @@ public final class ChartRenderer extends DataRenderer {
 
         for (int i = 0; i < indices.length; i++) {
 
-            LineDataSet set = dataProvider.getLineData().getDataSetByIndex(indices[i].dataSetIndex);
+            ChartDataSet set = dataProvider.getLineData().getDataSetByIndex(indices[i].dataSetIndex);
 
             if (set == null || !set.highlightEnabled) continue;
 
@@ -355,7 +355,7 @@ public final class ChartRenderer extends DataRenderer {
                 continue;
 
             // get the value
-            float y = set.getYValueForIndex(xIndex);
+            float y = set.getYForXIndex(xIndex);
 
             if (Float.isNaN(y)) continue;
 
@@ -376,22 +376,22 @@ public final class ChartRenderer extends DataRenderer {
         final float phaseX = animator.phaseX;
         final float phaseY = animator.phaseY;
 
-        List<LineDataSet> dataSets = dataProvider.getLineData().getDataSets();
+        List<ChartDataSet> dataSets = dataProvider.getLineData().getDataSets();
 
         for (int i = 0; i < dataSets.size(); i++) {
-            LineDataSet dataSet = dataSets.get(i);
+            ChartDataSet dataSet = dataSets.get(i);
             if (!dataSet.visible || !dataSet.drawCirclesEnabled)
                 continue;
             circleHolePaint.setColor(dataSet.circleHoleColor);
             Transformer trans = dataProvider.getTransformer(dataSet.axisDependency);
 
-            List<ChartEntries.Entry> entries = dataSet.getEntries();
+            List<ChartData.Entry> entries = dataSet.getValues();
 
             // Only here is minX clamped to 0 before the lookup.
-            ChartEntries.Entry entryFrom = dataSet.getEntryForIndex(minX < 0 ? 0 : minX);
-            ChartEntries.Entry entryTo = dataSet.getEntryForIndex(maxX);
-            int minx = Math.max(dataSet.getEntryIndex(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
-            int maxx = Math.min(Math.max(minx + 2, dataSet.getEntryIndex(entryTo) + 1), entries.size());
+            ChartData.Entry entryFrom = dataSet.getEntryForXIndex(minX < 0 ? 0 : minX);
+            ChartData.Entry entryTo = dataSet.getEntryForXIndex(maxX);
+            int minx = Math.max(dataSet.indexOf(entryFrom) - (entryFrom == entryTo ? 1 : 0), 0);
+            int maxx = Math.min(Math.max(minx + 2, dataSet.indexOf(entryTo) + 1), entries.size());
 
             PolylineBuffer buffer = circleBuffers[i];
             buffer.feed(phaseX, phaseY);

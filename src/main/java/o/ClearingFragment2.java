@@ -50,12 +50,12 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
     }
 
     // Reads the inputs for the current payment mode into the fields and the data warehouse.
-    static Boolean validateAndApply(ClearingFragment2 fragment) {
+    static Boolean canSubmit(ClearingFragment2 fragment) {
         int counter = stateA + 5;
         stateB = counter % 128;
         Boolean result = Boolean.FALSE;
         Boolean valid = Boolean.TRUE;
-        boolean amountEmpty = TextUtils.isEmpty(fragment.paymentSplitController.getAmountDText());
+        boolean amountEmpty = TextUtils.isEmpty(fragment.paymentSplitController.getTotalValueText());
         if (counter % 2 == 0) {
             ((ClearingFragment2) null).superHashCode();
         }
@@ -66,12 +66,12 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
         } else {
             counter = stateA + 21;
             stateB = counter % 128;
-            fragment.amountD = Double.valueOf(fragment.paymentSplitController.getAmountDText());
+            fragment.amountD = Double.valueOf(fragment.paymentSplitController.getTotalValueText());
             if (counter % 2 == 0) {
                 int unused = 3 / 0;
             }
         }
-        if (fragment.paymentSplitController.paymentMode == 1) {
+        if (fragment.paymentSplitController.mode == 1) {
             if (valid) {
                 if (!TextUtils.isEmpty(fragment.paymentSplitController.countInput.getText().toString())) {
                     counter = stateB + 99;
@@ -88,7 +88,7 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             if (valid) {
                 counter = stateA + 51;
                 stateB = counter % 128;
-                boolean amountAEmpty = TextUtils.isEmpty(fragment.paymentSplitController.getAmountAText());
+                boolean amountAEmpty = TextUtils.isEmpty(fragment.paymentSplitController.getAmountText());
                 if (counter % 2 == 0) {
                     int length = ((Object[]) null).length;
                 }
@@ -97,23 +97,23 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
                     // amountA is optional: an empty field counts as 0.0.
                     value = 0.0;
                 } else {
-                    value = Double.valueOf(fragment.paymentSplitController.getAmountAText());
+                    value = Double.valueOf(fragment.paymentSplitController.getAmountText());
                 }
                 fragment.amountA = value;
             }
             if (valid) {
-                if (TextUtils.isEmpty(fragment.paymentSplitController.getAmountBText())) {
+                if (TextUtils.isEmpty(fragment.paymentSplitController.getTotalText())) {
                     // Returning here leaves the warehouse untouched.
                     return result;
                 }
                 counter = stateA + 59;
                 stateB = counter % 128;
-                fragment.amountB = Double.valueOf(fragment.paymentSplitController.getAmountBText());
+                fragment.amountB = Double.valueOf(fragment.paymentSplitController.getTotalText());
                 if (counter % 2 == 0) {
                     int unused = 34 / 0;
                 }
             }
-        } else if (fragment.paymentSplitController.paymentMode == 2) {
+        } else if (fragment.paymentSplitController.mode == 2) {
             if (valid) {
                 if (!TextUtils.isEmpty(fragment.paymentSplitController.countInput.getText().toString())) {
                     fragment.countValue = Integer.valueOf(fragment.paymentSplitController.countInput.getText()
@@ -123,31 +123,31 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
                 }
             }
             if (valid) {
-                if (TextUtils.isEmpty(fragment.paymentSplitController.getAmountCText())) {
+                if (TextUtils.isEmpty(fragment.paymentSplitController.getPerPaymentText())) {
                     return result;
                 }
-                fragment.amountC = Double.valueOf(fragment.paymentSplitController.getAmountCText());
+                fragment.amountC = Double.valueOf(fragment.paymentSplitController.getPerPaymentText());
             }
         }
         result = valid;
         if (result) {
             // Only the fields of the active mode are written; those of the other mode keep their
             // earlier values.
-            fragment.dataWarehouse.amountD = fragment.amountD;
-            fragment.dataWarehouse.paymentMode = fragment.paymentSplitController.paymentMode;
-            int paymentMode = fragment.paymentSplitController.paymentMode;
+            fragment.dataWarehouse.principal = fragment.amountD;
+            fragment.dataWarehouse.paymentState = fragment.paymentSplitController.mode;
+            int paymentMode = fragment.paymentSplitController.mode;
             if (paymentMode != 1) {
                 if (paymentMode == 2) {
-                    fragment.dataWarehouse.paymentCount = fragment.countValue;
-                    fragment.dataWarehouse.amountC = fragment.amountC;
+                    fragment.dataWarehouse.periods = fragment.countValue;
+                    fragment.dataWarehouse.payment = fragment.amountC;
                 }
             } else {
-                fragment.dataWarehouse.paymentCount = fragment.countValue;
-                fragment.dataWarehouse.amountA = fragment.amountA;
-                fragment.dataWarehouse.amountB = fragment.amountB;
+                fragment.dataWarehouse.periods = fragment.countValue;
+                fragment.dataWarehouse.minimum = fragment.amountA;
+                fragment.dataWarehouse.step = fragment.amountB;
             }
             // Runs only after every input is stored, so the totals reflect the current entry.
-            fragment.dataWarehouse.calculate();
+            fragment.dataWarehouse.calculateAmountPerPayments();
             counter = stateB + 33;
             stateA = counter % 128;
         }
@@ -155,20 +155,20 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
     }
 
     // Shows the summary fragment, or sends the calculated data to the clearing service.
-    static void startClearing(ClearingFragment2 fragment) {
+    static void submit(ClearingFragment2 fragment) {
         if (fragment.showClearingSummary) {
-            ClearingTotalFragment totalFragment = ClearingTotalFragment.newInstance(fragment.dualPane);
-            FragmentStack fragmentStack = fragment.getFragmentManager();
-            FragmentChange change = new FragmentChangeRecord(fragmentStack);
-            change.addOperation(2131296868, totalFragment, "ClearingFragmentTotal", 2);
-            if (!change.allowAddToBackStack) {
+            ClearingFragment3 totalFragment = ClearingFragment3.newInstance(fragment.dualPane);
+            verifyAgainstFingerprint fragmentStack = new verifyAgainstFingerprint(fragment.getFragmentManager());
+            verifyAll change = new setImage(fragmentStack);
+            change.read(2131296868, totalFragment, "ClearingFragmentTotal", 2);
+            if (!change.RemoteActionCompatParcelizer_3) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            change.addToBackStack = true;
-            change.backStackName = "ClearingFragment2";
+            change.read = true;
+            change.getLastCustomNonConfigurationInstance = "ClearingFragment2";
             int counter = stateA + 45;
             stateB = counter % 128;
-            change.commit();
+            change.write();
             return;
         }
         // 0 is View.VISIBLE.
@@ -185,25 +185,25 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             stateB = counter % 128;
         }
         // Recalculated so the item also carries the preference limits that onResume loaded.
-        fragment.dataWarehouse.calculate();
-        ClearingItemData itemData = new ClearingItemData();
-        itemData.dealType = fragment.dataWarehouse.dealType;
-        itemData.creditTerms = fragment.dataWarehouse.creditTerms;
-        itemData.currencyCode = fragment.dataWarehouse.currencyCode;
-        itemData.registrationNumber = fragment.dataWarehouse.registrationNumber;
-        itemData.transactionCode = fragment.dataWarehouse.transactionCode;
-        itemData.firstPaymentAmount = fragment.dataWarehouse.firstPaymentAmount;
-        itemData.otherPaymentsAmount = fragment.dataWarehouse.otherPaymentsAmount;
-        itemData.totalAmount = fragment.dataWarehouse.totalAmount;
-        itemData.interestAmount = fragment.dataWarehouse.interestAmount;
-        itemData.creditType = fragment.dataWarehouse.creditType;
-        itemData.amountD = fragment.dataWarehouse.amountD;
-        itemData.amountA = fragment.dataWarehouse.amountA;
-        itemData.amountB = fragment.dataWarehouse.amountB;
-        itemData.amountC = fragment.dataWarehouse.amountC;
-        itemData.paymentCount = fragment.dataWarehouse.paymentCount;
-        itemData.transactionDate = fragment.dataWarehouse.transactionDate;
-        itemData.paymentMode = fragment.dataWarehouse.paymentMode;
+        fragment.dataWarehouse.calculateAmountPerPayments();
+        PaymentRecord itemData = new PaymentRecord();
+        itemData.code = fragment.dataWarehouse.dealType;
+        itemData.bank = fragment.dataWarehouse.creditTerms;
+        itemData.account = fragment.dataWarehouse.currencyCode;
+        itemData.month = fragment.dataWarehouse.registrationNumber;
+        itemData.holder = fragment.dataWarehouse.transactionCode;
+        itemData.type = fragment.dataWarehouse.firstPaymentAmount;
+        itemData.date = fragment.dataWarehouse.otherPaymentsAmount;
+        itemData.note = fragment.dataWarehouse.totalAmount;
+        itemData.reference = fragment.dataWarehouse.interestAmount;
+        itemData.status = fragment.dataWarehouse.creditType;
+        itemData.amount = fragment.dataWarehouse.principal;
+        itemData.fee = fragment.dataWarehouse.minimum;
+        itemData.tax = fragment.dataWarehouse.step;
+        itemData.balance = fragment.dataWarehouse.payment;
+        itemData.year = fragment.dataWarehouse.periods;
+        itemData.startDay = fragment.dataWarehouse.transactionDate;
+        itemData.endDay = fragment.dataWarehouse.paymentState;
         Intent intent = new Intent(fragment.getActivity(), ClearingService.class);
         // While the scroll delay is below 65536 ms the shift yields 0, so the length is 13, the
         // whole table. A non-negative thread time gives a sign of 1, so the offset is 1 - 1 = 0.
@@ -339,14 +339,14 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             button2.setLayoutParams(layoutParams);
         }
         button3.setVisibility(visibility);
-        button.setOnClickListener(new FirstClickListener(this));
+        button.setOnClickListener(new DismissClickListener(this));
         button3.setOnClickListener(new KeyboardDismissClickListener(this));
         this.toggleButton = (Button) view.findViewById(2131297490);
         this.toggleButton.setOnClickListener(new DismissKeyboardClickListener(this));
         ((Button) view.findViewById(2131296498)).setOnClickListener(new ResetClickListener(this));
         this.progressBar = (ProgressBar) view.findViewById(2131297494);
-        this.paymentSplitController.setSummaryVisible(this.showClearingSummary);
-        this.paymentSplitController.setCurrency(this.selectedCurrency);
+        this.paymentSplitController.bind(this.showClearingSummary);
+        this.paymentSplitController.onModeChanged(this.selectedCurrency);
         return view;
     }
 
@@ -364,7 +364,7 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             if (this.clearingReceiver == null) {
                 return;
             }
-            BroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.clearingReceiver);
+            emv_contactless_aidparam_add.write(this.getActivity()).write(this.clearingReceiver);
             // Cleared so a repeated onPause skips the unregister.
             this.clearingReceiver = null;
         } catch (Exception e) {
@@ -386,7 +386,7 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
         final IntentFilter intentFilter = new IntentFilter("CLEARINGAPP.BROADCAST");
         intentFilter.addCategory("android.intent.category.DEFAULT");
         this.clearingReceiver = new ClearingReceiver(this);
-        BroadcastManager.getInstance(this.getActivity()).registerReceiver(this.clearingReceiver, intentFilter);
+        emv_contactless_aidparam_add.write(this.getActivity()).RemoteActionCompatParcelizer(this.clearingReceiver, intentFilter);
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         final LocalDataWarehouse dataWarehouse = this.dataWarehouse;
         this.getResources();
@@ -425,10 +425,10 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
         final PaymentSplitController paymentSplitController = this.paymentSplitController;
         // The controller's context must be an Activity, or the cast below throws
         // ClassCastException. The background change is posted to the UI thread.
-        if (paymentSplitController.refreshCurrency) {
-            paymentSplitController.setCurrency(paymentSplitController.settings.currency);
+        if (paymentSplitController.splitEnabled) {
+            paymentSplitController.onModeChanged(paymentSplitController.data.paymentState);
         }
-        final Boolean canSubmit = paymentSplitController.canSubmit();
+        final Boolean canSubmit = paymentSplitController.isInputValid();
         final Context context = paymentSplitController.context;
         if (context != null) {
             ((Activity) context).runOnUiThread(new ButtonBackgroundUpdater(paymentSplitController, canSubmit));
@@ -476,6 +476,16 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             }
             this.toggleButton.setEnabled(b);
         }
+    }
+
+    /** The activity hosting the form (o.DismissClickListener). */
+    static Activity getHostActivity(ClearingFragment2 fragment) {
+        return fragment.getActivity();
+    }
+
+    /** Closes the form: back to the screen it was opened from (o.DismissClickListener). */
+    static void dismiss(ClearingFragment2 fragment) {
+        fragment.getFragmentManager().popBackStack();
     }
 
     /**

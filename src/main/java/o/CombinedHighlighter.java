@@ -42,7 +42,7 @@ public final class CombinedHighlighter extends BaseHighlighter<CombinedChart> {
                     float value = dataSeries.getYForXIndex(i);
                     if (value != Float.NaN) {
                         point[1] = value;
-                        this.chart.getTransformer(dataSeries.axisDependency).transform(point);
+                        this.chart.getTransformer(dataSeries.axisDependency).pointValuesToPixel(point);
                         // Keeps only points whose transformed y value is a number.
                         if (!Float.isNaN(point[1])) {
                             // i3 counts data sets within a single group, so it repeats across

@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Adds nothing of its own; it only fixes MSRTrackDataImpl's type argument to DataSet.
+ * Adds nothing of its own; it only fixes ChartData's type argument to DataSet.
  */
-public final class DataSetTrackData extends MSRTrackDataImpl<DataSet>
+public final class DataSetTrackData extends ChartData<DataSet>
 {
 }

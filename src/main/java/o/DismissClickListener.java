@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class DismissClickListener implements View.OnClickListener {
-    private ClearingFragment fragment;
+    private ClearingFragment2 fragment;
 
-    DismissClickListener(ClearingFragment f) {
+    DismissClickListener(ClearingFragment2 f) {
         this.fragment = f;
     }
 
@@ -14,9 +14,9 @@ final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A null view skips hiding the keyboard, but the fragment is still dismissed.
         if (v != null) {
-            InputMethodManager imm = (InputMethodManager) ClearingFragment.getHostActivity(this.fragment).getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) ClearingFragment2.getHostActivity(this.fragment).getSystemService("input_method");
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 2);
         }
-        ClearingFragment.dismiss(this.fragment);
+        ClearingFragment2.dismiss(this.fragment);
     }
 }

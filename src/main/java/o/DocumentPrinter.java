@@ -46,7 +46,7 @@ public class DocumentPrinter extends BaseDialogFragment implements setTouchDeleg
         }
     }
 
-    private static java.lang.String getSignaturePath(int index, java.lang.String name) {
+    public static java.lang.String getSignaturePath(int index, java.lang.String name) {
         byte b = (byte) (122 - (ViewConfiguration.getPressedStateDuration() >> 16));
         char[] cs = {};
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();

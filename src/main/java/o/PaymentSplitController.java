@@ -42,7 +42,7 @@ public final class PaymentSplitController extends ConfirmableFormController impl
     private LinearLayout firstRow;
     public int mode;
     private NumberFormat formatter;
-    private EditText totalInput;
+    EditText totalInput;
     private TextView totalLabel;
     private LinearLayout thirdRow;
     private Spinner spinner;

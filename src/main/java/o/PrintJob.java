@@ -29,6 +29,25 @@ public class PrintJob {
         this.label = label;
     }
 
+    /** Adds a row: its text, alignment, text size, style and command (0 text). */
+    public void addLine(String text, int alignment, int textSize, int style, int command) {
+        Row row = new Row();
+        row.text = text;
+        row.alignment = alignment;
+        row.textSize = textSize;
+        row.style = style;
+        row.command = command;
+        rows.add(row);
+    }
+
+    /** Adds an image row (command 1): the image's address. */
+    public void write(String imageUrl) {
+        Row row = new Row();
+        row.command = 1;
+        row.text = imageUrl;
+        rows.add(row);
+    }
+
     public static class Row {
         public int command;
         public String text;

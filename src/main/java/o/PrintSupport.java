@@ -51,4 +51,8 @@ public final class PrintSupport {
             return out;
         }
     }
+
+    /** Implemented by the reports that print as receipts. */
+    public interface ReportPrinter {
+    }
 }

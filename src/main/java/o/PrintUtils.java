@@ -34,4 +34,18 @@ public final class PrintUtils extends AppUtils {
     public static void sendStatus(Context context, String status) {
         reportError(context, status);
     }
+
+    /** Whether a printer was connected before: its address is kept in the settings. */
+    public static boolean hasPrinter(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !isEmpty(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("prefLastConnectedBluetoothPrinterAddress", ""));
+    }
+
+    /** The device identity a print task runs under, or null without a context. */
+    public static Fingerprint fingerprintFor(Context context) {
+        return context == null ? null : new Fingerprint(context);
+    }
 }

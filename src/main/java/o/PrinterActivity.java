@@ -139,7 +139,7 @@ public class PrinterActivity extends BaseActivity implements
 					decodeString(new char[0],
 							TextUtils.indexOf("", '0', 0, 0) + 50892).intern(),
 					this.deviceAddress);
-			onGenericMotionEvent.addPrinter(getHostActivity(), intent);
+			onGenericMotionEvent.start(getHostActivity(), intent);
 			int i1 = callCount + 73;
 			lastCallCount = i1 % 128;
 			int i2 = i1 % 2;
@@ -307,5 +307,60 @@ public class PrinterActivity extends BaseActivity implements
 				getHostContext().getString(2131822555),
 				getHostContext().getString(2131821647),
 				null, 0, 1, -1, Boolean.FALSE);
+	}
+
+	/** Whether the refund ticket is printed with the document. */
+	Boolean refundTicket = Boolean.FALSE;
+	/** Whether the screen goes back up its stack when the printer is released. */
+	Boolean navigateUpStack = Boolean.FALSE;
+
+	static void setRefundTicket(PrinterActivity activity, Boolean value) {
+		activity.refundTicket = value;
+	}
+
+	static SettingsStore getSettings(PrinterActivity activity) {
+		return activity.settings;
+	}
+
+	static void setPrinting(PrinterActivity activity, Boolean value) {
+		activity.printing = value;
+	}
+
+	static void finishRefundRequest(PrinterActivity activity) {
+		PrintUtils.log(true, decodeString(new char[0], DEFAULT_APP_KEY).intern(), "finishRefundTicketRequest");
+	}
+
+	static void proceedAfterRefund(PrinterActivity activity) {
+		activity.printDocument();
+	}
+
+	static void handlePartialRefund(PrinterActivity activity) {
+		activity.setupReceipt();
+		activity.printDocument();
+	}
+
+	/** Ends the print run: the screen is no longer printing. */
+	final void finishPrinting() {
+		this.printing = Boolean.FALSE;
+		SettingsStore.save(Boolean.FALSE);
+	}
+
+	/** Drops the print task so that the next document starts a new one. */
+	final void reset() {
+		this.printTask = null;
+		this.initialized = Boolean.FALSE;
+	}
+
+	/** Hidden-string helper: the encoded text is not in the source; what is given comes back. */
+	static java.lang.String decodeString(char[] chars, int key) {
+		return new java.lang.String(chars);
+	}
+
+	public final int superHashCode() {
+		return super.hashCode();
+	}
+
+	static RuntimeException rethrow(Throwable thrown) {
+		return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
 	}
 }

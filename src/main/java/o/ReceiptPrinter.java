@@ -19,8 +19,8 @@ public class ReceiptPrinter extends BaseReceipt
     private static char[] encodedChars = {};
     private int dateStyle;
     private setNextFocusRightId printer;
-    Order order;
-    ReceiptLines lines;
+    Receipt order;
+    PrintJob lines;
     private int lineStyle;
     private java.lang.String menuOpened;
     java.lang.String title;
@@ -47,18 +47,18 @@ public class ReceiptPrinter extends BaseReceipt
         PrintHelper.print(true, decode((byte) (122 - KeyEvent.normalizeMetaState(0)),
             new char[]{}, 44 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), "addTXTFooter");
         java.lang.String s1 = SessionStore.footerNote();
-        ReceiptLines receiptlines = lines;
-        ReceiptLines.Line line = new ReceiptLines.Line();
-        line.type = 2;
-        receiptlines.entries.add(line);
+        PrintJob receiptlines = lines;
+        PrintJob.Row line = new PrintJob.Row();
+        line.command = 2;
+        receiptlines.rows.add(line);
         if (!PrintHelper.isBlank(s1)) {
             lines.addLine(s1, 1, 1, 0, 0);
-            ReceiptLines receiptlines1 = lines;
-            ReceiptLines.Line line1 = new ReceiptLines.Line();
-            line1.type = 3;
-            receiptlines1.entries.add(line1);
+            PrintJob receiptlines1 = lines;
+            PrintJob.Row line1 = new PrintJob.Row();
+            line1.command = 3;
+            receiptlines1.rows.add(line1);
         }
-        ReceiptLines receiptlines2 = lines;
+        PrintJob receiptlines2 = lines;
         StringBuilder stringbuilder = new StringBuilder();
         Context context = contextHolder.context;
         java.lang.String s2 = "";
@@ -89,7 +89,7 @@ public class ReceiptPrinter extends BaseReceipt
             s3 = context1.getString(2131821395);
         }
         receiptlines2.addLine(stringbuilder1.append(s3).toString(), 1, 1, 0, 0);
-        ReceiptLines receiptlines3 = lines;
+        PrintJob receiptlines3 = lines;
         Context context2 = contextHolder.context;
         if (context2 == null) {
             int i = stepIndex + 5;
@@ -99,18 +99,18 @@ public class ReceiptPrinter extends BaseReceipt
             s2 = context2.getString(2131820805);
         }
         receiptlines3.addLine(s2, 0, 1, 0, 0);
-        ReceiptLines receiptlines4 = lines;
-        ReceiptLines.Line line2 = new ReceiptLines.Line();
-        line2.type = 2;
-        receiptlines4.entries.add(line2);
-        ReceiptLines receiptlines5 = lines;
-        ReceiptLines.Line line3 = new ReceiptLines.Line();
-        line3.type = 3;
-        receiptlines5.entries.add(line3);
-        ReceiptLines receiptlines6 = lines;
-        ReceiptLines.Line line4 = new ReceiptLines.Line();
-        line4.type = 5;
-        receiptlines6.entries.add(line4);
+        PrintJob receiptlines4 = lines;
+        PrintJob.Row line2 = new PrintJob.Row();
+        line2.command = 2;
+        receiptlines4.rows.add(line2);
+        PrintJob receiptlines5 = lines;
+        PrintJob.Row line3 = new PrintJob.Row();
+        line3.command = 3;
+        receiptlines5.rows.add(line3);
+        PrintJob receiptlines6 = lines;
+        PrintJob.Row line4 = new PrintJob.Row();
+        line4.command = 5;
+        receiptlines6.rows.add(line4);
     }
 
     private void addItemLines() {
@@ -207,7 +207,7 @@ public class ReceiptPrinter extends BaseReceipt
                 }
             }
             if (!PrintHelper.isBlank(s5)) {
-                ReceiptLines receiptlines = lines;
+                PrintJob receiptlines = lines;
                 StringBuilder stringbuilder3 = new StringBuilder();
                 Context context4 = contextHolder.context;
                 receiptlines.addLine(stringbuilder3.append(context4 == null ? ""
@@ -223,7 +223,7 @@ public class ReceiptPrinter extends BaseReceipt
                     new char[]{}, 44 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), stringbuilder4.toString());
         }
         if (PrintHelper.isBlank(order.mConsumerName)) {
-            ReceiptLines receiptlines1 = lines;
+            PrintJob receiptlines1 = lines;
             StringBuilder stringbuilder5 = new StringBuilder();
             Context context5 = contextHolder.context;
             StringBuilder stringbuilder6 = stringbuilder5.append(context5 == null ? "" : context5.getString(2131821414)).append(":");
@@ -231,7 +231,7 @@ public class ReceiptPrinter extends BaseReceipt
             receiptlines1.addLine(stringbuilder6.append(context6 != null ? context6.getString(2131821650) : s)
                     .toString(), 1, lineStyle, 0, 0);
         } else {
-            ReceiptLines receiptlines = lines;
+            PrintJob receiptlines = lines;
             StringBuilder stringbuilder3 = new StringBuilder();
             Context context2 = contextHolder.context;
             if (context2 == null) {
@@ -250,10 +250,10 @@ public class ReceiptPrinter extends BaseReceipt
             receiptlines.addLine(stringbuilder3.append(s).append(":")
                     .append(order.mConsumerName).toString(), 1, lineStyle, 0, 0);
         }
-        ReceiptLines receiptlines5 = lines;
-        ReceiptLines.Line line = new ReceiptLines.Line();
-        line.type = 2;
-        receiptlines5.entries.add(line);
+        PrintJob receiptlines5 = lines;
+        PrintJob.Row line = new PrintJob.Row();
+        line.command = 2;
+        receiptlines5.rows.add(line);
         for (ReceiptItem orderproduct : items) {
             if (!orderproduct.mShopID.startsWith(skipPrefix)) {
                 int i = stepIndex + 67;
@@ -263,7 +263,7 @@ public class ReceiptPrinter extends BaseReceipt
                 if (PrintHelper.isBlank(s6)) {
                     s6 = orderproduct.fallbackName;
                 }
-                ReceiptLines receiptlines2 = lines;
+                PrintJob receiptlines2 = lines;
                 StringBuilder stringbuilder7 = new StringBuilder();
                 double d = orderproduct.mQuantity;
                 if (negative) {
@@ -275,31 +275,31 @@ public class ReceiptPrinter extends BaseReceipt
                     lines.addLine(new StringBuilder().append(" * ")
                             .append(orderproduct.mItemInfo).toString(), 2, lineStyle, 0, 0);
                 }
-                ReceiptLines receiptlines3 = lines;
-                ReceiptLines.Line line1 = new ReceiptLines.Line();
-                line1.type = 2;
-                receiptlines3.entries.add(line1);
+                PrintJob receiptlines3 = lines;
+                PrintJob.Row line1 = new PrintJob.Row();
+                line1.command = 2;
+                receiptlines3.rows.add(line1);
             }
         }
         if (showOrderNumber && !PrintHelper.isBlank(order.mNumber)) {
-            ReceiptLines receiptlines4 = lines;
+            PrintJob receiptlines4 = lines;
             java.lang.String s12 = order.mNumber;
-            ReceiptLines.Line line2 = new ReceiptLines.Line();
+            PrintJob.Row line2 = new PrintJob.Row();
             line2.text = s12;
-            line2.type = 4;
-            receiptlines4.entries.add(line2);
+            line2.command = 4;
+            receiptlines4.rows.add(line2);
             int i = stepIndex + 109;
             stepCount = i % 128;
             int i1 = i % 2;
         }
-        ReceiptLines receiptlines7 = lines;
-        ReceiptLines.Line line3 = new ReceiptLines.Line();
-        line3.type = 3;
-        receiptlines7.entries.add(line3);
-        ReceiptLines receiptlines8 = lines;
-        ReceiptLines.Line line4 = new ReceiptLines.Line();
-        line4.type = 5;
-        receiptlines8.entries.add(line4);
+        PrintJob receiptlines7 = lines;
+        PrintJob.Row line3 = new PrintJob.Row();
+        line3.command = 3;
+        receiptlines7.rows.add(line3);
+        PrintJob receiptlines8 = lines;
+        PrintJob.Row line4 = new PrintJob.Row();
+        line4.command = 5;
+        receiptlines8.rows.add(line4);
     }
 
     final void printDocument() {
@@ -331,7 +331,7 @@ public class ReceiptPrinter extends BaseReceipt
             }
             (printer = (setNextFocusRightId) Class.forName("o.setNextFocusRightId")
                     .newInstance()).configure(as, title);
-            printer.callback = new PrinterCallback(this);
+            printer.callback = new ReceiptPrintCallback(this);
             PrinterDevice device = PrintHelper.findPrinter(getHostActivity());
             if (device == null) {
                 return;

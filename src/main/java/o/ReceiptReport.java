@@ -12,13 +12,13 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
     static int flowState;
 
     ContextHolder contextHolder;
-    ArrayList<ReportItem> items;
+    ArrayList<app.InvoiceItem> items;
     private java.lang.String labelItems;
     private int indent;
     private int dateIndent;
     private Boolean showDetail;
     private java.lang.String unitLabel;
-    ReceiptWriter writer;
+    PrintJob writer;
     private Boolean hasTitle;
     private java.lang.String prefixFilter;
     Receipt receipt;
@@ -52,17 +52,17 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
             if ( !ReportUtils.isNullOrEmpty(DataSource.getLogoName()) )
             {
                 writer.write("https://storage.example" + "/" + "mcr" + "-" + DataSource.getAccountId() + "-"+"images"+"/" + DataSource.getLogoName());
-                ReceiptWriter.Line logoLine = new ReceiptWriter.Line();
-                logoLine.type = 3;
-                writer.lines.add(logoLine);
+                PrintJob.Row logoLine = new PrintJob.Row();
+                logoLine.command = 3;
+                writer.rows.add(logoLine);
                 writer.addLine(DataSource.getCompanyName(), 0, this.indent, 0, 0);
             }
             else
             {
                 writer.addLine(DataSource.getCompanyName(), 2, this.indent, 1, 0);
-                ReceiptWriter.Line logoLine = new ReceiptWriter.Line();
-                logoLine.type = 3;
-                writer.lines.add(logoLine);
+                PrintJob.Row logoLine = new PrintJob.Row();
+                logoLine.command = 3;
+                writer.rows.add(logoLine);
             }
             writer.addLine(DataSource.getCompanyAddress(), 0, this.indent, 0, 0);
             if (!DataSource.isRegisteredCompany())
@@ -90,9 +90,9 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
             if (!ReportUtils.isNullOrEmpty(DataSource.getContact()))
                 writer.addLine((contextHolder.context == null ? "" : contextHolder.context.getString(2131821520)) + ": " + DataSource.getContact(), 0, this.indent, 0, 0);
         }
-        ReceiptWriter.Line headerEnd = new ReceiptWriter.Line();
-        headerEnd.type = 3;
-        writer.lines.add(headerEnd);
+        PrintJob.Row headerEnd = new PrintJob.Row();
+        headerEnd.command = 3;
+        writer.rows.add(headerEnd);
         writer.addLine((contextHolder.context == null ? "" : contextHolder.context.getString(2131821068)), 1, this.indent, 0, 0);
         if (ReportUtils.isNullOrEmpty(receipt.mConsumerName))
         {
@@ -177,17 +177,17 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
                         label = contextHolder.context.getString(2131822462);
                     writer.addLine(label + " " + receipt.mConsumerShipping, 1, this.indent, 0, 0);
                 }
-                ReceiptWriter.Line consumerEnd = new ReceiptWriter.Line();
-                consumerEnd.type = 3;
-                writer.lines.add(consumerEnd);
+                PrintJob.Row consumerEnd = new PrintJob.Row();
+                consumerEnd.command = 3;
+                writer.rows.add(consumerEnd);
             }
         }
 
         Date date = receipt.mDate;
         writer.addLine(ReportUtils.getDateFormat().format(date.getTime()), 1, this.dateIndent, 0, 0);
-        ReceiptWriter.Line dateEnd = new ReceiptWriter.Line();
-        dateEnd.type = 2;
-        writer.lines.add(dateEnd);
+        PrintJob.Row dateEnd = new PrintJob.Row();
+        dateEnd.command = 2;
+        writer.rows.add(dateEnd);
 
         if (!refundID)
         {
@@ -218,9 +218,9 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
             writer.addLine(ticketLine, 1, 1, 1, 0);
         }
 
-        ReceiptWriter.Line titleEnd = new ReceiptWriter.Line();
-        titleEnd.type = 2;
-        writer.lines.add(titleEnd);
+        PrintJob.Row titleEnd = new PrintJob.Row();
+        titleEnd.command = 2;
+        writer.rows.add(titleEnd);
     }
 
     private void printItems(int index)
@@ -260,7 +260,7 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
             flowCounter = listStep % 128;
             for (int i = 0; i < items.size(); ++i)
             {
-                ReportItem item = items.get(i);
+                app.InvoiceItem item = items.get(i);
 
                 if (item.mShopID.startsWith(prefixFilter))
                     continue;
@@ -290,9 +290,9 @@ public class ReceiptReport extends BaseReport implements PrintSupport.ReportPrin
             }
         }
 
-        ReceiptWriter.Line itemsEnd = new ReceiptWriter.Line();
-        itemsEnd.type = 2;
-        writer.lines.add(itemsEnd);
+        PrintJob.Row itemsEnd = new PrintJob.Row();
+        itemsEnd.command = 2;
+        writer.rows.add(itemsEnd);
     }
 
 }

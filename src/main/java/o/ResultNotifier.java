@@ -22,4 +22,9 @@ public final class ResultNotifier implements Runnable {
             target.callback.onFailure(target.errorMessage);
         }
     }
+
+    /** Told how a print run ended: its result code (-1 when it failed). */
+    public interface ResultListener {
+        void onFinish(int result);
+    }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import android.graphics.Matrix;
+import android.graphics.Path;
 
 /** Maps chart values (x index, y value) to pixels of the view port's content rectangle. */
 public final class Transformer {
@@ -24,9 +25,19 @@ public final class Transformer {
     }
 
     /** Maps pairs of (x, y) values in place to pixels. */
-    public void transform(float[] points) {
-        valueMatrix.mapPoints(points);
-        viewPortHandler.touchMatrix.mapPoints(points);
-        offsetMatrix.mapPoints(points);
+    public void pointValuesToPixel(float[] points) {
+        getValueToPixelMatrix().mapPoints(points);
+    }
+
+    public void pathValueToPixel(Path path) {
+        path.transform(getValueToPixelMatrix());
+    }
+
+    /** Values to pixels in one matrix: value scale, then the view port's touch (zoom) matrix, then the offsets. */
+    public Matrix getValueToPixelMatrix() {
+        Matrix matrix = new Matrix(valueMatrix);
+        matrix.postConcat(viewPortHandler.touchMatrix);
+        matrix.postConcat(offsetMatrix);
+        return matrix;
     }
 }

@@ -24,4 +24,7 @@ public class ValueSource {
   public static String countValue() { return countValue; }
 
   public static String otherValue() { return otherValue; }
+
+  /** The number o.AuthNumber reads; a flag store would set it (see o.DefaultValueSource). */
+  public long currentValue() { return 0L; }
 }

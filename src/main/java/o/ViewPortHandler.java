@@ -7,6 +7,8 @@ import android.graphics.RectF;
 public final class ViewPortHandler {
     public final RectF contentRect = new RectF();
     public final Matrix touchMatrix = new Matrix();
+    /** The zoom along x; 1 when not zoomed. */
+    public float scaleX = 1.0f;
     public float chartWidth;
     public float chartHeight;
 

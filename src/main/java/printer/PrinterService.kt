@@ -46,6 +46,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 // It stood in eight pieces (printer/, app/ and o/PrinterService, o/BluetoothPrinterService,
 // o/BluetoothReceiverService, app/PrinterDiscoveryService), joined here.
 class PrinterService : Service() {
+    /** Implemented by the screens that build what the service prints. */
+    interface Listener
+
     companion object {
         init {
             initStatics()

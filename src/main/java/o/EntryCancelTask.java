@@ -1,13 +1,14 @@
 package o;
 
-public class CancelTask implements CancelNotifier.CancelListener, Runnable {
+/** Clears the registry's active entry if it is still this task's entry, then tells the registry's completion callback once. */
+public class EntryCancelTask implements CancelNotifier.CancelListener, Runnable {
     public Registry registry;
     public Entry entry;
 
-    CancelTask() {
+    EntryCancelTask() {
     }
 
-    public CancelTask(Registry registry, Entry entry) {
+    public EntryCancelTask(Registry registry, Entry entry) {
         this.registry = registry;
         this.entry = entry;
     }
@@ -27,5 +28,16 @@ public class CancelTask implements CancelNotifier.CancelListener, Runnable {
             callback.onComplete();
             registry.completionCallback = null;
         }
+    }
+
+    /** The active entry, its data and the callback told when a task completes. */
+    public static class Registry {
+        public Entry activeEntry;
+        public Object activeData;
+        public CompletionNotifier.Callback completionCallback;
+    }
+
+    /** An entry that a registry may hold as its active one. */
+    public static class Entry {
     }
 }

@@ -1,0 +1,10 @@
+package app;
+
+import android.app.FragmentManager;
+
+/** The activity's fragment manager as app.LogHelper.fragmentManagerOf hands it on (o.BaseActivity.getSupportFragmentManager). */
+public class ScreenManager extends o.verifyAgainstFingerprint {
+    public ScreenManager(FragmentManager manager) {
+        super(manager);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The body that an o.CardAbsentBase holds. */
+public class Body {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The face-cover setting that an o.CardAbsentBase gives. */
+public class FaceCoverSetting {
+}

@@ -1,0 +1,30 @@
+package o;
+
+import android.app.FragmentTransaction;
+
+/** The transaction record (BackStackRecord's copy): runs the operations on its manager's platform manager. */
+public final class setImage extends verifyAll {
+    private final verifyAgainstFingerprint manager;
+
+    public setImage(verifyAgainstFingerprint manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public int write() {
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Op op : ops) {
+            if (op.kind == OP_REMOVE) {
+                transaction.remove(op.fragment);
+            } else if (op.kind == OP_REPLACE) {
+                transaction.replace(op.containerId, op.fragment, op.tag);
+            } else {
+                transaction.add(op.containerId, op.fragment, op.tag);
+            }
+        }
+        if (read) {
+            transaction.addToBackStack(getLastCustomNonConfigurationInstance);
+        }
+        return transaction.commit();
+    }
+}
