@@ -13,7 +13,7 @@ import java.util.AbstractCollection;
  * Home menu with four buttons that each open their own screen. On resume it jumps straight to
  * clearing when the warehouse is enabled and its mode is not 2.
  */
-public class MenuFragment extends AppFragment implements View.OnClickListener {
+public class MenuFragment extends BaseFragment implements View.OnClickListener {
     private Button clearingButton;
     private boolean isWide;
     private Button historyButton;
@@ -29,8 +29,8 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
      * Replaces the content container, whose id depends on isWide. The entry goes on the back stack
      * as "homeFragmentName", the name onClick looks for when popping back.
      */
-    private void showFragment(AppFragment fragment, java.lang.String str) {
-        verifyAgainstFingerprint fragmentManager = getFragmentManager();
+    private void showFragment(BaseFragment fragment, java.lang.String str) {
+        verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
         verifyAll transaction = new setImage(fragmentManager);
         transaction.read(this.isWide ? 2131296616 : 2131296868, fragment, str, 2);
         getResources();
@@ -45,7 +45,7 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        verifyAgainstFingerprint fragmentManager = getFragmentManager();
+        verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
         getResources();
         int i = 0;
         // Pop back to the home entry if it is on the back stack
@@ -71,10 +71,10 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
             ((InputMethodManager) getActivity().getSystemService("input_method"))
                     .hideSoftInputFromWindow(currentFocus.getApplicationWindowToken(), 2);
         }
-        AppFragment fragment;
+        BaseFragment fragment;
         java.lang.String tag;
         if (view == this.clearingButton) {
-            fragment = new ClearingFragment();
+            fragment = ClearingFragment2.newInstance(0, this.isWide);
             tag = "ClearingFragment";
         } else if (view == this.historyButton) {
             fragment = new HistoryFragment();
@@ -131,7 +131,7 @@ public class MenuFragment extends AppFragment implements View.OnClickListener {
         }
         // Mode 2 is the only value that stops the automatic switch to clearing.
         if (this.warehouse.enabled && this.warehouse.mode != 2) {
-            showFragment(new ClearingFragment(), "ClearingFragment");
+            showFragment(ClearingFragment2.newInstance(0, this.isWide), "ClearingFragment");
         }
         super.onResume();
     }

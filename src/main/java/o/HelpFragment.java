@@ -1,0 +1,5 @@
+package o;
+
+/** The clearing menu's help screen, opened by MenuFragment's help button. */
+public class HelpFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The clearing menu's phones screen, opened by MenuFragment's phones button. */
+public class PhonesFragment extends BaseFragment {
+}
