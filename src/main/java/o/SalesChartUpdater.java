@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 
-public final class SalesChartUpdater implements BackgroundTask.Callback {
+public final class SalesChartUpdater implements BooleanTask.Callback {
     private SalesDashboardPresenter presenter;
 
     public SalesChartUpdater(SalesDashboardPresenter presenter) {
@@ -15,7 +15,7 @@ public final class SalesChartUpdater implements BackgroundTask.Callback {
     }
 
     @Override
-    public final void onComplete(Boolean errorFound) {
+    public final void onResult(Boolean errorFound) {
         if (!errorFound) {
             AppUtils.showToast(this.presenter.context, 2131821293, 0);
         }
@@ -120,7 +120,7 @@ public final class SalesChartUpdater implements BackgroundTask.Callback {
                 }
             }
 
-            ArrayList<PINPadDeviceImpl> setpointList = new ArrayList<>();
+            ArrayList<BarEntry> setpointList = new ArrayList<>();
 
             Double[] myTotals = new Double[tenderTypes.size()];
             for (int i = 0; i < tenderTypes.size(); i++) {
@@ -145,24 +145,24 @@ public final class SalesChartUpdater implements BackgroundTask.Callback {
                 for (int x = 0; x < yValsList.size(); x++) {
                     yValsPrimitive[x] = yValsList.get(x);
                 }
-                setpointList.add(new PINPadDeviceImpl(yValsPrimitive, i));
+                setpointList.add(new BarEntry(yValsPrimitive, i));
             }
             this.presenter.resolveString(2131820774);
             ChartViewHolder chartHolder = this.presenter.chartHolder;
             Boolean highlight = Boolean.TRUE;
             AppUtils.log(true, ChartViewHolder.decodeString(new char[]{}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern(), "salesDailyDashboardChart");
-            SalesTableAdapter adapter = new SalesTableAdapter(chartHolder.context, chartHolder.owner.tableRows);
+            RowsAdapter adapter = new RowsAdapter(chartHolder.context, chartHolder.owner.tableRows);
             adapter.setColumnCount(9);
-            AppUtils.log(true, SalesTableAdapter.decodeString(new int[]{}, View.MeasureSpec.getSize(0) + 22).intern(), "setHighlightColumns");
-            adapter.highlightedRow = -1;
-            adapter.setHighlightColumns(highlight, highlight);
+            AppUtils.log(true, RowsAdapter.decode(new int[]{}, View.MeasureSpec.getSize(0) + 22).intern(), "setHighlightColumns");
+            adapter.highlightColumn = -1;
+            adapter.setDisplayOptions(highlight, highlight);
             chartHolder.binding.table.setAdapter(adapter);
-            ArrayList dataSets = new ArrayList<>();
-            checkUserKeyID dataSet = new MSRDeviceImpl$ListenForSwipThread(setpointList, null);
-            dataSet.RemoteActionCompatParcelizer(7.0F);
-            dataSet.ensureViewModelStore = AppUtils.chartColors();
+            ArrayList<BarDataSet> dataSets = new ArrayList<>();
+            BarDataSet dataSet = new BarDataSet(setpointList, null);
+            dataSet.setBarSpacePercent(7.0F);
+            dataSet.colors = AppUtils.chartColors();
             dataSets.add(dataSet);
-            MSROperationResultImpl data = new MSROperationResultImpl(tenderTypes, dataSets);
+            ChartData<BarDataSet> data = new ChartData<>(tenderTypes, dataSets);
             chartHolder.binding.chart.setNoDataText(chartHolder.context.getResources().getString(2131820777));
             chartHolder.binding.chart.setData(data);
             chartHolder.binding.chart.invalidate();
