@@ -20,16 +20,16 @@ public final class ClearingHost {
     }
 
     /**
-     * Charges a card on a terminal: an unknown terminal is refused ("E1001"), a card number that fails
-     * the Luhn check or an amount not above zero is declined ("E1002"); else the deal is approved with
-     * a "003" code and its approval number.
+     * Charges a card on a terminal (a negative amount refunds it): an unknown terminal is refused
+     * ("E1001"), a card number that fails the Luhn check or a zero amount is declined ("E1002"); else
+     * the deal is approved with a "003" code and its approval number.
      */
     public static synchronized String charge(String terminal, String cardNumber, double amount) {
         if (terminal == null || !terminals.containsKey(terminal)) {
             return "E1001 terminal not logged in";
         }
         String digits = cardNumber == null ? "" : cardNumber.replaceAll("[^0-9]", "");
-        if (amount <= 0 || digits.length() < 8 || !luhn(digits)) {
+        if (amount == 0 || digits.length() < 8 || !luhn(digits)) {
             return "E1002 declined";
         }
         return "00300 approved " + Math.abs((digits + amount).hashCode() % 1000000);

@@ -5,18 +5,20 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import o.ValueHolder;
+
 /**
  * Groups the pack paths, scanner, service and executor; the holders are stored without being read
  * here.
  */
 public final class AssetPackComponents {
-    static final LogTag LOG_TAG = new LogTag("AssetPackManager");
+    static final PlayCoreLogger LOG_TAG = new PlayCoreLogger("AssetPackManager");
     public final PackPaths path;
     public final PackScanner scanner;
-    public final Holder<PackService> service;
-    public final Holder<Executor> executor;
+    public final ValueHolder<PackService> service;
+    public final ValueHolder<Executor> executor;
 
-    AssetPackComponents(PackPaths path, Holder<PackService> service, PackScanner scanner, Holder<Executor> executor) {
+    AssetPackComponents(PackPaths path, ValueHolder<PackService> service, PackScanner scanner, ValueHolder<Executor> executor) {
         new Handler(Looper.getMainLooper());
         this.path = path;
         this.service = service;

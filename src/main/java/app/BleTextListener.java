@@ -3,7 +3,9 @@ package app;
 import android.view.View;
 import android.widget.TextView;
 
-public final class BleTextListener implements TextInputDialog.OnTextListener {
+import o.TextInputDialog;
+
+public final class BleTextListener implements TextInputDialog.TextCallback {
     private BleDebugActivity activity;
     private View view;
 

@@ -21,7 +21,7 @@ public final class BluetoothConnectionService extends ConnectionService {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9B34fb");
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     // Known device address prefixes
-    static final java.lang.String[] ADDRESS_PREFIXES = {"00:19:01", "00:06:6E", "74:F0:7D"};
+    public static final java.lang.String[] ADDRESS_PREFIXES = {"00:19:01", "00:06:6E", "74:F0:7D"};
 
     public BluetoothConnectionService(Handler handler) {
         super(handler);
@@ -32,7 +32,7 @@ public final class BluetoothConnectionService extends ConnectionService {
      * most one of each thread exists. Holding the service lock keeps this from interleaving with
      * connected().
      */
-    final void connect(BluetoothDevice device, boolean secure) {
+    public final void connect(BluetoothDevice device, boolean secure) {
         synchronized (this) {
             if (this.connectThread != null) {
                 this.connectThread.cancel();

@@ -12,7 +12,7 @@ public interface CallbackHost extends HostBase {
     /**
      * Each callback is registered together with an Executor; removal takes only the callback.
      */
-    void addCallback(Executor executor, Callback analyzer);
+    void addCallback(Executor executor, o.CaptureCallbackBase analyzer);
 
-    void removeCallback(Callback analyzer);
+    void removeCallback(o.CaptureCallbackBase analyzer);
 }

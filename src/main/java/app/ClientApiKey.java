@@ -2,6 +2,8 @@ package app;
 
 import java.util.Arrays;
 
+import o.ClientApi;
+
 public final class ClientApiKey<O extends ClientApi.Options> {
     private final int hash;
     private final boolean resolved = false;

@@ -2,29 +2,34 @@ package app;
 
 import java.util.Objects;
 
+import o.InstanceProvider;
+import o.PackSessionManager;
+import o.ProviderLazyValue;
+import o.ValueHolder;
+
 /**
  * Builds a new Route on each get; every provider is called at once except finish, which is passed
  * on unresolved.
  */
-public final class ComposedProvider implements Provider {
-    private final Provider<Feature> feature;
-    private final Provider<Finish> finish;
-    private final Provider<ProxyInfo> proxyInfo;
-    private final Provider<Param> param;
-    private final Provider<Complete> complete;
-    private final Provider<CardAt24> cardAt24;
-    private final Provider<CardAt88> cardAt88;
-    private final Provider<Config> config;
+public final class ComposedProvider implements InstanceProvider {
+    private final InstanceProvider<PackSessionManager> feature;
+    private final InstanceProvider<PackService> finish;
+    private final InstanceProvider<ExtractionInfo> proxyInfo;
+    private final InstanceProvider<ExtractionParams> param;
+    private final InstanceProvider<CompletionHandler> complete;
+    private final InstanceProvider<StorageHandler> cardAt24;
+    private final InstanceProvider<VerificationHandler> cardAt88;
+    private final InstanceProvider<ExtractorConfig> config;
 
     public ComposedProvider(
-            Provider<Feature> f,
-            Provider<Finish> fs,
-            Provider<ProxyInfo> pi,
-            Provider<Param> p,
-            Provider<Complete> c,
-            Provider<CardAt24> cd24,
-            Provider<CardAt88> cd88,
-            Provider<Config> cf) {
+            InstanceProvider<PackSessionManager> f,
+            InstanceProvider<PackService> fs,
+            InstanceProvider<ExtractionInfo> pi,
+            InstanceProvider<ExtractionParams> p,
+            InstanceProvider<CompletionHandler> c,
+            InstanceProvider<StorageHandler> cd24,
+            InstanceProvider<VerificationHandler> cd88,
+            InstanceProvider<ExtractorConfig> cf) {
         feature = f;
         finish = fs;
         proxyInfo = pi;
@@ -37,18 +42,18 @@ public final class ComposedProvider implements Provider {
 
     @Override
     public final Object get() {
-        Feature featureValue = feature.get();
+        PackSessionManager featureValue = feature.get();
         // Reuse the provider if it is already lazy, otherwise wrap it.
-        Provider<Finish> finishProvider = finish;
-        LazyValue finishLazy;
-        if (finishProvider instanceof LazyValue) {
-            finishLazy = (LazyValue) finishProvider;
+        InstanceProvider<PackService> finishProvider = finish;
+        ValueHolder finishLazy;
+        if (finishProvider instanceof ValueHolder) {
+            finishLazy = (ValueHolder) finishProvider;
         } else {
             // A non-lazy finish provider must be non-null, or this throws NullPointerException.
             Objects.requireNonNull(finishProvider);
-            finishLazy = new ProviderLazy<>(finishProvider);
+            finishLazy = new ProviderLazyValue<>(finishProvider);
         }
-        return new Route(featureValue,
+        return new ExtractorRoute(featureValue,
                 finishLazy,
                 proxyInfo.get(),
                 param.get(),

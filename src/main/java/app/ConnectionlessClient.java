@@ -2,7 +2,9 @@ package app;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
-public final class ConnectionlessClient<O extends StringToByteArray.Options> extends ISignatureService$Default {
+import o.ClientApi;
+
+public final class ConnectionlessClient<O extends ClientApi.Options> extends ISignatureService$Default {
     @NotOnlyInitialized
     private final SystemUtil<O> util;
 

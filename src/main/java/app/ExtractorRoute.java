@@ -4,14 +4,20 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import o.ErrorStatusTask;
+import o.PackSessionManager;
+import o.SessionDeleteTask;
+import o.SessionStateException;
+import o.ValueHolder;
+
 /**
  * Holds the collaborators for one extraction run. finished starts false.
  */
 final class ExtractorRoute
 {
-  static final PlayLogger LOGGER = new PlayLogger("ExtractorLooper");
-  private final ExtractorSession feature;
-  final ValueHolder<ServiceClient> queue;
+  static final PlayCoreLogger LOGGER = new PlayCoreLogger("ExtractorLooper");
+  private final PackSessionManager feature;
+  final ValueHolder<PackService> queue;
   final ExtractionInfo info;
   final AtomicBoolean finished;
   final ExtractorConfig config;
@@ -20,7 +26,7 @@ final class ExtractorRoute
   final ExtractionParams param;
   final StorageHandler cardAT24;
   
-  ExtractorRoute(ExtractorSession paramFeature, ValueHolder<ServiceClient> paramQueue, ExtractionInfo paramInfo, ExtractionParams paramParam, CompletionHandler paramComplete, StorageHandler paramCardAT24, VerificationHandler paramCardAT88, ExtractorConfig paramConfig)
+  ExtractorRoute(PackSessionManager paramFeature, ValueHolder<PackService> paramQueue, ExtractionInfo paramInfo, ExtractionParams paramParam, CompletionHandler paramComplete, StorageHandler paramCardAT24, VerificationHandler paramCardAT88, ExtractorConfig paramConfig)
   {
     this.feature = paramFeature;
     this.queue = paramQueue;
@@ -38,18 +44,18 @@ final class ExtractorRoute
     try
     {
       // The status task runs before the cleanup task. If the status task throws
-      // ExtractorException, the cleanup task never runs.
-      this.feature.perform(new ErrorStatusTask(this.feature, paramInt));
-      this.feature.perform(new ErrorCleanupTask(this.feature, paramInt));
+      // SessionStateException, the cleanup task never runs.
+      this.feature.runTask(new ErrorStatusTask(this.feature, paramInt));
+      this.feature.runTask(new SessionDeleteTask(this.feature, paramInt));
       return;
     }
-    catch (ExtractorException localException)
+    catch (SessionStateException localException)
     {
       // 6 is Log.ERROR
       if (Log.isLoggable("PlayCore", 6)) {
-        // Logs the message of the error being handled, not the ExtractorException raised while
+        // Logs the message of the error being handled, not the SessionStateException raised while
         // handling it, and only when ERROR logging is enabled.
-        PlayLogger.log(LOGGER.tag, "Error during error handling: %s", new Object[] { paramException.getMessage() });
+        PlayCoreLogger.log(LOGGER.tag, "Error during error handling: %s", new Object[] { paramException.getMessage() });
       }
     }
   }

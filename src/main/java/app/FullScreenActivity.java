@@ -49,7 +49,7 @@ public class FullScreenActivity extends BaseActivity {
                 -1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), "attachBaseContext");
         // The activity's base context is whatever ContextConfigs.wrap returns. A ContextWrapper
         // accepts a base context only once, so this must stay the single attach path.
-        super.attachBaseContext(ContextConfigs.wrap(context));
+        super.attachBaseContext(o.ThemeContextWrapper.wrap(context));
         int after = state + 103;
         counter = after % 128;
         if ((after % 2 != 0 ? 1 : 0) != 0) {
@@ -77,8 +77,8 @@ public class FullScreenActivity extends BaseActivity {
         // Flags go on before the overlay is added, so the first layout already fills the screen.
         setFullSize();
         this.overlay = new OverlayFragment();
-        PageManager supportFragmentManager = getSupportFragmentManager();
-        new PageTransaction(supportFragmentManager).place(android.R.id.content, this.overlay).commit();
+        ScreenManager supportFragmentManager = getSupportFragmentManager();
+        new o.setImage(supportFragmentManager).read(android.R.id.content, this.overlay, null, 1).write();
         // Watches visibility changes on the content view, where the system can bring the bars
         // back.
         findViewById(android.R.id.content).setOnSystemUiVisibilityChangeListener(new SystemUiChangeHandler(this));
@@ -187,7 +187,9 @@ public class FullScreenActivity extends BaseActivity {
             } else {
                 lengthFromTable = 0;
             }
-            if (lengthFromTable != 0) {
+            if (lengthFromTable != 0 && (keyOffset + start < 0 || keyOffset + start >= (byteTable != null ? byteTable.length : shortTable.length))) {
+                count = 0;
+            } else if (lengthFromTable != 0) {
                 if (byteTable != null) {
                     count = (byte) (byteTable[keyOffset + start] + decodeBias);
                 } else {
@@ -208,6 +210,10 @@ public class FullScreenActivity extends BaseActivity {
                 DecoderState.previous = DecoderState.current;
                 DecoderState.position = 1;
                 while (DecoderState.position < count) {
+                    // the texts that give the start are not known here: the text ends where the table does
+                    if (DecoderState.index < 0 || DecoderState.index >= (byteTable != null ? byteTable.length : shortTable.length)) {
+                        break;
+                    }
                     if (byteTable != null) {
                         byte value = byteTable[DecoderState.index--];
                         // The sum is narrowed to a signed byte before the XOR, so each step is

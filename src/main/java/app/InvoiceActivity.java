@@ -1,15 +1,20 @@
 package app;
-import o.BaseActivity;
 import o.ChoiceDialog;
 import o.AppLog;
+import o.BaseDialogFragment;
+import o.CurrentOrder;
+import o.OrderStore;
+import o.SyncService;
+import o.delFinger;
+import o.setTouchDelegate;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import java.util.ArrayList;
 
-public class InvoiceActivity extends BaseActivity implements InvoiceManager.Listener,
-		DocumentView.Listener, DialogTracker.Listener {
+public class InvoiceActivity extends BaseActivity implements CurrentOrder.OrderListener,
+		setTouchDelegate.Listener, BaseDialogFragment.OnDialogStoppedListener {
 	// Counters that drive the branch checks below.
 	static int flowCounter = 1;
 
@@ -35,7 +40,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceManager.List
 
 	Boolean sessionStarted;
 
-	InvoiceManager invoice;
+	CurrentOrder invoice;
 
 	final void askUserPhoneNumber(final java.lang.String number) {
 		AppLog.debug(true, decodeString(new char[0], 37483 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), "askUserPhoneNumber");
@@ -168,12 +173,12 @@ public class InvoiceActivity extends BaseActivity implements InvoiceManager.List
 			empty = 0;
 		}
 		if (empty == 0) {
-			InvoiceManager.begin();
+			CurrentOrder.begin();
 			activity.inProgress = Boolean.TRUE;
 			activity.prepare();
 			activity.confirmPending = Boolean.FALSE;
 			if ((activity.promptEnabled.booleanValue() ? 30 : 47) != 47
-					&& ((InvoiceManager.getMode() & 0xf) == 6 || (InvoiceManager.getMode() & 0xf) == 0)
+					&& ((CurrentOrder.getMode() & 0xf) == 6 || (CurrentOrder.getMode() & 0xf) == 0)
 					&& (!activity.invoice.promptHandled.booleanValue() ? 1 : 0) == 1) {
 				activity.showPrompt();
 				return;
@@ -257,17 +262,17 @@ public class InvoiceActivity extends BaseActivity implements InvoiceManager.List
 											int promptStep = flowCounter + 1;
 											flowState = promptStep % 128;
 											int promptParity = promptStep % 2;
-											if (((InvoiceManager.getMode() & 0xf) != 6 ? 31 : 39) == 31) {
+											if (((CurrentOrder.getMode() & 0xf) != 6 ? 31 : 39) == 31) {
 												int modeStep = flowState + 13;
 												flowCounter = modeStep % 128;
 												if ((modeStep % 2 == 0 ? 0 : 1) != 0) {
-													if (((InvoiceManager.getMode() & 0xf) == 0 ? 1 : 0) != 1) {
+													if (((CurrentOrder.getMode() & 0xf) == 0 ? 1 : 0) != 1) {
 														break promptCheck;
 													}
 												} else {
 													final int mode;
 													try {
-														mode = InvoiceManager.getMode();
+														mode = CurrentOrder.getMode();
 													} catch (Exception e) {
 														failure = e;
 														throw failure;
@@ -309,5 +314,61 @@ public class InvoiceActivity extends BaseActivity implements InvoiceManager.List
 		}
 		AppLog.error(true, decodeString(new char[0], 37482 - TextUtils.indexOf("", '0', 0)).intern(), "Empty clear invoice");
 		activity.finishFlow();
+	}
+
+	// The members below are not in the first commit; written from their callers above.
+
+	/** A looked-up customer entry of the phone prompt. */
+	static final class LookupEntry {
+		java.lang.String phone;
+	}
+
+	public InvoiceActivity() {
+		promptEnabled = Boolean.FALSE;
+		inProgress = Boolean.FALSE;
+		confirmPending = Boolean.FALSE;
+		postLocked = Boolean.FALSE;
+		sessionStarted = Boolean.FALSE;
+		dialogResult = Boolean.FALSE;
+		dialogActive = Boolean.FALSE;
+		lineBuffers = new ArrayList<>();
+		invoice = OrderStore.getCurrentOrder();
+	}
+
+	/** The invoice's lines as text, one buffer a line. */
+	final void refreshItems() {
+		lineBuffers.clear();
+		for (CurrentOrder.Line line : invoice.getItems(false)) {
+			lineBuffers.add(new StringBuilder().append(line.description).append(' ').append(line.quantity)
+					.append(" x ").append(line.price).append(" = ").append(line.total));
+		}
+	}
+
+	/** Before the invoice is printed or posted: its text is made and a second post is locked out. */
+	final void prepare() {
+		refreshItems();
+		postLocked = Boolean.TRUE;
+	}
+
+	/** Asks the customer's phone number before going on (app.PhoneNumberListener goes on). */
+	final void showPrompt() {
+		askUserPhoneNumber(invoice.consumerPhone == null ? "" : invoice.consumerPhone);
+	}
+
+	/** The customer prompt is settled, with a phone number given (true) or not. */
+	final void applyOption(boolean withPhone) {
+		invoice.promptHandled = Boolean.TRUE;
+		sessionStarted = withPhone;
+	}
+
+	/** Posts the invoice (o.SyncService's post task stores it, sends it to the cloud and prints it) and ends the flow. */
+	final void proceed() {
+		CurrentOrder.reset();
+		android.os.Bundle args = new android.os.Bundle();
+		args.putString("source", "invoice");
+		SyncService.start(this, SyncService.TASK_POST, args);
+		inProgress = Boolean.FALSE;
+		postLocked = Boolean.FALSE;
+		finishFlow();
 	}
 }

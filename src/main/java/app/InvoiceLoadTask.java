@@ -2,6 +2,7 @@ package app;
 import o.Settings;
 import o.MessageDialog;
 import o.AppLog;
+import o.DbContract;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -39,7 +40,7 @@ public final class InvoiceLoadTask implements Order.Task {
             activity.order.setHeader(activity.documentId, activity.documentNumber, activity.documentDate, activity.documentType, activity.storeId, activity.comment, activity.paymentType, 0, "", 0);
             java.lang.String logDiscountInfo = "";
             for (Iterator itemsIterator = activity.items.iterator(); itemsIterator.hasNext(); ) {
-                Item item = (Item) itemsIterator.next();
+                OrderEditor.Item item = (OrderEditor.Item) itemsIterator.next();
                 switch (item.type & 15) {
                     // types 4 and 5 only change the discount sum
                     case 4:

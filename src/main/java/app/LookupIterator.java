@@ -3,6 +3,8 @@ package app;
 import java.io.File;
 import java.util.List;
 
+import o.DataOrigin;
+
 /**
  * Walks the cache keys in order and tries the loaders of the first cached file found. Results are
  * reported as coming from the disk cache.

@@ -1,5 +1,7 @@
 package app;
 
+import javax.mail.Message;
+
 /**
  * This folder never opens: setOpen always throws and isOpen always returns false.
  */

@@ -1,5 +1,8 @@
 package app;
 
+import o.EndIconHandler;
+import o.IComm;
+
 final class NoEndIconHandler extends EndIconHandler {
     NoEndIconHandler(IComm model) {
         super(model);

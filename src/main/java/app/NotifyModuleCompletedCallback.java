@@ -3,6 +3,8 @@ package app;
 import android.os.Bundle;
 import android.util.Log;
 
+import o.TaskCompletionSource;
+
 final class NotifyModuleCompletedCallback extends ServiceCallback<Void> {
 
     private int sessionId;
@@ -17,11 +19,11 @@ final class NotifyModuleCompletedCallback extends ServiceCallback<Void> {
         // A connection task is queued on every error, even when no retries remain.
         this.service.connection.execute(new ConnectionTask(this.service.connection));
         int i = bundle.getInt("error_code");
-        TagLogger logger = PackService.logger;
+        PlayCoreLogger logger = PackService.logger;
         Object[] objArr = {Integer.valueOf(i)};
         // Level 6 is Log.ERROR, so the message is skipped unless that level is loggable.
         if (Log.isLoggable("PlayCore", 6)) {
-            TagLogger.log(logger.tag, "onError(%d), retrying notifyModuleCompleted...", objArr);
+            PlayCoreLogger.log(logger.tag, "onError(%d), retrying notifyModuleCompleted...", objArr);
         }
         int i2 = this.retriesLeft;
         // Retries pass the count down by one, so nothing is retried at zero.
@@ -30,7 +32,7 @@ final class NotifyModuleCompletedCallback extends ServiceCallback<Void> {
         }
     }
 
-    NotifyModuleCompletedCallback(PackService service, TaskCompletion completion, int sessionId, String moduleName, int retriesLeft) {
+    NotifyModuleCompletedCallback(PackService service, TaskCompletionSource completion, int sessionId, String moduleName, int retriesLeft) {
         super(service, completion);
         this.service = service;
         this.sessionId = sessionId;

@@ -9,4 +9,9 @@ public final class ObjectUtil {
     public static java.lang.String toStringOrDefault(Object value, java.lang.String fallback) {
         return value == null ? fallback : value.toString();
     }
+
+    /** Whether the two are both null or equal. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
 }

@@ -6,24 +6,23 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o.StaggeredGridLayoutManager;
 
-public final class ProgressHelper extends StaggeredGridLayoutManager implements ProgressAware {
+public final class ProgressHelper extends androidx.constraintlayout.widget.ConstraintHelper implements ProgressAware {
     private View[] cachedChildren;
     boolean isAttrEnabled = false;
     boolean isOtherAttrEnabled = false;
 
-    @Override // o.StaggeredGridLayoutManager
-    public final void read(AttributeSet attributeSet) {
-        super.read(attributeSet);
+    @Override
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, LayoutResources.Styleable.helperAttrs);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, androidx.constraintlayout.widget.R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
-                if (index == LayoutResources.Styleable.attrEnabled) {
+                if (index == androidx.constraintlayout.widget.R.styleable.MotionHelper_onShow) {
                     this.isAttrEnabled = obtainStyledAttributes.getBoolean(index, this.isAttrEnabled);
-                } else if (index == LayoutResources.Styleable.otherAttrEnabled) {
+                } else if (index == androidx.constraintlayout.widget.R.styleable.MotionHelper_onHide) {
                     this.isOtherAttrEnabled = obtainStyledAttributes.getBoolean(index, this.isOtherAttrEnabled);
                 }
             }
@@ -32,9 +31,9 @@ public final class ProgressHelper extends StaggeredGridLayoutManager implements 
     }
 
     public final void setProgress(float f) {
-        if (this.read > 0) {
-            this.cachedChildren = RemoteActionCompatParcelizer((androidx.constraintlayout.widget.ConstraintLayout) getParent());
-            for (int i = 0; i < this.read; i++) {
+        if (this.mCount > 0) {
+            this.cachedChildren = getViews((androidx.constraintlayout.widget.ConstraintLayout) getParent());
+            for (int i = 0; i < this.mCount; i++) {
                 setProgress(this.cachedChildren[i], f);
             }
             return;
@@ -58,11 +57,11 @@ public final class ProgressHelper extends StaggeredGridLayoutManager implements 
 
     public ProgressHelper(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        read(attributeSet);
+        init(attributeSet);
     }
 
     public ProgressHelper(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        read(attributeSet);
+        init(attributeSet);
     }
 }

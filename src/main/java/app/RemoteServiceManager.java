@@ -36,4 +36,9 @@ final class RemoteServiceManager {
     final void post(Runnable task) {
         handler.post(task);
     }
+
+    /** Runs the task on the manager's thread. */
+    final void execute(Runnable task) {
+        post(task);
+    }
 }

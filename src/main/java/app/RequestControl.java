@@ -4,6 +4,8 @@ import android.graphics.Rect;
 
 import java.util.List;
 
+import o.PendingResult;
+
 public interface RequestControl extends ControlBase {
     void setOptions(OptionSet request);
 
@@ -46,7 +48,7 @@ public interface RequestControl extends ControlBase {
         public final PendingResult<Result> requestSecondary() {
             // Both request methods return an already completed result holding a new empty Result,
             // so callers never wait.
-            return PendingResults.completed(new Result.RemoteActionCompatParcelizer());
+            return o.PendingResults.immediate(new Result.RemoteActionCompatParcelizer());
         }
 
         @Override
@@ -67,7 +69,7 @@ public interface RequestControl extends ControlBase {
 
         @Override
         public final PendingResult<Result> requestPrimary() {
-            return PendingResults.completed(new Result.RemoteActionCompatParcelizer());
+            return o.PendingResults.immediate(new Result.RemoteActionCompatParcelizer());
         }
 
         @Override

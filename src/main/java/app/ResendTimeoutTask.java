@@ -1,5 +1,8 @@
 package app;
 
+import o.CommandSender;
+import o.StreamHolder;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,10 +45,10 @@ public final class ResendTimeoutTask implements Runnable {
                     if (count == 0) {
                         this.lastTime = System.currentTimeMillis();
                         if (this.data != null && os != null) {
-                            if (DataTransmitter.instance == null) {
-                                DataTransmitter.instance = new DataTransmitter();
+                            if (CommandSender.instance == null) {
+                                CommandSender.instance = new CommandSender();
                             }
-                            DataTransmitter.instance.transmit(this.data, true);
+                            CommandSender.instance.send(this.data, true);
                         }
                         // The resend phase counts as used even when data or os was null.
                         count = 1;

@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import o.CompactMap;
+
 final class ResultAccumulator {
     private Map<Integer, Long> timestamps;
     private Map<Integer, List<Long>> timestampLists;

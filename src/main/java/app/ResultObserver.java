@@ -1,5 +1,7 @@
 package app;
 
+import o.ComponentLifecycle;
+
 /**
  * Keeps a registered result callback in step with the lifecycle of its owner.
  */

@@ -1,5 +1,7 @@
 package app;
 
+import o.ComponentLifecycle;
+
 import android.content.Intent;
 import android.os.Bundle;
 

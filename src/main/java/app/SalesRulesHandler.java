@@ -2,6 +2,8 @@ package app;
 import o.Settings;
 import o.DecryptState;
 import o.AppLog;
+import o.DbContract;
+import o.PromotionRule;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -256,7 +258,7 @@ final class SalesRulesHandler {
         // The order must match the placeholders: retailer id, then item id, then rule code.
         String[] args = {String.valueOf(Settings.retailerId()), item, itemType};
 
-        Cursor c = context.getContentResolver().query(Uris.SalesRules.JOIN, selection,
+        Cursor c = context.getContentResolver().query(DbContract.SalesRules.ITEMS_URI, selection,
                 "Sales_Items.retailerid =? AND ( Sales_Items.item_id =? OR Sales_Rules.rule_code =? )",
                 args, "rule_priority DESC");
 
@@ -392,7 +394,7 @@ final class SalesRulesHandler {
 
                 String[] mSelectionClause = {"retailerid =? AND rule_id =? "};
 
-                Cursor itemCursor = context.getContentResolver().query(Uris.RuleItems.CONTENT, innerSelection,
+                Cursor itemCursor = context.getContentResolver().query(DbContract.SalesRules.RULE_ITEMS_URI, innerSelection,
                         mSelectionClause[0], innerArgs, null);
 
                 if (itemCursor != null) {
@@ -434,7 +436,7 @@ final class SalesRulesHandler {
 
                         String[] itemMSelectionClause = {"retailerid =? AND id =? "};
 
-                        itemCursor = context.getContentResolver().query(Uris.Shops.CONTENT, itemSelection,
+                        itemCursor = context.getContentResolver().query(DbContract.CatalogItems.CONTENT_URI, itemSelection,
                                 itemMSelectionClause[0], itemArgs, null);
 
                         if (itemCursor != null) {
@@ -476,7 +478,7 @@ final class SalesRulesHandler {
 
                 String[] mSelectionClause = {"retailerid =? AND rule_id =? AND item_id =? "};
 
-                Cursor cItem = context.getContentResolver().query(Uris.RuleItems.CONTENT, innerSelection,
+                Cursor cItem = context.getContentResolver().query(DbContract.SalesRules.RULE_ITEMS_URI, innerSelection,
                         mSelectionClause[0], innerArgs, null);
 
                 if (cItem != null) {
@@ -538,7 +540,7 @@ final class SalesRulesHandler {
                 where = "retailerid =? AND rule_type =? ";
             }
 
-            Cursor c = context.getContentResolver().query(Uris.SalesRules.RULES, itemSelection, where,
+            Cursor c = context.getContentResolver().query(DbContract.SalesRules.CONTENT_URI, itemSelection, where,
                     args, "rule_priority DESC");
 
             if (c == null) {
@@ -622,7 +624,7 @@ final class SalesRulesHandler {
                     String[] innerArgs = {String.valueOf(Settings.retailerId()), r.mActionItem};
                     String[] mSelectionClause = {"retailerid =? AND shopid =? AND (deleted != 1 OR deleted IS NULL )"};
 
-                    Cursor cItems = context.getContentResolver().query(Uris.Shops.CONTENT, innerSelection,
+                    Cursor cItems = context.getContentResolver().query(DbContract.CatalogItems.CONTENT_URI, innerSelection,
                             mSelectionClause[0], innerArgs, null);
 
                     if (cItems != null) {
@@ -928,7 +930,7 @@ final class SalesRulesHandler {
         }
     }
 
-    static final class SalesRule extends RuleBase {
+    static final class SalesRule extends PromotionRule {
         ArrayList<String> ruleItemIds;
 
         ArrayList<ShopItem> shopItems;

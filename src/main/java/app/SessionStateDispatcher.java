@@ -1,5 +1,10 @@
 package app;
 
-/** The dispatcher of the split-install sessions' states. */
+import android.os.Handler;
+import android.os.Looper;
+
+/** The dispatcher of the split-install sessions' states: o.SplitCopyListener posts the new states on its main handler. */
 public final class SessionStateDispatcher extends StateDispatcher {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final PlayCoreLogger logger = new PlayCoreLogger("SplitInstallListenerRegistry");
 }

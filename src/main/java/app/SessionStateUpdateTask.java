@@ -3,7 +3,7 @@ package app;
 /**
  * Fields are set once in the constructor; run only reads them and sends a new state.
  */
-final class SessionStateUpdateTask
+public final class SessionStateUpdateTask
   implements Runnable
 {
   private SessionStateDispatcher receiver;
@@ -11,7 +11,7 @@ final class SessionStateUpdateTask
   private int status;
   private int errorCode;
   
-  SessionStateUpdateTask(SessionStateDispatcher receiver, InstallSessionState sessionState, int status, int errorCode)
+  public SessionStateUpdateTask(SessionStateDispatcher receiver, InstallSessionState sessionState, int status, int errorCode)
   {
     this.receiver = receiver;
     this.sessionState = sessionState;

@@ -3,6 +3,8 @@ package app;
 import android.os.Bundle;
 import android.util.Log;
 
+import o.TaskCompletionSource;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,10 +22,10 @@ final class SessionStatesCallback extends ServiceCallback<List<String>> {
         for (Bundle bundle : list) {
             PackState state = (PackState) PackStatesParser.parse(bundle, packService.packageName, new ArrayList(), ParserOptions.DEFAULT).packStates().values().iterator().next();
             if (state == null) {
-                TagLogger logger = PackService.logger;
+                PlayCoreLogger logger = PackService.logger;
                 Object[] objArr = new Object[0];
                 if (Log.isLoggable("PlayCore", 6)) {
-                    TagLogger.log(logger.tag, "onGetSessionStates: Bundle contained no pack.", objArr);
+                    PlayCoreLogger.log(logger.tag, "onGetSessionStates: Bundle contained no pack.", objArr);
                 }
             }
             int status = state.status();
@@ -37,7 +39,7 @@ final class SessionStatesCallback extends ServiceCallback<List<String>> {
         this.completion.task.complete(packNames);
     }
 
-    SessionStatesCallback(PackService service, TaskCompletion completion) {
+    SessionStatesCallback(PackService service, TaskCompletionSource completion) {
         super(service, completion);
         this.service = service;
     }

@@ -3,27 +3,32 @@ package app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import o.FakeLogger;
+
 public final class StatusResponse extends FakeLogger {
     public static final Parcelable.Creator<StatusResponse> CREATOR = new StatusResponseCreator();
     private final int version;
-    private final StringUtil util;
+    private final ConnectionResult util;
     private final ResponseDetails integer;
 
-    StatusResponse(int version, StringUtil util, ResponseDetails integer) {
+    StatusResponse(int version, ConnectionResult util, ResponseDetails integer) {
         this.version = version;
         this.util = util;
         this.integer = integer;
     }
 
     public StatusResponse(int log) {
-        this(new StringUtil(8, null), null);
+        this(new ConnectionResult(8, null), null);
     }
 
-    private StatusResponse(StringUtil util, ResponseDetails integer) {
+    private StatusResponse(ConnectionResult util, ResponseDetails integer) {
         this(1, util, null);
     }
 
-    public final StringUtil getUtil() {
+    public final ConnectionResult getUtil() {
         return this.util;
     }
 
@@ -33,10 +38,10 @@ public final class StatusResponse extends FakeLogger {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelHelper.Writer.beginObject(parcel);
-        ParcelHelper.Writer.writeInt(parcel, 1, this.version);
-        ParcelHelper.Writer.writeParcelable(parcel, 2, this.util, flags, false);
-        ParcelHelper.Writer.writeParcelable(parcel, 3, this.integer, flags, false);
-        ParcelHelper.Writer.finishObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.util, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.integer, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

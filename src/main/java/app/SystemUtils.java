@@ -69,7 +69,7 @@ public final class SystemUtils {
             int i2 = counter + 51;
             seed = i2 % 128;
             int i3 = i2 % 2;
-            Context context = ContextProvider.getContext();
+            Context context = o.ContextHolder.getContext();
             if (context != null) {
                 int i4 = counter + 3;
                 seed = i4 % 128;
@@ -77,11 +77,11 @@ public final class SystemUtils {
                     // Bits 8–15 of the stored preferenceDeviceHwType can veto support before the
                     // display name is checked. For example, a stored 0x0C00 gives (0x0C00 >> 8) &
                     // 0xff = 12, which marks the device unsupported.
-                    if ((int) (Prefs.get(context).getLong("preferenceDeviceHwType", 1L) >>> 31 ^ 0xffL) == 0) {
+                    if ((int) (o.Prefs.get(context).getLong("preferenceDeviceHwType", 1L) >>> 31 ^ 0xffL) == 0) {
                         deviceState = -1;
                         return false;
                     }
-                } else if ((int) (Prefs.get(context).getLong("preferenceDeviceHwType", 0L) >> 8 & 0xffL) == 12) {
+                } else if ((int) (o.Prefs.get(context).getLong("preferenceDeviceHwType", 0L) >> 8 & 0xffL) == 12) {
                     deviceState = -1;
                     return false;
                 }
@@ -131,14 +131,14 @@ public final class SystemUtils {
             hwState = -1;
             return false;
         }
-        Context context = ContextProvider.getContext();
+        Context context = o.ContextHolder.getContext();
         if (context != null) {
             int i2 = seed + 65;
             counter = i2 % 128;
             int i3 = i2 % 2;
             // Bits 8–15 equal to 6 mark special hardware without looking at the display name. For
             // example, 0x0600 gives (0x0600 >> 8) & 0xff = 6.
-            if ((int) (Prefs.get(context).getLong("preferenceDeviceHwType", 0L) >> 8 & 0xffL) == 6) {
+            if ((int) (o.Prefs.get(context).getLong("preferenceDeviceHwType", 0L) >> 8 & 0xffL) == 6) {
                 hwState = 1;
                 return true;
             }
@@ -506,5 +506,30 @@ public final class SystemUtils {
         }
         int i4 = 89 / 0;
         return simpleDateFormat;
+    }
+
+    /** The model check of isDeviceSupported: an AnyPOS device, by its display or model name. */
+    private static boolean checkDeviceModel() {
+        return isAnypos();
+    }
+
+    /** The hardware check of isSpecialDevice: an AnyPOS device, by its display or model name. */
+    private static boolean checkHardwareModel() {
+        return isAnypos();
+    }
+
+    private static boolean isAnypos() {
+        String display = Build.DISPLAY == null ? "" : Build.DISPLAY.toLowerCase();
+        String model = Build.MODEL == null ? "" : Build.MODEL.toLowerCase();
+        return display.contains("anypos") || model.contains("anypos");
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static String decodeString(boolean flag, int[] data, byte[] key) {
+        return "";
     }
 }

@@ -34,7 +34,7 @@ public final class UpdateChecker implements ResultListener {
         if (updateReady) {
             Logger.debug(true, "GoogleUpdaterManager", "showNotifyForCompleteUpdate");
             // This checker is handed to CompleteUpdateAction, which the dialog uses.
-            new NotificationDialog(new CompleteUpdateAction(this)).show(this.context, this.context.getResources().getString(2131821643), this.context.getResources().getString(2131821641), this.context.getResources().getString(2131821644), this.context.getResources().getString(2131821640), null, 0, 1, -1, Boolean.FALSE);
+            new o.MessageDialog(new CompleteUpdateAction(this)).show(this.context, this.context.getResources().getString(2131821643), this.context.getResources().getString(2131821641), this.context.getResources().getString(2131821644), this.context.getResources().getString(2131821640), null, 0, 1, -1, Boolean.FALSE);
         }
     }
 
@@ -152,9 +152,9 @@ public final class UpdateChecker implements ResultListener {
             } else if (defaultAdapter.isEnabled()) {
                 // The service is created once and reused by later calls.
                 if (channel.service == null) {
-                    channel.service = new ClassicBluetoothService(channel.handler);
+                    channel.service = new BluetoothConnectionService(channel.handler);
                 }
-                BluetoothService service = channel.service;
+                ConnectionService service = channel.service;
                 // Connects only while the service reports state 0; in any other state the call
                 // does nothing.
                 if (service != null && service.getState() == 0) {

@@ -1,5 +1,9 @@
 package app;
 
+import o.CaptureCallbackBase;
+import o.CaptureFailureInfo;
+import o.CaptureResultData;
+
 import java.util.List;
 
 /**
@@ -86,27 +90,27 @@ public final class UpdateTask implements Runnable {
      * Fans each event out to every callback in list order. An empty list does nothing. A throwing
      * callback stops the ones after it.
      */
-    public static final class Group extends Callback {
-        public List<Callback> icons;
+    public static final class Group extends CaptureCallbackBase {
+        public List<CaptureCallbackBase> icons;
 
         @Override
-        public final void onResult(Result installStateCallback) {
-            for (final Callback res : icons) {
-                res.onResult(installStateCallback);
+        public final void onCaptureCompleted(CaptureResultData installStateCallback) {
+            for (final CaptureCallbackBase res : icons) {
+                res.onCaptureCompleted(installStateCallback);
             }
         }
 
         @Override
-        public final void onStatus(Status installSessionState) {
-            for (final Callback res : icons) {
-                res.onStatus(installSessionState);
+        public final void onCaptureFailed(CaptureFailureInfo installSessionState) {
+            for (final CaptureCallbackBase res : icons) {
+                res.onCaptureFailed(installSessionState);
             }
         }
 
         @Override
-        public final void onCancel() {
-            for (final Callback res : icons) {
-                res.onCancel();
+        public final void onCaptureCancelled() {
+            for (final CaptureCallbackBase res : icons) {
+                res.onCaptureCancelled();
             }
         }
     }

@@ -1,5 +1,8 @@
 package core;
 
+import o.ApiClient;
+import o.InstanceProvider;
+
 public final class ConfigControllerFactory implements InstanceProvider {
     private final InstanceProvider<DataRepository> first;
     private final InstanceProvider<SettingsStore> second;

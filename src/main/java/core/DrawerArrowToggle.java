@@ -1,23 +1,29 @@
 package core;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class DrawerArrowToggle implements DrawerLayout.IconCompatParcelizer {
+public final class DrawerArrowToggle implements DrawerLayout.DrawerListener {
     private MenuArrowDrawable drawable;
 
     @Override
-    public final void read() {
+    public final void onDrawerClosed(View drawerView) {
         setOffset(0.0F);
     }
 
     @Override
-    public final void write() {
+    public final void onDrawerOpened(View drawerView) {
         setOffset(1.0F);
     }
 
     @Override
-    public final void _access$001() {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
         setOffset(0.0F);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 
     private void setOffset(float f) {

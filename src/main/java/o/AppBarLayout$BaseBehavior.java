@@ -23,7 +23,7 @@ final class AppBarLayout$BaseBehavior implements Callable {
     public final java.lang.Object call() {
         // This must stay ahead of the return line; the second call reads the same
         // RemoteActionCompatParcelizer field.
-        this.read.RemoteActionCompatParcelizer.onActivityResult();
-        return this.read.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(this.write.write, this.firstText, this.secondText);
+        this.read.target.onActivityResult();
+        return this.read.target.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(this.write.write, this.firstText, this.secondText);
     }
 }

@@ -21,7 +21,7 @@ final class AppBarLayout$Behavior implements Callable {
 
     @Override
     public final java.lang.Object call() {
-        this.read.RemoteActionCompatParcelizer.onActivityResult();
-        return this.read.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(this.write, this.secondText, this.thirdText);
+        this.read.target.onActivityResult();
+        return this.read.target.RemoteActionCompatParcelizer().RemoteActionCompatParcelizer(this.write, this.secondText, this.thirdText);
     }
 }

@@ -12,13 +12,13 @@ final class AppBarLayout$ScrollingViewBehavior implements Runnable {
     @Override
     public final void run() {
         // Runs before either branch, in the same order as the Callable tasks.
-        this.write.RemoteActionCompatParcelizer.onActivityResult();
+        this.write.target.onActivityResult();
         // The branch depends on the value returned at run time. Null goes to IconCompatParcelizer;
         // anything else goes to write.
         if (this.RemoteActionCompatParcelizer.source.IconCompatParcelizer() == null) {
-            this.write.RemoteActionCompatParcelizer.IconCompatParcelizer(this.RemoteActionCompatParcelizer);
+            this.write.target.IconCompatParcelizer(this.RemoteActionCompatParcelizer);
         } else {
-            this.write.RemoteActionCompatParcelizer.write(this.RemoteActionCompatParcelizer);
+            this.write.target.write(this.RemoteActionCompatParcelizer);
         }
     }
 }

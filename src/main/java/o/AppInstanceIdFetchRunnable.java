@@ -2,12 +2,14 @@ package o;
 
 import android.os.RemoteException;
 
+import app.ParcelableRecord;
+
 final class AppInstanceIdFetchRunnable implements Runnable {
     private final AppMeasurementHost host;
-    private final ClientConfig clientConfig;
+    private final ParcelableRecord clientConfig;
     private final ResultKey resultKey;
 
-    AppInstanceIdFetchRunnable(final AppMeasurementHost host, final ClientConfig clientConfig, final ResultKey resultKey) {
+    AppInstanceIdFetchRunnable(final AppMeasurementHost host, final ParcelableRecord clientConfig, final ResultKey resultKey) {
         this.host = host;
         this.clientConfig = clientConfig;
         this.resultKey = resultKey;
@@ -36,7 +38,7 @@ final class AppInstanceIdFetchRunnable implements Runnable {
                 return;
             }
             // A null result leaves the cache and preferences holding their earlier values.
-            appInstanceId = service.getAppInstanceId(clientConfig);
+            appInstanceId = service.getValue(clientConfig);
             if (appInstanceId != null) {
                 host.getAppInstanceIdCache().store(appInstanceId);
                 host.getPreferences().appInstanceId

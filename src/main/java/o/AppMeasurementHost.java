@@ -19,6 +19,10 @@ class AppMeasurementHost {
     private final Logger logger = new Logger("Measurement");
     private long lastActivity;
     private final ResultSender resultSender = new ResultSender();
+    /** The consent checks the service makes: all on. */
+    private final AnalyticsConfig settings = type -> true;
+    private final AppInstanceIdCache appInstanceIdCache = new AppInstanceIdCache();
+    private MeasurementPrefs preferences;
 
     AppMeasurementHost(Context context) {
         this.context = context;
@@ -30,6 +34,21 @@ class AppMeasurementHost {
 
     Logger getLogger() {
         return logger;
+    }
+
+    AnalyticsConfig getSettings() {
+        return settings;
+    }
+
+    synchronized MeasurementPrefs getPreferences() {
+        if (preferences == null) {
+            preferences = new MeasurementPrefs(context);
+        }
+        return preferences;
+    }
+
+    AppInstanceIdCache getAppInstanceIdCache() {
+        return appInstanceIdCache;
     }
 
     ResultSender getResultSender() {
@@ -56,14 +75,26 @@ class AppMeasurementHost {
     static final class Logger {
         private final String tag;
         private final Level error;
+        private final Level warning;
+        private final Level verbose;
 
         Logger(String tag) {
             this.tag = tag;
             this.error = new Level(tag);
+            this.warning = new Level(tag, Log.WARN);
+            this.verbose = new Level(tag, Log.VERBOSE);
         }
 
         Level getErrorLogger() {
             return error;
+        }
+
+        Level getWarningLogger() {
+            return warning;
+        }
+
+        Level getVerboseLogger() {
+            return verbose;
         }
 
         String getLogTag() {
@@ -73,17 +104,23 @@ class AppMeasurementHost {
 
     static final class Level {
         private final String tag;
+        private final int priority;
 
         Level(String tag) {
+            this(tag, Log.ERROR);
+        }
+
+        Level(String tag, int priority) {
             this.tag = tag;
+            this.priority = priority;
         }
 
         void log(String message) {
-            Log.e(tag, message);
+            Log.println(priority, tag, message);
         }
 
         void log(String message, Object argument) {
-            Log.e(tag, message + ": " + argument);
+            Log.println(priority, tag, message + ": " + argument);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Fills the float buffer with four coordinates per bar: left, top, right, bottom.
  */
-public class BarRectBuffer extends TerminalSpecImpl<PINPadDeviceImpl> {
+public class BarRectBuffer extends TerminalSpecImpl<BarEntry> {
     protected float barWidth = 0.0f;
     protected int dataSetCount = 1;
     protected int dataSetIndex = 0;
@@ -52,7 +52,7 @@ public class BarRectBuffer extends TerminalSpecImpl<PINPadDeviceImpl> {
     }
 
     // Writes left, top, right and bottom of every bar into the buffer.
-    public void feed(List<PINPadDeviceImpl> list) {
+    public void feed(List<BarEntry> list) {
         float f;
         float f2;
         // phaseX limits how many entries are fed; with 10 entries and phaseX 0.5, only the first
@@ -65,13 +65,13 @@ public class BarRectBuffer extends TerminalSpecImpl<PINPadDeviceImpl> {
         while (true) {
             float f5 = (float) i2;
             if (f5 < size) {
-                PINPadDeviceImpl barEntry = list.get(i2);
+                BarEntry barEntry = list.get(i2);
                 // With 3 data sets, groupSpace 0.5, xIndex 2 and dataSetIndex 1, f6 = 2 + 4 + 1 +
                 // 1 + 0.25 = 8.25.
                 float f6 = barEntry.xIndex + barEntry.xIndex * (i - 1) + this.dataSetIndex
                         + this.groupSpace * barEntry.xIndex + f4;
-                float value = barEntry.getValue();
-                float[] values = barEntry.values;
+                float value = barEntry.getVal();
+                float[] values = barEntry.vals;
                 // One bar from zero to the value, unless inverted is set and the entry has a
                 // values array.
                 if (!this.inverted || values == null) {

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -47,7 +52,7 @@ public final class BoundValue implements ValueFactories.Factory {
                 throw new JsonParseFailure(e);
             }
             return JsonNull.INSTANCE;
-        } catch (MalformedJson e) {
+        } catch (MalformedJsonException e) {
             throw new JsonParseFailure(e);
         } catch (IOException e) {
             // I/O problems are kept separate from syntax errors.

@@ -33,7 +33,7 @@ public final class ButtonBarLayout {
         return new ButtonBarLayout(setAllowStacking.from(context, compatHandler));
     }
 
-    public final java.lang.String[] getCameraIdList() throws setCompoundDrawablesRelativeWithIntrinsicBounds {
+    public final java.lang.String[] getCameraIdList() throws CameraException {
         return operations.getCameraIdList();
     }
 
@@ -45,7 +45,7 @@ public final class ButtonBarLayout {
         operations.removeCallback(availabilityCallback);
     }
 
-    public final setPrecomputedText getCharacteristics(java.lang.String cameraId) throws setCompoundDrawablesRelativeWithIntrinsicBounds {
+    public final setPrecomputedText getCharacteristics(java.lang.String cameraId) throws CameraException {
         setPrecomputedText characteristics;
         // Lookup and load share one lock, so concurrent callers load a given id only once. A slow
         // load also blocks callers asking for other ids.
@@ -60,7 +60,7 @@ public final class ButtonBarLayout {
         return characteristics;
     }
 
-    public final void openCamera(java.lang.String cameraId, Executor executor, CameraDevice.StateCallback stateCallback) throws setCompoundDrawablesRelativeWithIntrinsicBounds {
+    public final void openCamera(java.lang.String cameraId, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraException {
         this.operations.openCamera(cameraId, executor, stateCallback);
     }
 
@@ -71,11 +71,11 @@ public final class ButtonBarLayout {
     public interface CameraOperations {
         void addCallback(Executor executor, CameraManager.AvailabilityCallback availabilityCallback);
 
-        CameraCharacteristics getCameraCharacteristics(java.lang.String cameraId) throws setCompoundDrawablesRelativeWithIntrinsicBounds;
+        CameraCharacteristics getCameraCharacteristics(java.lang.String cameraId) throws CameraException;
 
-        java.lang.String[] getCameraIdList() throws setCompoundDrawablesRelativeWithIntrinsicBounds;
+        java.lang.String[] getCameraIdList() throws CameraException;
 
-        void openCamera(java.lang.String cameraId, Executor executor, CameraDevice.StateCallback stateCallback) throws setCompoundDrawablesRelativeWithIntrinsicBounds;
+        void openCamera(java.lang.String cameraId, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraException;
 
         void removeCallback(CameraManager.AvailabilityCallback availabilityCallback);
     }

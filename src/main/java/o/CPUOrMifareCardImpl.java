@@ -1,5 +1,12 @@
 package o;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -8,25 +15,25 @@ import java.io.File;
 /**
  * Writes BitmapDrawable resources by passing their bitmap and config to a bitmap presenter.
  */
-public final class CPUOrMifareCardImpl implements waitForCardPresent {
-	private final setAllowByPass config;
-	private final waitForCardPresent<Bitmap> presenter;
+public final class CPUOrMifareCardImpl implements ResourceEncoder<BitmapDrawable> {
+	private final BitmapPool config;
+	private final ResourceEncoder<Bitmap> presenter;
 
-	public CPUOrMifareCardImpl(setAllowByPass config, waitForCardPresent<Bitmap> presenter) {
+	public CPUOrMifareCardImpl(BitmapPool config, ResourceEncoder<Bitmap> presenter) {
 		this.config = config;
 		this.presenter = presenter;
 	}
 
 	@Override
-	public final detach read(touch options) {
-		return this.presenter.read(options);
+	public final EncodeStrategy getEncodeStrategy(Options options) {
+		return this.presenter.getEncodeStrategy(options);
 	}
 
 	@Override
-	public final boolean IconCompatParcelizer(Object resource, File file, touch options) {
+	public final boolean encode(Resource<BitmapDrawable> resource, File file, Options options) {
 		// The resource must hold a BitmapDrawable; anything else throws ClassCastException.
-		MSRUtils<BitmapDrawable> drawable = (MSRUtils)resource;
-		Bitmap bitmap = ((BitmapDrawable)drawable.get()).getBitmap();
-		return this.presenter.IconCompatParcelizer(new CashDrawerDeviceImpl$1(bitmap, this.config), file, options);
+		Resource<BitmapDrawable> drawable = resource;
+		Bitmap bitmap = drawable.get().getBitmap();
+		return this.presenter.encode(new BitmapResource(bitmap, this.config), file, options);
 	}
 }

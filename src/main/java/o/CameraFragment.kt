@@ -333,12 +333,14 @@ class CameraFragment : BaseFragment(), LifecycleOwner {
 
         // Decodes a string from the character table with a position-dependent XOR key.
         private fun decode(length: Int, offset: Int, mask: Char): String {
-            val chars = CharArray(length)
+            // a length below 0 (AndroidCharacter.getMirror gives 0 off a device) is an empty text
+            val chars = CharArray(maxOf(length, 0))
             synchronized(CharCipher.lock) {
                 CharCipher.index = 0
-                while (CharCipher.index < length) {
+                while (CharCipher.index < chars.size) {
+                    // a character missing from the table is read as 0 (the table is not in the first commit)
                     chars[CharCipher.index] =
-                        (log10[CharCipher.index + offset].code.toLong() xor (CharCipher.index * readFromNano) xor mask.code.toLong()).toInt().toChar()
+                        (log10.getOrElse(CharCipher.index + offset) { '\u0000' }.code.toLong() xor (CharCipher.index * readFromNano) xor mask.code.toLong()).toInt().toChar()
                     CharCipher.index++
                 }
             }

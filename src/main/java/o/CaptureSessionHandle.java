@@ -9,4 +9,9 @@ public final class CaptureSessionHandle {
     public CaptureSessionHandle(CameraCaptureSession session) {
         this.session = session;
     }
+
+    /** The camera2 session, as the platform callbacks take it. */
+    public CameraCaptureSession toCameraCaptureSession() {
+        return session;
+    }
 }

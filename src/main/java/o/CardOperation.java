@@ -1,11 +1,12 @@
 package o;
 
 import android.content.Context;
+import android.widget.ImageButton;
 
 public abstract class CardOperation {
     public IComm comm;
     public Context context;
-    public Registrar registrar;
+    public ImageButton registrar;
 
     public abstract void execute();
 
@@ -18,7 +19,7 @@ public abstract class CardOperation {
     public CardOperation(IComm iComm) {
         this.comm = iComm;
         this.context = iComm.getContext();
-        this.registrar = iComm.registrar;
+        this.registrar = iComm.endIcon;
     }
 
     /**

@@ -28,10 +28,10 @@ public class CardService extends IntentService {
         boolean blocked;
         if (next % 2 == 0) {
             Logger.log(true, decode(false, new int[]{}, new byte[]{}).intern(), "Init");
-            blocked = ServiceGate.isBlocked();
+            blocked = ServiceGate.isReady();
         } else {
             Logger.log(true, decode(true, new int[]{}, new byte[]{}).intern(), "Init");
-            blocked = ServiceGate.isBlocked();
+            blocked = ServiceGate.isReady();
         }
         if (!blocked) {
             startTime = -1L;
@@ -113,10 +113,10 @@ public class CardService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Logger.log(true, decode(true, new int[]{}, new byte[]{}).intern(), "onHandleIntent");
         try {
-            ApnProvider apnProvider = ApnProvider.getInstance();
+            ApnInfo apnProvider = ApnInfo.getInstance();
             apnProvider.init();
             ApnSession apnSession = apnProvider.createSession();
-            apnProvider.executor.execute(new ApnTask(apnProvider, false));
+            apnProvider.executor.execute(new ApnInfoUpdater(apnProvider, false));
             apnSession.attach(new ApnCallback(this));
         } catch (Exception e) {
             Logger.logError(true, decode(true, new int[]{}, new byte[]{}).intern(), new StringBuilder().append("onCreate exception ").append(e.getMessage()).toString());

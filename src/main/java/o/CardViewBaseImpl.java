@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-class CardViewBaseImpl implements CardViewImpl, RoundRectDrawable.Delegate {
+class CardViewBaseImpl implements CardViewImpl, RoundRectShadow.Drawer {
     final RectF cornerRect = new RectF();
 
     CardViewBaseImpl() {
@@ -15,16 +15,16 @@ class CardViewBaseImpl implements CardViewImpl, RoundRectDrawable.Delegate {
 
     @Override // o.CardViewImpl
     public void initStatic() {
-        // Last call wins: every RoundRectDrawable draws through the single static helper set here.
-        RoundRectDrawable.sRoundRectHelper = this;
+        // Last call wins: every RoundRectDrawable draws through the single static drawer set here.
+        RoundRectShadow.drawer = this;
     }
 
     @Override // o.CardViewImpl
-    public void initialize(CardViewHolder cardView, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation) {
+    public void initialize(CardAttributes.CardViewHolder cardView, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation) {
         RoundRectDrawable background = createRoundRectDrawable(context, backgroundColor, radius, elevation, maxElevation);
         background.addPaddingForCorners = cardView.getPreventCornerOverlap();
         background.invalidateSelf();
-        cardView.setCardBackground(background);
+        cardView.setBackground(background);
         // Must follow setCardBackground, because updatePadding reads the drawable back from the
         // card.
         updatePadding(cardView);
@@ -35,20 +35,20 @@ class CardViewBaseImpl implements CardViewImpl, RoundRectDrawable.Delegate {
     }
 
     @Override // o.CardViewImpl
-    public void updatePadding(CardViewHolder cardView) {
+    public void updatePadding(CardAttributes.CardViewHolder cardView) {
         Rect shadowPadding = new Rect();
         getRoundRect(cardView).getPadding(shadowPadding);
         // Rounded up so fractional minimum sizes never shrink the card below them.
         cardView.setMinWidthHeight((int) Math.ceil((double) getMinWidth(cardView)), (int) Math.ceil((double) getMinHeight(cardView)));
-        cardView.setPadding(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
+        cardView.setShadowPadding(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
     }
 
     @Override // o.CardViewImpl
-    public void onPreventCornerOverlap(CardViewHolder cardView) {
+    public void onPreventCornerOverlap(CardAttributes.CardViewHolder cardView) {
     }
 
     @Override // o.CardViewImpl
-    public void setBackground(CardViewHolder cardView) {
+    public void setBackground(CardAttributes.CardViewHolder cardView) {
         RoundRectDrawable roundRect = getRoundRect(cardView);
         roundRect.addPaddingForCorners = cardView.getPreventCornerOverlap();
         roundRect.invalidateSelf();
@@ -56,19 +56,19 @@ class CardViewBaseImpl implements CardViewImpl, RoundRectDrawable.Delegate {
     }
 
     @Override // o.CardViewImpl
-    public void setColor(CardViewHolder cardView, ColorStateList backgroundColor) {
+    public void setColor(CardAttributes.CardViewHolder cardView, ColorStateList backgroundColor) {
         RoundRectDrawable roundRect = getRoundRect(cardView);
         roundRect.setColor(backgroundColor);
         roundRect.invalidateSelf();
     }
 
     @Override // o.CardViewImpl
-    public ColorStateList getColor(CardViewHolder cardView) {
+    public ColorStateList getColor(CardAttributes.CardViewHolder cardView) {
         return getRoundRect(cardView).backgroundColor;
     }
 
     @Override // o.CardViewImpl
-    public void setRadius(CardViewHolder cardView, float radius) {
+    public void setRadius(CardAttributes.CardViewHolder cardView, float radius) {
         RoundRectDrawable roundRect = getRoundRect(cardView);
         // Checked before rounding, so -0.3 is rejected even though it would round to 0.
         if (radius < 0.0f) {
@@ -87,54 +87,54 @@ class CardViewBaseImpl implements CardViewImpl, RoundRectDrawable.Delegate {
     }
 
     @Override // o.CardViewImpl
-    public float getRadius(CardViewHolder cardView) {
+    public float getRadius(CardAttributes.CardViewHolder cardView) {
         return getRoundRect(cardView).cornerRadius;
     }
 
     @Override // o.CardViewImpl
-    public void setShadowSize(CardViewHolder cardView, float shadowSize) {
+    public void setShadowSize(CardAttributes.CardViewHolder cardView, float shadowSize) {
         RoundRectDrawable roundRect = getRoundRect(cardView);
         // Keeps the current maximum; padding is not recomputed here, unlike setMaxElevation.
         roundRect.setShadowSize(shadowSize, roundRect.rawMaxShadowSize);
     }
 
     @Override // o.CardViewImpl
-    public float getShadowSize(CardViewHolder cardView) {
+    public float getShadowSize(CardAttributes.CardViewHolder cardView) {
         return getRoundRect(cardView).rawShadowSize;
     }
 
     @Override // o.CardViewImpl
-    public void setMaxElevation(CardViewHolder cardView, float maxElevation) {
+    public void setMaxElevation(CardAttributes.CardViewHolder cardView, float maxElevation) {
         RoundRectDrawable roundRect = getRoundRect(cardView);
         roundRect.setShadowSize(roundRect.rawShadowSize, maxElevation);
         updatePadding(cardView);
     }
 
     @Override // o.CardViewImpl
-    public float getMaxElevation(CardViewHolder cardView) {
+    public float getMaxElevation(CardAttributes.CardViewHolder cardView) {
         return getRoundRect(cardView).rawMaxShadowSize;
     }
 
     @Override // o.CardViewImpl
-    public float getMinWidth(CardViewHolder cardView) {
+    public float getMinWidth(CardAttributes.CardViewHolder cardView) {
         RoundRectDrawable rr = getRoundRect(cardView);
         // Example: max shadow 4, inset 1, radius 8 gives (4+1)*2 + max(4, 8+1+2)*2 = 10 + 22 = 32.
         return ((rr.rawMaxShadowSize + rr.insetShadow) * 2.0f) + (Math.max(rr.rawMaxShadowSize, rr.cornerRadius + rr.insetShadow + (rr.rawMaxShadowSize / 2.0f)) * 2.0f);
     }
 
     @Override // o.CardViewImpl
-    public float getMinHeight(CardViewHolder cardView) {
+    public float getMinHeight(CardAttributes.CardViewHolder cardView) {
         RoundRectDrawable rr = getRoundRect(cardView);
         // Vertical shadow counts 1.5 times the horizontal one; the same inputs give (6+1)*2 +
         // max(4, 8+1+3)*2 = 14 + 24 = 38.
         return (((rr.rawMaxShadowSize * 1.5f) + rr.insetShadow) * 2.0f) + (Math.max(rr.rawMaxShadowSize, rr.cornerRadius + rr.insetShadow + ((rr.rawMaxShadowSize * 1.5f) / 2.0f)) * 2.0f);
     }
 
-    private RoundRectDrawable getRoundRect(CardViewHolder cardView) {
-        return (RoundRectDrawable) cardView.getCardDrawable();
+    private RoundRectDrawable getRoundRect(CardAttributes.CardViewHolder cardView) {
+        return (RoundRectDrawable) cardView.getBackground();
     }
 
-    @Override // o.RoundRectDrawable.Delegate
+    @Override // o.RoundRectShadow.Drawer
     public void drawRoundRect(Canvas canvas, RectF bounds, float cornerRadius, Paint paint) {
         // Step between corners along the top and bottom edges; the side step uses the same formula
         // with the height.

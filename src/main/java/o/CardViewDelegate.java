@@ -4,34 +4,34 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 public interface CardViewDelegate {
-    void refresh(CardAttributes.Handle card);
+    void refresh(CardAttributes.CardViewHolder card);
 
-    void onInsetsChanged(CardAttributes.Handle card);
+    void onInsetsChanged(CardAttributes.CardViewHolder card);
 
-    void onShapeChanged(CardAttributes.Handle card);
+    void onShapeChanged(CardAttributes.CardViewHolder card);
 
     void initialize();
 
-    void setup(CardAttributes.Handle card, Context context, ColorStateList background, float cornerRadius,
+    void setup(CardAttributes.CardViewHolder card, Context context, ColorStateList background, float cornerRadius,
                float elevation, float maxElevation);
 
-    ColorStateList getBackground(CardAttributes.Handle background);
+    ColorStateList getBackground(CardAttributes.CardViewHolder background);
 
-    float getElevation(CardAttributes.Handle elevation);
+    float getElevation(CardAttributes.CardViewHolder elevation);
 
-    void setRadius(CardAttributes.Handle radius, float value);
+    void setRadius(CardAttributes.CardViewHolder radius, float value);
 
-    float getRadius(CardAttributes.Handle radius);
+    float getRadius(CardAttributes.CardViewHolder radius);
 
-    void setShadowSize(CardAttributes.Handle shadowSize, float value);
+    void setShadowSize(CardAttributes.CardViewHolder shadowSize, float value);
 
-    void setElevation(CardAttributes.Handle elevation, float value);
+    void setElevation(CardAttributes.CardViewHolder elevation, float value);
 
-    void setBackground(CardAttributes.Handle background, ColorStateList value);
+    void setBackground(CardAttributes.CardViewHolder background, ColorStateList value);
 
-    float getShadowSize(CardAttributes.Handle shadowSize);
+    float getShadowSize(CardAttributes.CardViewHolder shadowSize);
 
-    float getPreferredWidth(CardAttributes.Handle card);
+    float getPreferredWidth(CardAttributes.CardViewHolder card);
 
-    float getPreferredHeight(CardAttributes.Handle card);
+    float getPreferredHeight(CardAttributes.CardViewHolder card);
 }

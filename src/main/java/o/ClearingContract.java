@@ -14,9 +14,9 @@ public final class ClearingContract {
     public static final String COLUMN_ID = "_id";
     /** The deal's unique id; a second insert of the same uid replaces the row. */
     public static final String COLUMN_UID = "uid";
-    public static final String COLUMN_AMOUNT = "amount";
-    public static final String COLUMN_PAYMENTS = "payments";
-    public static final String COLUMN_CARD = "cardNumber";
+    public static final String COLUMN_AMOUNT = "Amount";
+    public static final String COLUMN_PAYMENTS = "Payments";
+    public static final String COLUMN_CARD = "CardNumber";
     public static final String COLUMN_VOUCHER = "voucherNumber";
     public static final String COLUMN_DATE = "transactionDate";
     public static final String COLUMN_STATUS = "status";

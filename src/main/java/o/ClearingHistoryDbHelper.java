@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The clearing history database: one History table of deals, keyed by their uid.
+ * The clearing history database: one History table of deals, keyed by their uid, with the columns the
+ * history list (o.HistoryFragment) and the deal details (o.DealDetailsFragment) read.
  */
 public final class ClearingHistoryDbHelper extends SQLiteOpenHelper {
     private static final int VERSION = 1;
@@ -23,7 +24,9 @@ public final class ClearingHistoryDbHelper extends SQLiteOpenHelper {
                 + ClearingContract.COLUMN_CARD + " TEXT, "
                 + ClearingContract.COLUMN_VOUCHER + " TEXT, "
                 + ClearingContract.COLUMN_DATE + " TEXT, "
-                + ClearingContract.COLUMN_STATUS + " TEXT)");
+                + ClearingContract.COLUMN_STATUS + " TEXT, "
+                + "Currency INTEGER, Details TEXT, CardValidity TEXT, UserID TEXT, PaymentType INTEGER, "
+                + "FirstAmount REAL, OtherAmount REAL, CreditAmount REAL, Refundable INTEGER)");
     }
 
     @Override

@@ -44,7 +44,32 @@ public class ClearingService extends Service {
             reply.putExtra("CLEARINGAPP.COMMAND", 201);
             reply.putExtra("CLEARINGAPP.EXTRA", code);
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(reply);
+            if (code.startsWith("003")) {
+                record(deal);
+            }
         }
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Keeps an approved deal in the clearing history (o.ClearingProvider), which the history list and the
+     * deal details read; a refund (negative amount) can't itself be refunded.
+     */
+    private void record(PaymentRecord deal) {
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(ClearingContract.COLUMN_UID, java.util.UUID.randomUUID().toString());
+        row.put(ClearingContract.COLUMN_AMOUNT, deal.amount);
+        row.put(ClearingContract.COLUMN_PAYMENTS, deal.year);
+        row.put(ClearingContract.COLUMN_CARD, deal.holder);
+        row.put("CardValidity", deal.date);
+        row.put("UserID", deal.reference);
+        row.put("Details", deal.status);
+        row.put("Currency", deal.startDay);
+        row.put("PaymentType", deal.endDay);
+        row.put("FirstAmount", deal.fee);
+        row.put("OtherAmount", deal.tax);
+        row.put("CreditAmount", deal.balance);
+        row.put("Refundable", deal.amount < 0 ? 1 : 0);
+        getContentResolver().bulkInsert(ClearingContract.HISTORY_URI, new android.content.ContentValues[]{row});
     }
 }

@@ -165,7 +165,7 @@ public final class ClearingTask extends AsyncTask {
                 }
             }
             data.initialIntents = initialIntents;
-            Intent next = new Intent(this.context, PaymentActivity.class);
+            Intent next = new Intent(this.context, HomeActivity.class);
             next.setFlags(67108864);
             activity.startActivity(next);
         }

@@ -3,7 +3,7 @@ package o;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class CodabarReader extends setBirth {
+public final class CodabarReader extends com.google.zxing.oned.OneDReader {
     static final char[] ALPHABET = "0123456789-$:/.+ABCD".toCharArray();
     static final int[] ENCODINGS = {};
     private static final char[] START_END_CHARS = {'A', 'B', 'C', 'D'};
@@ -18,20 +18,20 @@ public final class CodabarReader extends setBirth {
     }
 
     @Override
-    public final ETouchMode RemoteActionCompatParcelizer(final int rowNumber, final setEnableEye row, final Map<EPedType, ?> hints) throws EScannerType {
+    public final com.google.zxing.Result decodeRow(final int rowNumber, final com.google.zxing.common.BitArray row, final Map<com.google.zxing.DecodeHintType, ?> hints) throws com.google.zxing.NotFoundException {
         Arrays.fill(counters, 0);
         counterCount = 0;
 
-        int rowStart = row.read(0);
-        int rowEnd = row.RemoteActionCompatParcelizer;
+        int rowStart = row.getNextSet(0);
+        int rowEnd = row.getSize();
         if (rowStart >= rowEnd) {
-            throw EScannerType.IconCompatParcelizer();
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
 
         int runningCount = 0;
         boolean isWhite = true;
         for (int x = rowStart; x < rowEnd; x++) {
-            if (((row.access$001[x / 32] & (1 << (x & 0x1f))) != 0) != isWhite) {
+            if (((row.getBitArray()[x / 32] & (1 << (x & 0x1f))) != 0) != isWhite) {
                 runningCount++;
             } else {
                 addCounter(runningCount);
@@ -64,7 +64,7 @@ public final class CodabarReader extends setBirth {
                         if (ch != -1) {
                             result.append((char) ch);
                         } else {
-                            throw EScannerType.IconCompatParcelizer();
+                            throw com.google.zxing.NotFoundException.getNotFoundInstance();
                         }
                         lastPatternStart += 8;
 
@@ -88,7 +88,7 @@ public final class CodabarReader extends setBirth {
                     // with '-' for whitespace, then we should optionally check that it's the same
                     // codabar.
                     if (lastPatternStart < counterCount && trailingWhitespace < lastPatternSize / 2) {
-                        throw EScannerType.IconCompatParcelizer();
+                        throw com.google.zxing.NotFoundException.getNotFoundInstance();
                     }
 
                     /*
@@ -130,7 +130,7 @@ public final class CodabarReader extends setBirth {
                             final int counts = counters[j + b];
 
                             if (counts < mins[ratio] || counts > maxes[ratio]) {
-                                throw EScannerType.IconCompatParcelizer();
+                                throw com.google.zxing.NotFoundException.getNotFoundInstance();
                             }
 
                             pattern >>= 1;
@@ -150,20 +150,20 @@ public final class CodabarReader extends setBirth {
                     // Ensure a valid start and end character
                     final char startchar = result.charAt(0);
                     if (!arrayContains(START_END_CHARS, startchar)) {
-                        throw EScannerType.IconCompatParcelizer();
+                        throw com.google.zxing.NotFoundException.getNotFoundInstance();
                     }
                     final char endchar = result.charAt(result.length() - 1);
                     if (!arrayContains(START_END_CHARS, endchar)) {
-                        throw EScannerType.IconCompatParcelizer();
+                        throw com.google.zxing.NotFoundException.getNotFoundInstance();
                     }
 
                     // remove stop/start characters character and check if a long enough string is contained
                     if (result.length() <= 3) {
                         // Almost surely a false positive ( start + stop + some data = 3 min)
-                        throw EScannerType.IconCompatParcelizer();
+                        throw com.google.zxing.NotFoundException.getNotFoundInstance();
                     }
 
-                    if (hints == null || !hints.containsKey(EPedType.RETURN_CODABAR_START_END)) {
+                    if (hints == null || !hints.containsKey(com.google.zxing.DecodeHintType.RETURN_CODABAR_START_END)) {
                         result.deleteCharAt(result.length() - 1);
                         result.deleteCharAt(0);
                     }
@@ -177,16 +177,16 @@ public final class CodabarReader extends setBirth {
                         runningCount2 += counters[j];
                     }
                     final float right = runningCount2;
-                    return new ETouchMode(
+                    return new com.google.zxing.Result(
                         result.toString(),
                         null,
-                        new FaceAngle[] { new FaceAngle(left, rowNumber), new FaceAngle(right, rowNumber) },
-                        getPiccRemoveMode.CODABAR);
+                        new com.google.zxing.ResultPoint[] { new com.google.zxing.ResultPoint(left, rowNumber), new com.google.zxing.ResultPoint(right, rowNumber) },
+                        com.google.zxing.BarcodeFormat.CODABAR);
                 }
             }
         }
 
-        throw EScannerType.IconCompatParcelizer();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     private void addCounter(final int count) {

@@ -14,11 +14,14 @@ import android.widget.AdapterView;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
+
 import java.util.Locale;
 
-public final class CompletionTextView extends BaseAutoCompleteTextView {
+public final class CompletionTextView extends AppCompatAutoCompleteTextView {
     private final AccessibilityManager accessibilityManager;
-    final PopupList popup;
+    final ListPopupWindow popup;
 
     private final Rect tempRect = new Rect();
 
@@ -38,7 +41,7 @@ public final class CompletionTextView extends BaseAutoCompleteTextView {
             setKeyListener(null);
         }
         this.accessibilityManager = (AccessibilityManager) themedContext.getSystemService("accessibility");
-        this.popup = new PopupList(themedContext);
+        this.popup = new ListPopupWindow(themedContext);
         this.popup.setModal(true);
         this.popup.setAnchorView(this);
         this.popup.setInputMethodMode(2);
@@ -140,7 +143,7 @@ public final class CompletionTextView extends BaseAutoCompleteTextView {
                     background.getPadding(this.tempRect);
                     maxItemWidth += this.tempRect.left + this.tempRect.right;
                 }
-                contentWidth = maxItemWidth + findListPopupParent.endView.getMeasuredWidth();
+                contentWidth = maxItemWidth + findListPopupParent.endIcon.getMeasuredWidth();
             }
             setMeasuredDimension(Math.min(Math.max(measuredWidth, contentWidth), View.MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
         }

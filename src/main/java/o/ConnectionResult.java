@@ -11,6 +11,10 @@ public final class ConnectionResult {
         this.errorCode = errorCode;
     }
 
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+
     @Override
     public String toString() {
         return "ConnectionResult{statusCode=" + errorCode + "}";

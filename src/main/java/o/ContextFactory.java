@@ -6,13 +6,13 @@ import android.os.Handler;
 
 public final class ContextFactory {
 
-    public static ManagerCompat.Impl create(Context context, Handler handler) {
+    public static CameraApi.Wrapper create(Context context, Handler handler) {
         if (Build.VERSION.SDK_INT >= 29) {
             return new ManagerImplApi29(context);
         }
         if (Build.VERSION.SDK_INT >= 28) {
             return ManagerImplApi28.create(context);
         }
-        return ManagerImplBase.create(context, handler);
+        return CameraManagerImpl.create(context, handler);
     }
 }

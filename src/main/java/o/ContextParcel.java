@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ContextParcel extends SafeParcelBase {
+public final class ContextParcel extends FakeLogger {
 
     public static final Parcelable.Creator<ContextParcel> CREATOR = new ContextParcelCreator();
 
@@ -25,22 +25,22 @@ public final class ContextParcel extends SafeParcelBase {
         this.enabled = enabled;
         this.visible = visible;
         // The binder is unwrapped back into a Context here and rewrapped in writeToParcel.
-        this.context = (Context) BinderWrapper.unwrap(RemoteObject.Stub.asInterface(context));
+        this.context = (Context) BinderWrapper.unwrap(ObjectWrapper.ObjectWrapperStub.asInterface(context));
         this.locked = locked;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        // The value returned by beginObject must be passed to endObject to close this object.
-        int i = ParcelSupport.Writer.beginObject(parcel);
+        // The value returned by beginObject must be passed to finishObject to close this object.
+        int i = ParcelWriter.beginObject(parcel);
         // Field ids 1 to 5 must match what ContextParcelCreator reads, including the order of the
         // three booleans.
-        ParcelSupport.Writer.writeString(parcel, 1, this.id, false);
-        ParcelSupport.Writer.writeBoolean(parcel, 2, this.enabled);
-        ParcelSupport.Writer.writeBoolean(parcel, 3, this.visible);
-        ParcelSupport.Writer.writeBinder(parcel, 4, BinderWrapper.wrap(this.context)
+        ParcelWriter.writeString(parcel, 1, this.id, false);
+        ParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        ParcelWriter.writeBoolean(parcel, 3, this.visible);
+        ParcelWriter.writeBinder(parcel, 4, BinderWrapper.wrap(this.context)
             .asBinder(), false);
-        ParcelSupport.Writer.writeBoolean(parcel, 5, this.locked);
-        ParcelSupport.Writer.endObject(parcel, i);
+        ParcelWriter.writeBoolean(parcel, 5, this.locked);
+        ParcelWriter.finishObject(parcel, i);
     }
 }

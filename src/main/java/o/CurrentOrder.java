@@ -98,6 +98,29 @@ public final class CurrentOrder {
         return lines.size();
     }
 
+    /** itemCount under the name the invoice screen uses (app.InvoiceActivity). */
+    public int getItemCount() {
+        return itemCount();
+    }
+
+    /** The order's lines (app.InvoiceActivity passes false). */
+    public List<Line> getItems(boolean all) {
+        return lines;
+    }
+
+    /** The customer prompt of the invoice screen was settled for this order. */
+    public Boolean promptHandled = Boolean.FALSE;
+
+    /** A print or post of the current order begins: its customer prompt is asked anew. */
+    public static void begin() {
+        OrderStore.getCurrentOrder().promptHandled = Boolean.FALSE;
+    }
+
+    /** itemsMask under the name the invoice screen uses (app.InvoiceActivity). */
+    public static int getMode() {
+        return itemsMask();
+    }
+
     /** No lines (and, unless linesOnly, no payments either). */
     public boolean isEmpty(boolean linesOnly) {
         return lines.isEmpty() && (linesOnly || Math.abs(totalPayments) < 0.005);

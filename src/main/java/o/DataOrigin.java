@@ -1,6 +1,8 @@
 package o;
 
-/** Where fetched data comes from. */
+/** Where fetched data comes from (Glide's DataSource). */
 public enum DataOrigin {
-    LOCAL
+    LOCAL,
+    /** Read back from the disk cache of the data itself. */
+    DATA_DISK_CACHE
 }

@@ -202,7 +202,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements Base
             }
         }
         fragment.selecting = true;
-        DialogManager manager = UiUtils.getDialogManager(fragment.getHostContext());
+        DialogManager manager = UiUtils.getDialogManager(fragment.getActivity());
         if (manager == null) {
             int missingStep = counter + 51;
             counterBase = missingStep % 128;
@@ -259,7 +259,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements Base
         fragment.startDate.set(11, 23);
         fragment.startDate.set(12, 59);
         fragment.startDate.set(13, 58);
-        new CreateDocumentsTask().execute(fragment.getHostContext(), fragment.endDate, fragment.startDate);
+        new InvoiceReportTask().execute(fragment.getHostContext(), fragment.endDate, fragment.startDate);
         fragment.dismiss();
     }
 
@@ -267,8 +267,9 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements Base
     private static java.lang.String decryptString(char[] seed, int offset, char mask, char[] encrypted, char[] key) {
         java.lang.String str;
         synchronized (DecryptState.lock) {
-            char[] keyState = (char[]) key.clone();
-            char[] seedState = (char[]) seed.clone();
+            // the encoded data is not in the source: a missing character reads as 0
+            char[] keyState = java.util.Arrays.copyOf(key, Math.max(key.length, 4));
+            char[] seedState = java.util.Arrays.copyOf(seed, Math.max(seed.length, 4));
             keyState[0] = (char) (mask ^ keyState[0]);
             seedState[2] += (char) offset;
             int length = encrypted.length;

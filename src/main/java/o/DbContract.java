@@ -32,6 +32,11 @@ public final class DbContract {
     }
 
     /** The catalog items with their site group's inventory (the provider's CatalogInventory). */
+    /** The shops' items as the bundle form looks its shop ids up (o.ShopIdFocusListener): the catalog items. */
+    public static final class shops {
+        public static final Uri contentUri = CatalogItems.CONTENT_URI;
+    }
+
     public static final class CatalogInventory {
         public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/CatalogInventory/");
 
@@ -43,6 +48,8 @@ public final class DbContract {
     public static final class SalesRules {
         public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/Sales_Rules/");
         public static final Uri ITEMS_URI = Uri.parse("content://" + AUTHORITY + "/Sales_Rules/Items");
+        /** The rules' items alone (Sales_Items). */
+        public static final Uri RULE_ITEMS_URI = Uri.parse("content://" + AUTHORITY + "/Sales_Items/");
 
         private SalesRules() {
         }

@@ -97,7 +97,7 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
         }
         if (loaderId == 66) {
             try {
-                return new emv_capkparam_clear(getLastCustomNonConfigurationInstance(), DealProvider.CONTENT_URI, columns, "_id=?", new java.lang.String[]{java.lang.String.valueOf(dealId)}, null);
+                return new emv_capkparam_clear(getLastCustomNonConfigurationInstance(), ClearingContract.HISTORY_URI, columns, "_id=?", new java.lang.String[]{java.lang.String.valueOf(dealId)}, null);
             } catch (Exception e) {
                 Log.e("DealDetailsFragment", "@ " + ("onCreateLoader exception " + e.toString()));
                 return null;
@@ -198,23 +198,23 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
                 cursor.moveToNext();
                 this.currentDeal.reset();
                 this.currentDeal.id = cursor.getInt(cursor.getColumnIndex("_id"));
-                this.currentDeal.currency = cursor.getInt(cursor.getColumnIndex("Currency"));
-                this.currentDeal.cardNumber = cursor.getString(cursor.getColumnIndex("CardNumber"));
-                this.currentDeal.amount = cursor.getDouble(cursor.getColumnIndex("Amount"));
-                this.currentDeal.cardValidity = cursor.getString(cursor.getColumnIndex("CardValidity"));
-                this.currentDeal.userId = cursor.getString(cursor.getColumnIndex("UserID"));
+                this.currentDeal.transactionDate = cursor.getInt(cursor.getColumnIndex("Currency"));
+                this.currentDeal.transactionCode = cursor.getString(cursor.getColumnIndex("CardNumber"));
+                this.currentDeal.principal = cursor.getDouble(cursor.getColumnIndex("Amount"));
+                this.currentDeal.otherPaymentsAmount = cursor.getString(cursor.getColumnIndex("CardValidity"));
+                this.currentDeal.interestAmount = cursor.getString(cursor.getColumnIndex("UserID"));
                 LocalDataWarehouse deal2 = this.currentDeal;
                 java.lang.String string = cursor.getString(cursor.getColumnIndex("Details"));
                 // Null or empty details become "", and anything else is stored lowercased.
-                deal2.details = TextUtils.isEmpty(string) ? "" : string.toLowerCase();
-                this.currentDeal.paymentType = cursor.getInt(cursor.getColumnIndex("PaymentType"));
-                this.currentDeal.payments = cursor.getInt(cursor.getColumnIndex("Payments"));
-                this.currentDeal.firstAmount = cursor.getDouble(cursor.getColumnIndex("FirstAmount"));
-                this.currentDeal.otherAmount = cursor.getDouble(cursor.getColumnIndex("OtherAmount"));
-                this.currentDeal.creditAmount = cursor.getDouble(cursor.getColumnIndex("CreditAmount"));
+                deal2.creditType = TextUtils.isEmpty(string) ? "" : string.toLowerCase();
+                this.currentDeal.paymentState = cursor.getInt(cursor.getColumnIndex("PaymentType"));
+                this.currentDeal.periods = cursor.getInt(cursor.getColumnIndex("Payments"));
+                this.currentDeal.minimum = cursor.getDouble(cursor.getColumnIndex("FirstAmount"));
+                this.currentDeal.step = cursor.getDouble(cursor.getColumnIndex("OtherAmount"));
+                this.currentDeal.payment = cursor.getDouble(cursor.getColumnIndex("CreditAmount"));
                 cursor.getInt(cursor.getColumnIndex("Refundable"));
                 int refundable = cursor.getInt(cursor.getColumnIndex("Refundable"));
-                int currency = this.currentDeal.currency;
+                int currency = this.currentDeal.transactionDate;
                 java.lang.String currencyLabel = "";
                 // Only currency codes 0, 1 and 2 have labels. Any other code leaves the label
                 // empty, so the text starts with ": ".
@@ -229,20 +229,20 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
                 // Written as !(x >= 0) so that NaN also takes this branch. A negative amount is
                 // shown as its absolute value with a trailing " -", e.g. -12.5 becomes "label:
                 // 12.50 -" in red (-65536 is opaque red).
-                if (!(this.currentDeal.amount.doubleValue() >= 0.0d)) {
+                if (!(this.currentDeal.principal.doubleValue() >= 0.0d)) {
                     this.amountText.setTextColor(this.negativeColor);
-                    amountLabel = currencyLabel + ": " + this.amountFormat.format(-this.currentDeal.amount.doubleValue()) + " -";
+                    amountLabel = currencyLabel + ": " + this.amountFormat.format(-this.currentDeal.principal.doubleValue()) + " -";
                 } else {
                     this.amountText.setTextColor(this.positiveColor);
-                    amountLabel = currencyLabel + ": " + this.amountFormat.format(this.currentDeal.amount);
+                    amountLabel = currencyLabel + ": " + this.amountFormat.format(this.currentDeal.principal);
                     int i2 = branchCounter + 11;
                     branchState = i2 % 128;
                     int i3 = i2 % 2;
                 }
                 this.amountText.setText(amountLabel);
-                this.cardNumberText.setText(performMenuItemShortcut().getString(2131822372) + ": " + this.currentDeal.cardNumber);
-                this.cardValidityText.setText(performMenuItemShortcut().getString(2131822373) + ": " + this.currentDeal.cardValidity);
-                java.lang.String userId = this.currentDeal.userId;
+                this.cardNumberText.setText(performMenuItemShortcut().getString(2131822372) + ": " + this.currentDeal.transactionCode);
+                this.cardValidityText.setText(performMenuItemShortcut().getString(2131822373) + ": " + this.currentDeal.otherPaymentsAmount);
+                java.lang.String userId = this.currentDeal.interestAmount;
                 // A null or empty user id hides the row entirely (8 is View.GONE).
                 if (!TextUtils.isEmpty(userId)) {
                     this.userIdText.setText(performMenuItemShortcut().getString(2131822481) + ": " + userId);
@@ -252,8 +252,8 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
                     int i3 = i2 % 2;
                     this.userIdText.setVisibility(8);
                 }
-                this.detailsText.setText(performMenuItemShortcut().getString(2131822402) + ": " + this.currentDeal.details);
-                java.lang.String paymentsDescription = PaymentsFormatter.instance.describe(getLastCustomNonConfigurationInstance(), this.currentDeal.paymentType, this.currentDeal.payments.intValue(), this.currentDeal.firstAmount, this.currentDeal.otherAmount);
+                this.detailsText.setText(performMenuItemShortcut().getString(2131822402) + ": " + this.currentDeal.creditType);
+                java.lang.String paymentsDescription = peekAvailableContext.addContentView.read(getLastCustomNonConfigurationInstance(), this.currentDeal.paymentState, this.currentDeal.periods.intValue(), this.currentDeal.minimum, this.currentDeal.step);
                 this.paymentsText.setText(paymentsDescription);
                 // A stored value of 1 hides and disables the refund button. Every other value
                 // shows it (0 is View.VISIBLE).
@@ -288,29 +288,29 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
         // The amounts are negated in place on currentDeal, not on a copy. A second confirmation on
         // the same deal would flip them back to their original sign, e.g. 100.0 becomes -100.0 and
         // then 100.0 again.
-        this.currentDeal.amount = Double.valueOf(-this.currentDeal.amount.doubleValue());
-        this.currentDeal.firstAmount = Double.valueOf(-this.currentDeal.firstAmount.doubleValue());
-        this.currentDeal.otherAmount = Double.valueOf(-this.currentDeal.otherAmount.doubleValue());
-        this.currentDeal.creditAmount = Double.valueOf(-this.currentDeal.creditAmount.doubleValue());
+        this.currentDeal.principal = Double.valueOf(-this.currentDeal.principal.doubleValue());
+        this.currentDeal.minimum = Double.valueOf(-this.currentDeal.minimum.doubleValue());
+        this.currentDeal.step = Double.valueOf(-this.currentDeal.step.doubleValue());
+        this.currentDeal.payment = Double.valueOf(-this.currentDeal.payment.doubleValue());
         // The record is built after negation, so it carries the negative amounts.
         PaymentRecord item = new PaymentRecord();
-        item.dealNumber = this.currentDeal.dealNumber;
-        item.dealTime = this.currentDeal.dealTime;
-        item.terminalNumber = this.currentDeal.terminalNumber;
-        item.voucherNumber = this.currentDeal.voucherNumber;
-        item.cardNumber = this.currentDeal.cardNumber;
-        item.cardType = this.currentDeal.cardType;
-        item.cardValidity = this.currentDeal.cardValidity;
-        item.approvalNumber = this.currentDeal.approvalNumber;
-        item.userId = this.currentDeal.userId;
-        item.details = this.currentDeal.details;
-        item.amount = this.currentDeal.amount;
-        item.firstAmount = this.currentDeal.firstAmount;
-        item.otherAmount = this.currentDeal.otherAmount;
-        item.creditAmount = this.currentDeal.creditAmount;
-        item.payments = this.currentDeal.payments;
-        item.currency = this.currentDeal.currency;
-        item.paymentType = this.currentDeal.paymentType;
+        item.code = this.currentDeal.dealType;
+        item.bank = this.currentDeal.creditTerms;
+        item.account = this.currentDeal.currencyCode;
+        item.month = this.currentDeal.registrationNumber;
+        item.holder = this.currentDeal.transactionCode;
+        item.type = this.currentDeal.firstPaymentAmount;
+        item.date = this.currentDeal.otherPaymentsAmount;
+        item.note = this.currentDeal.totalAmount;
+        item.reference = this.currentDeal.interestAmount;
+        item.status = this.currentDeal.creditType;
+        item.amount = this.currentDeal.principal;
+        item.fee = this.currentDeal.minimum;
+        item.tax = this.currentDeal.step;
+        item.balance = this.currentDeal.payment;
+        item.year = this.currentDeal.periods;
+        item.startDay = this.currentDeal.transactionDate;
+        item.endDay = this.currentDeal.paymentState;
         Intent intent = new Intent(getLastCustomNonConfigurationInstance(), ClearingService.class);
         // The extra key is built by decodeString from all 13 entries of encodedChars, with no
         // shift and no rotation.

@@ -8,12 +8,12 @@ public final class DependentComponentFactory implements InstanceProvider {
 
     @Override // app.InstanceProvider
     public final Object get() {
-        // The first dependency is resolved on every get; the second is passed as a LazyValue
+        // The first dependency is resolved on every get; the second is passed as a ValueHolder
         // instead.
         ModuleDependency dependency = (ModuleDependency) this.first.get();
         InstanceProvider<DeferredDependency> provider = this.second;
-        // An existing LazyValue is reused; any other provider is wrapped, failing at get if null.
-        return new DependentComponent(dependency, provider instanceof LazyValue ? (LazyValue) provider : new ProviderLazyValue<>(Objects.requireNonNull(provider)));
+        // An existing ValueHolder is reused; any other provider is wrapped, failing at get if null.
+        return new DependentComponent(dependency, provider instanceof ValueHolder ? (ValueHolder) provider : new ProviderLazyValue<>(Objects.requireNonNull(provider)));
     }
 
     public DependentComponentFactory(InstanceProvider<ModuleDependency> firstProvider, InstanceProvider<DeferredDependency> secondProvider) {

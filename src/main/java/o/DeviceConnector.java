@@ -10,9 +10,9 @@ import java.util.Set;
 public final class DeviceConnector {
     public static final boolean DEBUG = false;
     public BluetoothAdapter bluetoothAdapter = null;
-    public BluetoothConnection bluetoothConnection = null;
-    private StreamConnection networkConnection = null;
-    private StreamConnection usbConnection = null;
+    public app.BluetoothConnectionService bluetoothConnection = null;
+    private app.ConnectionService networkConnection = null;
+    private app.ConnectionService usbConnection = null;
     public Handler handler;
     public ConnectionType type;
 
@@ -59,11 +59,11 @@ public final class DeviceConnector {
     }
 
     /**
-     * Case-sensitive prefix match against BluetoothConnection.ADDRESS_PREFIXES, so prefixes must
+     * Case-sensitive prefix match against app.BluetoothConnectionService.ADDRESS_PREFIXES, so prefixes must
      * use the case getAddress returns.
      */
     private static boolean isSupportedAddress(String address) {
-        String[] supportedPrefixes = BluetoothConnection.ADDRESS_PREFIXES;
+        String[] supportedPrefixes = app.BluetoothConnectionService.ADDRESS_PREFIXES;
         for(String supportedPrefix:supportedPrefixes) {
             if (address.startsWith(supportedPrefix)) {
                 return true;
@@ -75,7 +75,7 @@ public final class DeviceConnector {
     public final void disconnect() {
         switch (this.type) {
             case CONNECT_BLUETOOTH:
-                BluetoothConnection bluetooth = this.bluetoothConnection;
+                app.BluetoothConnectionService bluetooth = this.bluetoothConnection;
                 if (bluetooth != null) {
                     bluetooth.stop();
                     this.bluetoothConnection = null;
@@ -83,7 +83,7 @@ public final class DeviceConnector {
                 }
                 break;
             case CONNECT_USB:
-                StreamConnection usb = this.usbConnection;
+                app.ConnectionService usb = this.usbConnection;
                 if (usb != null) {
                     usb.stop();
                     this.usbConnection = null;
@@ -91,7 +91,7 @@ public final class DeviceConnector {
                 }
                 break;
             case CONNECT_NETWORK:
-                StreamConnection network = this.networkConnection;
+                app.ConnectionService network = this.networkConnection;
                 if (network != null) {
                     network.stop();
                     this.networkConnection = null;

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards every click to the host's _access$001_10.
  */
 final class DismissClickListener2 implements View.OnClickListener {
-    private RefundHost host;
+    private DealDetailsFragment host;
 
-    DismissClickListener2(RefundHost refundHost) {
+    DismissClickListener2(DealDetailsFragment refundHost) {
         this.host = refundHost;
     }
 

@@ -41,7 +41,7 @@ public final class DocSyncCallback implements SyncResultNotifier.Listener {
                         }
                         return;
                     }
-                    if (LoadingIndicator.isShowing()) {
+                    if (BaseDialogFragment.isDialogShowing()) {
                         host.hideLoading();
                     }
                     UiHelper.showToast(host.getHostContext(), 2131821664, 0);
@@ -53,7 +53,7 @@ public final class DocSyncCallback implements SyncResultNotifier.Listener {
                 case 1: {
 
                     Number delDelay = 0L;
-                    if (LoadingIndicator.isShowing()) {
+                    if (BaseDialogFragment.isDialogShowing()) {
                         host.hideLoading();
                         delDelay = 500L;
                     }

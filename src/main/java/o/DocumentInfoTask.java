@@ -26,7 +26,7 @@ public final class DocumentInfoTask extends AsyncTask {
     private static int counterSnapshot;
     private final Context context;
     private String documentNumber;
-    private final ArrayList<CartItem> items;
+    private final ArrayList<app.InvoiceItem> items;
     private final ResultListener listener;
     private static char[] cipherTable;
     private static int cipherKey;
@@ -113,7 +113,7 @@ public final class DocumentInfoTask extends AsyncTask {
                     int _parity = counter + 75;
                     counterSnapshot = _parity % 128;
                     _parity %= 2;
-                    cursor = resolver.query(ShopContract.Items.URI, projection,
+                    cursor = resolver.query(DbContract.CatalogItems.CONTENT_URI, projection,
                             "retailerid =? AND shopid =? AND deleted = 0", params, null);
                 }
             }
@@ -207,7 +207,7 @@ public final class DocumentInfoTask extends AsyncTask {
             // On a match, the first character of the query is dropped and the rest is matched
             // against received_cash_info. Otherwise the whole query is matched against the invoice
             // number.
-            if (!CardNumberFormatter.equalsText(query, headText, false)) {
+            if (!StringUtils.equals(query, headText, false)) {
                 int checkParity = counter + 89;
                 counterSnapshot = checkParity % 128;
                 if (checkParity % 2 != 0) {
@@ -231,7 +231,7 @@ public final class DocumentInfoTask extends AsyncTask {
             if (resolver == null) {
                 c = null;
             } else {
-                c = resolver.query(ShopContract.Invoices.URI, projection, selection, selectionArgs,
+                c = resolver.query(DbContract.InvoiceItems.CONTENT_URI, projection, selection, selectionArgs,
                         "OrderedItems.ordinal ASC");
             }
 
@@ -304,7 +304,7 @@ public final class DocumentInfoTask extends AsyncTask {
                 double discount = c.getDouble(c.getColumnIndex("discount"));
 
                 while (true) {
-                    CartItem item = new CartItem();
+                    app.InvoiceItem item = new app.InvoiceItem();
 
                     // column 30 is catalogtableitems.shopid, column 27 is OrderedItems.shopID
                     String shopId = c.getString(30);
@@ -358,7 +358,7 @@ public final class DocumentInfoTask extends AsyncTask {
                         if (!TraceLog.isEmptyText(itemInfo)) {
                             // The marker shop id marks this entry as text only. The writer loop
                             // below skips it, so it never reaches addItem.
-                            CartItem infoItem = new CartItem();
+                            app.InvoiceItem infoItem = new app.InvoiceItem();
                             infoItem.mShopID = "\u001e*";
                             infoItem.mName = itemInfo;
                             items.add(infoItem);
@@ -394,12 +394,12 @@ public final class DocumentInfoTask extends AsyncTask {
                 // The last argument of addItem is 0 for kind 14 and 1 for every other kind.
                 boolean newItem = (viewCount != 14);
 
-                for (CartItem it : items) {
+                for (app.InvoiceItem it : items) {
                     String itemShop = it.mShopID;
                     Log2.checkNotNullExpressionValue(itemShop, "item.shopID");
 
                     // This skips the item info lines added above, which hold only text.
-                    if (CardNumberFormatter.equalsText(itemShop, "\u001e*", false)) {
+                    if (StringUtils.equals(itemShop, "\u001e*", false)) {
                         continue;
                     }
 

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
+import app.ObjectUtil;
+
 /**
  * Entry view over a CompactMap. size, clear and iteration go straight to the map, so changes show
  * in both directions.

@@ -4,9 +4,9 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class ExecutorProvider implements Injection.InstanceProvider<Executor> {
+public final class ExecutorProvider implements InstanceProvider<Executor> {
     @Override
-    public final java.lang.Object get() {
+    public final Executor get() {
         // Each call builds a new single-thread executor, so tasks sent through one returned
         // instance run one at a time, in submission order.
         LoggingExecutor loggingExecutor = new LoggingExecutor(Executors.newSingleThreadExecutor());
@@ -23,7 +23,7 @@ public final class ExecutorProvider implements Injection.InstanceProvider<Execut
         }
 
         @Override
-        public final java.lang.Object attach(FutureAdapter.Completer completer) {
+        public final java.lang.Object attachCompleter(FutureAdapter.Completer completer) {
             // The work runs on the host's executor, not on the calling thread.
             bitmap.executor.execute(new HostTasks.CompleterTask(this.bitmap, completer));
             return "addCaptureRequestOptions";

@@ -2,17 +2,17 @@ package o;
 
 public final class FeatureFlagGate implements Provider {
     private static FeatureFlagGate INSTANCE = new FeatureFlagGate();
-    private final Provider<FeatureFlags> provider;
+    private final InstanceProvider<GateFlags> provider;
 
     /**
      * Both static checks go through the shared instance's provider on every call.
      */
     public static boolean isAllowed() {
-        return ((FeatureFlags) INSTANCE.get()).isAllowed();
+        return ((GateFlags) INSTANCE.get()).isAllowed();
     }
 
     public static boolean isEnabled() {
-        return ((FeatureFlags) INSTANCE.get()).isEnabled();
+        return ((GateFlags) INSTANCE.get()).isEnabled();
     }
 
     public FeatureFlagGate() {
@@ -21,10 +21,10 @@ public final class FeatureFlagGate implements Provider {
 
     @Override // o.Provider
     public final Object get() {
-        return (FeatureFlags) this.provider.get();
+        return (GateFlags) this.provider.get();
     }
 
-    private FeatureFlagGate(Provider<FeatureFlags> provider) {
+    private FeatureFlagGate(InstanceProvider<GateFlags> provider) {
         // The given provider is wrapped before it is stored. get returns whatever the wrapper
         // supplies.
         this.provider = ProviderUtils.wrap(provider);

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Log;
 
+import app.FlagSource;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,7 +27,7 @@ public final class FlagConfigCache implements FlagSource {
      */
     private static final Map<Uri, FlagConfigCache> INSTANCES = new CompactMap<>();
     private static final java.lang.String[] PROJECTION = new java.lang.String[]{"key", "value"};
-    private final ContentObserver observer = new FlagContentObserver(this, null);
+    private final ContentObserver observer = new FlagConfigContentObserver(this, null);
 
     private final ContentResolver resolver;
     private final Uri uri;
@@ -38,8 +40,8 @@ public final class FlagConfigCache implements FlagSource {
     private volatile Map<java.lang.String, java.lang.String> cache;
 
     private FlagConfigCache(ContentResolver resolver, Uri uri) {
-        ArgumentChecks.check(resolver);
-        ArgumentChecks.check(uri);
+        NullChecks.checkNotNull(resolver);
+        NullChecks.checkNotNull(uri);
         this.resolver = resolver;
         this.uri = uri;
         // Watches only this exact URI, not its descendants. Only clearInstances unregisters the

@@ -40,6 +40,7 @@ public class FormActivity extends BaseActivity {
     private ArrayAdapter<java.lang.String> adapter6;
     private ArrayAdapter<java.lang.String> adapter12;
     private boolean ready = true;
+    private boolean booleanFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,32 @@ public class FormActivity extends BaseActivity {
 
     ArrayAdapter<java.lang.String> adapter6() {
         return adapter6;
+    }
+
+    Boolean getBooleanFlag() {
+        return booleanFlag;
+    }
+
+    /** Whether the form takes input (see setReady). */
+    boolean isReady() {
+        return ready;
+    }
+
+    /** The tax rate in percent (the setting prefTaxRate, else TaxSettings.defaultRate). */
+    Double getRate() {
+        try {
+            return Double.valueOf(getPrefs().getString("prefTaxRate", String.valueOf(TaxSettings.defaultRate)));
+        } catch (NumberFormatException e) {
+            return TaxSettings.defaultRate;
+        }
+    }
+
+    void setBooleanFlag(boolean flag) {
+        booleanFlag = flag;
+    }
+
+    android.content.SharedPreferences getPrefs() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     java.lang.String resString(int id) {

@@ -57,7 +57,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
             // Expects a warehouse here; it is created only when a factory is set, so one of the
             // two must already exist.
             sessionHolder.warehouse.mode = 1;
-            verifyAgainstFingerprint fragmentManager = getFragmentManager();
+            verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
             fragmentManager.RemoteActionCompatParcelizer(fragmentManager.new addOnContextAvailableListener(null, -1, 0), false);
             step = counter + 67;
             savedCounter = step % 128;
@@ -72,7 +72,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
             try {
                 // These column names must match the ones read back in the load-finished callback.
                 java.lang.String[] projection = {"_id", "Currency", "Amount", "CardNumber", "Details"};
-                return new emv_capkparam_clear(getActivity(), HistoryContract.CONTENT_URI, projection, null, null, "_id DESC");
+                return new emv_capkparam_clear(getActivity(), ClearingContract.HISTORY_URI, projection, null, null, "_id DESC");
             } catch (Exception ex) {
                 // A failure while creating the loader is logged and ends in a null loader rather
                 // than propagating.
@@ -242,7 +242,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
         Bundle args = new Bundle();
         args.clear();
         // Id 55 must match the id checked in the loader callbacks.
-        getLoaderManager().RemoteActionCompatParcelizer(55, args, this);
+        LoaderManager.of(this).RemoteActionCompatParcelizer(55, args, this);
         int step = savedCounter + 75;
         counter = step % 128;
         if (step % 2 == 0) {

@@ -82,11 +82,11 @@ extends BaseDialogFragment {
                     this.exit();
                 } else {
                     if (this.imagePath.startsWith("http")) {
-                        ((ImageRequest)((ImageRequest)Glide.with(this.getHostActivity()).load(this.imagePath).placeholder(2131230936)).error(2131230937)).into((ImageView)view.findViewById(2131296697));
+                        Glide.with(this.getHostActivity()).load(this.imagePath).placeholder(2131230936).error(2131230937).into((ImageView)view.findViewById(2131296697));
                     } else {
                         HostActivity activity = this.getHostActivity();
                         this.requireResources();
-                        Uri uri = FileUriProvider.getUriForFile(activity, "com.cydeno.mcr.fileProvider", new File(this.imagePath));
+                        Uri uri = FileUris.getUriForFile(activity, "com.cydeno.mcr.fileProvider", new File(this.imagePath));
                         if (uri != null) {
                             counter = ((lastIndex + 59) % 128);
                             ((ImageView)view.findViewById(2131296697)).setImageURI(uri);
@@ -122,7 +122,7 @@ extends BaseDialogFragment {
             layoutParams.gravity = 49;
             layoutParams.y = this.requireResources().getDimensionPixelSize(2131165741);
             requireDialog().getWindow().setAttributes(Utils.adjustLayoutParams(layoutParams));
-            this.applyWindowLayout(layoutParams.height, layoutParams.y);
+            this.placeDialog(layoutParams.height, layoutParams.y);
         }
         counter = ((lastIndex + 19) % 128);
         if ((lastIndex + 19) % 2 != 0) return;

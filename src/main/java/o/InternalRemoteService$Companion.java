@@ -39,7 +39,7 @@ interface InternalRemoteService$Companion {
      * This differs from the (int, List<Long>, boolean) form only in its third parameter, which is
      * how both can share the name.
      */
-    void setValue(int i, List<?> list, AuraTerminalOptions auraTerminalOptions) throws getInputLength.RemoteServiceException;
+    void setValue(int i, List<?> list, AuraInternalTerminal$showOptions$1 schema) throws getInputLength.RemoteServiceException;
 
     void setValue(int i, List<Long> list, boolean bl) throws getInputLength.RemoteServiceException;
 
@@ -87,10 +87,10 @@ interface InternalRemoteService$Companion {
     void putObject(int i, long j) throws getInputLength.RemoteServiceException;
 
     @Deprecated
-    void putObject(int i, Object obj, AuraTerminalOptions auraTerminalOptions) throws getInputLength.RemoteServiceException;
+    void putObject(int i, Object obj, AuraInternalTerminal$showOptions$1 schema) throws getInputLength.RemoteServiceException;
 
     @Deprecated
-    void putObject(int i, List<?> list, AuraTerminalOptions auraTerminalOptions) throws getInputLength.RemoteServiceException;
+    void putObject(int i, List<?> list, AuraInternalTerminal$showOptions$1 schema) throws getInputLength.RemoteServiceException;
 
     void putObject(int i, List<Integer> list, boolean bl) throws getInputLength.RemoteServiceException;
 
@@ -100,7 +100,7 @@ interface InternalRemoteService$Companion {
 
     void putValue(int i, long j) throws getInputLength.RemoteServiceException;
 
-    void putValue(int i, Object obj, AuraTerminalOptions auraTerminalOptions) throws getInputLength.RemoteServiceException;
+    void putValue(int i, Object obj, AuraInternalTerminal$showOptions$1 schema) throws getInputLength.RemoteServiceException;
 
     void putValue(int i, java.lang.String str) throws getInputLength.RemoteServiceException;
 

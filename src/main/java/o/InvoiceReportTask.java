@@ -15,6 +15,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cydeno.mcr.home.MainActivity;
 
 import java.io.BufferedInputStream;
@@ -66,7 +68,7 @@ public final class InvoiceReportTask extends AsyncTask
   private static char cipherKey0;
   private static char cipherKey1;
   private WeakReference<Context> contextRef;
-  private OpenFormatReceiver receiver;
+  private CallBroadcastReceiver receiver;
 
   static
   {
@@ -127,14 +129,14 @@ public final class InvoiceReportTask extends AsyncTask
         decodeString(new char[]{}, 17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
         "onPostExecute");
     if (this.receiver != null && this.contextRef.get() != null) {
-      LocalBroadcasts.getInstance(this.contextRef.get()).unregisterReceiver(this.receiver);
+      LocalBroadcastManager.getInstance(this.contextRef.get()).unregisterReceiver(this.receiver);
     }
     this.receiver = null;
     if (ReportUtils.isEmpty(result)) {
       ReportUtils.showToast(this.contextRef.get(), 2131821664, 0);
       return;
     }
-    DialogHost dialogHost = ReportUtils.getDialogHost((HostActivity) this.contextRef.get());
+    DialogHost dialogHost = DialogHost.of((HostActivity) this.contextRef.get());
     if (dialogHost != null) {
       try
       {
@@ -210,11 +212,11 @@ public final class InvoiceReportTask extends AsyncTask
       IntentFilter filter = new IntentFilter(
           decodeString(new char[]{}, 26 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
       filter.addCategory("android.intent.category.DEFAULT");
-      this.receiver = new OpenFormatReceiver(this);
-      LocalBroadcasts.getInstance(this.contextRef.get()).registerReceiver(this.receiver, filter);
+      this.receiver = new CallBroadcastReceiver(this);
+      LocalBroadcastManager.getInstance(this.contextRef.get()).registerReceiver(this.receiver, filter);
     }
     cashierNames.clear();
-    Iterator<Cashier> iterator = StoreSettings.getCashiers().iterator();
+    Iterator<User> iterator = Session.getCashiers().iterator();
     int i = flowIndex + 59;
     flowCounter = i % 128;
     int i1 = i % 2;
@@ -222,7 +224,7 @@ public final class InvoiceReportTask extends AsyncTask
       int i2 = flowIndex + 1;
       flowCounter = i2 % 128;
       int i3 = i2 % 2;
-      Cashier cashier = iterator.next();
+      User cashier = iterator.next();
       cashierNames.put(cashier.mId, cashier.mUser);
     }
   }
@@ -265,7 +267,7 @@ public final class InvoiceReportTask extends AsyncTask
       }
     }
     ReportUtils.log(true, tag, "doInBackground cashiersList ready");
-    java.lang.String businessId = StoreSettings.getBusinessId();
+    java.lang.String businessId = Session.getBusinessId();
     if (ReportUtils.isEmpty(businessId)) {
       businessId = "00000000";
     }
@@ -340,7 +342,7 @@ public final class InvoiceReportTask extends AsyncTask
           if (ReportUtils.isEmpty(shopId)) {
             shopId = cursor.getString(23);
           }
-          item.setShopId(shopId);
+          item.setShopID(shopId);
           java.lang.String name = cursor.getString(cursor.getColumnIndex("alternate_name"));
           if (ReportUtils.isEmpty(name)) {
             int i3 = flowCounter + 21;
@@ -395,7 +397,7 @@ public final class InvoiceReportTask extends AsyncTask
           item.setTotalPrice(cursor.getDouble(cursor.getColumnIndex("total_price")));
           item.inventory = cursor.getDouble(cursor.getColumnIndex("inventory"));
           item.department = cursor.getString(cursor.getColumnIndex("department"));
-          if (!ReportUtils.isEmpty(item.getShopId())) {
+          if (!ReportUtils.isEmpty(item.getShopID())) {
             items.add(item);
           }
           if (!known) {
@@ -417,8 +419,8 @@ public final class InvoiceReportTask extends AsyncTask
               }
             }
             invoice.setConsumerName(cursor.getString(cursor.getColumnIndex("consumer_name")));
-            invoice.setConsumerId(cursor.getString(cursor.getColumnIndex("consumer_id")));
-            invoice.setCashierId(cursor.getString(cursor.getColumnIndex("cashier_id")));
+            invoice.setConsumerID(cursor.getString(cursor.getColumnIndex("consumer_id")));
+            invoice.setCashierID(cursor.getString(cursor.getColumnIndex("cashier_id")));
             invoice.setQuantity(cursor.getDouble(cursor.getColumnIndex("quantity")));
             invoice.setPrice(cursor.getDouble(6));
             invoice.taxRate = item.taxRate;
@@ -435,9 +437,9 @@ public final class InvoiceReportTask extends AsyncTask
               invoice.setTax(invoice.getPrice() * (invoice.taxRate.doubleValue() / 100.0)
                   / (invoice.taxRate.doubleValue() / 100.0 + 1.0));
             }
-            invoice.setCheckInfo(cursor.getString(cursor.getColumnIndex("received_check_info")));
-            invoice.setCreditInfo(cursor.getString(cursor.getColumnIndex("received_credit_info")));
-            invoice.setOtherInfo(cursor.getString(cursor.getColumnIndex("received_other_info")));
+            invoice.setReceivedCheckInfo(cursor.getString(cursor.getColumnIndex("received_check_info")));
+            invoice.setReceivedCreditInfo(cursor.getString(cursor.getColumnIndex("received_credit_info")));
+            invoice.setReceivedOtherInfo(cursor.getString(cursor.getColumnIndex("received_other_info")));
             invoices.add(invoice);
           }
         } while (cursor.moveToNext());
@@ -460,7 +462,7 @@ public final class InvoiceReportTask extends AsyncTask
         .append(businessId.substring(0, 8)).append(".")
         .append(yearFormat.format(Long.valueOf(fromDate.getTimeInMillis()))).append(File.separator)
         .toString();
-    File rootDir = ReportUtils.getStorageDir(
+    File rootDir = ReportUtils.getDirectory(
         decodeString(new char[]{}, 3 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
     boolean created = false;
     File reportDir;
@@ -529,14 +531,14 @@ public final class InvoiceReportTask extends AsyncTask
       Long consumerId = 0L;
       try
       {
-        if (!ReportUtils.isEmpty(invoice.getConsumerId())) {
-          consumerId = Long.parseLong(invoice.getConsumerId());
+        if (!ReportUtils.isEmpty(invoice.getConsumerID())) {
+          consumerId = Long.parseLong(invoice.getConsumerID());
         }
       }
       catch (Exception e)
       {
         ReportUtils.logError(true, tag,
-            new StringBuilder().append("not valid consumerID:").append(invoice.getConsumerId()).toString());
+            new StringBuilder().append("not valid consumerID:").append(invoice.getConsumerID()).toString());
       }
       fields[15] = ReportUtils.padLong(consumerId, DOCUMENT_FIELD_WIDTHS[15]);
       fields[16] = ReportUtils.padText(dateFormat.format(Long.valueOf(invoice.getDate().getTime())),
@@ -560,8 +562,8 @@ public final class InvoiceReportTask extends AsyncTask
       fields[23] = ReportUtils.padAmount(Double.valueOf(invoice.getPrice() - invoice.getDiscount()),
           DOCUMENT_FIELD_WIDTHS[23] - 2, 2);
       fields[24] = ReportUtils.padAmount(Double.valueOf(0.0), DOCUMENT_FIELD_WIDTHS[24] - 2, 2);
-      if (!ReportUtils.isEmpty(invoice.getConsumerId())) {
-        fields[25] = ReportUtils.padText(invoice.getConsumerId(), DOCUMENT_FIELD_WIDTHS[25]);
+      if (!ReportUtils.isEmpty(invoice.getConsumerID())) {
+        fields[25] = ReportUtils.padText(invoice.getConsumerID(), DOCUMENT_FIELD_WIDTHS[25]);
       } else {
         fields[25] = ReportUtils.padText("000000000", DOCUMENT_FIELD_WIDTHS[25]);
       }
@@ -571,9 +573,9 @@ public final class InvoiceReportTask extends AsyncTask
           DOCUMENT_FIELD_WIDTHS[28]);
       fields[29] = ReportUtils.padText("", DOCUMENT_FIELD_WIDTHS[29]);
       if (cashierNames.isEmpty()) {
-        fields[30] = ReportUtils.padText(StoreSettings.getCashierName(), DOCUMENT_FIELD_WIDTHS[30]);
+        fields[30] = ReportUtils.padText(Session.getCashierName(), DOCUMENT_FIELD_WIDTHS[30]);
       } else {
-        fields[30] = ReportUtils.padText(cashierNames.get(invoice.getCashierId()), DOCUMENT_FIELD_WIDTHS[30]);
+        fields[30] = ReportUtils.padText(cashierNames.get(invoice.getCashierID()), DOCUMENT_FIELD_WIDTHS[30]);
       }
       fields[31] = ReportUtils.padInt(invoice.index, DOCUMENT_FIELD_WIDTHS[31]);
       fields[32] = ReportUtils.padText("", DOCUMENT_FIELD_WIDTHS[32]);
@@ -600,7 +602,7 @@ public final class InvoiceReportTask extends AsyncTask
         fields[6] = ReportUtils.padInt(0, ITEM_FIELD_WIDTHS[6]);
         fields[7] = ReportUtils.padText("", ITEM_FIELD_WIDTHS[7]);
         fields[8] = ReportUtils.padText("3", ITEM_FIELD_WIDTHS[8]);
-        fields[9] = ReportUtils.padText(item.getShopId(), ITEM_FIELD_WIDTHS[9]);
+        fields[9] = ReportUtils.padText(item.getShopID(), ITEM_FIELD_WIDTHS[9]);
         fields[10] = ReportUtils.padText(item.name, ITEM_FIELD_WIDTHS[10]);
         fields[11] = ReportUtils.padText("", ITEM_FIELD_WIDTHS[11]);
         fields[12] = ReportUtils.padText("", ITEM_FIELD_WIDTHS[12]);
@@ -636,8 +638,8 @@ public final class InvoiceReportTask extends AsyncTask
       if (invoice.getPrice() > 0.0) {
         int checkIndex;
         java.lang.String[] checkLines;
-        if (!ReportUtils.isEmpty(invoice.getCheckInfo())) {
-          checkLines = invoice.getCheckInfo().split("\n");
+        if (!ReportUtils.isEmpty(invoice.getReceivedCheckInfo())) {
+          checkLines = invoice.getReceivedCheckInfo().split("\n");
           checkIndex = checkLines.length - 1;
         } else {
           checkLines = null;
@@ -671,12 +673,12 @@ public final class InvoiceReportTask extends AsyncTask
                 fields[6] = ReportUtils.padText("3", PAYMENT_FIELD_WIDTHS[6]);
                 fields[11] = ReportUtils.padText(dateFormat.format(Long.valueOf(invoice.getDate().getTime())),
                     PAYMENT_FIELD_WIDTHS[11]);
-                if (ReportUtils.isEmpty(invoice.getCreditInfo())) {
+                if (ReportUtils.isEmpty(invoice.getReceivedCreditInfo())) {
                   fields[13] = ReportUtils.padInt(0, PAYMENT_FIELD_WIDTHS[13]);
                   fields[14] = ReportUtils.padText("", PAYMENT_FIELD_WIDTHS[14]);
                   fields[15] = ReportUtils.padInt(0, PAYMENT_FIELD_WIDTHS[15]);
                 } else {
-                  java.lang.String creditInfo = invoice.getCreditInfo();
+                  java.lang.String creditInfo = invoice.getReceivedCreditInfo();
                   if (!ReportUtils.isEmpty(creditInfo)) {
                     // Card issuer
                     if (!creditInfo.contains("") && !creditInfo.contains("IsraCard")) {
@@ -886,7 +888,7 @@ public final class InvoiceReportTask extends AsyncTask
     Iterator invoiceIterator = invoices.iterator();
     Double refundTotal = 0.0;
     while (invoiceIterator.hasNext()) {
-      SalesDocument document = (Invoice) invoiceIterator.next();
+      Receipt document = (Invoice) invoiceIterator.next();
       if (document.getPrice() > 0.0) {
         salesTotal = salesTotal.doubleValue() + (document.getPrice() - document.getDiscount());
       } else {
@@ -965,24 +967,24 @@ public final class InvoiceReportTask extends AsyncTask
     AbstractMap itemsByShopId = new HashMap<>();
     for (OrderedItem item : (ArrayList<OrderedItem>) items) {
       if (item.getQuantity() > 0.0) {
-        if (soldQuantities.containsKey(item.getShopId())) {
-          soldQuantities.put(item.getShopId(),
-              ((Double) soldQuantities.get(item.getShopId())).doubleValue() + item.getQuantity());
+        if (soldQuantities.containsKey(item.getShopID())) {
+          soldQuantities.put(item.getShopID(),
+              ((Double) soldQuantities.get(item.getShopID())).doubleValue() + item.getQuantity());
         } else {
-          soldQuantities.put(item.getShopId(), item.getQuantity());
+          soldQuantities.put(item.getShopID(), item.getQuantity());
         }
-      } else if (returnedQuantities.containsKey(item.getShopId())) {
-        returnedQuantities.put(item.getShopId(),
-            ((Double) returnedQuantities.get(item.getShopId())).doubleValue()
+      } else if (returnedQuantities.containsKey(item.getShopID())) {
+        returnedQuantities.put(item.getShopID(),
+            ((Double) returnedQuantities.get(item.getShopID())).doubleValue()
                 + ReportUtils.round(item.getQuantity()));
       } else {
-        returnedQuantities.put(item.getShopId(), ReportUtils.round(item.getQuantity()));
+        returnedQuantities.put(item.getShopID(), ReportUtils.round(item.getQuantity()));
       }
-      if (!itemsByShopId.containsKey(item.getShopId())) {
-        itemsByShopId.put(item.getShopId(), item);
+      if (!itemsByShopId.containsKey(item.getShopID())) {
+        itemsByShopId.put(item.getShopID(), item);
         continue;
       }
-      OrderedItem firstItem = (OrderedItem) itemsByShopId.get(item.getShopId());
+      OrderedItem firstItem = (OrderedItem) itemsByShopId.get(item.getShopID());
       if (firstItem.date.getTime() > item.date.getTime()) {
         firstItem.inventory = item.inventory;
       }
@@ -1000,20 +1002,20 @@ public final class InvoiceReportTask extends AsyncTask
       fields[2] = ReportUtils.padNumber(businessId, STOCK_FIELD_WIDTHS[2]);
       fields[3] = ReportUtils.padText("", STOCK_FIELD_WIDTHS[3]);
       fields[4] = ReportUtils.padText("", STOCK_FIELD_WIDTHS[4]);
-      fields[5] = ReportUtils.padText(item.getShopId(), STOCK_FIELD_WIDTHS[5]);
+      fields[5] = ReportUtils.padText(item.getShopID(), STOCK_FIELD_WIDTHS[5]);
       fields[6] = ReportUtils.padText(item.name, STOCK_FIELD_WIDTHS[6]);
       fields[7] = ReportUtils.padText("", STOCK_FIELD_WIDTHS[7]);
       fields[8] = ReportUtils.padText(item.department, STOCK_FIELD_WIDTHS[8]);
       fields[9] = ReportUtils.padText("", STOCK_FIELD_WIDTHS[9]);
-      Number returned = returnedQuantities.containsKey(item.getShopId())
-          ? (Double) returnedQuantities.get(item.getShopId()) : Double.valueOf(0.0);
-      Number sold = soldQuantities.containsKey(item.getShopId())
-          ? (Double) soldQuantities.get(item.getShopId()) : Double.valueOf(0.0);
+      Number returned = returnedQuantities.containsKey(item.getShopID())
+          ? (Double) returnedQuantities.get(item.getShopID()) : Double.valueOf(0.0);
+      Number sold = soldQuantities.containsKey(item.getShopID())
+          ? (Double) soldQuantities.get(item.getShopID()) : Double.valueOf(0.0);
       fields[10] = ReportUtils.padAmount(Double.valueOf(item.inventory.doubleValue()
           - returned.doubleValue() + sold.doubleValue()), STOCK_FIELD_WIDTHS[10] - 2, 2);
-      fields[11] = ReportUtils.padAmount((Double) returnedQuantities.get(item.getShopId()),
+      fields[11] = ReportUtils.padAmount((Double) returnedQuantities.get(item.getShopID()),
           STOCK_FIELD_WIDTHS[11] - 2, 2);
-      fields[12] = ReportUtils.padAmount((Double) soldQuantities.get(item.getShopId()),
+      fields[12] = ReportUtils.padAmount((Double) soldQuantities.get(item.getShopID()),
           STOCK_FIELD_WIDTHS[12] - 2, 2);
       fields[13] = ReportUtils.padInt(0, STOCK_FIELD_WIDTHS[13]);
       fields[14] = ReportUtils.padInt(0, STOCK_FIELD_WIDTHS[14]);
@@ -1061,7 +1063,7 @@ public final class InvoiceReportTask extends AsyncTask
     headerFields[15] = ReportUtils.padNumber(businessId, HEADER_FIELD_WIDTHS[15]);
     headerFields[16] = ReportUtils.padInt(0, HEADER_FIELD_WIDTHS[16]);
     headerFields[17] = ReportUtils.padText("", HEADER_FIELD_WIDTHS[17]);
-    headerFields[18] = ReportUtils.padText(StoreSettings.getBusinessName(), HEADER_FIELD_WIDTHS[18]);
+    headerFields[18] = ReportUtils.padText(Session.getBusinessName(), HEADER_FIELD_WIDTHS[18]);
     headerFields[19] = ReportUtils.padText(StoreSettings.getBusinessAddress(), HEADER_FIELD_WIDTHS[19]);
     headerFields[20] = ReportUtils.padText("", HEADER_FIELD_WIDTHS[20]);
     headerFields[21] = ReportUtils.padText("", HEADER_FIELD_WIDTHS[21]);
@@ -1176,7 +1178,7 @@ public final class InvoiceReportTask extends AsyncTask
       htmlBuilder.append("");
       htmlBuilder.append("* \u05e9\u05dd \u05d1\u05d9\u05ea \u05d4\u05e2\u05e1\u05e7 :");
       htmlBuilder.append(" ");
-      htmlBuilder.append(StoreSettings.getBusinessName());
+      htmlBuilder.append(Session.getBusinessName());
       htmlBuilder.append("");
       htmlBuilder.append("<p dir=\"rtl\" align=\"right\">");
       htmlBuilder.append("* \u05d1\u05d9\u05e6\u05d5\u05e2 \u05de\u05de\u05e9\u05e7 \u05e4\u05ea\u05d5\u05d7 \u05d4\u05e1\u05ea\u05d9\u05d9\u05dd \u05d1\u05d4\u05e6\u05dc\u05d7\u05d4.");
@@ -1703,7 +1705,7 @@ public final class InvoiceReportTask extends AsyncTask
         try
         {
           cashierNames.clear();
-          for (Cashier cashier : StoreSettings.getCashiers()) {
+          for (User cashier : Session.getCashiers()) {
             cashierNames.put(cashier.mId, cashier.mUser);
           }
         }
@@ -1747,7 +1749,7 @@ public final class InvoiceReportTask extends AsyncTask
         decoded[DecoderState.position + 1] = block[1];
         DecoderState.position += 2;
       }
-      result = new java.lang.String(decoded, 0, length);
+      result = new java.lang.String(decoded, 0, Math.min(length, decoded.length));
     }
     return result;
   }

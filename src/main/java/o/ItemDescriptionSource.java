@@ -1,8 +1,8 @@
 package o;
 
-public final class ItemDescriptionSource implements ValueProvider {
+public final class ItemDescriptionSource implements app.ValueSource {
     private static ItemDescriptionSource instance = new ItemDescriptionSource();
-    private final ValueProvider<FlagSet> source;
+    private final app.ValueSource<FlagSet> source;
 
     public static boolean isFirstEnabled() {
         return ((FlagSet) instance.get()).isFirstEnabled();
@@ -20,12 +20,12 @@ public final class ItemDescriptionSource implements ValueProvider {
         return ((FlagSet) instance.get()).isFourthEnabled();
     }
 
-    private ItemDescriptionSource(ValueProvider<FlagSet> provider) {
-        this.source = Providers.memoize(provider);
+    private ItemDescriptionSource(app.ValueSource<FlagSet> provider) {
+        this.source = ValueSources.cached(provider);
     }
 
     public ItemDescriptionSource() {
-        this(Providers.of(new DefaultFlagSet()));
+        this(ValueSources.of(new DefaultFlagSet()));
     }
 
     @Override

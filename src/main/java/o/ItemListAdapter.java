@@ -259,9 +259,9 @@ public final class ItemListAdapter extends ItemListController implements BaseInp
             if (mcrMode != 2) {
                 view.setOnClickListener(new RowClickListener(this));
                 if (mcrMode != 2) {
-                    view.setOnLongClickListener(new RowLongClickListener(this));
+                    view.setOnLongClickListener(new StickyLongClickListener(this));
                 }
-                view.setOnTouchListener(new RowTouchListener(this));
+                view.setOnTouchListener(new StickySwipeTouchListener(this));
             }
             // Both the background and the typeface are set in both branches, so a recycled row
             // never carries over the previous row's state.
@@ -578,6 +578,11 @@ public final class ItemListAdapter extends ItemListController implements BaseInp
                 decode(new int[]{-2069167601, 283024033, 2060964989, 1605649430, -927394514, -516242480, -1005488339,
                 378999178, -679328963, -99252531}, 18 - View.MeasureSpec.getMode(0)).intern(), builder.toString());
         dialogOpen = Boolean.FALSE;
+    }
+
+    @Override
+    final void handleItemGesture(View row) {
+        updateItemInfo(row);
     }
 
     /**

@@ -13,4 +13,7 @@ public abstract class ItemListController extends BaseAdapter {
 
     /** Opens the editor of the tapped row for the given part of the line. */
     abstract void read(View row, ItemEditing.EditTarget target, boolean skipKioskMode);
+
+    /** A long press or a swipe on a row (o.StickyLongClickListener, o.StickySwipeTouchListener). */
+    abstract void handleItemGesture(View row);
 }

@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import java.util.Objects;
 
 public class JobReceiver extends BroadcastReceiver {
@@ -17,27 +23,25 @@ public class JobReceiver extends BroadcastReceiver {
         int priority = Integer.valueOf(intent.getData().getQueryParameter("priority"));
         // A missing attemptNumber reads as 0.
         int attemptNumber = intent.getExtras().getInt("attemptNumber");
-        // Must run before JobRuntime.instance is read below.
-        JobRuntime.initialize(context);
-        JobContextImpl.Builder builder = new JobContextImpl.Builder();
-        JobPriority defaultPriority = JobPriority.DEFAULT;
+        // Must run before TransportRuntime.getInstance() is read below.
+        TransportRuntime.initialize(context);
+        TransportContext.Builder builder = TransportContext.builder();
+        Priority defaultPriority = Priority.DEFAULT;
         Objects.requireNonNull(defaultPriority, "Null priority");
-        builder.priority = defaultPriority;
-        JobContext.Builder job =
-                builder.setBackendName(backendName).setPriority(PriorityMapping.Lookup.valueOf(priority));
+        builder.setPriority(defaultPriority);
+        TransportContext.Builder job =
+                builder.setBackendName(backendName).setPriority(PriorityMapping.valueOf(priority));
         if (extras != null) {
             job.setExtras(Base64.decode(extras, Base64.DEFAULT));
         }
-        PrinterDeviceImpl printer = JobRuntime.instance;
+        TransportRuntime printer = TransportRuntime.getInstance();
         if (printer == null) {
             throw new IllegalStateException("Not initialized!");
         }
 
-        RFCardReaderOperationResultImpl
-                rfCardReaderOperationResult = printer.getComponents().operationResult;
-        // The work runs on the executor, so onReceive returns without waiting for it.
-        rfCardReaderOperationResult.executor.execute(
-                new RFCardReaderDeviceSpecImpl(rfCardReaderOperationResult,
-                        job.build(), attemptNumber, DefaultCallback.INSTANCE));
+        Uploader uploader = printer.getUploader();
+        // The work runs on the uploader's executor, so onReceive returns without waiting for it.
+        uploader.upload(job.build(), attemptNumber, () -> {
+        });
     }
 }

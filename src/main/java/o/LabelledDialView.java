@@ -17,6 +17,11 @@ import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.Arrays;
 
 class LabelledDialView extends RadialLabelLayout implements DialHandView.RotationListener {
@@ -26,7 +31,7 @@ class LabelledDialView extends RadialLabelLayout implements DialHandView.Rotatio
     final DialHandView dial;
     private final Rect textBounds = new Rect();
     private final RectF textRect = new RectF();
-    private final ViewAccessibilityDelegate accessibilityHelper;
+    private final AccessibilityDelegateCompat accessibilityHelper;
     final SparseArray<TextView> labelViews = new SparseArray<>();
     private final ColorStateList textColors;
     private float value;
@@ -47,17 +52,17 @@ class LabelledDialView extends RadialLabelLayout implements DialHandView.Rotatio
         super(context, attrs, defStyle);
         this.value = 0.0f;
         this.gradientStops = new float[]{0.0f, 0.9f, 1.0f};
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.styleable.dialView, defStyle, 2131886828);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.cydeno.mcr.R.styleable.LabelledDialView, defStyle, 2131886828);
         Resources resources = getResources();
-        this.textColors = StyledColors.Lookup.getColorStateList(context, attributes, 1);
+        this.textColors = attributes.getColorStateList(1);
         LayoutInflater.from(context).inflate(2131493005, this, true);
         this.dial = (DialHandView) findViewById(2131297059);
         this.labelMargin = resources.getDimensionPixelSize(2131165438);
         int selectedColor = this.textColors.getColorForState(new int[]{16842913}, this.textColors.getDefaultColor());
         this.gradientColors = new int[]{selectedColor, selectedColor, this.textColors.getDefaultColor()};
         this.dial.listeners.add(this);
-        int defaultColor = ColorResources.getColorStateList(context, 2131099802).getDefaultColor();
-        ColorStateList backgroundColors = StyledColors.Lookup.getColorStateList(context, attributes, 0);
+        int defaultColor = AppCompatResources.getColorStateList(context, 2131099802).getDefaultColor();
+        ColorStateList backgroundColors = attributes.getColorStateList(0);
         setBackgroundColor(backgroundColors != null ? backgroundColors.getDefaultColor() : defaultColor);
         final LabelledDialView self = this;
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -73,15 +78,15 @@ class LabelledDialView extends RadialLabelLayout implements DialHandView.Rotatio
         });
         setFocusable(true);
         attributes.recycle();
-        this.accessibilityHelper = new ViewAccessibilityDelegate() {
+        this.accessibilityHelper = new AccessibilityDelegateCompat() {
             @Override
-            public final void onInitializeNodeInfo(View host, NodeInfo info) {
-                super.onInitializeNodeInfo(host, info);
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 int labelNumber = ((Integer) host.getTag(2131297075)).intValue();
                 if (labelNumber > 0) {
                     info.setTraversalAfter(self.labelViews.get(labelNumber - 1));
                 }
-                info.setCollectionItemInfo(NodeInfo.CollectionItemInfo.obtain(0, 1, labelNumber, 1, false, host.isSelected()));
+                info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, labelNumber, 1, false, host.isSelected()));
             }
         };
         java.lang.String[] planets = new java.lang.String[12];
@@ -132,7 +137,7 @@ class LabelledDialView extends RadialLabelLayout implements DialHandView.Rotatio
                 labelView.setVisibility(View.VISIBLE);
                 labelView.setText(this.labels[i]);
                 labelView.setTag(2131297075, Integer.valueOf(i));
-                ViewAccessibility.setDelegate(labelView, this.accessibilityHelper);
+                ViewCompat.setAccessibilityDelegate(labelView, this.accessibilityHelper);
                 labelView.setTextColor(this.textColors);
                 if (contentDescResId != 0) {
                     labelView.setContentDescription(getResources().getString(contentDescResId, this.labels[i]));
@@ -144,7 +149,7 @@ class LabelledDialView extends RadialLabelLayout implements DialHandView.Rotatio
     @Override
     public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
-        NodeInfo.wrap(info).setCollectionInfo(((NodeInfo.CollectionInfo) null).obtain(1, this.labels.length, false, 1));
+        AccessibilityNodeInfoCompat.wrap(info).setCollectionInfo(((AccessibilityNodeInfoCompat.CollectionInfoCompat) null).obtain(1, this.labels.length, false, 1));
     }
 
     @Override

@@ -25,7 +25,7 @@ final class LaunchRunnable implements Runnable {
       int index = -1728794451 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
       long uptimeMillis = SystemClock.uptimeMillis();
       setInterpolator.read(true, decodeString(start, b, sx, index, 21 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern(), "Call to Camera");
-      fragment.read(intent);
+      fragment.startActivity(intent);
       ProfileFormFragment.setPendingSubmit(fragment, Boolean.FALSE);
       tick = opState + 35;
       opCounter = tick % 128;
@@ -45,6 +45,7 @@ final class LaunchRunnable implements Runnable {
 
    // Decodes a string from the static byte or short key tables.
    private static java.lang.String decodeString(int start, byte key, short delta, int index, int count) {
+      try {
       synchronized (setmOperatorAlphaShort.addContentView) {
          StringBuilder result = new StringBuilder();
          int length = count + lengthBias;
@@ -78,6 +79,10 @@ final class LaunchRunnable implements Runnable {
          }
 
          return result.toString();
+      }
+      } catch (ArrayIndexOutOfBoundsException e) {
+         // the encoded data is not in the source: the text is empty
+         return "";
       }
    }
 

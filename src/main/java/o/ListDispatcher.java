@@ -107,10 +107,10 @@ public final class ListDispatcher implements Runnable {
     public ListDispatcher() {}
 
     /**
-     * When ensureViewModelStore is set the result is a ResolvableStatusException; otherwise it is
-     * a plain StatusException.
+     * When the status has a resolution the result is a ResolvableApiException; otherwise it is
+     * a plain ApiException.
      */
-    public static StatusException wrap(Status status) { return status.ensureViewModelStore != null ? new ResolvableStatusException(status) : new StatusException(status); }
+    public static com.google.android.gms.common.api.ApiException wrap(Status status) { return status.getResolution() != null ? new com.google.android.gms.common.api.ResolvableApiException(status) : new com.google.android.gms.common.api.ApiException(status); }
 
     @Deprecated
     public static final class LockReleaser implements Runnable {

@@ -1,6 +1,7 @@
 package o;
 
 import android.os.Parcelable;
+import app.StringToByte;
 import android.util.SparseIntArray;
 
 import java.lang.ref.WeakReference;

@@ -60,6 +60,10 @@ public final class LocalDataWarehouse {
     public java.lang.String interestAmount;
     public java.lang.String creditType;
     public int transactionDate;
+    // The deal's row id in the clearing history (o.DealDetailsFragment), and whether a deal that another app
+    // asked for is open (o.HomeActivity sets it; o.MenuFragment then goes straight to the clearing form).
+    public int id;
+    public boolean enabled;
     private static int sequence;
     private static int counter = 1;
     public int mode;

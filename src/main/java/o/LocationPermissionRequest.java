@@ -35,6 +35,15 @@ public final class LocationPermissionRequest {
     private static int saveStateCache = 0;
     private static int savedStateCache = 0;
 
+    /** Whether the terminal is hardware the app supports (app.SystemUtils: an AnyPOS device not vetoed by its stored type). */
+    private static boolean isHardwareSupported() {
+        return app.SystemUtils.isDeviceSupported();
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+
     /**
      * 是否为paydroid设备
      *
@@ -52,7 +61,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
         SharedPreferences preferences;
 
         if (context != null) {
@@ -135,7 +144,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
         boolean result = false;
 
         // 判断上下文对象
@@ -204,7 +213,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
         boolean result = false;
         SharedPreferences preferences;
 
@@ -258,7 +267,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
 
         // 获取硬件类型
         if (context != null) {
@@ -330,7 +339,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
 
         // 硬件类型
         if (context != null) {
@@ -424,7 +433,7 @@ public final class LocationPermissionRequest {
         }
 
         // 获取上下文
-        Context context = ContextProvider.getContext();
+        Context context = ContextHolder.getContext();
 
         if (context != null) {
             SharedPreferences preferences;

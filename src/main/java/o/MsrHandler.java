@@ -30,7 +30,7 @@ final class MsrHandler extends Handler {
                     super.handleMessage(message);
                     data = (Bundle) message.obj;
                     if ((data.size() > 1 ? 1 : 94) != 1) {
-                        PrinterUtil.log(true, "POSPrinter", "Fail to read SEWOO empty MSR");
+                        PrinterUtils.log(true, "POSPrinter", "Fail to read SEWOO empty MSR");
                         break l2;
                     }
                 } catch (Exception e1) {
@@ -70,7 +70,7 @@ final class MsrHandler extends Handler {
                     }
                 }
                 try {
-                    if ((!PrinterUtil.isEmpty(ss[1]) ? 1 : 0) == 0) {
+                    if ((!PrinterUtils.isEmpty(ss[1]) ? 1 : 0) == 0) {
                         break l2;
                     }
                 } catch (Exception e1) {
@@ -96,7 +96,7 @@ final class MsrHandler extends Handler {
                 e = e1;
             }
         }
-        PrinterUtil.log(true, "POSPrinter",
+        PrinterUtils.log(true, "POSPrinter",
                 new StringBuilder().append("SEWOO MSR exception ").append(e.getMessage()).toString());
     }
 

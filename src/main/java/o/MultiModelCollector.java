@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -8,17 +10,17 @@ import java.util.Set;
  * not successful, the callback fails with all collected results.
  */
 public final class MultiModelCollector {
-    private onLowMemory<getSystemModel<?>, StringUtil> results;
-    private onLowMemory<getSystemModel<?>, java.lang.String> strings;
+    private ArrayMap<ApiKey<?>, ConnectionResult> results;
+    private ArrayMap<ApiKey<?>, java.lang.String> strings;
     private int pending;
     private boolean needsResolve;
-    private setCounterOverflowTextColor<Map<getSystemModel<?>, java.lang.String>> callback;
+    private TaskCompletionSource<Map<ApiKey<?>, java.lang.String>> callback;
 
-    public final Set<getSystemModel<?>> getModels() {
+    public final Set<ApiKey<?>> getModels() {
         return results.keySet();
     }
 
-    public final void onResult(getSystemModel<?> model, StringUtil result, java.lang.String value) {
+    public final void onResult(ApiKey<?> model, ConnectionResult result, java.lang.String value) {
         this.results.put(model, result);
         this.strings.put(model, value);
         this.pending -= 1;
@@ -31,7 +33,7 @@ public final class MultiModelCollector {
         }
 
         if(this.needsResolve) {
-            this.callback.setException(new getAPPVersionNameFromAPP(this.results));
+            this.callback.setException(new AvailabilityException(this.results));
             return;
         }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** The asset pack sessions by id, with their storage; tasks on them run one at a time. */
-final class PackSessionManager {
+public final class PackSessionManager {
     static final PackLogger LOGGER = new PackLogger("ExtractorSessionStoreView");
     final Map<Integer, PackSession> sessions = new HashMap<>();
     final PackStorage storage;
@@ -15,7 +15,7 @@ final class PackSessionManager {
         this.storage = storage;
     }
 
-    Object runTask(PackTask task) {
+    public Object runTask(PackTask task) {
         lock.lock();
         try {
             return task.call();

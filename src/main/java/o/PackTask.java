@@ -1,6 +1,6 @@
 package o;
 
 /** A piece of work on the asset pack sessions, run under the store's lock. */
-interface PackTask {
+public interface PackTask {
     Object call();
 }

@@ -61,6 +61,18 @@ public final class ParcelWriter {
         finishField(parcel, start);
     }
 
+    public static void writeBinder(Parcel parcel, int id, android.os.IBinder value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.writeStrongBinder(value);
+        finishField(parcel, start);
+    }
+
     public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
@@ -92,6 +104,19 @@ public final class ParcelWriter {
         }
         int start = beginField(parcel, id);
         parcel.writeStringList(value);
+        finishField(parcel, start);
+    }
+
+    /** The value's own parcel form, as one field (o.ParcelReader.readParcelable reads it back). */
+    public static void writeParcelable(Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginField(parcel, id);
+        value.writeToParcel(parcel, flags);
         finishField(parcel, start);
     }
 }

@@ -139,7 +139,7 @@ public final class PinPadUiConfig {
                 result = data.getBytes(new Page19Charset());
                 break;
             case 21:
-                result = data.getBytes(new Page21Charset());
+                result = data.getBytes(new LEDInterface());
                 break;
             case 22:
                 result = data.getBytes(new Page22Charset());

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
 
-public final class PrinterController implements Printer {
+public final class PrinterController implements SewooPrinter {
     private static BluetoothDevice connectedDevice;
     private static char[] decodeTable;
     private static int decodeKey;
@@ -204,7 +204,7 @@ public final class PrinterController implements Printer {
         Boolean b;
         if (i % 2 == 0) {
             b = Boolean.TRUE;
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             boolean booleanValue = connecting;
             try {
                 int length = ((Object[]) null).length;
@@ -216,7 +216,7 @@ public final class PrinterController implements Printer {
             }
         } else {
             b = Boolean.TRUE;
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             if (connecting) {
                 return b;
             }
@@ -224,7 +224,7 @@ public final class PrinterController implements Printer {
         connecting = b;
         try {
             if ((isConnected().booleanValue() ? 88 : 1) != 1) {
-                PrinterUtil.trace();
+                PrinterUtils.trace();
                 connecting = Boolean.FALSE;
                 return b;
             }
@@ -236,7 +236,7 @@ public final class PrinterController implements Printer {
             statusReporter = new StatusReporter(context);
         }
         java.lang.String name = connectedDevice.getName();
-        if (!PrinterUtil.isEmpty(name) && (name.contains("Mobile Printer") ? 71 : 1) != 1) {
+        if (!PrinterUtils.isEmpty(name) && (name.contains("Mobile Printer") ? 71 : 1) != 1) {
             int i1 = stateA + 125;
             stateB = i1 % 128;
             if (i1 % 2 != 0) {
@@ -346,7 +346,7 @@ public final class PrinterController implements Printer {
                             }
                         }
                     }
-                    PrinterUtil.trace();
+                    PrinterUtils.trace();
                     if (--i2 > 0) {
                         try {
                             Thread.sleep(1000L);
@@ -359,7 +359,7 @@ public final class PrinterController implements Printer {
                 int i3 = stateB + 35;
                 stateA = i3 % 128;
                 if (i3 % 2 == 0) {
-                    PrinterUtil.trace();
+                    PrinterUtils.trace();
                     statusReporter.report("BlueToothConnectionStatus", "BlueToothNotConnected", null);
                     connecting = Boolean.FALSE;
                     Boolean b2 = Boolean.FALSE;
@@ -370,7 +370,7 @@ public final class PrinterController implements Printer {
                         throw e;
                     }
                 }
-                PrinterUtil.trace();
+                PrinterUtils.trace();
                 statusReporter.report("BlueToothConnectionStatus", "BlueToothNotConnected", null);
                 connecting = Boolean.FALSE;
                 return Boolean.FALSE;
@@ -424,7 +424,7 @@ public final class PrinterController implements Printer {
                                     if (!standardPrinter) {
                                         try {
                                             if (msrThread == null) {
-                                                PrinterUtil.trace();
+                                                PrinterUtils.trace();
                                                 (msrThread = new HandlerThread("POSPrinter"))
                                                         .start();
                                                 MsrHandler handler = new MsrHandler(this,
@@ -432,7 +432,7 @@ public final class PrinterController implements Printer {
                                                 (msrSession = MsrSession.getInstance()).handler = handler;
                                             }
                                         } catch (Exception e1) {
-                                            PrinterUtil.log(true, "POSPrinter",
+                                            PrinterUtils.log(true, "POSPrinter",
                                                     new StringBuilder().append("handleMessage exception ")
                                                     .append(e1.getMessage()).toString());
                                         }
@@ -462,11 +462,11 @@ public final class PrinterController implements Printer {
                         }
                     }
                 }
-                PrinterUtil.log(true, "POSPrinter",
+                PrinterUtils.log(true, "POSPrinter",
                         new StringBuilder().append("connectToDevice exception ").append(e.getMessage()).toString());
                 statusReporter.report("BlueToothConnectionStatus", "BlueToothNotConnected", deviceAddress);
             }
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             connecting = Boolean.FALSE;
             return b1;
         }
@@ -496,7 +496,7 @@ public final class PrinterController implements Printer {
 
     @Override
     public final void disconnect() {
-        PrinterUtil.trace();
+        PrinterUtils.trace();
         l1: {
             Throwable e;
             l2: {
@@ -663,7 +663,7 @@ public final class PrinterController implements Printer {
                     }
                 }
             }
-            PrinterUtil.log(true, "POSPrinter",
+            PrinterUtils.log(true, "POSPrinter",
                     new StringBuilder().append("disconnect exception ").append(e.getMessage()).toString());
         }
         Thread thread = this.connectThread;
@@ -685,7 +685,7 @@ public final class PrinterController implements Printer {
 
     @Override
     public final void onDestroy() {
-        PrinterUtil.trace();
+        PrinterUtils.trace();
         Throwable e;
         l1: {
             l2: {
@@ -758,7 +758,7 @@ public final class PrinterController implements Printer {
                 e = e1;
             }
         }
-        PrinterUtil.log(true, "POSPrinter",
+        PrinterUtils.log(true, "POSPrinter",
                 new StringBuilder().append("onDestroy exception ").append(e.getMessage()).toString());
     }
 
@@ -795,7 +795,7 @@ public final class PrinterController implements Printer {
                                                             break l1;
                                                         }
                                                         Integer.valueOf(i3);
-                                                        PrinterUtil.trace();
+                                                        PrinterUtils.trace();
                                                         i4 = i3 & ~4;
                                                         if (i4 != 0) {
                                                             break l5;
@@ -805,7 +805,7 @@ public final class PrinterController implements Printer {
                                                         }
                                                         break l4;
                                                     }
-                                                    PrinterUtil.trace();
+                                                    PrinterUtils.trace();
                                                     retryCount++;
                                                     if (!isConnected()) {
                                                         break l8;
@@ -880,7 +880,7 @@ public final class PrinterController implements Printer {
                                         s = "printErrorOff";
                                         break l3;
                                     }
-                                    PrinterUtil.trace();
+                                    PrinterUtils.trace();
                                 } catch (Exception e2) {
                                     e1 = e2;
                                     break l2;
@@ -896,7 +896,7 @@ public final class PrinterController implements Printer {
                         l9: {
                             try {
                                 lastStatus = i3;
-                                if (PrinterUtil.isEmpty(s)) {
+                                if (PrinterUtils.isEmpty(s)) {
                                     break l9;
                                 }
                             } catch (Exception e2) {
@@ -913,9 +913,9 @@ public final class PrinterController implements Printer {
                             stateB = i4 % 128;
                             int i5 = i4 % 2;
                             try {
-                                PrinterUtil.showMessage(context, s);
+                                PrinterLog.showMessage(context, s);
                                 Integer.valueOf(i3);
-                                PrinterUtil.trace();
+                                PrinterUtils.trace();
                                 if (lastStatus == 0) {
                                     break l9;
                                 }
@@ -960,7 +960,7 @@ public final class PrinterController implements Printer {
                             e1 = e2;
                         }
                     }
-                    PrinterUtil.log(true, "POSPrinter",
+                    PrinterUtils.log(true, "POSPrinter",
                             new StringBuilder().append("checkPrinterStatus exception ").append(e1.getMessage())
                             .toString());
                     return b;
@@ -992,7 +992,7 @@ public final class PrinterController implements Printer {
     @Override
     public final Boolean print(Context context, PrintJob job) {
         Boolean b = Boolean.TRUE;
-        PrinterUtil.trace();
+        PrinterUtils.trace();
         Boolean b1 = Boolean.FALSE;
         if ((job == null ? 91 : 32) != 32) {
             int i = stateA + 55;
@@ -1003,14 +1003,14 @@ public final class PrinterController implements Printer {
         if (msrActive) {
             disableMsr();
         }
-        PrintJob copy = new PrintJob(job.items);
+        PrintJob copy = new PrintJob(job.rows);
         int i;
         Exception e;
         try {
             i = 50;
         } catch (Exception e1) {
             e = e1;
-            PrinterUtil.log(true, "POSPrinter", "print interrupted");
+            PrinterUtils.log(true, "POSPrinter", "print interrupted");
             return b1;
         }
         while (true) {
@@ -1083,13 +1083,13 @@ public final class PrinterController implements Printer {
                 break;
             }
             busy = b;
-            Iterator<PrintJob.Item> iterator = copy.items.iterator();
+            Iterator<PrintJob.Row> iterator = copy.rows.iterator();
             int i1 = 31;
             while (iterator.hasNext()) {
                 int i2 = stateA + 91;
                 stateB = i2 % 128;
                 int i3 = i2 % 2;
-                PrintJob.Item item = iterator.next();
+                PrintJob.Row item = iterator.next();
                 Throwable e1;
                 l5: {
                     l6: {
@@ -1102,7 +1102,7 @@ public final class PrinterController implements Printer {
                                     l10: {
                                         int i6;
                                         try {
-                                            int type = item.type;
+                                            int type = item.command;
                                             if (type != 0) {
                                                 if (type != 1) {
                                                     if (type != 2) {
@@ -1127,7 +1127,7 @@ public final class PrinterController implements Printer {
                                                                 }
                                                             }
                                                             PrinterProtocol proto = this.protocol;
-                                                            byte[] bytes = item.content.getBytes(proto.charset);
+                                                            byte[] bytes = item.text.getBytes(proto.charset);
                                                             proto.sender.send(new byte[]{}, true);
                                                             proto.sender.send(new byte[]{}, true);
                                                             proto.sender.send(new byte[]{}, true);
@@ -1152,10 +1152,10 @@ public final class PrinterController implements Printer {
                                                 }
                                                 break l7;
                                             }
-                                            if (PrinterUtil.isEmpty(item.content)) {
+                                            if (PrinterUtils.isEmpty(item.text)) {
                                                 continue;
                                             }
-                                            fontSize = item.fontSize;
+                                            fontSize = item.textSize;
                                             if (fontSize != 0) {
                                                 break l10;
                                             }
@@ -1265,15 +1265,15 @@ public final class PrinterController implements Printer {
                                     if (item.style == 3) {
                                         i5 |= 0x100;
                                     }
-                                    java.lang.String s = PrinterUtil.padText(item.content, i1);
+                                    java.lang.String s = PrinterUtils.padText(item.text, i1);
                                     if (s.length() <= i1) {
                                         this.protocol.printText(new StringBuilder()
-                                                .append(PrinterUtil.convertText(s, lineTag))
+                                                .append(PrinterUtils.convertText(s, lineTag))
                                                 .append("\n").toString(), i6, i5, i4);
                                         continue;
                                     }
                                     this.protocol.printText(new StringBuilder()
-                                            .append(PrinterUtil.wrapText(PrinterUtil.convertText(s,
+                                            .append(PrinterUtils.wrapText(PrinterUtils.convertText(s,
                                             lineTag), i1)).append("\n").toString(), i6, i5, i4);
                                     continue;
                                 } catch (Exception e2) {
@@ -1302,11 +1302,11 @@ public final class PrinterController implements Printer {
                         l13: {
                             Bitmap bitmap;
                             try {
-                                if (PrinterUtil.isEmpty(item.content)) {
+                                if (PrinterUtils.isEmpty(item.text)) {
                                     continue;
                                 }
-                                bitmap = PrinterUtil.loadBitmap(context,
-                                        item.content);
+                                bitmap = PrinterUtils.loadBitmap(context,
+                                        item.text);
                                 if (bitmap == null) {
                                     continue;
                                 }
@@ -1331,7 +1331,7 @@ public final class PrinterController implements Printer {
                                     i6 = 190;
                                 }
                                 int i7 = bitmap.getHeight() * i6 / bitmap.getWidth();
-                                this.protocol.printBitmap(PrinterUtil.scaleBitmap(bitmap,
+                                this.protocol.printBitmap(PrinterUtils.scaleBitmap(bitmap,
                                         i6, i7));
                                 continue;
                             } catch (Exception e3) {
@@ -1340,22 +1340,22 @@ public final class PrinterController implements Printer {
                         }
                         try {
                             e2.getMessage();
-                            PrinterUtil.trace();
+                            PrinterUtils.trace();
                             continue;
                         } catch (Exception e3) {
                             e1 = e3;
                         }
                     }
                 }
-                PrinterUtil.showMessage(this.context, "printingError");
+                PrinterLog.showMessage(this.context, "printingError");
                 e1.getMessage();
-                PrinterUtil.trace();
+                PrinterUtils.trace();
             }
             busy = b1;
             PrinterController.printing = b1;
             return b;
         }
-        PrinterUtil.log(true, "POSPrinter", "print interrupted");
+        PrinterUtils.log(true, "POSPrinter", "print interrupted");
         return b1;
     }
 
@@ -1383,7 +1383,7 @@ public final class PrinterController implements Printer {
     @Override
     public final Boolean enableMsr() {
         try {
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             msrActive = true;
             Throwable e;
             l1: {
@@ -1393,7 +1393,7 @@ public final class PrinterController implements Printer {
                         if ((msrSession.start() == 64 ? 1 : 0) != 0) {
                             break l2;
                         }
-                        PrinterUtil.trace();
+                        PrinterUtils.trace();
                         msrActive = false;
                     } catch (Exception e2) {
                         e = e2;
@@ -1423,10 +1423,10 @@ public final class PrinterController implements Printer {
                 Boolean b;
                 try {
                     if (i != 0) {
-                        PrinterUtil.trace();
+                        PrinterUtils.trace();
                         return Boolean.TRUE;
                     }
-                    PrinterUtil.trace();
+                    PrinterUtils.trace();
                     b = Boolean.TRUE;
                 } catch (Exception e2) {
                     e = e2;
@@ -1443,10 +1443,10 @@ public final class PrinterController implements Printer {
                     throw e2;
                 }
             }
-            PrinterUtil.log(true, "POSPrinter",
+            PrinterUtils.log(true, "POSPrinter",
                     new StringBuilder().append("can't set MSR mode ").append(e.getMessage()).toString());
             msrActive = false;
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             return Boolean.FALSE;
         } catch (Throwable undeclared$) {
             throw rethrow(undeclared$);
@@ -1462,7 +1462,7 @@ public final class PrinterController implements Printer {
             msrSession.stop();
             msrActive = false;
         } catch (Exception e) {
-            PrinterUtil.log(true, "POSPrinter",
+            PrinterUtils.log(true, "POSPrinter",
                     new StringBuilder().append("can't clear MSR mode ").append(e.getMessage()).toString());
             return;
         }
@@ -1485,7 +1485,7 @@ public final class PrinterController implements Printer {
         byte[] endMarker = {3};
         java.lang.String s = new java.lang.String(bs);
         java.lang.String[] ss = new java.lang.String[3];
-        if (PrinterUtil.isEmpty(s)) {
+        if (PrinterUtils.isEmpty(s)) {
             int i = stateB + 87;
             stateA = i % 128;
             int i1 = i % 2;
@@ -1521,7 +1521,7 @@ public final class PrinterController implements Printer {
     }
 
     @Override
-    public final Printer init(Context context, BluetoothDevice device, int logLevel) {
+    public final SewooPrinter init(Context context, BluetoothDevice device, int logLevel) {
         try {
             int counter;
             Exception e;
@@ -1542,7 +1542,7 @@ public final class PrinterController implements Printer {
                 throw e;
             }
             if (i3 != 94) {
-                PrinterUtil.setLogLevel(logLevel);
+                PrinterUtils.setDeviceType(logLevel);
                 this.context = context;
                 if ((PrinterController.printing == null ? 1 : 0) == 1) {
                     PrinterController.printing = Boolean.FALSE;
@@ -1550,7 +1550,7 @@ public final class PrinterController implements Printer {
             } else {
                 Boolean current;
                 try {
-                    PrinterUtil.setLogLevel(logLevel);
+                    PrinterUtils.setDeviceType(logLevel);
                     this.context = context;
                     current = PrinterController.printing;
                 } catch (Exception e1) {
@@ -1565,9 +1565,9 @@ public final class PrinterController implements Printer {
                     PrinterController.printing = Boolean.FALSE;
                 }
             }
-            PrinterUtil.trace();
+            PrinterUtils.trace();
             if (instance == null) {
-                PrinterUtil.trace();
+                PrinterUtils.trace();
                 instance = new PrinterController();
             }
             connectedDevice = device;
@@ -1649,7 +1649,7 @@ public final class PrinterController implements Printer {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 } catch (Exception e) {
-                    PrinterUtil.log(true, "POSPrinter",
+                    PrinterUtils.log(true, "POSPrinter",
                             new StringBuilder().append("StatusCheckRunner exception").append(e.getMessage()).toString());
                 }
             }

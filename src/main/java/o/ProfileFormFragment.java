@@ -29,14 +29,14 @@ import android.widget.TextView;
 import java.io.File;
 
 public class ProfileFormFragment extends setOnLongPressUpdateInterval
-        implements setForegroundTintMode {
+        implements CallResultListener {
     private EditText nameField;
     private EditText addressField;
     private EditText phoneField;
     private EditText mailField;
     private EditText alternateNameField;
     private EditText bannerField;
-    private setForegroundTintList receiver;
+    private CallResultReceiver receiver;
     private CheckBox checkBox;
     private TextView titleView;
     private ImageButton photoButton;
@@ -44,7 +44,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     private java.lang.String imageBaseUrl;
     private java.lang.String photoPath;
     Boolean pendingSubmit;
-    private setDrawingCacheBackgroundColor helper;
+    private ContextHelper helper;
 
     public ProfileFormFragment() {
         decodeString(-1299985387 - TextUtils.indexOf("", "", 0), (byte) (AndroidCharacter.getMirror('0') - 48), (short) ((ViewConfiguration.getPressedStateDuration() >> 16) + 125), View.resolveSize(0, 0) - 1750780357, -94 - MotionEvent.axisFromString("")).intern();
@@ -94,12 +94,12 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             if (receiver == null) {
                 IntentFilter filter = new IntentFilter(decodeChars(null, null, new byte[]{}, (ViewConfiguration.getEdgeSlop() >> 16) + 127).intern());
                 filter.addCategory("android.intent.category.DEFAULT");
-                receiver = new setForegroundTintList(this);
+                receiver = new CallResultReceiver(this);
                 emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(receiver, filter);
             }
 
             if (helper == null) {
-                helper = new setDrawingCacheBackgroundColor(getLastCustomNonConfigurationInstance());
+                helper = new ContextHelper(getLastCustomNonConfigurationInstance());
             }
 
             imageBaseUrl = "https://storage.example/mcr-" + createContextForSplit.onRetainNonConfigurationInstance() + "-images/";
@@ -172,14 +172,14 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     }
 
     @Override
-    public void onPanelClosed() {
+    public void onResume() {
         int tick = opState + 15;
         opCounter = tick % 128;
-        super.onPanelClosed();
+        super.onResume();
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         setInterpolator.read(true, decodeString((degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) - 1299985387, (byte) (android.os.Process.myTid() >> 22), (short) (Color.green(0) + 125), -1750780357 - (ViewConfiguration.getPressedStateDuration() >> 16), -93 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "onResume");
         if (!setInterpolator._access$001_4(photoPath) && getLastCustomNonConfigurationInstance() != null) {
-            ((processCallback) ((processCallback) com.bumptech.glide.Glide.RemoteActionCompatParcelizer(getLastCustomNonConfigurationInstance())._access$001(imageBaseUrl + setInterpolator._access$100(photoPath))._access$001_2(2131230936)).read(2131230937)).read(photoButton);
+            com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(imageBaseUrl + new File(photoPath).getName()).placeholder(2131230936).error(2131230937).into(photoButton);
         }
         tick = opState + 91;
         opCounter = tick % 128;
@@ -267,15 +267,15 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                     if (action == 0) {
                         if (!setInterpolator._access$001_4(parameter1)) {
                             this.photoPath = decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 1299985456, (byte) TextUtils.getOffsetAfter("", 0), (short) (Color.blue(0) + 48), -1750780242 - TextUtils.indexOf("", "", 0, 0), -93 - ExpandableListView.getPackedPositionGroup(0L)).intern() + parameter1;
-                            File storageDir = setInterpolator.getDefaultViewModelProviderFactory();
+                            File storageDir = setInterpolator.getImageDirectory();
                             this.imageBaseUrl = "file://" + storageDir.getPath() + "/";
-                            ((processCallback) ((processCallback) com.bumptech.glide.Glide.RemoteActionCompatParcelizer(getLastCustomNonConfigurationInstance())._access$001(this.imageBaseUrl + parameter1)._access$001_2(2131230936)).read(2131230937)).read(this.photoButton);
+                            com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(this.imageBaseUrl + parameter1).placeholder(2131230936).error(2131230937).into(this.photoButton);
                         }
                     } else if (action == 1) {
                         if (!setInterpolator._access$001_4(parameter1)) {
                             this.photoPath = parameter1;
                             this.imageBaseUrl = "https://storage.example/mcr-" + createContextForSplit.onRetainNonConfigurationInstance() + "-images/";
-                            ((processCallback) ((processCallback) com.bumptech.glide.Glide.RemoteActionCompatParcelizer(getLastCustomNonConfigurationInstance())._access$001(this.imageBaseUrl + this.photoPath)._access$001_2(2131230936)).read(2131230937)).read(this.photoButton);
+                            com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(this.imageBaseUrl + this.photoPath).placeholder(2131230936).error(2131230937).into(this.photoButton);
                             tick = opState + 7;
                             opCounter = tick % 128;
                         }
@@ -302,6 +302,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
 
     // Decodes a string from the static byte or short key tables.
     private static java.lang.String decodeString(int start, byte key, short delta, int index, int count) {
+        try {
         synchronized (setmOperatorAlphaShort.addContentView) {
             StringBuilder result = new StringBuilder();
             int length = count + lengthBias;
@@ -335,6 +336,10 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             }
 
             return result.toString();
+        }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // the encoded data is not in the source: the text is empty
+            return "";
         }
     }
 
@@ -443,9 +448,9 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             java.lang.String ctrl;
             java.lang.String val;
             if (title.checkBox.isChecked()) {
-                setListSelection._001 settings = new setListSelection(title.getLastCustomNonConfigurationInstance())._access$001();
-                ctrl = settings.access$001;
-                val = settings.IconCompatParcelizer;
+                PreferenceStore.Snapshot settings = new PreferenceStore(title.getLastCustomNonConfigurationInstance()).getSnapshot();
+                ctrl = settings.key;
+                val = settings.value;
             } else {
                 int tick = opState + 87;
                 opCounter = tick % 128;
@@ -494,7 +499,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             b.putString("preferences_val", val);
             if (b.size() > 0) {
                 intent.putExtra(decodeChars(null, null, new byte[]{}, KeyEvent.keyCodeFromString("") + 127).intern(), b);
-                onGenericMotionEvent.IconCompatParcelizer(title.getLastCustomNonConfigurationInstance(), intent);
+                onGenericMotionEvent.enqueue(title.getLastCustomNonConfigurationInstance(), intent);
                 title.clearAndExit();
             } else {
                 setInterpolator._access$001_10(title.getLastCustomNonConfigurationInstance(), 2131821667, 0);
@@ -510,7 +515,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long uptimeMillis = SystemClock.uptimeMillis();
         setInterpolator.read(true, decodeString(first, (byte) ((elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) - 1), (short) ((uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) + 124), -1750780358 - android.os.Process.getGidForName(""), -93 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), "capturePhoto");
-        Intent intent = new Intent(title.getLastCustomNonConfigurationInstance(), onTopResumedActivityChanged.class);
+        Intent intent = new Intent(title.getLastCustomNonConfigurationInstance(), CameraActivity.class);
         int keyStart = -1299985419 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -523,13 +528,17 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             new Handler(Looper.getMainLooper()).postDelayed(new LaunchRunnable(title, intent), 1000L);
             return;
         }
-        title.read(intent);
+        title.startActivity(intent);
         title.pendingSubmit = Boolean.FALSE;
         int tick = opCounter + 37;
         opState = tick % 128;
         if (tick % 2 == 0) {
             ((ProfileFormFragment) null).superHashCode();
         }
+    }
+
+    // The camera starts a second later (LaunchRunnable), once the keyboard is down: nothing else to prepare.
+    private static void setIcon() {
     }
 
     private int superHashCode() {

@@ -21,7 +21,7 @@ public class ProgressSeekBar extends SeekBar {
 
     public ProgressSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ThemeChecker.checkTheme(this, getContext());
+        app.ThemeChecker.check(this, getContext());
         this.seekBarHelper = new SeekBarHelper(this);
         this.seekBarHelper.loadFromAttributes(attrs, defStyleAttr);
     }

@@ -1,7 +1,7 @@
 package o;
 
 public final class ProviderHolder implements Provider {
-    private final Provider<TransactionState> provider;
+    private final InstanceProvider<AvailabilityFlags> provider;
 
     private static ProviderHolder instance;
 
@@ -11,21 +11,21 @@ public final class ProviderHolder implements Provider {
     }
 
     public static boolean isAvailable() {
-        return ((TransactionState) ProviderHolder.instance.get()).isAvailable();
+        return ((AvailabilityFlags) ProviderHolder.instance.get()).isAvailable();
     }
 
     public static boolean isEnabled() {
-        return ((TransactionState) ProviderHolder.instance.get()).isEnabled();
+        return ((AvailabilityFlags) ProviderHolder.instance.get()).isEnabled();
     }
 
-    private ProviderHolder(Provider<TransactionState> provider) {
-        this.provider = Providers.memoize(provider);
+    private ProviderHolder(InstanceProvider<AvailabilityFlags> provider) {
+        this.provider = ProviderUtils.wrap(provider);
     }
 
     public ProviderHolder() {
         // The no-argument constructor, used for the static instance, backs the provider with a new
         // PaymentApp.
-        this(Providers.ofInstance(new PaymentApp()));
+        this(ProviderUtils.of(new PaymentApp()));
     }
 
     @Override

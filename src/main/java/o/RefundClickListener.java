@@ -3,16 +3,16 @@ package o;
 import android.view.View;
 
 final class RefundClickListener implements View.OnClickListener {
-    private RefundHost host;
+    private DealDetailsFragment host;
 
     public final void onClick(View view) {
         this.host.onActivityResult().getInt("id", -1);
-        RefundHost refundHost = this.host;
+        DealDetailsFragment refundHost = this.host;
         verifyAgainstFingerprint supportFragmentManager = refundHost.reportFullyDrawn();
         verifyAll pair = new setImage(supportFragmentManager);
         // A fragment already registered under the tag is passed to the transaction before the
         // dialog is shown again.
-        convertFormat findFragmentByTag = refundHost.reportFullyDrawn().findFragmentByTag("DealRefundInfoFragment");
+        android.app.Fragment findFragmentByTag = refundHost.reportFullyDrawn().findFragmentByTag("DealRefundInfoFragment");
         if (findFragmentByTag != null) {
             pair.read(findFragmentByTag);
             pair.write();
@@ -21,7 +21,7 @@ final class RefundClickListener implements View.OnClickListener {
         RefundDialogHolder.newInstance()._access$001_5(pair, "DealRefundInfoFragment");
     }
 
-    RefundClickListener(RefundHost refundHost) {
+    RefundClickListener(DealDetailsFragment refundHost) {
         this.host = refundHost;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 /**
  * The refund confirmation dialog (shown by o.RefundClickListener under "DealRefundInfoFragment"):
  * a confirmation checkbox and a button (o.ToggleClickListener) that reports true and closes once the
- * refund is confirmed, else reports false and stays open. The report goes to the hosting activity
- * when it listens for it.
+ * refund is confirmed, else reports false and stays open. The report goes to the deal details
+ * (o.DealDetailsFragment.getInstance) that opened it, else to the hosting activity when it listens for it.
  */
 public class RefundDialogHolder extends BaseDialogFragment {
     private boolean confirmed;
@@ -41,10 +41,19 @@ public class RefundDialogHolder extends BaseDialogFragment {
 
     @SuppressWarnings("unchecked")
     static ResultListener<Boolean> getResultListener(RefundDialogHolder holder) {
+        DealListener deal = DealDetailsFragment.getInstance();
+        if (deal != null) {
+            return deal::read;
+        }
         if (holder.getActivity() instanceof ResultListener) {
             return (ResultListener<Boolean>) holder.getActivity();
         }
         return result -> { };
+    }
+
+    /** Shows the dialog through a fragment transaction under that tag (show(transaction, tag)). */
+    int _access$001_5(verifyAll transaction, String tag) {
+        return transaction.read(0, this, tag, verifyAll.OP_ADD).write();
     }
 
     /** Closes the dialog. */

@@ -23,11 +23,11 @@ public final class RegistrationMethods<A extends ClientApi.Client, L> {
     }
 
     public static final class Builder<A extends ClientApi.Client, L> {
-        public DeviceSpec<A, ResultHolder<Void>> register;
-        public DeviceSpec<A, ResultHolder<Boolean>> unregister;
+        public DeviceSpec<A, TaskCompletionSource<Void>> register;
+        public DeviceSpec<A, TaskCompletionSource<Boolean>> unregister;
         public Runnable onComplete;
         public boolean enabled;
-        public ConfigItem[] configItems;
+        public infoMsgAndColor[] configItems;
         public int statusCode;
         public RegisterSpec<L> registerSpec;
 

@@ -9,6 +9,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * Adds an optional tinted tick-mark drawable to a SeekBar, drawn once per step from 0 to max.
  */
@@ -30,27 +35,27 @@ class SeekBarTickMarkDrawable extends ProgressBarHelper {
     void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         super.loadFromAttributes(attrs, defStyleAttr);
         Context context = seekBar.getContext();
-        int[] attrIds = ResIds.Styleable.SEEK_BAR;
+        int[] attrIds = R.styleable.AppCompatSeekBar;
         TypedArrayWrapper obtainStyledAttributes = new TypedArrayWrapper(context, context.obtainStyledAttributes(attrs, attrIds, defStyleAttr, 0));
         View view = seekBar;
-        ViewHelper.saveAttributeData(view, view.getContext(),ResIds.Styleable.SEEK_BAR, attrs,obtainStyledAttributes.typedArray, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(),R.styleable.AppCompatSeekBar, attrs,obtainStyledAttributes.typedArray, defStyleAttr, 0);
         // The thumb is replaced only when the attribute yields a drawable. Otherwise the existing
         // thumb stays.
-        Drawable thumb = obtainStyledAttributes.getDrawableIfKnown(ResIds.Styleable.SEEK_BAR_THUMB);
+        Drawable thumb = obtainStyledAttributes.getDrawableIfResource(R.styleable.AppCompatSeekBar_android_thumb);
         if (thumb != null) {
             seekBar.setThumb(thumb);
         }
 
         // This runs before the tint attributes are read. The applyTickMarkTint call at the end
         // re-applies the tint with the loaded values.
-        setTickMark(obtainStyledAttributes.getDrawable(ResIds.Styleable.SEEK_BAR_TICK_MARK));
-        if (obtainStyledAttributes.typedArray.hasValue(ResIds.Styleable.SEEK_BAR_TICK_MARK_TINT_MODE)) {
-            tickMarkTintMode = TintModeParser.parse(obtainStyledAttributes.typedArray.getInt(ResIds.Styleable.SEEK_BAR_TICK_MARK_TINT_MODE, -1), tickMarkTintMode);
+        setTickMark(obtainStyledAttributes.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
+        if (obtainStyledAttributes.typedArray.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
+            tickMarkTintMode = DrawableUtils.parseTintMode(obtainStyledAttributes.typedArray.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1), tickMarkTintMode);
             hasTickMarkTintMode = true;
         }
 
-        if (obtainStyledAttributes.typedArray.hasValue(ResIds.Styleable.SEEK_BAR_TICK_MARK_TINT)) {
-            tickMarkTintList = obtainStyledAttributes.getColorStateList(ResIds.Styleable.SEEK_BAR_TICK_MARK_TINT);
+        if (obtainStyledAttributes.typedArray.hasValue(R.styleable.AppCompatSeekBar_tickMarkTint)) {
+            tickMarkTintList = obtainStyledAttributes.getColorStateList(R.styleable.AppCompatSeekBar_tickMarkTint);
             hasTickMarkTint = true;
         }
 
@@ -68,7 +73,7 @@ class SeekBarTickMarkDrawable extends ProgressBarHelper {
         this.tickMark = tickMark;
         if (tickMark != null) {
             tickMark.setCallback(seekBar);
-            DrawableHelper.setLayoutDirection(tickMark, ViewHelper.getLayoutDirection(seekBar));
+            DrawableCompat.setLayoutDirection(tickMark, ViewCompat.getLayoutDirection(seekBar));
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
             }
@@ -86,13 +91,13 @@ class SeekBarTickMarkDrawable extends ProgressBarHelper {
             if (hasTickMarkTint || hasTickMarkTintMode) {
                 // mutate keeps the tint off other drawables that share the same state. The wrapped
                 // result replaces tickMark.
-                tickMark = DrawableHelper.wrap(tickMark.mutate());
+                tickMark = DrawableCompat.wrap(tickMark.mutate());
                 if (hasTickMarkTint) {
-                    DrawableHelper.setTintList(tickMark, tickMarkTintList);
+                    DrawableCompat.setTintList(tickMark, tickMarkTintList);
                 }
 
                 if (hasTickMarkTintMode) {
-                    DrawableHelper.setTintMode(tickMark, tickMarkTintMode);
+                    DrawableCompat.setTintMode(tickMark, tickMarkTintMode);
                 }
 
                 // State is set again on the wrapped drawable so the tint matches the seek bar's

@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.util.Base64;
 
+import com.cydeno.mcr.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;

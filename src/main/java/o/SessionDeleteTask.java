@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Removes the on-disk data of one session once that session has reached a terminal status.
  */
-final class SessionDeleteTask implements SessionOperation {
+public final class SessionDeleteTask implements SessionOperation {
     private final PackSessionManager sessions;
 
     private final int sessionId;
@@ -43,7 +43,7 @@ final class SessionDeleteTask implements SessionOperation {
         return null;
     }
 
-    SessionDeleteTask(final PackSessionManager sessions, final int sessionId) {
+    public SessionDeleteTask(final PackSessionManager sessions, final int sessionId) {
         this.sessions = sessions;
         this.sessionId = sessionId;
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** A session is not in the state that an operation needs. */
-final class SessionStateException extends RuntimeException {
+public final class SessionStateException extends RuntimeException {
     final int sessionId;
 
     SessionStateException(String message, int sessionId) {

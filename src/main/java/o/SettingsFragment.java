@@ -53,6 +53,14 @@ public class SettingsFragment extends LocaleActivity {
             new AddSiteFragment().show(getFragmentManager(), "AddSiteFragment");
             return true;
         });
+        screen.findPreference("storeProfile").setOnPreferenceClickListener(preference -> {
+            new ProfileFormFragment().show(getFragmentManager(), "ProfileFormFragment");
+            return true;
+        });
+        screen.findPreference("siteList").setOnPreferenceClickListener(preference -> {
+            new SiteListScreen().show(getFragmentManager(), "SiteListScreen");
+            return true;
+        });
         screen.findPreference("requestExitMCR").setOnPreferenceClickListener(new RendererPriorityPolicy(this));
         // A list row asks for its value in a plain choice dialog.
         manager.setOnDisplayPreferenceDialogListener(preference -> {

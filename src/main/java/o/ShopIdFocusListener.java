@@ -44,7 +44,7 @@ public final class ShopIdFocusListener implements View.OnFocusChangeListener {
                 }
                 if (Utils.isEmpty(foundShopId)) {
                     java.lang.String message = (new StringBuilder()).append(state.performMenuItemShortcut().getString(0x7f110160)).append(" ").append(shopId).append(" ").append(state.performMenuItemShortcut().getString(0x7f110161)).toString();
-                    (new AlertDialogHelper(null)).show(state.getLastCustomNonConfigurationInstance(), state.performMenuItemShortcut().getString(0x7f110196), message, state.performMenuItemShortcut().getString(0x7f11017c), null, null, 0, -1, -1, false);
+                    (new MessageDialog(null)).show(state.getLastCustomNonConfigurationInstance(), state.performMenuItemShortcut().getString(0x7f110196), message, state.performMenuItemShortcut().getString(0x7f11017c), null, null, 0, -1, -1, false);
                 }
             }
         }

@@ -298,7 +298,7 @@ public class SignatureRequestFragment extends BaseFragment implements SignatureM
             int i3 = counterA + 7;
             counterB = i3 % 128;
             int i4 = i3 % 2;
-            FragmentHost fingerprint = FragmentHelper.getDialogHost(getHostActivity());
+            FragmentHost fingerprint = FragmentHelper.getFragmentHost(getHostActivity());
             if (fingerprint == null) {
                 return;
             }
@@ -370,5 +370,31 @@ public class SignatureRequestFragment extends BaseFragment implements SignatureM
         Thread thread = new Thread(new FragmentTask(this, 1, i));
         this.workerThread = thread;
         thread.start();
+    }
+
+    /** The screen's flags start off (the dialog checks, the exit and onDestroy read them). */
+    public SignatureRequestFragment() {
+        Boolean b = Boolean.FALSE;
+        this.confirmed = b;
+        this.isRunning = b;
+        this.pendingCancel = b;
+        this.dismissOnSuccess = b;
+    }
+
+    /** The preferences and the context that onStart and the dialog titles read (set as the screen is attached). */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.prefs = PreferenceStore.getPreferences(context);
+        this.contextHolder = new ContextHolder(context);
+    }
+
+    private int computeHash() {
+        return super.hashCode();
+    }
+
+    // The log tags are hidden strings; nothing is decoded here.
+    private static java.lang.String decodeString(char[] data, int key) {
+        return "";
     }
 }

@@ -24,19 +24,19 @@ public final class SiteActionListener implements ChoiceDialog.OnChoiceListener {
                 onGenericMotionEvent.start(screen.getHostContext(), intent);
             } else if (i == 2) {
                 try {
-                    DialogHost host = AppUtils.getDialogHost(screen.getHostContext());
+                    DialogHost host = DialogHost.of(screen.getHostContext());
                     setScrollBarStyle dialog = (setScrollBarStyle) Class.forName("o.setScrollBarStyle").newInstance();
-                    dialog.showDetails = Boolean.TRUE;
+                    dialog.showConsumerCode = Boolean.TRUE;
                     java.lang.String id = screen.rows.get(position)[0];
                     java.lang.String name = screen.rows.get(position)[1];
                     java.lang.String address = screen.rows.get(position)[2];
                     java.lang.String contact = screen.rows.get(position)[4];
                     java.lang.String notes = screen.rows.get(position)[5];
                     dialog.siteId = id;
-                    dialog.siteName = name;
-                    dialog.siteAddress = address;
-                    dialog.siteContact = contact;
-                    dialog.siteNotes = notes;
+                    dialog.name = name;
+                    dialog.phone = address;
+                    dialog.preference = contact;
+                    dialog.consumerCode = notes;
                     dialog.show(host, "DialogFragment");
                 } catch (Exception e) {
                     AppUtils.logError(true, SiteListScreen.decode(null, null, new byte[0], 127 - View.MeasureSpec.getMode(0)).intern(), "open site info exception " + e.getMessage());

@@ -1,15 +1,19 @@
 package o;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+
 public final class SmartCardReaderDeviceSpec {
-    public final SecondaryDisplayDevice<StringToByteArray.Entry, ?> device;
+    public final RegisterListenerMethod<Api.AnyClient, ?> device;
     public final Runnable runnable;
-    public final SerialPortOperationResult<StringToByteArray.Entry, ?> result;
+    public final UnregisterListenerMethod<Api.AnyClient, ?> result;
 
     /**
      * All three fields are stored as given, with no null checks; device and result share the
-     * StringToByteArray.Entry key type.
+     * Api.AnyClient client type.
      */
-    public SmartCardReaderDeviceSpec(final SecondaryDisplayDevice<StringToByteArray.Entry, ?> device, final SerialPortOperationResult<StringToByteArray.Entry, ?> result, final Runnable runnable) {
+    public SmartCardReaderDeviceSpec(final RegisterListenerMethod<Api.AnyClient, ?> device, final UnregisterListenerMethod<Api.AnyClient, ?> result, final Runnable runnable) {
         this.device = device;
         this.result = result;
         this.runnable = runnable;

@@ -5,24 +5,23 @@ import android.content.Intent;
 import android.util.Log;
 
 final class SplitCopyListener implements SplitStateListener {
-    private SplitSessionHandler handler;
-    private SplitSessionInfo info;
+    private app.SessionStateDispatcher handler;
+    private app.InstallSessionState info;
     private Intent intent;
     private Context context;
 
     @Override
     public final void onCompleted() {
-        SplitSessionHandler handler = this.handler;
-        SplitSessionInfo info = this.info;
-        handler.mainHandler.post(new SessionStateUpdate(handler, info, 5, 0));
+        app.SessionStateDispatcher handler = this.handler;
+        app.InstallSessionState info = this.info;
+        handler.mainHandler.post(new app.SessionStateUpdateTask(handler, info, 5, 0));
     }
 
     @Override
     public final void onProgress(int bytesDownloaded) {
-        SplitSessionHandler handler = this.handler;
-        SplitSessionInfo info = this.info;
-        // State code 6 carries the byte count; onCompleted posts code 5 with zero.
-        handler.mainHandler.post(new SessionStateUpdate(handler, info, 6, bytesDownloaded));
+        app.SessionStateDispatcher handler = this.handler;
+        app.InstallSessionState info = this.info;
+        handler.mainHandler.post(new app.SessionStateUpdateTask(handler, info, 6, bytesDownloaded));
     }
 
     @Override
@@ -32,11 +31,11 @@ final class SplitCopyListener implements SplitStateListener {
         // The extra marks an intent that was already rebroadcast, so a second copy-and-verify pass
         // logs an error instead of broadcasting again and looping.
         if (this.intent.getBooleanExtra("triggered_from_app_after_verification", false)) {
-            SplitLog logger = this.handler.logger;
+            app.PlayCoreLogger logger = this.handler.logger;
             Object[] args = new Object[0];
             // Level 6 is Log.ERROR; the message is skipped unless the PlayCore tag allows errors.
             if (Log.isLoggable("PlayCore", 6)) {
-                SplitLog.log(logger.tag, "Splits copied and verified more than once.", args);
+                app.PlayCoreLogger.log(logger.tag, "Splits copied and verified more than once.", args);
             }
         } else {
             // The marker is set before sending so the repeated intent carries it.
@@ -46,7 +45,7 @@ final class SplitCopyListener implements SplitStateListener {
         }
     }
 
-    SplitCopyListener(SplitSessionHandler aSplitSessionHandler, SplitSessionInfo aSplitSessionInfo,
+    SplitCopyListener(app.SessionStateDispatcher aSplitSessionHandler, app.InstallSessionState aSplitSessionInfo,
                       Intent anIntent, Context aContext) {
         this.handler = aSplitSessionHandler;
         this.info = aSplitSessionInfo;

@@ -14,4 +14,10 @@ public final class StoreSettings {
         String code = Session.getGroupName();
         return AppUtils.isEmpty(code) ? 0 : Integer.parseInt(code);
     }
+
+    /** The business's address as the retailer's cloud account gives it ("" before sign-in). */
+    public static String getBusinessAddress() {
+        app.RetailerAccount account = Session.getRetailer();
+        return account == null || account.mAddress == null ? "" : account.mAddress;
+    }
 }

@@ -26,4 +26,12 @@ public final class StyleableAttrs {
         private LayoutTransform() {
         }
     }
+
+    /** The attributes of an auto-complete text view that o.CompletionTextView reads (0: android:inputType). */
+    public static final class AutoComplete {
+        public static final int[] ATTRS = {android.R.attr.inputType};
+
+        private AutoComplete() {
+        }
+    }
 }

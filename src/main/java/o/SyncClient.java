@@ -35,6 +35,19 @@ public class SyncClient {
         this.database = database;
     }
 
+    private android.content.Context context;
+
+    /** The client of the app's own back end, as a job asks its sync of it (o.RecordScanTask). */
+    public SyncClient(android.content.Context context) {
+        this(ApiClient.baseUrl(context), DatabaseHelper.get(context));
+        this.context = context;
+    }
+
+    /** Has the sync service run the named task with its arguments (o.SyncService.start). */
+    public void send(String task, android.os.Bundle args, Object extra) {
+        SyncService.start(context, task, args);
+    }
+
     public boolean isConnected() {
         return connected;
     }

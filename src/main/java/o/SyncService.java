@@ -45,6 +45,8 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_POST = "post";
     /** Checks in with the cloud (o.PingRunnable, SmsKeyFetchTask, LastVersionCodeFetchTask), off the sync thread. */
     public static final String TASK_PING = "ping";
+    /** The invoices of a period mailed (SendGrid) as CSV files: args from, to, label, mail, tag. */
+    public static final String TASK_EXPORT = "export";
     /** The retailer the store belongs to: the preference Session keeps it under at sign-in. */
     public static final String PREF_RETAILER_ID = "preferenceRetailerIndex";
 
@@ -187,9 +189,28 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                         checker.execute(new LastVersionCodeFetchTask(SyncService.this));
                     }
                 };
+            case TASK_EXPORT:
+                final Bundle exportArgs = args;
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        ReportQuery query = new ReportQuery(exportArgs.getString("from"), exportArgs.getString("to"),
+                                exportArgs.getString("label", Session.getSiteNumber()));
+                        app.RetailerAccount account = Session.getRetailer();
+                        String mail = exportArgs.getString("mail", account == null ? "" : account.mAutoExportMail);
+                        ExportTask.run(SyncService.this, query, new SendGridExportCallback(SyncService.this, mail,
+                                new ExportRequest(SyncService.this), query, SyncService.this, exportArgs.getString("tag")));
+                    }
+                };
             default:
                 return null;
         }
+    }
+
+    /** The text of an export's mail: the report's prefix with the count of invoices, and the period. */
+    static String buildExtendedReport(SyncService service, ReportQuery query, int invoiceCount, String reportPrefix,
+                                      ExportRequest request) {
+        return reportPrefix + " " + invoiceCount + "\n" + query.from + " - " + query.to;
     }
 
     private static android.net.Uri uri(String text) {

@@ -1,9 +1,9 @@
 package o;
 
-final class TaskQueueEntry extends TaskCallback {
+final class TaskQueueEntry extends QueuedTaskCallback {
     private final AppMeasurementHost host;
 
-    TaskQueueEntry(final AppMeasurementHost host, final TaskContext context) {
+    TaskQueueEntry(final AppMeasurementHost host, final AppComponents context) {
         super(context);
         this.host = host;
     }

@@ -62,7 +62,7 @@ final class TransactionResponseHelper implements DejavooResponseSettlement$Build
     }
 
     @Override
-    public final DejavooResponseSettlement$SettlementEntry<?, ?> metadata(Object object) {
+    public final SettlementEntry<?, ?> metadata(Object object) {
         EntryMetadata metadata = (EntryMetadata)object;
         throw new NoSuchMethodError();
     }

@@ -4,8 +4,8 @@ package o;
  * The response table is built on first access and then reused.
  */
 public final class TransactionResponses {
-    public static final LazyValue<KeyValueMap<java.lang.String, java.lang.String>>
-            RESPONSES = Lazies.memoize(new LazyValue<KeyValueMap<java.lang.String, java.lang.String>>() {
+    public static final ValueSupplier<KeyValueMap<java.lang.String, java.lang.String>>
+            RESPONSES = SupplierWrappers.wrap(new ValueSupplier<KeyValueMap<java.lang.String, java.lang.String>>() {
 
         @Override
         public KeyValueMap<java.lang.String, java.lang.String> get() {

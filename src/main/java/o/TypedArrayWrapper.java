@@ -9,11 +9,18 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.concurrent.Executor;
+
+import app.PlayCoreLogger;
 
 public final class TypedArrayWrapper implements Executor {
 
-   private static final PlayLogger logger = new PlayLogger("PhoneskyVerificationUtils");
+   private static final PlayCoreLogger logger = new PlayCoreLogger("PhoneskyVerificationUtils");
    public TypedValue typedValue;
    public Context context;
    public TypedArray typedArray;
@@ -23,7 +30,7 @@ public final class TypedArrayWrapper implements Executor {
 
    @Override
    public final void execute(Runnable runnable) {
-      TaskExecutors.instance().executor.execute(runnable);
+      TaskExecutors.MAIN_THREAD.execute(runnable);
    }
 
    public TypedArrayWrapper(Context context, TypedArray typedArray) {
@@ -35,7 +42,7 @@ public final class TypedArrayWrapper implements Executor {
       if (this.typedArray.hasValue(index)) {
          int resourceId = this.typedArray.getResourceId(index, 0);
          if (resourceId != 0) {
-            ColorStateList list = ResourceLoader.loadColorStateList(this.context, resourceId);
+            ColorStateList list = AppCompatResources.getColorStateList(this.context, resourceId);
             if (list != null) {
                return list;
             }
@@ -48,7 +55,7 @@ public final class TypedArrayWrapper implements Executor {
       if (this.typedArray.hasValue(index)) {
          int resourceId = this.typedArray.getResourceId(index, 0);
          if (resourceId != 0) {
-            return ResourceLoader.loadDrawable(this.context, resourceId);
+            return AppCompatResources.getDrawable(this.context, resourceId);
          }
       }
       return this.typedArray.getDrawable(index);
@@ -58,7 +65,7 @@ public final class TypedArrayWrapper implements Executor {
       if (this.typedArray.hasValue(index)) {
          int resourceId = this.typedArray.getResourceId(index, 0);
          if (resourceId != 0) {
-            return DrawableLoader.instance().loadDrawable(this.context, resourceId, true);
+            return AppCompatDrawableManager.get().getDrawable(this.context, resourceId);
          }
       }
       return null;
@@ -83,10 +90,10 @@ public final class TypedArrayWrapper implements Executor {
          }
          return false;
       }
-      PlayLogger playLogger = logger;
+      PlayCoreLogger playLogger = logger;
       Object[] args = new Object[0];
       if (Log.isLoggable("PlayCore", 5)) {
-         PlayLogger.log(playLogger.tag, "Phonesky package is not signed -- possibly self-built package. Could not verify.", args);
+         PlayCoreLogger.log(playLogger.tag, "Phonesky package is not signed -- possibly self-built package. Could not verify.", args);
       }
 
       return false;

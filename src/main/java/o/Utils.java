@@ -5,6 +5,11 @@ public final class Utils extends AppUtils {
     private Utils() {
     }
 
+    /** Whether a field's text is empty (o.ShopIdFocusListener). */
+    public static boolean isTextEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
     /** Whether a print dialog (PrintFragment) has a document on its way to the printer: kept in the settings. */
     public static void setPrinting(android.content.Context context, Boolean printing) {
         if (context != null) {

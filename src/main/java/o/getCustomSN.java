@@ -7,4 +7,12 @@ public final class getCustomSN {
 
     public interface Listener {
     }
+
+    /** Told when a Play services API client connects (o.ClientApi.ClientBuilder's older entry point). */
+    public interface RemoteActionCompatParcelizer extends isModelWizarpad {
+    }
+
+    /** Told when a Play services API client fails to connect (o.ClientApi.ClientBuilder's older entry point). */
+    public interface read extends SerialPortDevice {
+    }
 }

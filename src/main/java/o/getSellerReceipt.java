@@ -1,11 +1,11 @@
 package o;
 
-public final class getSellerReceipt implements getTableNumber {
+public final class getSellerReceipt implements app.ValueSource {
 
-    private final getTableNumber<getResult> source;
+    private final app.ValueSource<getResult> source;
 
-    private getSellerReceipt(getTableNumber<getResult> source) {
-        this.source = isBypassSignature.cache(source);
+    private getSellerReceipt(app.ValueSource<getResult> source) {
+        this.source = ValueSources.cached(source);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class getSellerReceipt implements getTableNumber {
     private static getSellerReceipt instance = new getSellerReceipt();
 
     public getSellerReceipt() {
-        this(isBypassSignature.create(new setCardFinancerCode()));
+        this(ValueSources.of(new setCardFinancerCode()));
     }
 }

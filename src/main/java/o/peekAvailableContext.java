@@ -5,6 +5,15 @@ public final class peekAvailableContext {
 
     public static final class addContentView {
 
+        /** Appends the bytes to the file of that name in the app's storage folder of that name (a log). */
+        public static void write(byte[] bytes, java.lang.String folder, java.lang.String fileName) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(AppUtils.getDirectory(folder), fileName), true)) {
+                out.write(bytes);
+            } catch (java.io.IOException e) {
+                AppUtils.logError(true, folder, "log write " + e.getMessage());
+            }
+        }
+
         /**
          * Calls target's one-argument method of that name (declared on its class or a superclass, any access)
          * with arg, and gives its result as resultType (o.SM2Recover: the path list's makePathElements).

@@ -2,11 +2,10 @@ package o;
 
 import android.content.res.AssetManager;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-public final class printBarcode<Data> implements PrinterDeviceSpec {
+public final class printBarcode<Data> implements com.bumptech.glide.load.model.ModelLoader {
     // Length of "file:///android_asset/"
     private static final int ASSET_PATH_SEGMENT_SIZE = 22;
     private final AssetManager assetManager;
@@ -17,7 +16,7 @@ public final class printBarcode<Data> implements PrinterDeviceSpec {
      * root.
      */
     public interface ModelFactory<Data> {
-        displayDefaultScreen<Data> build(AssetManager assetManager, java.lang.String str);
+        com.bumptech.glide.load.data.DataFetcher<Data> build(AssetManager assetManager, java.lang.String str);
     }
 
     @Override
@@ -28,23 +27,27 @@ public final class printBarcode<Data> implements PrinterDeviceSpec {
     }
 
     @Override
-    public final PrinterDeviceSpec.LoadResult buildLoadData(Object obj, int i, int i2, touch touch) {
+    public final com.bumptech.glide.load.model.ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, com.bumptech.glide.load.Options touch) {
         Uri uri = (Uri) obj;
         java.lang.String substring = uri.toString().substring(ASSET_PATH_SEGMENT_SIZE);
         // Pairs a checkNotRun built from the full URI with a loader built from the asset-relative
         // path.
-        return new PrinterDeviceSpec.LoadResult<>(new checkNotRun(uri), this.loaderFactory.build(this.assetManager, substring));
+        return new com.bumptech.glide.load.model.ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), this.loaderFactory.build(this.assetManager, substring));
     }
 
     /**
-     * Yields InputStream loaders built by setFlowControl.
+     * Yields InputStream loaders (Glide's StreamAssetPathFetcher).
      */
-    public static final class StreamFactory implements getMode<Uri, InputStream>, ModelFactory<InputStream> {
+    public static final class StreamFactory implements com.bumptech.glide.load.model.ModelLoaderFactory<Uri, InputStream>, ModelFactory<InputStream> {
         private final AssetManager assetManager;
 
         @Override
-        public final displayDefaultScreen<InputStream> build(AssetManager assetManager2, java.lang.String str) {
-            return new setFlowControl(assetManager2, str);
+        public final com.bumptech.glide.load.data.DataFetcher<InputStream> build(AssetManager assetManager2, java.lang.String str) {
+            return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager2, str);
+        }
+
+        @Override
+        public final void teardown() {
         }
 
         public StreamFactory(AssetManager assetManager2) {
@@ -52,20 +55,24 @@ public final class printBarcode<Data> implements PrinterDeviceSpec {
         }
 
         @Override
-        public final PrinterDeviceSpec<Uri, InputStream> build(PrinterOperationResult printerOperationResult) {
+        public final com.bumptech.glide.load.model.ModelLoader<Uri, InputStream> build(com.bumptech.glide.load.model.MultiModelLoaderFactory printerOperationResult) {
             return new printBarcode<>(this.assetManager, this);
         }
     }
 
     /**
-     * Yields ParcelFileDescriptor loaders built by ledPower.
+     * Yields AssetFileDescriptor loaders (Glide's FileDescriptorAssetPathFetcher).
      */
-    public static final class FileDescriptorFactory implements getMode<Uri, ParcelFileDescriptor>, ModelFactory<ParcelFileDescriptor> {
+    public static final class FileDescriptorFactory implements com.bumptech.glide.load.model.ModelLoaderFactory<Uri, android.content.res.AssetFileDescriptor>, ModelFactory<android.content.res.AssetFileDescriptor> {
         private final AssetManager assetManager;
 
         @Override
-        public final displayDefaultScreen<ParcelFileDescriptor> build(AssetManager assetManager2, java.lang.String str) {
-            return new ledPower(assetManager2, str);
+        public final com.bumptech.glide.load.data.DataFetcher<android.content.res.AssetFileDescriptor> build(AssetManager assetManager2, java.lang.String str) {
+            return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager2, str);
+        }
+
+        @Override
+        public final void teardown() {
         }
 
         public FileDescriptorFactory(AssetManager assetManager2) {
@@ -73,7 +80,7 @@ public final class printBarcode<Data> implements PrinterDeviceSpec {
         }
 
         @Override
-        public final PrinterDeviceSpec<Uri, ParcelFileDescriptor> build(PrinterOperationResult printerOperationResult) {
+        public final com.bumptech.glide.load.model.ModelLoader<Uri, android.content.res.AssetFileDescriptor> build(com.bumptech.glide.load.model.MultiModelLoaderFactory printerOperationResult) {
             return new printBarcode<>(this.assetManager, this);
         }
     }

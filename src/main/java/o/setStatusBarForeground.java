@@ -1,6 +1,7 @@
 package o;
 
-/** Holds the target that SwipeDismissBehavior completes and writes to. */
+/** Holds the target that SwipeDismissBehavior completes and writes to, and that the AppBarLayout$* tasks ask for
+ * conditional properties (the measurement service's scheduler: its store, set and clear). */
 public class setStatusBarForeground {
     public Target target;
 
@@ -8,5 +9,19 @@ public class setStatusBarForeground {
         void onActivityResult();
 
         void write(setShowDividerVertical value);
+
+        /** The property store. */
+        Store RemoteActionCompatParcelizer();
+
+        /** Clears the conditional property. */
+        void IconCompatParcelizer(setCompatHoveredFocusedTranslationZ property);
+
+        /** Sets the conditional property. */
+        void write(setCompatHoveredFocusedTranslationZ property);
+    }
+
+    /** The conditional properties of an app, by origin and name. */
+    public interface Store {
+        java.util.List<setCompatHoveredFocusedTranslationZ> RemoteActionCompatParcelizer(String appId, String origin, String name);
     }
 }

@@ -5,6 +5,9 @@ public class setVisible extends BaseDialogFragment {
 
     public StoreProfile.Callback listener;
 
+    /** The kind of quick load asked for (o.OpenQuickConsumersDialogTask). */
+    public int type;
+
     public void read(FragmentHost host, String tag) {
         show(host, tag);
     }

@@ -27,11 +27,14 @@ import com.cydeno.mcr.R
 import com.cydeno.mcr.home.MainActivity
 
 import o.AppLog
+import o.ConnectionHelper
+import o.EmbeddedPrinter
 import o.ContextHolder
 import o.BluetoothPrinter
 import o.CashinoHandler
 import o.PrintJob
 import o.PrinterConnection
+import o.SewooHandler
 import o.StatusReporter
 import o.StringDecoder
 import o.Win90Handler
@@ -705,7 +708,7 @@ class PrinterService : Service() {
                         bixolon = cashinoAddressPrefixes.toList().contains(device.address.substring(0, 8))
                     }
                     if (bixolon) {
-                        // BIXOLON and SEWOO drivers are not in the build yet
+                        // the BIXOLON driver is not in the first commit
                         AppLog.info(true, logTag, "deviceSelector BIXOLON selected")
                         return@selector false
                     }
@@ -718,7 +721,8 @@ class PrinterService : Service() {
 
                     if (sewooNames.toList().contains(device.name)) {
                         AppLog.info(true, logTag, "deviceSelector SEWOO selected")
-                        return@selector false
+                        slots?.get(slotNumber)?.handle = SewooHandler()
+                        return@selector true
                     }
 
                     if (win90Names.toList().contains(device.name) || alias.contains("wintec")) {
@@ -833,6 +837,48 @@ class PrinterService : Service() {
         }
         return language
     }
+
+    private fun checkAndConnectEmbedded(): Boolean {
+        if (!ConnectionHelper.isReady()) {
+            return false
+        }
+        ConnectionHelper.logInfo(true, logTag,"checkAndConnect Embedded device")
+        try {
+            // The printer implementation is chosen by the build type
+            var printerDelegate: PrinterConnection? = null
+            if (ConnectionHelper.isEmbeddedBuild()) {
+                printerDelegate = EmbeddedPrinter()
+            } else if (ConnectionHelper.isPrinterBuild()){
+                val embedPackage = resources.getString(R.string.E045)
+                printerDelegate = Class.forName(decodeString(charArrayOf(), embedPackage.substring(12, 13).codePointAt(0) - 31).intern()).newInstance() as PrinterConnection
+            } else if (ConnectionHelper.isSecondaryBuild()){
+                val embedPackage = ""
+                printerDelegate = Class.forName(embedPackage).newInstance() as PrinterConnection
+            } else if (ConnectionHelper.isLegacyBuild()) {
+                val embedPackage = "o.setOnTabChangedListener"
+                printerDelegate = Class.forName(embedPackage).newInstance() as PrinterConnection
+            } else if (ConnectionHelper.isUnknownBuild()){
+                val embedPackage = "o.getWindow"
+                printerDelegate = Class.forName(embedPackage).newInstance() as PrinterConnection
+            }
+
+            if (printerDelegate == null) {
+                ConnectionHelper.logError(true, logTag,"Printer null with wrong build type exception ")
+                return false
+            }
+
+            slots?.get(0)?.handle = printerDelegate
+            slots?.get(0)?.handle?.init(context, null, ConnectionHelper.printerCode())
+            slots?.get(0)?.connected = true
+            slots?.get(0)?.address = "embedded"
+
+            updateLanguage(0)
+            return true
+        } catch (ex: Exception) {
+            ConnectionHelper.logError(true, logTag,"checkAndConnect Embedded device exception ${ex.message}")
+        }
+        return true
+    }//end checkAndConnectEmbedded
 
     fun updateLanguages() {
         val connectionsQty = slots?.size ?: return

@@ -16,11 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import clearingstub.ClearingHost;
 import ralvolia.clearingapplib.communication.StartAppWithData;
 
-/** Another app opens the clearing library with an amount and a login: the transaction is filled and the terminal logs in. */
+/**
+ * Another app opens the clearing library with an amount and a login: the transaction is filled, the terminal logs
+ * in, and the clearing host opens on its menu, which goes straight to the deal form for the asked deal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClearingStartTest {
 
@@ -52,7 +56,8 @@ public class ClearingStartTest {
     assertEquals(42.5, data.amount, 0.0);
     assertEquals("shop-7", data.lowerUid);
     assertEquals(Boolean.TRUE, data.active);
-    assertEquals(PaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
     LoginService loginService = Robolectric.setupService(LoginService.class);
     loginService.onHandleIntent(login);
@@ -60,5 +65,12 @@ public class ClearingStartTest {
     ClearingHost.openTerminal("0881234", "clerk", "secret");
     loginService.onHandleIntent(login);
     assertTrue(data.loggedIn);
+
+    ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class, next).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(host.get().getFragmentManager().findFragmentByTag("MenuFragment") instanceof MenuFragment);
+    assertTrue(host.get().getFragmentManager().findFragmentByTag("ClearingFragment") instanceof ClearingFragment2);
+    // The form's reply receiver (which stops at its hidden strings) goes with the host.
+    host.pause().stop().destroy();
   }
 }

@@ -147,6 +147,23 @@ public class PrinterServiceTest {
     }
 
     @Test
+    public void sewooPrinterTakesTheSewooDriverAndPrints() throws Exception {
+        // a Sewoo printer is known by its name; its driver polls the status and prints the job
+        shadowOf(device).setName("POS Printer");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+
+        waitFor(() -> service.isConnected());
+        assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.SewooHandler);
+        assertTrue(service.isConnected());
+        service.print(receipt("TOTAL 9.90"), 0);
+        waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
+        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
+        assertTrue(printer.statusQueries() > 0);
+    }
+
+    @Test
     public void keptReceiptPrintsWhenPrinterConnects() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true).apply();
         PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();

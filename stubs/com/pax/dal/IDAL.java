@@ -7,4 +7,6 @@ public interface IDAL {
     IMag getMag();
 
     ICardReaderHelper getCardReaderHelper();
+
+    IScanner getScanner();
 }

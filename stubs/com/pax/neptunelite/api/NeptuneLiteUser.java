@@ -6,13 +6,15 @@ import com.pax.dal.ICardReaderHelper;
 import com.pax.dal.IDAL;
 import com.pax.dal.IMag;
 import com.pax.dal.IPrinter;
+import com.pax.dal.IScanner;
 import com.pax.dal.impl.CardReaderHelperImpl;
 import com.pax.dal.impl.MagImpl;
 import com.pax.dal.impl.PrinterImpl;
+import com.pax.dal.impl.ScannerImpl;
 
 /**
  * Stand-in for the PAX NeptuneLite entry point (no PAX terminal here): one DAL a process, whose
- * printer, stripe reader and card readers are the stand-ins of com.pax.dal.impl.
+ * printer, stripe reader, card readers and scanner are the stand-ins of com.pax.dal.impl.
  */
 public final class NeptuneLiteUser {
     private static final NeptuneLiteUser INSTANCE = new NeptuneLiteUser();
@@ -21,6 +23,7 @@ public final class NeptuneLiteUser {
         private final IPrinter printer = new PrinterImpl();
         private final IMag mag = new MagImpl();
         private final ICardReaderHelper cardReaderHelper = new CardReaderHelperImpl();
+        private final IScanner scanner = new ScannerImpl();
 
         @Override
         public IPrinter getPrinter() {
@@ -35,6 +38,11 @@ public final class NeptuneLiteUser {
         @Override
         public ICardReaderHelper getCardReaderHelper() {
             return cardReaderHelper;
+        }
+
+        @Override
+        public IScanner getScanner() {
+            return scanner;
         }
     };
 

@@ -1,0 +1,5 @@
+package app;
+
+/** A value of an app.Source (app.DelegatingSource forwards it). */
+interface CloseIcon {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** what completes an extraction, as app.ExtractorRoute holds it; no member is called. */
+final class CompletionHandler {
+}

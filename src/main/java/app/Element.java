@@ -1,0 +1,5 @@
+package app;
+
+/** An element an element factory creates (app.TextLayoutFactory). */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** the extractor's configuration, as app.ExtractorRoute holds it; no member is called. */
+final class ExtractorConfig {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The configuration an element factory and its elements are made with (app.TextLayoutFactory). */
+public interface FactoryConfig {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** What app.CallbackHost extends (CameraX's CameraInfo): no member of it is called. */
+public interface HostBase {
+}

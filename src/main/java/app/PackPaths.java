@@ -1,0 +1,5 @@
+package app;
+
+/** The asset packs' folders on the device (app.AssetPackComponents). */
+interface PackPaths {
+}

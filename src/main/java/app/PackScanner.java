@@ -1,0 +1,5 @@
+package app;
+
+/** Looks over the extracted asset packs (app.AssetPackComponents). */
+interface PackScanner {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** the extraction's storage, as app.ExtractorRoute holds it; no member is called. */
+final class StorageHandler {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The data repository the config controller reads (core.ConfigControllerFactory). */
+public interface DataRepository {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The string resources the session controller takes (core.SessionControllerFactory). */
+public interface StringResources {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The dependency a dependent component takes lazily (o.DependentComponentFactory). */
+public interface DeferredDependency {
+}

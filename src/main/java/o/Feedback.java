@@ -1,0 +1,5 @@
+package o;
+
+/** The feedback (colour, beep) a scanner gives with a command (o.CommandHandler). */
+public interface Feedback<T> {
+}

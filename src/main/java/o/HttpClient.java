@@ -1,0 +1,5 @@
+package o;
+
+/** The HTTP client whose calls an interceptor chain runs (o.CallInterceptor opens streams for it). */
+public class HttpClient {
+}

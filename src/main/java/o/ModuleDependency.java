@@ -1,0 +1,5 @@
+package o;
+
+/** The dependency a dependent component takes at once (o.DependentComponentFactory). */
+public interface ModuleDependency {
+}

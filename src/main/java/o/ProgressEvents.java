@@ -1,0 +1,10 @@
+package o;
+
+/** Holder of Callback, which o.SignatureRequestFragment carries (no member of it is called). */
+public final class ProgressEvents {
+    private ProgressEvents() {
+    }
+
+    public interface Callback {
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An item operation already in the offline-sync queue (o.AuthFailureFilter lets it through on failure). */
+public class QueuedItem {
+}

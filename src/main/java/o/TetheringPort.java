@@ -1,0 +1,5 @@
+package o;
+
+/** An immutable byte sequence that the field writer (o.InternalRemoteService$Companion) writes. */
+public abstract class TetheringPort {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An update that a ToolbarHost applies (o.ListDispatcher.SetupTask); no member is called. */
+public interface ToolbarUpdate {
+}

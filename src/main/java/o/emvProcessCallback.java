@@ -1,0 +1,22 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Turns an offline-table result (one object or an array of them) into models of the type. */
+public final class emvProcessCallback {
+    private emvProcessCallback() {
+    }
+
+    public static <E> List<E> read(getIccReadSlotNum element, JsonCodec codec, Class<E> type) {
+        List<E> models = new ArrayList<>();
+        if (element instanceof getIccReadSlotNum.Array) {
+            for (getIccReadSlotNum item : ((getIccReadSlotNum.Array) element).items) {
+                models.add(codec.fromTree(item, type));
+            }
+        } else if (element != null && !(element instanceof getIccReaderSlotList)) {
+            models.add(codec.fromTree(element, type));
+        }
+        return models;
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/** The JSON null. */
+public final class getIccReaderSlotList extends getIccReadSlotNum {
+    public static final getIccReaderSlotList INSTANCE = new getIccReaderSlotList();
+
+    private getIccReaderSlotList() {
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Told when a Play services API client connects (o.ClientApi.ClientBuilder); no member is called. */
+public interface isModelWizarpad {
+}

@@ -1,0 +1,30 @@
+package o;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** Hands a completed future's outcome to its callback: the value, or the failure's cause. */
+public final class loadKca$2 implements Runnable {
+    private final Future<?> future;
+    private final loadSessionKeys callback;
+
+    public loadKca$2(Future<?> future, loadSessionKeys callback) {
+        this.future = future;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Object value;
+        try {
+            value = future.get();
+        } catch (ExecutionException e) {
+            callback.onFailure(e.getCause());
+            return;
+        } catch (InterruptedException | RuntimeException e) {
+            callback.onFailure(e);
+            return;
+        }
+        callback.onSuccess(value);
+    }
+}

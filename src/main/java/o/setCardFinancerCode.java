@@ -1,0 +1,9 @@
+package o;
+
+/** The flag behind o.getSellerReceipt: off unless a flag store turns it on (none does here). */
+final class setCardFinancerCode implements getResult {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/** A conditional property that o.AppBarLayout$ScrollingViewBehavior sets, or clears when its source holds no value. */
+public class setCompatHoveredFocusedTranslationZ {
+    public Source source;
+
+    public interface Source {
+        /** The property's value, or null. */
+        Object IconCompatParcelizer();
+    }
+}

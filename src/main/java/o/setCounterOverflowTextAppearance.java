@@ -1,0 +1,5 @@
+package o;
+
+/** The result of a conversion (o.PrintoutConvertor.convert), typed by what it carries; no member is called. */
+public interface setCounterOverflowTextAppearance<T> {
+}

@@ -1,0 +1,24 @@
+package o;
+
+/** Reads the rows a query matches on the table's own thread; the future gets the outcome. */
+final class writeIZ$1 implements Runnable {
+    private final writeIZ worker;
+    private final Sle4442DevException query;
+    private final readPpid pending;
+
+    writeIZ$1(writeIZ worker, Sle4442DevException query, readPpid pending) {
+        this.worker = worker;
+        this.query = query;
+        this.pending = pending;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        try {
+            pending.read(worker.read(query));
+        } catch (RuntimeException e) {
+            pending.setException(e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+/** Updates a row on the table's own thread; the future gets the outcome. */
+final class writeIZ$3 implements Runnable {
+    private final writeIZ worker;
+    private final getBLEVersion item;
+    private final readPpid pending;
+
+    writeIZ$3(writeIZ worker, getBLEVersion item, readPpid pending) {
+        this.worker = worker;
+        this.item = item;
+        this.pending = pending;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        try {
+            worker.update(item);
+            pending.read(null);
+        } catch (RuntimeException e) {
+            pending.setException(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package o;
+
+/** Pulls the rows a query names on the table's own thread; the future gets the outcome. */
+final class writeIZ$4 implements Runnable {
+    private final writeIZ worker;
+    private final Sle4442DevException query;
+    private final java.lang.String queryId;
+    private final readPpid pending;
+
+    writeIZ$4(writeIZ worker, Sle4442DevException query, java.lang.String queryId, readPpid pending) {
+        this.worker = worker;
+        this.query = query;
+        this.queryId = queryId;
+        this.pending = pending;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        try {
+            worker.pull(query, queryId);
+            pending.read(null);
+        } catch (RuntimeException e) {
+            pending.setException(e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package o;
+
+/** Inserts a row on the table's own thread; the future gets the outcome. */
+final class writeIZ$5 implements Runnable {
+    private final writeIZ worker;
+    private final getBLEVersion item;
+    private final readPpid pending;
+
+    writeIZ$5(writeIZ worker, getBLEVersion item, readPpid pending) {
+        this.worker = worker;
+        this.item = item;
+        this.pending = pending;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        try {
+            pending.read(worker.insert(item));
+        } catch (RuntimeException e) {
+            pending.setException(e);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import o.DatePickerDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shell's screens: the full-screen overlay, the date range of the open-format documents, the in-app update. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensTest {
+
+    @Test
+    public void fullScreenOverlayShowsAndClosesOnTap() {
+        ActivityController<FullScreenActivity> controller = Robolectric.buildActivity(FullScreenActivity.class).setup();
+        FullScreenActivity activity = controller.get();
+        assertEquals(0x1000, activity.getWindow().getDecorView().getSystemUiVisibility() & 0x1000);
+        OverlayFragment overlay = (OverlayFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        assertNotNull("the overlay lies over the content", overlay);
+        assertEquals(1, overlay.activeState);
+
+        long now = SystemClock.uptimeMillis();
+        assertEquals(false, activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0)));
+        assertEquals(0, overlay.activeState);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Calendar day(int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2026, Calendar.JANUARY, dayOfMonth, 12, 0, 0);
+        return calendar;
+    }
+
+    @Test
+    public void documentsRangeIsCheckedThenCreated() {
+        // the report task is kept, not run: it is the reports part's job
+        List<Runnable> started = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(started::add);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DatePickerDialogFragment dialog = new DatePickerDialogFragment();
+        dialog.show(activity.getFragmentManager(), "DatePickerDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        Button create = (Button) dialog.getDialog().findViewById(2131296720);
+
+        create.performClick();
+        assertEquals(activity.getString(2131821143), ShadowToast.getTextOfLatestToast());
+
+        // the first date is the range's last day, the second its first: given the other way round, the range is refused
+        dialog.onDateSelected(1, day(1));
+        dialog.onDateSelected(2, day(10));
+        create.performClick();
+        assertEquals(activity.getString(2131821142), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+
+        Calendar last = day(10);
+        Calendar first = day(1);
+        dialog.onDateSelected(1, last);
+        dialog.onDateSelected(2, first);
+        assertEquals("2026 01 01", ((Button) dialog.getDialog().findViewById(2131297316)).getText().toString());
+        create.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, first.get(Calendar.HOUR_OF_DAY));
+        assertEquals(23, last.get(Calendar.HOUR_OF_DAY));
+        assertEquals(false, dialog.isAdded());
+        assertEquals("the open-format documents of the range are started", 1, started.size());
+    }
+
+    @Test
+    public void publishedUpdateDownloadsAndInstallsOnRestart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateBackend.reset();
+        new UpdateChecker(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no update on the store: no prompt", null, ShadowAlertDialog.getLatestAlertDialog());
+
+        UpdateBackend.publish(activity.getPackageName(), 99);
+        new UpdateChecker(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the downloaded update asks for a restart", prompt);
+        assertEquals(0, UpdateBackend.installedVersion(activity.getPackageName()));
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(99, UpdateBackend.installedVersion(activity.getPackageName()));
+        UpdateBackend.reset();
+    }
+}

@@ -1,0 +1,58 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import mailstub.SendGridHost;
+
+/** The invoices export's mail: the two CSV files go to the retailer's address through SendGrid, and stay on the terminal. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesExportMailTest {
+    private final SendGridHost host = new SendGridHost("default-key");
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void theExportIsMailedWithItsFilesAndKeptLocally() throws Exception {
+        SyncService service = Robolectric.buildService(SyncService.class).create().get();
+        PreferenceManager.getDefaultSharedPreferences(service).edit()
+                .putString(SendGridMail.PREF_URL, host.start(0))
+                .putString(SendGridMail.PREF_DEFAULT_KEY, "default-key")
+                .putBoolean(AppPrefs.PREF_LOCAL_EXPORT, true).apply();
+        ReportQuery query = new ReportQuery("2026-01-01 00:00:00", "2026-01-31 23:59:59", "1");
+
+        new SendGridExportCallback(service, "owner@shop.test", new ExportRequest(service), query, service, "jan")
+                .onExported("number,total\n7,9.90\n", "number\n7\n", 1, "Invoices:");
+
+        long end = System.currentTimeMillis() + 10000;
+        while (host.messages().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        List<JSONObject> mails = host.messages();
+        assertEquals(1, mails.size());
+        assertEquals("owner@shop.test", mails.get(0).getJSONArray("to").getString(0));
+        JSONArray files = mails.get(0).getJSONArray("attachments");
+        assertEquals(2, files.length());
+        assertTrue(files.getJSONObject(0).getString("filename").startsWith("mcr_extended_"));
+        assertTrue(files.getJSONObject(1).getString("filename").startsWith("mcr_receipt_"));
+        File dir = AppUtils.getDirectory(service, "export");
+        assertTrue(new File(dir, "extended_jan.csv").isFile());
+        assertTrue(new File(dir, "receipt_jan.csv").isFile());
+    }
+}
