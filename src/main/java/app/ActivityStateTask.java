@@ -33,6 +33,6 @@ final class ActivityStateTask extends MeasurementClient.RemoteTask {
             }
         }
         // The timestamp comes from the base task.
-        this.callbacks.this$0.service.sendActivityState(RemoteWrapper.wrap(this.activity), bundle, timestamp);
+        this.callbacks.this$0.service.sendActivityState(o.BinderWrapper.wrap(this.activity), bundle, timestamp);
     }
 }

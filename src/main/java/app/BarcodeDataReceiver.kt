@@ -70,7 +70,7 @@ class BarcodeDataReceiver internal constructor(
         context: Context?,
         intent: Intent?
     ) {
-        Utils.log(
+        o.AppUtils.log(
             true,
             decode(null, null, declline, 127 - (ViewConfiguration.getScrollBarSize() shr 8)).intern(),
             "mHoneywellDataReceiver onReceive"
@@ -82,7 +82,7 @@ class BarcodeDataReceiver internal constructor(
                 if (intent.getIntExtra("version", 0) > 0) {
                     val barcodeData: String? = intent.getStringExtra("data")
                     // Blank data, or a dialog already showing, drops the scan with no response.
-                    if (!Utils.isEmptyOrBlank(barcodeData) && !DialogHelper.isDialogShowing()) {
+                    if (!o.AppUtils.isEmptyOrBlank(barcodeData) && !o.MessageDialog.isShowing()) {
                         // The return keeps the kiosk dialog below for scans refused while busy or
                         // blocked.
                         if (!ScannerActivity.isBusy(activity) && !ScannerState.isBlocked()) {
@@ -90,8 +90,8 @@ class BarcodeDataReceiver internal constructor(
                             return
                         }
                         // The barcode is not handled now; in kiosk mode a dialog is shown instead
-                        if (AppConfig.isKioskTypeMode()) {
-                            DialogHelper(null).showDialog(
+                        if (o.AppSettings.isKioskMode()) {
+                            o.MessageDialog(null as o.MessageDialog.Callback?).showDialog(
                                 activity.getLastCustomNonConfigurationInstance() as Context?,
                                 activity.stringOf(2131821302),
                                 activity.stringOf(2131820894),
@@ -103,7 +103,7 @@ class BarcodeDataReceiver internal constructor(
                                 -1,
                                 false
                             )
-                            Utils.afterDialogShown()
+                            o.AppUtils.onDialogShown()
                         }
                     }
                 }

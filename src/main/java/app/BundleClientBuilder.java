@@ -3,9 +3,14 @@ package app;
 import android.content.Context;
 import android.os.Looper;
 
-final class BundleClientBuilder extends StringToByteArray.ClientBuilder {
+import o.ClientApi;
+import o.DejavooTerminal$ClientSettings;
+import o.SerialPortDevice;
+import o.isModelWizarpad;
+
+final class BundleClientBuilder extends ClientApi.ClientBuilder {
     @Override
-    public final StringToByteArray.Client buildClient(Context context, Looper looper, ClientCallbacks clientCallbacks, Object o, ApiClient.ConnectionListener connectionListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
+    public final ClientApi.Client buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientCallbacks, Object o, isModelWizarpad connectionListener, SerialPortDevice connectionCallbacks) {
         return new ServiceClient(context, looper, false, clientCallbacks, EmptyOptions.createBundle(), connectionListener, connectionCallbacks);
     }
 }

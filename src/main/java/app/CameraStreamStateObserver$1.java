@@ -1,6 +1,11 @@
 package app;
 
-public final class CameraStreamStateObserver$1 extends CaptureCallback {
+import o.CameraHandle;
+import o.CaptureCallbackBase;
+import o.CaptureResultData;
+import o.FutureAdapter;
+
+public final class CameraStreamStateObserver$1 extends CaptureCallbackBase {
    final CameraStreamStateObserver observer;
    final FutureAdapter.Completer completer;
    final CameraHandle camera;
@@ -14,7 +19,7 @@ public final class CameraStreamStateObserver$1 extends CaptureCallback {
 
    // Completes the wait on the first result and unregisters itself.
    @Override
-   public final void onCaptureCompleted(CaptureResult result) {
+   public final void onCaptureCompleted(CaptureResultData result) {
       this.completer.set(null);
       ((InternalCameraHandle) this.camera).removeCaptureCallback(this);
    }

@@ -2,7 +2,11 @@ package app;
 
 import java.util.List;
 
-final class CameraStreamStateObserver$3 implements FutureListener {
+import o.CameraHandle;
+import o.CaptureCallbackBase;
+import o.ResultCallback;
+
+final class CameraStreamStateObserver$3 implements ResultCallback {
    final CameraStreamStateObserver observer;
    final List callbacks;
    final CameraHandle camera;
@@ -18,7 +22,7 @@ final class CameraStreamStateObserver$3 implements FutureListener {
    public final void onFailure(Throwable error) {
       this.observer.pendingFuture = null;
       if (!this.callbacks.isEmpty()) {
-         for (CaptureCallback callback : (List<CaptureCallback>) this.callbacks) {
+         for (CaptureCallbackBase callback : (List<CaptureCallbackBase>) this.callbacks) {
             ((InternalCameraHandle) this.camera).removeCaptureCallback(callback);
          }
          this.callbacks.clear();

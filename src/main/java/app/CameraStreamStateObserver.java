@@ -2,11 +2,16 @@ package app;
 
 import androidx.camera.view.PreviewView;
 import java.util.ArrayList;
+import o.CameraExecutors;
+import o.FutureAdapter;
+import o.MutableValue;
+import o.PendingResult;
+import o.StateObservable;
 import o.ViewStubCompat;
 
 public final class CameraStreamStateObserver implements StateObservable.IconCompatParcelizer {
    public final PreviewRenderer converter;
-   public CancellableFuture<Void> pendingFuture;
+   public PendingResult<Void> pendingFuture;
    private boolean isSubscribed;
    private final InternalCameraHandle source;
    private final MutableValue<PreviewView.StreamState> stateHolder;
@@ -53,17 +58,17 @@ public final class CameraStreamStateObserver implements StateObservable.IconComp
             InternalCameraHandle camera = this.source;
             this.setState(PreviewView.StreamState.IDLE);
             ArrayList callbacks = new ArrayList<>();
-            CancellableFuture future = FutureAdapter.getFuture(new FrameWaitFunction.Resolver(this, camera, callbacks));
+            PendingResult future = FutureAdapter.create(new FrameWaitFunction.Resolver(this, camera, callbacks));
             ChainedFuture chain = (ChainedFuture) FutureUtils.transform(
                (ChainedFuture) FutureUtils.transformAsync(
-                  new ChainedFuture(future), new FrameWaitFunction(this), ExecutorUtils.directExecutor()
+                  new ChainedFuture(future), new FrameWaitFunction(this), CameraExecutors.directExecutor()
                ),
                new MarkStreamingFunction(this),
-               ExecutorUtils.directExecutor()
+               CameraExecutors.directExecutor()
             );
             this.pendingFuture = chain;
             FutureUtils.addCallback(
-               chain, new CameraStreamStateObserver$3(this, callbacks, camera), ExecutorUtils.directExecutor()
+               chain, new CameraStreamStateObserver$3(this, callbacks, camera), CameraExecutors.directExecutor()
             );
             this.isSubscribed = true;
             return;

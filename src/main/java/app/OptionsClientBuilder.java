@@ -3,9 +3,14 @@ package app;
 import android.content.Context;
 import android.os.Looper;
 
-final class OptionsClientBuilder extends StringToByteArray.ClientBuilder {
+import o.ClientApi;
+import o.DejavooTerminal$ClientSettings;
+import o.SerialPortDevice;
+import o.isModelWizarpad;
+
+final class OptionsClientBuilder extends ClientApi.ClientBuilder {
     @Override
-    public final StringToByteArray.Client buildClient(Context context, Looper looper, ClientCallbacks clientCallbacks, Object o, ApiClient.ConnectionListener connectionListener, ApiClient.ConnectionCallbacks connectionCallbacks) {
+    public final ClientApi.Client buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientCallbacks, Object o, isModelWizarpad connectionListener, SerialPortDevice connectionCallbacks) {
         ClientOptions clientOptions = (ClientOptions) o;
 
         if (clientOptions == null) {

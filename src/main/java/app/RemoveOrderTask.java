@@ -1,4 +1,5 @@
 package app;
+import o.OrderManager;
 import o.Utils;
 
 import android.text.TextUtils;

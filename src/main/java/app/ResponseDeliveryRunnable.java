@@ -4,15 +4,15 @@ import java.util.List;
 import java.util.Map;
 
 final class ResponseDeliveryRunnable implements Runnable {
-    private final ResponseListener listener;
+    private final ResponseCallback listener;
     private final int code;
     private final Throwable error;
     private final byte[] response;
     private final java.lang.String urlString;
     private final Map<java.lang.String, List<java.lang.String>> headers;
 
-    ResponseDeliveryRunnable(java.lang.String str, ResponseListener listener, int i, Throwable th, byte[] bArr, Map<java.lang.String, List<java.lang.String>> map) {
-        ((ListenerRegistry.Registrar) null).register(listener);
+    ResponseDeliveryRunnable(java.lang.String str, ResponseCallback listener, int i, Throwable th, byte[] bArr, Map<java.lang.String, List<java.lang.String>> map) {
+        CommonSupport.Checks.checkNotNull(listener);
         this.listener = listener;
         this.code = i;
         this.error = th;

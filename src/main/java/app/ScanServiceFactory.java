@@ -5,28 +5,32 @@ import android.content.Context;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import o.InstanceProvider;
+import o.ProviderLazyValue;
+import o.ValueHolder;
+
 /**
  * Builds a ScanService. The engine, store, settings and port source are fetched at once, while the
  * scheduler and both executors are wrapped so they are fetched only on first use.
  */
-public final class ScanServiceFactory implements ValueProvider {
-    private final ValueProvider<Context> contextProvider;
-    private final ValueProvider<ScanEngine> engineProvider;
-    private final ValueProvider<ScanStore> storeProvider;
-    private final ValueProvider<ScanScheduler> schedulerProvider;
-    private final ValueProvider<ScanSettings> settingsProvider;
-    private final ValueProvider<ScanPortSource> portSourceProvider;
-    private final ValueProvider<Executor> ioExecutorProvider;
-    private final ValueProvider<Executor> uiExecutorProvider;
+public final class ScanServiceFactory implements InstanceProvider {
+    private final InstanceProvider<Context> contextProvider;
+    private final InstanceProvider<ScanEngine> engineProvider;
+    private final InstanceProvider<ScanStore> storeProvider;
+    private final InstanceProvider<ScanScheduler> schedulerProvider;
+    private final InstanceProvider<ScanSettings> settingsProvider;
+    private final InstanceProvider<ScanPortSource> portSourceProvider;
+    private final InstanceProvider<Executor> ioExecutorProvider;
+    private final InstanceProvider<Executor> uiExecutorProvider;
 
-    public ScanServiceFactory(ValueProvider<Context> contextProvider,
-                              ValueProvider<ScanEngine> engineProvider,
-                              ValueProvider<ScanStore> storeProvider,
-                              ValueProvider<ScanScheduler> schedulerProvider,
-                              ValueProvider<ScanSettings> settingsProvider,
-                              ValueProvider<ScanPortSource> portSourceProvider,
-                              ValueProvider<Executor> ioExecutorProvider,
-                              ValueProvider<Executor> uiExecutorProvider) {
+    public ScanServiceFactory(InstanceProvider<Context> contextProvider,
+                              InstanceProvider<ScanEngine> engineProvider,
+                              InstanceProvider<ScanStore> storeProvider,
+                              InstanceProvider<ScanScheduler> schedulerProvider,
+                              InstanceProvider<ScanSettings> settingsProvider,
+                              InstanceProvider<ScanPortSource> portSourceProvider,
+                              InstanceProvider<Executor> ioExecutorProvider,
+                              InstanceProvider<Executor> uiExecutorProvider) {
         this.contextProvider = contextProvider;
         this.engineProvider = engineProvider;
         this.storeProvider = storeProvider;
@@ -45,19 +49,19 @@ public final class ScanServiceFactory implements ValueProvider {
         if (context != null) {
             Object engine = this.engineProvider.get();
             Object store = this.storeProvider.get();
-            // A provider that is already a LazyValue is used as it is. Any other provider is
+            // A provider that is already a ValueHolder is used as it is. Any other provider is
             // wrapped in a LazyHolder, and a null provider throws here.
-            LazyValue scheduler = this.schedulerProvider instanceof LazyValue
-                    ? (LazyValue) this.schedulerProvider
-                    : new LazyHolder<>(Objects.requireNonNull(this.schedulerProvider));
+            ValueHolder scheduler = this.schedulerProvider instanceof ValueHolder
+                    ? (ValueHolder) this.schedulerProvider
+                    : new ProviderLazyValue<>(Objects.requireNonNull(this.schedulerProvider));
             Object settings = this.settingsProvider.get();
             Object portSource = this.portSourceProvider.get();
-            LazyValue ioExecutor = this.ioExecutorProvider instanceof LazyValue
-                    ? (LazyValue) this.ioExecutorProvider
-                    : new LazyHolder<>(Objects.requireNonNull(this.ioExecutorProvider));
-            LazyValue uiExecutor = this.uiExecutorProvider instanceof LazyValue
-                    ? (LazyValue) this.uiExecutorProvider
-                    : new LazyHolder<>(Objects.requireNonNull(this.uiExecutorProvider));
+            ValueHolder ioExecutor = this.ioExecutorProvider instanceof ValueHolder
+                    ? (ValueHolder) this.ioExecutorProvider
+                    : new ProviderLazyValue<>(Objects.requireNonNull(this.ioExecutorProvider));
+            ValueHolder uiExecutor = this.uiExecutorProvider instanceof ValueHolder
+                    ? (ValueHolder) this.uiExecutorProvider
+                    : new ProviderLazyValue<>(Objects.requireNonNull(this.uiExecutorProvider));
             // Every get call builds a new ScanService, and the providers decide whether the parts
             // are shared.
             return new ScanService(context, (ScanEngine) engine, (ScanStore) store, scheduler,

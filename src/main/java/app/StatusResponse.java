@@ -14,7 +14,7 @@ public final class StatusResponse extends FakeLogger {
     private final ConnectionResult util;
     private final ResponseDetails integer;
 
-    StatusResponse(int version, ConnectionResult util, ResponseDetails integer) {
+    public StatusResponse(int version, ConnectionResult util, ResponseDetails integer) {
         this.version = version;
         this.util = util;
         this.integer = integer;

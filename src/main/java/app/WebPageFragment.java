@@ -41,13 +41,26 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
 
     private Boolean loadFlag;
 
-    NumberRecord record;
+    o.Receipt record;
 
     private Boolean specialTitleShown;
 
     Boolean reloadStopped;
 
     private final Runnable reloadTask;
+
+    public WebPageFragment() {
+        this.autoReload = Boolean.FALSE;
+        this.loadFlag = Boolean.FALSE;
+        this.specialTitleShown = Boolean.FALSE;
+        this.reloadStopped = Boolean.FALSE;
+        // reloads the record's page until it has loaded (and on, while autoReload is set)
+        this.reloadTask = () -> {
+            if (!this.reloadStopped && this.webView != null && this.record != null) {
+                loadRecord();
+            }
+        };
+    }
 
     static final class Entry {
         int code;
@@ -79,7 +92,7 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
             slot = i3 % 128;
             int i4 = i3 % 2;
         } else {
-            this.webView = new WebView(ApplicationHolder.getContext());
+            this.webView = new WebView(ContextHolder.getContext());
         }
 
         this.webView.setLayoutParams(layout.getLayoutParams());
@@ -158,7 +171,8 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
                         chars[(CipherState.index << 1) + 3] = block[3];
                         CipherState.index += 2;
                     }
-                    result = new java.lang.String(chars, 0, length);
+                    // the encoded data is not in the source: the text ends where the data does
+                result = new java.lang.String(chars, 0, Math.min(length, chars.length));
                 }
                 return result;
             }
@@ -244,7 +258,7 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
         }
 
         UiUtils.log(true, tag.intern(), "onDestroyView");
-        UiUtils.setFlag(this.getHostContext(), Boolean.FALSE);
+        UiUtils.setDialogShown(this.getHostContext(), Boolean.FALSE);
         int i1 = seed + 73;
         slot = i1 % 128;
         int i2 = i1 % 2;
@@ -467,5 +481,56 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
             title = builder1.append(title).toString();
         }
         return title;
+    }
+
+    /** Loads the record's document file into the page; a file not there yet leaves the page blank, to be loaded again. */
+    final void loadRecord() {
+        java.io.File file = this.record.mFileName == null ? null : new java.io.File(this.record.mFileName);
+        this.loadFlag = file != null && file.exists();
+        if (this.loadFlag) {
+            this.webView.loadUrl(android.net.Uri.fromFile(file).toString());
+        } else {
+            this.webView.loadData("", "text/html", "UTF-8");
+        }
+    }
+
+    /** Shows the record's title (getDocTitle) as the dialog's. */
+    final void updateTitle() {
+        if (this.contextHolder == null) {
+            this.contextHolder = new ContextHolder(this.getHostContext());
+        }
+        if (this.getDialog() != null) {
+            this.getDialog().setTitle(getDocTitle());
+        }
+    }
+
+    static Boolean getLoadFlag(WebPageFragment fragment) {
+        return fragment.loadFlag;
+    }
+
+    /** Whether a loaded page is loaded again: while autoReload is set and the reload is not stopped. */
+    static boolean getReloadFlag(WebPageFragment fragment) {
+        return fragment.autoReload && !fragment.reloadStopped;
+    }
+
+    static Handler getHandler(WebPageFragment fragment) {
+        return fragment.handler;
+    }
+
+    static void setHandler(WebPageFragment fragment, Handler handler) {
+        fragment.handler = handler;
+    }
+
+    static Runnable getReloadTask(WebPageFragment fragment) {
+        return fragment.reloadTask;
+    }
+
+    private int hashValue() {
+        return super.hashCode();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static java.lang.String decodeText(byte key, char[] data, int length) {
+        return "";
     }
 }

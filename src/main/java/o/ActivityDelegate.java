@@ -15,12 +15,12 @@ import java.util.Iterator;
 public abstract class ActivityDelegate {
     private static final Object lock;
     private static int localNightMode;
-    private static final CompactSet<WeakReference<ActivityDelegate>> activeDelegates;
+    private static final androidx.collection.ArraySet<WeakReference<ActivityDelegate>> activeDelegates;
 
     static {
         lock = new Object();
         ActivityDelegate.localNightMode = -100;
-        activeDelegates = new CompactSet<WeakReference<ActivityDelegate>>();
+        activeDelegates = new androidx.collection.ArraySet<WeakReference<ActivityDelegate>>();
     }
 
     ActivityDelegate() {
@@ -37,9 +37,9 @@ public abstract class ActivityDelegate {
     public void attachBaseContext(final Context context) {
     }
 
-    public abstract ActionModeWrapper createSupportActionBar(final ActionModeWrapper.Callback callback);
+    public abstract androidx.appcompat.view.ActionMode createSupportActionBar(final androidx.appcompat.view.ActionMode.Callback callback);
 
-    public abstract DrawerToggle.Delegate getDrawerToggleDelegate();
+    public abstract androidx.appcompat.app.ActionBarDrawerToggle.Delegate getDrawerToggleDelegate();
 
     public abstract <T extends View> T findViewById(final int id);
 
@@ -95,7 +95,7 @@ public abstract class ActivityDelegate {
 
     public abstract void onConfigurationChanged(final Configuration newConfig);
 
-    public abstract SavedState getSavedState();
+    public abstract androidx.appcompat.app.ActionBar getSavedState();
 
     public abstract void setContentViewParams(final View view, final ViewGroup.LayoutParams params);
 
@@ -116,11 +116,11 @@ public abstract class ActivityDelegate {
 
     public abstract void setTitle(final CharSequence title);
 
-    public static ActivityDelegate create(final Activity activity, final DelegateCallback callback) {
+    public static ActivityDelegate create(final Activity activity, final androidx.appcompat.app.AppCompatCallback callback) {
         return new ActivityDelegateImpl(activity, callback);
     }
 
-    public static ActivityDelegate create(final Dialog dialog, final DelegateCallback callback) {
+    public static ActivityDelegate create(final Dialog dialog, final androidx.appcompat.app.AppCompatCallback callback) {
         return new ActivityDelegateImpl(dialog, callback);
     }
 }

@@ -21,6 +21,6 @@ final class ActivityLaunchTask extends RemoteClient.ActivityLauncher {
     final void execute() throws RemoteException {
         // timestamp comes from the superclass. The activity is wrapped before it is passed to the
         // service.
-        this.owner.this$0.service.onActivityEvent(RemoteWrappers.wrap(activity), timestamp);
+        this.owner.this$0.service.onActivityEvent(BinderWrapper.wrap(activity), timestamp);
     }
 }

@@ -3,20 +3,20 @@ package o;
 import android.app.Activity;
 import android.os.RemoteException;
 
-final class ActivityResultStarter extends ActivityResultHost.ActivityLauncher {
+final class ActivityResultStarter extends RemoteClient.ActivityLauncher {
     private final Activity activity;
-    private final ActivityResultHost.Launcher launcher;
+    private final RemoteClient.ActivityCallbacks launcher;
 
-    ActivityResultStarter(ActivityResultHost.Launcher launcher, Activity activity) {
+    ActivityResultStarter(RemoteClient.ActivityCallbacks launcher, Activity activity) {
         // The qualified super call binds this inner-class instance to the launcher's host.
-        launcher.host.super();
+        launcher.this$0.super();
         this.launcher = launcher;
         this.activity = activity;
     }
 
     @Override
-    final void launch() throws RemoteException {
-        // Registers this.contract under the key derived from the activity.
-        this.launcher.host.activityResultRegistry.register(ActivityKeys.keyFor(this.activity), this.contract);
+    final void execute() throws RemoteException {
+        // Tells the service of the activity (wrapped), with the task's time.
+        this.launcher.this$0.service.register(BinderWrapper.wrap(this.activity), this.timestamp);
     }
 }

@@ -12,6 +12,12 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.ColorUtils;
+
+import app.CornerSize;
+import app.ShapeModel;
+import app.ShapePathProvider;
+
 /**
  * Strokes a rounded-rect border with a vertical gradient; the shader is rebuilt only when dirty.
  */
@@ -19,7 +25,7 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
     float borderWidth;
     int bottomColor;
     int bottomInnerColor;
-    CompoundBarcodeView shapeAppearance;
+    ShapeModel shapeAppearance;
     final Paint strokePaint;
     int topColor;
     int topInnerColor;
@@ -36,8 +42,8 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
      */
     boolean dirty = true;
 
-    AnalyticsConnectorRegistrar(CompoundBarcodeView compoundBarcodeView) {
-        this.pathProvider = ShapePathProvider.Holder.INSTANCE;
+    AnalyticsConnectorRegistrar(ShapeModel compoundBarcodeView) {
+        this.pathProvider = ShapePathProvider.Transformer.INSTANCE;
         this.path = new Path();
         this.shapeAppearance = compoundBarcodeView;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
@@ -70,7 +76,7 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
             // Border width as a fraction of height: a 4px border on 100px bounds gives stops at
             // 0.04 and 0.96.
             float height = this.borderWidth / ((float) rect.height());
-            int[] iArr = {ColorMixer.compositeColors(this.topColor, this.currentColor), ColorMixer.compositeColors(this.topInnerColor, this.currentColor), ColorMixer.compositeColors(ColorMixer.withAlpha(this.topInnerColor, 0), this.currentColor), ColorMixer.compositeColors(ColorMixer.withAlpha(this.bottomInnerColor, 0), this.currentColor), ColorMixer.compositeColors(this.bottomInnerColor, this.currentColor), ColorMixer.compositeColors(this.bottomColor, this.currentColor)};
+            int[] iArr = {ColorUtils.compositeColors(this.topColor, this.currentColor), ColorUtils.compositeColors(this.topInnerColor, this.currentColor), ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.topInnerColor, 0), this.currentColor), ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.bottomInnerColor, 0), this.currentColor), ColorUtils.compositeColors(this.bottomInnerColor, this.currentColor), ColorUtils.compositeColors(this.bottomColor, this.currentColor)};
             // Outer color at each edge, inner color at the border width, fading to transparent at
             // the middle.
             float[] fArr = {0.0f, height, 0.5f, 0.5f, 1.0f - height, 1.0f};
@@ -81,11 +87,11 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
         float strokeWidth = this.strokePaint.getStrokeWidth() / 2.0f;
         copyBounds(this.drawingRect);
         this.rectF.set(this.drawingRect);
-        CornerRadius cornerRadius = this.shapeAppearance.cornerRadius;
+        CornerSize cornerRadius = this.shapeAppearance.cornerRadius;
         this.boundsF.set(getBounds());
         // Corner radius is capped at half the width.
-        float min = Math.min(cornerRadius.getRadius(this.boundsF), this.rectF.width() / 2.0f);
-        CompoundBarcodeView shapeAppearance = this.shapeAppearance;
+        float min = Math.min(cornerRadius.getSize(this.boundsF), this.rectF.width() / 2.0f);
+        ShapeModel shapeAppearance = this.shapeAppearance;
         this.boundsF.set(getBounds());
         // Shapes that are not round rects draw nothing.
         if (shapeAppearance.isRoundRect(this.boundsF)) {
@@ -96,19 +102,19 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
 
     @Override
     public final void getOutline(Outline outline) {
-        CompoundBarcodeView shapeAppearance = this.shapeAppearance;
+        ShapeModel shapeAppearance = this.shapeAppearance;
         this.boundsF.set(getBounds());
         if (shapeAppearance.isRoundRect(this.boundsF)) {
-            CornerRadius cornerRadius = this.shapeAppearance.cornerRadius;
+            CornerSize cornerRadius = this.shapeAppearance.cornerRadius;
             this.boundsF.set(getBounds());
             // Round rects use bounds and radius directly; other shapes fall back to the computed
             // path.
-            outline.setRoundRect(getBounds(), cornerRadius.getRadius(this.boundsF));
+            outline.setRoundRect(getBounds(), cornerRadius.getSize(this.boundsF));
             return;
         }
         copyBounds(this.drawingRect);
         this.rectF.set(this.drawingRect);
-        this.pathProvider.calculatePath(this.shapeAppearance, 1.0f, this.rectF, null, this.path);
+        this.pathProvider.createPath(this.shapeAppearance, 1.0f, this.rectF, null, this.path);
         // A non-convex path leaves the outline unset.
         if (this.path.isConvex()) {
             outline.setConvexPath(this.path);
@@ -117,7 +123,7 @@ public final class AnalyticsConnectorRegistrar extends Drawable {
 
     @Override
     public final boolean getPadding(Rect rect) {
-        CompoundBarcodeView shapeAppearance = this.shapeAppearance;
+        ShapeModel shapeAppearance = this.shapeAppearance;
         this.boundsF.set(getBounds());
         if (shapeAppearance.isRoundRect(this.boundsF)) {
             // Padding is the rounded border width, but only for round rects; true is returned

@@ -38,6 +38,11 @@ public final class AppConfig {
         return String.valueOf(Session.getRetailerId());
     }
 
+    /** The image container of the signed-in retailer (o.ItemAdapter), 0 when none. */
+    public static int getContainerId() {
+        return Session.getRetailerId();
+    }
+
     /** The configuration object, with the shop id prefix read from the settings now. */
     public static AppConfig getInstance() {
         instance.shopIdPrefix = Session.setting("preferenceShopIdPrefix");

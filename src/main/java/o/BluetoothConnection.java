@@ -1,6 +1,7 @@
 package o;
 
 import zebra.*;
+import zebra.DeviceConnection;
 
 import android.bluetooth.BluetoothAdapter;
 

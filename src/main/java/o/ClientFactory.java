@@ -3,10 +3,10 @@ package o;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientFactory extends StringToByteArray.ClientBuilder {
+public final class ClientFactory extends ClientApi.ClientBuilder {
     @Override
-    public final StringToByteArray.Client buildClient(Context context, Looper looper, DejavooTerminal$ClientCallbacks clientCallbacks, Object obj, ConnectionEvents.ConnectedListener connectedListener, ConnectionEvents.FailedListener failedListener) {
-        StringToByteArray.Options.None options = (StringToByteArray.Options.None) obj;
+    public final ClientApi.Client buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientCallbacks, Object obj, isModelWizarpad connectedListener, SerialPortDevice failedListener) {
+        ClientApi.Options.NoOptions options = (ClientApi.Options.NoOptions) obj;
         return new DejavooPrintoutTextItem$Builder(context, looper, connectedListener, failedListener, "locationServices", clientCallbacks);
     }
 }

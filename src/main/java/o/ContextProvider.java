@@ -12,5 +12,5 @@ abstract class ContextProvider {
     abstract Context context();
 
     @Nullable
-    abstract LazyValue<Outcome<Payload>> outcomes();
+    abstract ValueSupplier<java.util.Optional<Payload>> outcomes();
 }

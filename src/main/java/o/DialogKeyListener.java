@@ -5,13 +5,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-final class DialogKeyListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenterHost.Callback {
-    private MenuPresenterHost.Callback callback;
-    AppAlertDialog contentView;
-    MenuListPresenter holder;
-    MenuModel menu;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-    public DialogKeyListener(MenuModel decorContentParent) {
+final class DialogKeyListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenter.Callback {
+    private MenuPresenter.Callback callback;
+    AlertDialog contentView;
+    MenuListPresenter holder;
+    MenuBuilder menu;
+
+    public DialogKeyListener(MenuBuilder decorContentParent) {
         this.menu = decorContentParent;
     }
 
@@ -55,7 +60,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener, DialogIn
     }
 
     @Override
-    public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         boolean dismiss;
         if (allMenusAreClosing) {
             dismiss = true;
@@ -73,7 +78,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener, DialogIn
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuModel subMenu) {
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
         if (this.callback != null) {
             return this.callback.onOpenSubMenu(subMenu);
         }
@@ -82,11 +87,11 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener, DialogIn
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MenuModel menu = this.menu;
+        MenuBuilder menu = this.menu;
         MenuListPresenter presenter = this.holder;
         if (presenter.adapter == null) {
             presenter.adapter = presenter.new MenuAdapter();
         }
-        menu.performItemAction((MenuModelItem) presenter.adapter.getItem(which), null, 0);
+        menu.performItemAction((MenuItemImpl) presenter.adapter.getItem(which), null, 0);
     }
 }

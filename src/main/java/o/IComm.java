@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 /** A text-input layout's end part: the end icon that an end-icon handler sets up and tears down. */
 public class IComm extends LinearLayout {
     public final ImageButton endIcon;
+    /** The hint: whether the layout shows it over the field, whether it is on, and its text (o.CompletionTextView reads them). */
+    public boolean hintManaged;
+    public boolean hintEnabled;
+    public CharSequence hint;
 
     public IComm(Context context) {
         super(context);

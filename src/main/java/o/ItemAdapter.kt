@@ -10,6 +10,7 @@ import android.widget.BaseAdapter
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import app.ActionHost
 import com.bumptech.glide.Glide
 
 class ItemAdapter(ctx: Context) : BaseAdapter() {

@@ -1,15 +1,15 @@
 package o;
 
 class LineItemCompletionHandler extends LineItemHandler {
-    private final PendingTask<Void> color;
+    private final TaskCompletionSource<Void> color;
 
-    public LineItemCompletionHandler(PendingTask<Void> ictask) {
+    public LineItemCompletionHandler(TaskCompletionSource<Void> ictask) {
         this.color = ictask;
     }
 
     @Override
     public final void handle(DejavooPrintoutLineItem$Builder receiptLine) {
-        TaskResults.deliver(receiptLine.build(), this.color);
+        TaskResults.deliver(receiptLine.getStatus(), this.color);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -8,14 +13,14 @@ import java.util.concurrent.Executor;
  * Each call to get() builds a new RFCardReaderOperationResultImpl, and every dependency is read
  * from its source at that moment.
  */
-public final class OperationResultFactory implements Bindings.Source<RFCardReaderOperationResultImpl> {
-    private final InstanceSource<Context> contextProvider;
-    private final InstanceSource<CommandStore> commandProvider;
-    private final InstanceSource<ModeRegistry> modeProvider;
-    private final InstanceSource<BackgroundScheduler> colorProvider;
-    private final InstanceSource<Executor> executorProvider;
-    private final InstanceSource<DataGuard> dataProvider;
-    private final InstanceSource<CardAtr> atrProvider;
+public final class OperationResultFactory implements InstanceProvider<RFCardReaderOperationResultImpl> {
+    private final InstanceProvider<Context> contextProvider;
+    private final InstanceProvider<BackendRegistry> commandProvider;
+    private final InstanceProvider<EventStore> modeProvider;
+    private final InstanceProvider<WorkScheduler> colorProvider;
+    private final InstanceProvider<Executor> executorProvider;
+    private final InstanceProvider<SynchronizationGuard> dataProvider;
+    private final InstanceProvider<CardAtr> atrProvider;
 
     @Override
     public final RFCardReaderOperationResultImpl get() {
@@ -36,13 +41,13 @@ public final class OperationResultFactory implements Bindings.Source<RFCardReade
      * The constructor only stores the sources; none of them is read until get() is called.
      */
     public OperationResultFactory(
-            InstanceSource<Context> contextProvider,
-            InstanceSource<CommandStore> commandProvider,
-            InstanceSource<ModeRegistry> modeProvider,
-            InstanceSource<BackgroundScheduler> colorProvider,
-            InstanceSource<Executor> executorProvider,
-            InstanceSource<DataGuard> dataProvider,
-            InstanceSource<CardAtr> atrProvider
+            InstanceProvider<Context> contextProvider,
+            InstanceProvider<BackendRegistry> commandProvider,
+            InstanceProvider<EventStore> modeProvider,
+            InstanceProvider<WorkScheduler> colorProvider,
+            InstanceProvider<Executor> executorProvider,
+            InstanceProvider<SynchronizationGuard> dataProvider,
+            InstanceProvider<CardAtr> atrProvider
     ) {
         this.contextProvider = contextProvider;
         this.commandProvider = commandProvider;

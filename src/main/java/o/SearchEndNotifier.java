@@ -4,29 +4,29 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 public final class SearchEndNotifier
-  implements SearchListener
+  implements com.google.android.datatransport.runtime.scheduling.Scheduler
 {
   private final Executor executor;
 
   /**
    * Uses the QueryPrinter logger name, so records appear under that class.
    */
-  static final Logger LOG = Logger.getLogger(QueryPrinter.class.getName());
+  static final Logger LOG = Logger.getLogger(com.google.android.datatransport.runtime.TransportRuntime.class.getName());
 
-  final Printer printer;
+  final com.google.android.datatransport.runtime.backends.BackendRegistry printer;
 
-  final Colorizer colorizer;
+  final com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler colorizer;
 
-  final FlowMode flowMode;
+  final com.google.android.datatransport.runtime.scheduling.persistence.EventStore flowMode;
 
-  final Compressor compressor;
+  final com.google.android.datatransport.runtime.synchronization.SynchronizationGuard compressor;
 
   @Exposed
   public SearchEndNotifier(final Executor executor,
-                           final Printer printer,
-                           final Colorizer colorizer,
-                           final FlowMode flowMode,
-                           final Compressor compressor){
+                           final com.google.android.datatransport.runtime.backends.BackendRegistry printer,
+                           final com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler colorizer,
+                           final com.google.android.datatransport.runtime.scheduling.persistence.EventStore flowMode,
+                           final com.google.android.datatransport.runtime.synchronization.SynchronizationGuard compressor){
     this.executor = executor;
     this.printer = printer;
     this.colorizer = colorizer;
@@ -35,9 +35,9 @@ public final class SearchEndNotifier
   }
 
   @Override
-  public final void onSearchEnd(final StartEvent start,
-                                final ProgressEvent progress,
-                                final EndEvent end){
+  public final void schedule(final com.google.android.datatransport.runtime.TransportContext start,
+                                final com.google.android.datatransport.runtime.EventInternal progress,
+                                final com.google.android.datatransport.TransportScheduleCallback end){
 
     // Notification runs wherever the executor runs it; with ThreadExecutors.direct() it finishes
     // before this returns.

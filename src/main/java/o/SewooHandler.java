@@ -43,6 +43,7 @@ public final class SewooHandler implements PrinterConnection {
         return driver.print(context, job);
     }
 
+    /** The driver polls the printer's status itself (every 2 s); a lost status drops the connection. */
     @Override
     public Boolean checkStatus() {
         return driver.isConnected();
@@ -53,6 +54,7 @@ public final class SewooHandler implements PrinterConnection {
         return driver.isConnected();
     }
 
+    /** The Sewoo driver writes each command as it comes (CommandSender flushes it): nothing waits here. */
     @Override
     public void flush() {
     }

@@ -11,6 +11,8 @@ import java.util.List;
 public abstract class ShortcutListScreen extends BaseScreen {
     final ArrayList<String[]> rows = new ArrayList<>();
     BaseAdapter adapter;
+    /** The sales rule picked in the list (o.ShortcutLaunchListener's delete choice sends its id). */
+    PromotionRule selectedItem;
 
     /** The header row of the shortcuts of a type. */
     abstract String[] buildHeader(int type);
@@ -35,6 +37,11 @@ public abstract class ShortcutListScreen extends BaseScreen {
 
     static void access$1800(ShortcutListScreen screen, int type) {
         screen.onTypePicked(type);
+    }
+
+    /** Shows the list busy while a delete goes to the cloud job. */
+    static void access$1900(ShortcutListScreen screen) {
+        screen.setBusy(Boolean.TRUE);
     }
 
     /** A sale item offered by the picker. */

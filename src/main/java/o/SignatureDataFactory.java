@@ -1,15 +1,17 @@
 package o;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Builds a new SignatureData on every get(), pulling one fresh value from each provider.
  */
-public final class SignatureDataFactory implements Factories.Factory<SignatureData> {
-    private final InstanceProvider<AtrSource> atrProvider;
-    private final InstanceProvider<AtrSource> secondAtrProvider;
+public final class SignatureDataFactory implements InstanceProvider<SignatureData> {
+    private final InstanceProvider<Clock> atrProvider;
+    private final InstanceProvider<Clock> secondAtrProvider;
     private final InstanceProvider<LogicalIdChecker> logicalIdProvider;
     private final InstanceProvider<SignatureDeviceProxy> proxyProvider;
 
-    public SignatureDataFactory(InstanceProvider<AtrSource> atrProvider, InstanceProvider<AtrSource> secondAtrProvider,
+    public SignatureDataFactory(InstanceProvider<Clock> atrProvider, InstanceProvider<Clock> secondAtrProvider,
                                 InstanceProvider<LogicalIdChecker> logicalIdProvider, InstanceProvider<SignatureDeviceProxy> proxyProvider) {
         this.atrProvider = atrProvider;
         this.secondAtrProvider = secondAtrProvider;
@@ -19,10 +21,10 @@ public final class SignatureDataFactory implements Factories.Factory<SignatureDa
 
     @Override
     public final SignatureData get() {
-        // Providers are queried in field order. The two AtrSource values must stay in this order
+        // Providers are queried in field order. The two Clock values must stay in this order
         // because they are passed positionally to the constructor.
-        final AtrSource atrProvider = this.atrProvider.get();
-        final AtrSource secondAtrProvider = this.secondAtrProvider.get();
+        final Clock atrProvider = this.atrProvider.get();
+        final Clock secondAtrProvider = this.secondAtrProvider.get();
         final LogicalIdChecker logicalId = this.logicalIdProvider.get();
         final SignatureDeviceProxy proxy = this.proxyProvider.get();
         return new SignatureData(atrProvider, secondAtrProvider, logicalId, proxy);

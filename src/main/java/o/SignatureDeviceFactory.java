@@ -2,21 +2,21 @@ package o;
 
 import android.content.Context;
 
-public final class SignatureDeviceFactory implements getStrokeAlpha.write<SignatureDeviceProxy> {
-    private final au<Context> context;
-    private final au<java.lang.String> name;
+public final class SignatureDeviceFactory implements InstanceProvider<SignatureDeviceProxy> {
+    private final InstanceProvider<Context> context;
+    private final InstanceProvider<java.lang.String> name;
 
-    private final au<Integer> count;
+    private final InstanceProvider<Integer> count;
 
-    public SignatureDeviceFactory(au<Context> context, au<java.lang.String> name, au<Integer> count) {
+    public SignatureDeviceFactory(InstanceProvider<Context> context, InstanceProvider<java.lang.String> name, InstanceProvider<Integer> count) {
         this.context = context;
         this.name = name;
         this.count = count;
     }
 
     @Override
-    public final Object f_() {
+    public final SignatureDeviceProxy get() {
         // Builds a new proxy on each call; a null count unboxes with NullPointerException.
-        return new SignatureDeviceProxy(this.context.f_(), this.name.f_(), this.count.f_().intValue());
+        return new SignatureDeviceProxy(this.context.get(), this.name.get(), this.count.get().intValue());
     }
 }

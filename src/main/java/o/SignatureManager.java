@@ -7,15 +7,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The signatures a sale asks for (o.SignatureRequestFragment): the request mode (its low four bits pick
- * which signature comes first), the image format flags, the amount signed for, the customer's signature
+ * The signatures a sale asks for (o.SignatureRequestFragment): the mode is the current sale's document
+ * type (its low four bits pick which signature comes first), the image format flags, the amount signed for, the customer's signature
  * (result uri) and the cashier's (done once completed). State 1 while one is still to be taken, 0 when none is. While a
  * request is set (a signature taken elsewhere), the cashier's dialog is not opened.
  */
 public final class SignatureManager {
     /** Low four bits: the signature image format (o.SignatureFormat). */
     public static int flags;
-    private static int mode;
     private static Boolean active = Boolean.FALSE;
 
     public final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -37,11 +36,7 @@ public final class SignatureManager {
     }
 
     public static int getMode() {
-        return mode;
-    }
-
-    public static void setMode(int requestMode) {
-        mode = requestMode;
+        return CurrentOrder.getMode();
     }
 
     /** Starts a sale's signatures: the amount, and a request taken elsewhere (null: none). */

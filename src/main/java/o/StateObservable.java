@@ -8,4 +8,11 @@ public final class StateObservable {
     public interface Listener {
         void onStateChanged(int newState);
     }
+
+    /** Told of each new value of an observed state, and when the observation is cleared (app.CameraStreamStateObserver). */
+    public interface IconCompatParcelizer {
+        void onNewData(Object value);
+
+        void onCleared();
+    }
 }

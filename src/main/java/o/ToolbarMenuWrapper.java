@@ -6,30 +6,35 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionBarContextView;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Presents an action mode on a ContextBarView. Menu selections and mode changes are forwarded to
  * the callback.
  */
-public final class ToolbarMenuWrapper extends ActionModeBase implements MenuModel.Callback
+public final class ToolbarMenuWrapper extends ActionMode implements MenuBuilder.Callback
 {
-    private ContextBarView toolbar;
+    private ActionBarContextView toolbar;
     private boolean menuPrepared;
-    private ActionModeBase.Callback callback;
+    private ActionMode.Callback callback;
     private Context context;
     private WeakReference<View> customViewRef;
-    private MenuModel menu;
+    private MenuBuilder menu;
     
-    public ToolbarMenuWrapper(final Context context, final ContextBarView toolbar, final ActionModeBase.Callback callback) {
+    public ToolbarMenuWrapper(final Context context, final ActionBarContextView toolbar, final ActionMode.Callback callback) {
         this.context = context;
         this.toolbar = toolbar;
         this.callback = callback;
-        final MenuModel menu = new MenuModel(toolbar.getContext());
-        menu.flags = 1;
+        final MenuBuilder menu = new MenuBuilder(toolbar.getContext());
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
         // Menu item selections and mode changes come back through this wrapper's
-        // MenuModel.Callback methods.
+        // MenuBuilder.Callback methods.
         this.menu.setCallback(this);
     }
     
@@ -54,15 +59,15 @@ public final class ToolbarMenuWrapper extends ActionModeBase implements MenuMode
     }
     
     @Override
-    public final void setTitleOptional(final boolean titleOptional) {
+    public final void setTitleOptionalHint(final boolean titleOptional) {
         // Updates the base state as well as the bar, so both report the same flag.
-        super.setTitleOptional(titleOptional);
+        super.setTitleOptionalHint(titleOptional);
         this.toolbar.setTitleOptional(titleOptional);
     }
     
     @Override
     public final boolean isTitleOptional() {
-        return this.toolbar.titleOptional;
+        return this.toolbar.isTitleOptional();
     }
     
     @Override
@@ -83,7 +88,7 @@ public final class ToolbarMenuWrapper extends ActionModeBase implements MenuMode
     @Override
     public final void invalidate() {
         // Asks the callback to re-prepare the same menu instance rather than building a new one.
-        this.callback.onPrepare(this, this.menu);
+        this.callback.onPrepareActionMode(this, this.menu);
     }
     
     @Override
@@ -93,7 +98,7 @@ public final class ToolbarMenuWrapper extends ActionModeBase implements MenuMode
             this.menuPrepared = true;
             // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
             this.toolbar.sendAccessibilityEvent(32);
-            this.callback.onDestroy(this);
+            this.callback.onDestroyActionMode(this);
         }
     }
     
@@ -104,12 +109,12 @@ public final class ToolbarMenuWrapper extends ActionModeBase implements MenuMode
     
     @Override
     public final CharSequence getTitle() {
-        return this.toolbar.title;
+        return this.toolbar.getTitle();
     }
     
     @Override
     public final CharSequence getSubtitle() {
-        return this.toolbar.subtitle;
+        return this.toolbar.getSubtitle();
     }
     
     @Override
@@ -123,19 +128,19 @@ public final class ToolbarMenuWrapper extends ActionModeBase implements MenuMode
     @Override
     public final MenuInflater getMenuInflater() {
         // A new inflater is made on every call, tied to the bar's context.
-        return new ContextMenuInflater(this.toolbar.getContext());
+        return new SupportMenuInflater(this.toolbar.getContext());
     }
     
     @Override
-    public final boolean onMenuItemSelected(final MenuModel menuModel, final MenuItem menuItem) {
-        return this.callback.onItemClicked(this, menuItem);
+    public final boolean onMenuItemSelected(final MenuBuilder menuModel, final MenuItem menuItem) {
+        return this.callback.onActionItemClicked(this, menuItem);
     }
     
     @Override
-    public final void onMenuModeChange(final MenuModel menuModel) {
+    public final void onMenuModeChange(final MenuBuilder menuModel) {
         // The callback prepares the menu before the overflow opens, so the overflow shows the
         // prepared items.
-        this.callback.onPrepare(this, this.menu);
+        this.callback.onPrepareActionMode(this, this.menu);
         this.toolbar.showOverflowMenu();
     }
 }

@@ -3,13 +3,13 @@ package o;
 /**
  * Sends every source entry to target with the value 1.
  */
-final class UpdateAllTask implements TaskRunner.Task {
+final class UpdateAllTask implements TaskRunner.Job {
     private final Bitmap2Bytes bytes;
 
-    @Override // app.TaskRunner.Task
+    @Override // o.TaskRunner.Job
     public final Object execute() {
-        for (Entry entry : this.bytes.source.entries()) {
-            this.bytes.target.update(entry, 1);
+        for (Entry entry : this.bytes.flowControl.entries()) {
+            this.bytes.backgroundColor.update(entry, 1);
         }
         // The task has no result to return.
         return null;

@@ -1,5 +1,7 @@
 package o;
 
-/** One of the collaborators that o.Bitmap2Bytes is injected with and holds; the first commit calls none of its members. */
+/** The event store that o.Bitmap2Bytes is injected with: o.UpdateAllTask reads its active contexts. */
 public interface changeFlowControlMode {
+    /** The contexts that have events waiting. */
+    Iterable<Entry> entries();
 }

@@ -6,16 +6,22 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.util.concurrent.locks.Lock;
 
 final class isInner {
-    private static final setAllowByPass EMPTY_CALLBACK = new updateMasterKeyWithCheck() {
+    private static final BitmapPool EMPTY_CALLBACK = new BitmapPoolAdapter() {
         @Override
-        public final void RemoteActionCompatParcelizer(Bitmap bitmap) {
+        public final void put(Bitmap bitmap) {
         }
     };
 
-    static MSRUtils<Bitmap> toResource(setAllowByPass pool, Drawable drawable, int width, int height) {
+    static Resource<Bitmap> toResource(BitmapPool pool, Drawable drawable, int width, int height) {
         Drawable current = drawable.getCurrent();
         boolean isBitmapDrawable = current instanceof BitmapDrawable;
         boolean converted = false;
@@ -33,10 +39,10 @@ final class isInner {
         if (bitmap == null) {
             return null;
         }
-        return new CashDrawerDeviceImplResource(bitmap, pool);
+        return new BitmapResource(bitmap, pool);
     }
 
-    private static Bitmap createBitmap(setAllowByPass pool, Drawable drawable, int width, int height) {
+    private static Bitmap createBitmap(BitmapPool pool, Drawable drawable, int width, int height) {
         if (width == Integer.MIN_VALUE && drawable.getIntrinsicWidth() <= 0) {
             return null;
         }
@@ -51,9 +57,9 @@ final class isInner {
         if (drawable.getIntrinsicHeight() > 0) {
             targetHeight = drawable.getIntrinsicHeight();
         }
-        Lock lock = accessLock.write();
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
-        Bitmap bitmap = pool.write(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         try {
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, targetWidth, targetHeight);

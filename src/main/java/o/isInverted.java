@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public final class isInverted implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = generateRandomRefId.read(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int i = 1;
         DejavooPrintoutTextItem dejavooPrintoutTextItem = null;
         IBinder iBinder = null;
@@ -16,32 +16,32 @@ public final class isInverted implements Parcelable.Creator {
         IBinder iBinder2 = null;
         IBinder iBinder3 = null;
         while (parcel.dataPosition() < end) {
-            int header = generateRandomRefId.IconCompatParcelizer(parcel);
-            switch (generateRandomRefId.RemoteActionCompatParcelizer(header)) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = generateRandomRefId.getDefaultViewModelProviderFactory(parcel, header);
+                    i = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    dejavooPrintoutTextItem = generateRandomRefId.RemoteActionCompatParcelizer(parcel, header, DejavooPrintoutTextItem.CREATOR);
+                    dejavooPrintoutTextItem = (DejavooPrintoutTextItem) ParcelReader.readParcelable(parcel, header, DejavooPrintoutTextItem.CREATOR);
                     break;
                 case 3:
-                    iBinder = generateRandomRefId.getLifecycle(parcel, header);
+                    iBinder = ParcelReader.readBinder(parcel, header);
                     break;
                 case 4:
-                    pendingIntent = generateRandomRefId.RemoteActionCompatParcelizer(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    iBinder2 = generateRandomRefId.getLifecycle(parcel, header);
+                    iBinder2 = ParcelReader.readBinder(parcel, header);
                     break;
                 case 6:
-                    iBinder3 = generateRandomRefId.getLifecycle(parcel, header);
+                    iBinder3 = ParcelReader.readBinder(parcel, header);
                     break;
                 default:
-                    generateRandomRefId.getActivityResultRegistry(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        generateRandomRefId.IconCompatParcelizer(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new DejavooPrintoutSeparatorItem(i, dejavooPrintoutTextItem, iBinder, pendingIntent, iBinder2, iBinder3);
     }
 

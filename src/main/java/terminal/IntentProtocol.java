@@ -2,7 +2,7 @@ package terminal;
 
 import android.content.Intent;
 
-final class IntentProtocol implements TaskListener {
+final class IntentProtocol implements o.OnCompleteListener<Object> {
     private final IntentHandler handler;
     private final Intent intent;
 
@@ -12,7 +12,7 @@ final class IntentProtocol implements TaskListener {
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Object result) {
         this.handler.handle(this.intent);
     }
 }

@@ -10,8 +10,13 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shell's screens: the full-screen overlay, the date range of the open-format documents, the in-app update. */
+/** The shell's screens: the full-screen overlay, the date range of the open-format documents, the in-app update, the document page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
 
@@ -106,5 +111,27 @@ public class ShellScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(99, UpdateBackend.installedVersion(activity.getPackageName()));
         UpdateBackend.reset();
+    }
+
+    @Test
+    public void documentPageShowsTheRecordsFile() throws IOException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File page = new File(activity.getCacheDir(), "invoice-17.html");
+        try (FileWriter writer = new FileWriter(page)) {
+            writer.write("<html><body>17</body></html>");
+        }
+        o.Receipt record = new o.Receipt();
+        record.mType = 2;
+        record.mNumber = "17";
+        record.mFileName = page.getPath();
+        WebPageFragment fragment = new WebPageFragment();
+        fragment.record = record;
+        fragment.show(activity.getFragmentManager(), "WebPageFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FrameLayout frame = (FrameLayout) fragment.getDialog().findViewById(2131296910);
+        WebView web = (WebView) frame.getChildAt(0);
+        assertEquals(android.net.Uri.fromFile(page).toString(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(activity.getString(2131822271), shadowOf(fragment.getDialog()).getTitle().toString());
     }
 }

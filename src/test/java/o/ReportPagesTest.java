@@ -126,16 +126,20 @@ public class ReportPagesTest {
 
     /** The day's invoices report (code 1, app.InvoiceReportFragment) lists the invoices newest first under its title. */
     @Test
-    public void theInvoicesOfTheDayAreListed() {
+    public void theInvoicesOfTheDayAreListed() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         insertInvoice(db, "inv-9", 0, 18.0, "Ziv");
 
         new ReportsHost(activity).onReportSelected(1);
         activity.getFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         ListView rows = report.getView().findViewById(R.id.report_rows);
+        // the invoices are read by an AsyncTask (app.CursorTask) off the main thread
+        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("inv-9", ((String[]) rows.getAdapter().getItem(0))[1]);
         String title = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();

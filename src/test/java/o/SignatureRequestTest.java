@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A sale asks for the cashier's and then the customer's signature: each pad's drawing is saved, then the screen leaves. */
+/** A sale of type 6 asks for the cashier's and then the customer's signature: each pad's drawing is saved, then the screen leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureRequestTest {
 
@@ -34,7 +34,8 @@ public class SignatureRequestTest {
         .putBoolean(activity.getString(2131821955), true)
         .putBoolean(activity.getString(2131821985), true)
         .commit();
-    SignatureManager.setMode(6);
+    int saleType = CurrentOrder.getMode();
+    CurrentOrder.setCurrentType(6);
     SignatureManager manager = SignatureManagerProvider.get();
     manager.begin(new BigDecimal("12.50"), null);
 
@@ -53,14 +54,14 @@ public class SignatureRequestTest {
 
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     assertFalse(screen.isAdded());
+    CurrentOrder.setCurrentType(saleType);
   }
 
   private static void sign(MainActivity activity, String title) {
     setTop dialog = (setTop) activity.getFragmentManager().findFragmentByTag("SignatureDialogFragment");
     assertNotNull(dialog);
     AlertDialog shown = (AlertDialog) dialog.getDialog();
-    assertEquals(title, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == shown
-        ? shadowOf(shown).getTitle().toString() : null);
+    assertEquals(title, shadowOf(shown).getTitle().toString());
     long now = SystemClock.uptimeMillis();
     dialog.pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
     dialog.pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));

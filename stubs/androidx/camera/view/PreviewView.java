@@ -11,6 +11,9 @@ import o.PreviewUseCase;
 public class PreviewView extends FrameLayout {
     public enum ScaleType { FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END }
 
+    /** Whether the preview shows frames (app.CameraStreamStateObserver). */
+    public enum StreamState { IDLE, STREAMING }
+
     private ScaleType scaleType = ScaleType.FILL_CENTER;
     /** The last surface request of the preview shown here; null until a preview is bound. */
     public PreviewUseCase.SurfaceRequest surfaceRequest;

@@ -1,0 +1,93 @@
+package app;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+import o.Futures;
+import o.PendingResult;
+import o.ResultCallback;
+import o.SyncFuture;
+
+/** Steps chained onto a future (CameraX's Futures/FutureChain as app.CameraStreamStateObserver calls them). */
+final class FutureUtils {
+    private FutureUtils() {
+    }
+
+    /** A step whose result is itself a future. */
+    interface AsyncFunction<I, O> {
+        PendingResult<O> apply(I input) throws Exception;
+    }
+
+    private static final class Output<V> extends SyncFuture<V> implements PendingResult<V> {
+    }
+
+    /** The future of function(input's value); input's failure passes on. */
+    static <I, O> ChainedFuture<O> transform(final PendingResult<I> input, final Futures.Function<? super I, ? extends O> function,
+            Executor executor) {
+        final Output<O> output = new Output<>();
+        input.addListener(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    output.set(function.apply(input.get()));
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                } catch (Throwable e) {
+                    output.setException(e);
+                }
+            }
+        }, executor);
+        return new ChainedFuture<>(output);
+    }
+
+    /** The future of the future that function makes of input's value; a failure on the way passes on. */
+    static <I, O> ChainedFuture<O> transformAsync(final PendingResult<I> input, final AsyncFunction<? super I, O> function,
+            final Executor executor) {
+        final Output<O> output = new Output<>();
+        input.addListener(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final PendingResult<O> next = function.apply(input.get());
+                    next.addListener(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                output.set(next.get());
+                            } catch (ExecutionException e) {
+                                output.setException(e.getCause());
+                            } catch (Throwable e) {
+                                output.setException(e);
+                            }
+                        }
+                    }, executor);
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                } catch (Throwable e) {
+                    output.setException(e);
+                }
+            }
+        }, executor);
+        return new ChainedFuture<>(output);
+    }
+
+    /** Tells callback of future's value or failure once it is done. */
+    static <V> void addCallback(final PendingResult<V> future, final ResultCallback<? super V> callback, Executor executor) {
+        future.addListener(new Runnable() {
+            @Override
+            public void run() {
+                V value;
+                try {
+                    value = future.get();
+                } catch (ExecutionException e) {
+                    callback.onFailure(e.getCause());
+                    return;
+                } catch (Throwable e) {
+                    callback.onFailure(e);
+                    return;
+                }
+                callback.onSuccess(value);
+            }
+        }, executor);
+    }
+}

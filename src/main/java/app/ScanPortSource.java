@@ -1,0 +1,5 @@
+package app;
+
+/** A part that app.ScanServiceFactory builds its app.ScanService with (no members are called). */
+public interface ScanPortSource {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A reader configuration value type that o.ConfigZone hands out (no members are called). */
+public interface ConfigWithoutPin {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A context that events are sent for (o.UpdateAllTask schedules each active one); no member is called. */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package o;
+
+import android.os.IInterface;
+
+/** The client telemetry service ("com.google.android.gms.common.internal.service.IClientTelemetryService"). */
+public interface v extends IInterface {
+}
