@@ -11,4 +11,13 @@ public class Flags {
   public static boolean hasHeader() { return header; }
 
   public static boolean hasDetails() { return details; }
+
+  static boolean statusLabels;
+  static boolean selected;
+
+  /** Whether documents get their status label (app.InvoiceStatusFormatter); off, a plain one. */
+  public static boolean isEnabled() { return statusLabels; }
+
+  /** Whether the selected variant of the status texts is used (app.InvoiceStatusFormatter). */
+  public static boolean isSelected() { return selected; }
 }

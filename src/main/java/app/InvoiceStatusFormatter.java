@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-public class InvoiceStatusFormatter extends FormatBase implements FormatState.Listener, TextSink.Writer, Repeater.Callback {
+public class InvoiceStatusFormatter extends ReportBase implements Summary.Listener, OutputTarget.Writer, Formatting.Callback {
     // Branch counters shared with the rest of the class.
     static int stepCounter = 1;
     static int stepSeed;
     ContextHolder state;
     ArrayList<StringBuilder> mFmtSpec;
     private java.lang.String title;
-    FormatState prefs;
+    Summary prefs;
 
     // Appends every line of the bundled invoice template to the builder at row * column.
     private void loadHtmlFromAsset(int row, int column) {
@@ -53,7 +53,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
             }
             return "";
         }
-        int mode = FormatState.readFlags() & 15;
+        int mode = Summary.getFlags() & 15;
         java.lang.String label;
         if (mode != 0) {
             if (mode == 14) {
@@ -63,7 +63,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                     str = context.getString(2131821723);
                 }
                 stringBuilder.append(str).append("  ");
-                stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                 return stringBuilder.toString();
             }
             switch (mode) {
@@ -78,7 +78,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131821726);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 3: {
@@ -123,7 +123,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         }
                     }
                     StringBuilder stringBuilder = new StringBuilder().append(text).append("  ");
-                    label = stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail)).toString();
+                    label = stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName)).toString();
                     if (i == 1) {
                         StringBuilder stringBuilder2 = new StringBuilder().append(label).append(" ");
                         Context context = this.state.context;
@@ -159,7 +159,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131822078);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 5: {
@@ -185,7 +185,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         }
                     }
                     StringBuilder stringBuilder = new StringBuilder().append(text).append("  ");
-                    label = stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail)).toString();
+                    label = stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName)).toString();
                     if (i == 1) {
                         StringBuilder stringBuilder2 = new StringBuilder().append(label).append(" ");
                         Context context = this.state.context;
@@ -217,7 +217,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131821409);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 7: {
@@ -231,7 +231,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131821194);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 8: {
@@ -247,7 +247,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131822074);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 9: {
@@ -257,7 +257,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131821356);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 10: {
@@ -267,7 +267,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131822262);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 11: {
@@ -277,7 +277,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131820987);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 case 12: {
@@ -287,7 +287,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                         str = context.getString(2131822526);
                     }
                     stringBuilder.append(str).append("  ");
-                    stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail));
+                    stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName));
                     return stringBuilder.toString();
                 }
                 default:
@@ -327,7 +327,7 @@ public class InvoiceStatusFormatter extends FormatBase implements FormatState.Li
                 }
             }
             StringBuilder stringBuilder = new StringBuilder().append(text).append("  ");
-            label = stringBuilder.append(Labels.label(FormatState.fmt & 15, this.prefs.detail)).toString();
+            label = stringBuilder.append(Labels.describe(Summary.mode & 15, this.prefs.typeName)).toString();
             if (i == 1) {
                 StringBuilder stringBuilder2 = new StringBuilder().append(label).append(" ");
                 Context context = this.state.context;

@@ -2,8 +2,8 @@ package app;
 
 import android.util.Log;
 
-final class PhenotypeLongFlag extends TypedFlag<Long> {
-    PhenotypeLongFlag(o.FlagFactory source, String str, Long l, boolean z) {
+final class PhenotypeLongFlag extends TypedFlag {
+    PhenotypeLongFlag(FlagSource source, String str, Long l, boolean z) {
         super(source, str, l, true);
     }
 

@@ -51,6 +51,19 @@ public abstract class ReportBase {
     return new String(chars);
   }
 
+  protected static String decode(char[] chars, int key) {
+    return new String(chars);
+  }
+
+  /** The app's context, for the pieces' assets and texts (app.InvoiceStatusFormatter). */
+  public android.content.Context getHostContext() {
+    return o.ContextHolder.getContext();
+  }
+
+  public final int baseHashCode() {
+    return super.hashCode();
+  }
+
   public final int superHashCode() {
     return super.hashCode();
   }

@@ -21,6 +21,8 @@ public class Summary {
   public static int mode;
 
   public String typeName;
+  /** The document is a kept copy, not the original (app.InvoiceStatusFormatter's labels). */
+  public boolean retained;
   public Date date;
   public Double balance;
   public ArrayList<Entry> entries = new ArrayList<>();

@@ -5,10 +5,10 @@ public final class BaseTransientBottomBar$Behavior {
      * Separate key instances keep the public and internal APIs distinct, although both use
      * setCompatPressedTranslationZ clients.
      */
-    private static final StringToByteArray.SimpleClientKey<setCompatPressedTranslationZ> clientKeyApi = new StringToByteArray.SimpleClientKey<>();
-    private static final StringToByteArray.SimpleClientKey<setCompatPressedTranslationZ> clientKeyInternal = new StringToByteArray.SimpleClientKey<>();
-    public static final StringToByteArray.RemoteActionCompatParcelizer<setCompatPressedTranslationZ, setCompatElevationResource> clientBuilder = new setBoxBackgroundColorStateList();
-    private static final StringToByteArray.RemoteActionCompatParcelizer<setCompatPressedTranslationZ, setBoxBackgroundMode> clientBuilderInternal = new setBoxCornerRadii();
+    private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyApi = new ClientApi.SimpleClientKey<>();
+    private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyInternal = new ClientApi.SimpleClientKey<>();
+    public static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, setCompatElevationResource> clientBuilder = new setBoxBackgroundColorStateList();
+    private static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, setBoxBackgroundMode> clientBuilderInternal = new setBoxCornerRadii();
     /**
      * Standard Google sign-in scope names for basic profile and email.
      */
@@ -18,6 +18,6 @@ public final class BaseTransientBottomBar$Behavior {
      * Static fields initialize in textual order. These must stay below the builders and keys they
      * use, or they would receive null.
      */
-    public static final StringToByteArray<setCompatElevationResource> write = new StringToByteArray<>("SignIn.API", clientBuilder, clientKeyApi);
-    private static final StringToByteArray<setBoxBackgroundMode> signInInternalApi = new StringToByteArray<>("SignIn.INTERNAL_API", clientBuilderInternal, clientKeyInternal);
+    public static final ClientApi<setCompatElevationResource> write = new ClientApi<>("SignIn.API", clientBuilder, clientKeyApi);
+    private static final ClientApi<setBoxBackgroundMode> signInInternalApi = new ClientApi<>("SignIn.INTERNAL_API", clientBuilderInternal, clientKeyInternal);
 }

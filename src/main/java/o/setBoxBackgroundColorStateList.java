@@ -1,5 +1,5 @@
 package o;
 
-/** Builds the sign-in API's clients: sign-in is not rebuilt, so nothing builds its clients. */
-final class setBoxBackgroundColorStateList extends StringToByteArray.RemoteActionCompatParcelizer<setCompatPressedTranslationZ, setCompatElevationResource> {
+/** Builds the sign-in API's clients: sign-in is not rebuilt, so buildClient keeps ClientBuilder's refusal. */
+final class setBoxBackgroundColorStateList extends ClientApi.ClientBuilder<setCompatPressedTranslationZ, setCompatElevationResource> {
 }

@@ -2,5 +2,5 @@ package o;
 
 /** The sign-in client of the Play services sign-in API (o.BaseTransientBottomBar$Behavior's keys): sign-in services are
  * not rebuilt here, so no client of it is built. */
-public abstract class setCompatPressedTranslationZ implements StringToByteArray.Client {
+public abstract class setCompatPressedTranslationZ implements ClientApi.Client {
 }

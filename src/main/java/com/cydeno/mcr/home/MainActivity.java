@@ -42,7 +42,7 @@ import o.SaleKeypadFragment;
  * (o.SaleKeypadFragment), both in the container R.id.fragment_container, where the keypad also
  * puts the invoice. A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends app.ScannerActivity {
 
     /** Key of the edition chosen on the first start: -1 none yet, 1 MCR Free. */
     static final String MODE_KEY = "preferenceMCRMode";
