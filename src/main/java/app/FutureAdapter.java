@@ -62,6 +62,7 @@ final class FutureAdapter {
             this.value = value;
             this.exception = exception;
             this.canceled = canceled;
+            flushListeners();
             return true;
         }
 

@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
+
 import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -15,10 +20,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     private final boolean refreshFirst;
     boolean forceShowIcon;
     private final LayoutInflater inflater;
-    public MenuModel menu;
+    public MenuBuilder menu;
     private final int itemLayoutRes;
 
-    public MenuItemAdapter(MenuModel menu, LayoutInflater inflater, boolean refreshFirst, int itemLayoutRes) {
+    public MenuItemAdapter(MenuBuilder menu, LayoutInflater inflater, boolean refreshFirst, int itemLayoutRes) {
         this.refreshFirst = refreshFirst;
         this.inflater = inflater;
         this.menu = menu;
@@ -30,11 +35,11 @@ public final class MenuItemAdapter extends BaseAdapter {
     public final int getCount() {
         AbstractCollection items;
         if (refreshFirst) {
-            MenuModel model = menu;
-            model.refresh();
-            items = model.refreshedItems;
+            MenuBuilder model = menu;
+            model.flagActionItems();
+            items = model.getNonActionItems();
         } else {
-            items = menu.getItems();
+            items = menu.getVisibleItems();
         }
         return selectedIndex < 0 ? items.size() : items.size() - 1;
     }
@@ -44,17 +49,17 @@ public final class MenuItemAdapter extends BaseAdapter {
         return getMenuItem(i);
     }
 
-    public final MenuEntry getMenuItem(int i) {
+    public final MenuItemImpl getMenuItem(int i) {
         AbstractList items;
         if (refreshFirst) {
-            MenuModel model = menu;
-            model.refresh();
-            items = model.refreshedItems;
+            MenuBuilder model = menu;
+            model.flagActionItems();
+            items = model.getNonActionItems();
         } else {
-            items = menu.getItems();
+            items = menu.getVisibleItems();
         }
         int selected = selectedIndex;
-        return (MenuEntry) items.get((selected >= 0 && i >= selected) ? i + 1 : i);
+        return (MenuItemImpl) items.get((selected >= 0 && i >= selected) ? i + 1 : i);
     }
 
     @Override
@@ -71,29 +76,29 @@ public final class MenuItemAdapter extends BaseAdapter {
         int groupId = getMenuItem(i).getGroupId();
         int previous = i - 1;
         int previousGroupId = previous >= 0 ? getMenuItem(previous).getGroupId() : groupId;
-        MenuItemView itemView =
-                (MenuItemView) view;
+        ListMenuItemView itemView =
+                (ListMenuItemView) view;
         itemView.setGroupDividerEnabled(menu.isGroupDividerEnabled()
                 && groupId != previousGroupId);
-        MenuViews.ItemView boundView = (MenuViews.ItemView) view;
+        MenuView.ItemView boundView = (MenuView.ItemView) view;
         if (forceShowIcon) {
             itemView.setForceShowIcon(true);
         }
 
-        boundView.bind(getMenuItem(i));
+        boundView.initialize(getMenuItem(i), 0);
 
         return view;
     }
 
     private void updateSelectedIndex() {
-        MenuEntry selected = menu.selectedItem;
+        MenuItemImpl selected = menu.getExpandedItem();
         if (selected != null) {
-            MenuModel model = menu;
-            model.refresh();
-            ArrayList<MenuEntry> items = model.refreshedItems;
+            MenuBuilder model = menu;
+            model.flagActionItems();
+            ArrayList<MenuItemImpl> items = model.getNonActionItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                if ((MenuEntry) items.get(i) == selected) {
+                if ((MenuItemImpl) items.get(i) == selected) {
                     selectedIndex = i;
                     return;
                 }

@@ -2,11 +2,11 @@ package app;
 
 import java.util.concurrent.Executor;
 
-final class TaskContinuationRunnable implements Runnable {
+public final class TaskContinuationRunnable implements Runnable {
     private final AsyncResult task;
-    private final TaskContinuationListener outer;
+    private final o.ContinuationListener outer;
 
-    TaskContinuationRunnable(TaskContinuationListener outerClass, AsyncResult task) {
+    public TaskContinuationRunnable(o.ContinuationListener outerClass, AsyncResult task) {
         this.outer = outerClass;
         this.task = task;
     }
@@ -22,14 +22,14 @@ final class TaskContinuationRunnable implements Runnable {
         } catch (o.TaskRuntimeException e) {
             // Report the original failure when it arrives wrapped.
             if (e.getCause() instanceof Exception) {
-                this.outer.result.setException((Exception) e.getCause());
+                this.outer.task.setException((Exception) e.getCause());
                 return;
             } else {
-                this.outer.result.setException(e);
+                this.outer.task.setException(e);
                 return;
             }
         } catch (Exception e2) {
-            this.outer.result.setException(e2);
+            this.outer.task.setException(e2);
             return;
         }
         // A null task cannot take listeners, so it becomes a failure of the derived result.

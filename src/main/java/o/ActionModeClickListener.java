@@ -3,15 +3,15 @@ package o;
 import android.view.View;
 
 public final class ActionModeClickListener implements View.OnClickListener {
-    private Toggleable target;
+    private ActivationToggle target;
 
-    public ActionModeClickListener(Toggleable target) {
+    public ActionModeClickListener(ActivationToggle target) {
         this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Toggleable toggleable = this.target;
+        ActivationToggle toggleable = this.target;
         // Each click flips the target: inactive activates it, active deactivates it with false.
         if (!toggleable.active) {
             toggleable.activate();

@@ -1,12 +1,12 @@
 package o;
 
 final class AppMeasurementJobService implements Thread.UncaughtExceptionHandler {
-    private final LocationResult RemoteActionCompatParcelizer;
+    private final AppMeasurementService RemoteActionCompatParcelizer;
     private final java.lang.String write;
 
-    public AppMeasurementJobService(LocationResult locationResult, java.lang.String str) {
+    public AppMeasurementJobService(AppMeasurementService locationResult, java.lang.String str) {
         this.RemoteActionCompatParcelizer = locationResult;
-        ((peekAvailableContext.IconCompatParcelizer) null).IconCompatParcelizer(str);
+        NullChecks.checkNotNull(str);
         this.write = str;
     }
 
@@ -15,7 +15,7 @@ final class AppMeasurementJobService implements Thread.UncaughtExceptionHandler 
         // The lock on this handler reports exceptions from several threads one at a time. Each
         // report pairs the string given at construction with the throwable.
         synchronized (this) {
-            this.RemoteActionCompatParcelizer.getViewModelStore().IconCompatParcelizer().IconCompatParcelizer(this.write, th);
+            this.RemoteActionCompatParcelizer.getViewModelStore().error().log(this.write, th);
         }
     }
 }

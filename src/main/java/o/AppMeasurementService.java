@@ -11,6 +11,8 @@ public class AppMeasurementService {
     int initializedComponents;
     private final WorkerThread worker = new WorkerThread();
     private final MeasurementLog log = new MeasurementLog();
+    setCornerRadiusResource settings;
+    android.os.Bundle startParameters = android.os.Bundle.EMPTY;
 
     void registerComponent(Object component) {
         registeredComponents++;
@@ -18,6 +20,16 @@ public class AppMeasurementService {
 
     void markComponentInitialized() {
         initializedComponents++;
+    }
+
+    /** Takes the start settings the core runs with (o.AppMeasurement). */
+    void applyResource(setCornerRadiusResource settings) {
+        this.settings = settings;
+    }
+
+    /** Reads the start parameters; none given stands for empty ones. */
+    void read(android.os.Bundle parameters) {
+        startParameters = parameters != null ? parameters : android.os.Bundle.EMPTY;
     }
 
     public WorkerThread getSavedStateRegistry() {
@@ -43,9 +55,14 @@ public class AppMeasurementService {
     /** The measurement log. */
     public static final class MeasurementLog {
         private final Level warn = new Level(Log.WARN);
+        private final Level error = new Level(Log.ERROR);
 
         public Level warn() {
             return warn;
+        }
+
+        public Level error() {
+            return error;
         }
 
         public static final class Level {

@@ -1,16 +1,16 @@
 package o;
 
 final class AppNetworkFilter implements Runnable {
-    private final setRoamingProtocol.RemoteActionCompatParcelizer read;
+    private final ContentViewHost.Callback read;
 
     @Override
     public final void run() {
         // The read.read.write chain is resolved each time run executes, not when the task is
         // built.
-        this.read.read.write.addContentView();
+        this.read.host.contentView.addContentView();
     }
 
-    AppNetworkFilter(setRoamingProtocol.RemoteActionCompatParcelizer remoteActionCompatParcelizer) {
+    AppNetworkFilter(ContentViewHost.Callback remoteActionCompatParcelizer) {
         this.read = remoteActionCompatParcelizer;
     }
 }

@@ -14,6 +14,6 @@ final class BypassEntries extends IndexIterator
      */
     @Override
     final Object elementAt(final int index) {
-        return new IndexedEntry(this.backing, index);
+        return this.backing.new MapEntry(index);
     }
 }

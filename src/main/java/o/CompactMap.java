@@ -255,7 +255,7 @@ public class CompactMap<K, V> extends AbstractMap<K, V> {
     }
 
     /** An entry for one key: it finds the key's slot again when entries have moved. */
-    private final class MapEntry implements Map.Entry<K, V> {
+    final class MapEntry implements Map.Entry<K, V> {
         private final K key;
         private int index;
 

@@ -1,15 +1,17 @@
 package o;
 
+import app.CompletionListener;
+
 import java.util.concurrent.Executor;
 
 /**
  * Runs the continuation on executor after the source task completes, and forwards outcomes into
  * task.
  */
-final class ContinuationListener<TResult, TContinuationResult> implements ResultCallbacks, CompletionListener<TResult> {
-    final ResultContinuation<TResult, ResultTask<TContinuationResult>> continuation;
+public final class ContinuationListener<TResult, TContinuationResult> implements ResultCallbacks<TContinuationResult>, CompletionListener<TResult> {
+    public final ResultContinuation<TResult, ResultTask<TContinuationResult>> continuation;
     private final Executor executor;
-    final CompletableResultTask<TContinuationResult> task;
+    public final CompletableResultTask<TContinuationResult> task;
 
     public ContinuationListener(Executor executor, ResultContinuation<TResult, ResultTask<TContinuationResult>> continuation, CompletableResultTask<TContinuationResult> task) {
         this.executor = executor;
@@ -20,7 +22,7 @@ final class ContinuationListener<TResult, TContinuationResult> implements Result
     @Override
     public final void onComplete(ResultTask<TResult> completedTask) {
         // Work is handed to the executor rather than run on the completing thread.
-        this.executor.execute(new ContinuationRunnable(this, completedTask));
+        this.executor.execute(new app.TaskContinuationRunnable(this, completedTask));
     }
 
     @Override

@@ -4,20 +4,20 @@ package o;
  * Uses the supplied serializer or deserializer when present; otherwise hands the call to an
  * adapter obtained from the mapper.
  */
-public final class DelegatingAdapter<T> extends ValueAdapter<T> {
-    private ValueAdapter<T> cachedDelegate;
+public final class DelegatingAdapter<T> extends com.google.gson.TypeAdapter<T> {
+    private com.google.gson.TypeAdapter<T> cachedDelegate;
     /**
      * One context per adapter, handed to the serializer so nested values become nodes through the
      * same mapper.
      */
     private final DelegatingAdapter<T>.Context context = new Context((byte) 0);
-    private final ValueSerializer<T> idProvider;
-    private final ValueDeserializer<T> valueProvider;
+    private final com.google.gson.JsonSerializer<T> idProvider;
+    private final com.google.gson.JsonDeserializer<T> valueProvider;
     private final com.google.gson.reflect.TypeToken<T> typeToken;
-    private final ValueAdapterFactory factorySource;
-    final Mapper factory;
+    private final com.google.gson.TypeAdapterFactory factorySource;
+    final com.google.gson.Gson factory;
 
-    public DelegatingAdapter(ValueSerializer<T> idProvider, ValueDeserializer<T> valueProvider, Mapper factory, com.google.gson.reflect.TypeToken<T> typeToken, ValueAdapterFactory factorySource) {
+    public DelegatingAdapter(com.google.gson.JsonSerializer<T> idProvider, com.google.gson.JsonDeserializer<T> valueProvider, com.google.gson.Gson factory, com.google.gson.reflect.TypeToken<T> typeToken, com.google.gson.TypeAdapterFactory factorySource) {
         this.idProvider = idProvider;
         this.valueProvider = valueProvider;
         this.factory = factory;
@@ -26,48 +26,46 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
     }
 
     @Override
-    public final T decode(NodeReader reader) {
+    public final T read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
         if (this.valueProvider == null) {
             // The fallback adapter is looked up only on first use and reused afterwards.
-            ValueAdapter<T> delegate = this.cachedDelegate;
+            com.google.gson.TypeAdapter<T> delegate = this.cachedDelegate;
             if (delegate == null) {
-                delegate = this.factory.write(this.factorySource, this.typeToken);
+                delegate = this.factory.getDelegateAdapter(this.factorySource, this.typeToken);
                 this.cachedDelegate = delegate;
             }
-            return delegate.decode(reader);
+            return delegate.read(reader);
         }
-        Node node = NodeParser.write(reader);
+        com.google.gson.JsonElement node = com.google.gson.internal.Streams.parse(reader);
         // A null node decodes to null without reaching the deserializer.
-        if (node instanceof NullNode) {
+        if (node instanceof com.google.gson.JsonNull) {
             return null;
         }
-        ValueDeserializer<T> deserializer = this.valueProvider;
-        this.typeToken.getType();
-        return deserializer.write(node);
+        com.google.gson.JsonDeserializer<T> deserializer = this.valueProvider;
+        return deserializer.deserialize(node, this.typeToken.getType(), this.context);
     }
 
     @Override
-    public final void read(NodeWriter writer, T value) {
-        ValueSerializer<T> serializer = this.idProvider;
+    public final void write(com.google.gson.stream.JsonWriter writer, T value) throws java.io.IOException {
+        com.google.gson.JsonSerializer<T> serializer = this.idProvider;
         if (serializer == null) {
-            ValueAdapter<T> delegate = this.cachedDelegate;
+            com.google.gson.TypeAdapter<T> delegate = this.cachedDelegate;
             if (delegate == null) {
-                delegate = this.factory.write(this.factorySource, this.typeToken);
+                delegate = this.factory.getDelegateAdapter(this.factorySource, this.typeToken);
                 this.cachedDelegate = delegate;
             }
-            delegate.read(writer, value);
+            delegate.write(writer, value);
         } else if (value == null) {
-            writer.writeNull();
+            writer.nullValue();
         } else {
-            this.typeToken.getType();
-            Adapters.NODE.read(writer, serializer.read(value, this.context));
+            com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.write(writer, serializer.serialize(value, this.typeToken.getType(), this.context));
         }
     }
 
     /**
      * Converts values to nodes through the owning adapter's mapper.
      */
-    final class Context implements SerializationContext, Deserialization.Context {
+    final class Context implements com.google.gson.JsonSerializationContext, com.google.gson.JsonDeserializationContext {
         private DelegatingAdapter outer;
 
         private Context() {
@@ -82,14 +80,24 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
         }
 
         @Override
-        public final Node read(Object value) {
-            return this.outer.factory.toNode(value);
+        public final com.google.gson.JsonElement serialize(Object value) {
+            return this.outer.factory.toJsonTree(value);
+        }
+
+        @Override
+        public final com.google.gson.JsonElement serialize(Object value, java.lang.reflect.Type type) {
+            return this.outer.factory.toJsonTree(value, type);
+        }
+
+        @Override
+        public final <R> R deserialize(com.google.gson.JsonElement json, java.lang.reflect.Type type) {
+            return this.outer.factory.fromJson(json, type);
         }
     }
 
-    public static final class AdapterFactory implements ValueAdapterFactory {
-        private final ValueSerializer<?> idProvider;
-        private final ValueDeserializer<?> valueProvider;
+    public static final class AdapterFactory implements com.google.gson.TypeAdapterFactory {
+        private final com.google.gson.JsonSerializer<?> idProvider;
+        private final com.google.gson.JsonDeserializer<?> valueProvider;
         private final com.google.gson.reflect.TypeToken<?> typeToken;
         private final Class<?> rawType;
         private final boolean matchSubtypes;
@@ -100,8 +108,8 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
          */
         public AdapterFactory(Object adapter, com.google.gson.reflect.TypeToken<?> token, boolean matchSubtypes, Class<?> rawType) {
             boolean valid = true;
-            this.idProvider = adapter instanceof ValueSerializer ? (ValueSerializer) adapter : null;
-            this.valueProvider = adapter instanceof ValueDeserializer ? (ValueDeserializer) adapter : null;
+            this.idProvider = adapter instanceof com.google.gson.JsonSerializer ? (com.google.gson.JsonSerializer) adapter : null;
+            this.valueProvider = adapter instanceof com.google.gson.JsonDeserializer ? (com.google.gson.JsonDeserializer) adapter : null;
             valid &= this.idProvider != null ? true : this.valueProvider != null ? true : false;
             if (!(valid ? true : false)) {
                 throw new IllegalArgumentException();
@@ -112,7 +120,7 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
         }
 
         @Override
-        public final <T> ValueAdapter<T> create(Mapper mapper, com.google.gson.reflect.TypeToken<T> token) {
+        public final <T> com.google.gson.TypeAdapter<T> create(com.google.gson.Gson mapper, com.google.gson.reflect.TypeToken<T> token) {
             boolean matches;
             // With a token, accept an equal token or, when matchSubtypes is set, one whose raw
             // type is the stored type. Without a token, accept any raw type assignable to rawType.
@@ -122,7 +130,7 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
                 matches = false;
             }
             if (matches) {
-                return new DelegatingAdapter<>(this.idProvider, this.valueProvider, mapper, token, this);
+                return new DelegatingAdapter<>((com.google.gson.JsonSerializer<T>) this.idProvider, (com.google.gson.JsonDeserializer<T>) this.valueProvider, mapper, token, this);
             }
             // Null means this factory does not handle the requested type.
             return null;

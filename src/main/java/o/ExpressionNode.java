@@ -3,9 +3,9 @@ package o;
 /**
  * A Node holding a Token and a left and a right child Node.
  */
-public final class ExpressionNode implements Node {
-    public Node left;
-    Node right;
+public final class ExpressionNode implements Element {
+    public Element left;
+    Element right;
     Token token;
 
     /**
@@ -16,7 +16,7 @@ public final class ExpressionNode implements Node {
     }
 
     @Override
-    public final Node copy() {
+    public final Element copy() {
         // Deep copy. Both children must be non-null, and the token is shared rather than copied.
         final ExpressionNode node = new ExpressionNode(token);
         node.right = this.right.copy();
@@ -25,7 +25,7 @@ public final class ExpressionNode implements Node {
     }
     
     @Override
-    public final <T> T accept(NodeVisitor<T> nodeVisitor) {
+    public final <T> T accept(Visitor<T> nodeVisitor) {
         return nodeVisitor.visit(this);
     }
 }

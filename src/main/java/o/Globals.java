@@ -3,6 +3,8 @@ package o;
 /** Number parsing over ASCII bytes, for the mail protocol readers (JavaMail's ASCIIUtility). */
 public final class Globals {
     public static final Globals intParser = new Globals();
+    /** The name patterns o.NamePatternFilter reads. */
+    public static final Patterns patterns = new Patterns();
 
     private Globals() {
     }
@@ -53,5 +55,10 @@ public final class Globals {
             throw new NumberFormatException("illegal number");
         }
         return -result;
+    }
+
+    /** File name patterns. The first commit does not hold the pattern's text: it stays empty (it matches no file name). */
+    public static final class Patterns {
+        public final java.util.regex.Pattern fileNamePattern = java.util.regex.Pattern.compile("");
     }
 }

@@ -6,28 +6,34 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+
 import java.io.IOException;
 
-public abstract class ImageSourceDecoder<T> implements SourceDecoder {
-    final HardwareConfigPolicy device = HardwareConfigPolicy.getInstance();
+public abstract class ImageSourceDecoder<T> implements ResourceDecoder<ImageDecoder.Source, T> {
+    final HardwareConfigState device = HardwareConfigState.getInstance();
 
     @Override
-    public final DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
-        return decode((ImageDecoder.Source) source, width, height, options);
-    }
-
-    public final DecodedResource<T> decode(ImageDecoder.Source source, final int requestedWidth, final int requestedHeight, final DecodeOptions options) throws IOException {
-        final BitmapFormat format = options.values.containsKey(DecoderOptionKeys.decodeFormat) ? (BitmapFormat) options.values.get(DecoderOptionKeys.decodeFormat) : (BitmapFormat) DecoderOptionKeys.decodeFormat.defaultValue;
-        final ScaleStrategy strategy = options.values.containsKey(ScaleStrategy.option) ? (ScaleStrategy) options.values.get(ScaleStrategy.option) : (ScaleStrategy) ScaleStrategy.option.defaultValue;
+    public final Resource<T> decode(ImageDecoder.Source source, final int requestedWidth, final int requestedHeight, final Options options) throws IOException {
+        final DecodeFormat format = options.get(Downsampler.DECODE_FORMAT);
+        final DownsampleStrategy strategy = options.get(DownsampleStrategy.OPTION);
         final boolean allowHardware;
-        DecodeOption hardwareOption = DecoderOptionKeys.allowHardwareConfig;
-        if ((options.values.containsKey(hardwareOption) ? options.values.get(hardwareOption) : hardwareOption.defaultValue) != null) {
-            allowHardware = (Boolean) (options.values.containsKey(hardwareOption) ? options.values.get(hardwareOption) : hardwareOption.defaultValue);
+        Option<Boolean> hardwareOption = Downsampler.ALLOW_HARDWARE_CONFIG;
+        if (options.get(hardwareOption) != null) {
+            allowHardware = options.get(hardwareOption);
         } else {
             allowHardware = false;
         }
-        DecodeOption colorSpaceOption = DecoderOptionKeys.preferredColorSpace;
-        final ColorSpacePreference colorSpacePreference = (ColorSpacePreference) (options.values.containsKey(colorSpaceOption) ? options.values.get(colorSpaceOption) : colorSpaceOption.defaultValue);
+        Option<PreferredColorSpace> colorSpaceOption = Downsampler.PREFERRED_COLOR_SPACE;
+        final PreferredColorSpace colorSpacePreference = options.get(colorSpaceOption);
         final ImageSourceDecoder<T> self = this;
         return decodeImage(source, new ImageDecoder.OnHeaderDecodedListener() {
             @Override
@@ -39,7 +45,7 @@ public abstract class ImageSourceDecoder<T> implements SourceDecoder {
                     imageDecoder.setAllocator(1);
                 }
                 // 0: low RAM memory policy
-                if (format == BitmapFormat.PREFER_RGB_565) {
+                if (format == DecodeFormat.PREFER_RGB_565) {
                     imageDecoder.setMemorySizePolicy(0);
                 }
                 imageDecoder.setOnPartialImageListener(new ImageDecoder.OnPartialImageListener() {
@@ -67,7 +73,7 @@ public abstract class ImageSourceDecoder<T> implements SourceDecoder {
                 imageDecoder.setTargetSize(scaledWidth, scaledHeight);
                 if (Build.VERSION.SDK_INT >= 28) {
                     ColorSpace colorSpace = imageInfo.getColorSpace();
-                    boolean useDisplayP3 = colorSpacePreference == ColorSpacePreference.DISPLAY_P3
+                    boolean useDisplayP3 = colorSpacePreference == PreferredColorSpace.DISPLAY_P3
                             && colorSpace != null && colorSpace.isWideGamut();
                     imageDecoder.setTargetColorSpace(ColorSpace.get(useDisplayP3 ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
                 } else if (Build.VERSION.SDK_INT >= 26) {
@@ -77,10 +83,10 @@ public abstract class ImageSourceDecoder<T> implements SourceDecoder {
         });
     }
 
-    protected abstract DecodedResource<T> decodeImage(ImageDecoder.Source source, ImageDecoder.OnHeaderDecodedListener onHeaderDecodedListener) throws IOException;
+    protected abstract Resource<T> decodeImage(ImageDecoder.Source source, ImageDecoder.OnHeaderDecodedListener onHeaderDecodedListener) throws IOException;
 
     @Override
-    public final boolean handles(Object source, DecodeOptions options) {
+    public final boolean handles(ImageDecoder.Source source, Options options) {
         return true;
     }
 }

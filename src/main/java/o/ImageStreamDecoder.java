@@ -1,6 +1,13 @@
 package o;
 
+import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,17 +16,17 @@ import java.io.InputStream;
  * Accepts every input in handles(); decode() then requires an InputStream and throws
  * ClassCastException for any other type.
  */
-public final class ImageStreamDecoder implements DataDecoder {
-    private final SourceDecoder decoder = new SourceDecoder();
+public final class ImageStreamDecoder implements ResourceDecoder<InputStream, Bitmap> {
+    private final BitmapImageDecoderResourceDecoder decoder = new BitmapImageDecoderResourceDecoder();
 
     @Override
-    public final boolean handles(Object input, DecodeOptions options) {
+    public final boolean handles(InputStream input, Options options) {
         return true;
     }
 
     @Override
-    public final DecodeResult decode(Object input, int reqWidth, int reqHeight, DecodeOptions options) throws IOException {
+    public final Resource<Bitmap> decode(InputStream input, int reqWidth, int reqHeight, Options options) throws IOException {
         InputStream inputStream = (InputStream) input;
-        return this.decoder.read(ImageDecoder.createSource(StreamUtils.readStream(inputStream)), reqWidth, reqHeight, options);
+        return this.decoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream)), reqWidth, reqHeight, options);
     }
 }

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Hands a hardware key or a scanned code on to the screens: a broadcast inside the app (StatusNotifier). */
-public final class KeyEventHandler extends StatusNotifier {
+public class KeyEventHandler extends StatusNotifier {
     public KeyEventHandler(Context context) {
         super(context);
     }

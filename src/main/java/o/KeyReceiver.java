@@ -17,6 +17,11 @@ public final class KeyReceiver extends BroadcastReceiver {
         this.dispatcher = new KeyEventHandler(context);
     }
 
+    /** Hands the keys and codes to the given handler (a screen's own). */
+    public KeyReceiver(KeyEventHandler dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         AppUtils.log(false, "YKeyReceiver", "onReceive");

@@ -48,4 +48,7 @@ public interface MeasurementService extends IInterface {
     void configure(Bundle bundle, ParcelableRecord requestInfo) throws RemoteException;
 
     void onDisconnect(ParcelableRecord requestInfo) throws RemoteException;
+
+    /** Turns measurement on or off for the client's app (o.MeasurementEnabledRunnable). */
+    void setMeasurementEnabled(ClientConfig clientConfig) throws RemoteException;
 }

@@ -204,4 +204,12 @@ public final class MeasurementServiceProxy extends AdsBinderProxy implements Mea
         ParcelUtils.writeTyped(obtainRequestParcel, requestInfo);
         transact(20, obtainRequestParcel).recycle();
     }
+
+    @Override // o.MeasurementService
+    public final void setMeasurementEnabled(ClientConfig clientConfig) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequest();
+        obtainRequestParcel.writeString(clientConfig.appId);
+        obtainRequestParcel.writeString(clientConfig.consentSettings);
+        transact(21, obtainRequestParcel).recycle();
+    }
 }

@@ -107,6 +107,13 @@ public abstract class MeasurementServiceStub extends RequestBinder implements Me
                 onDisconnect(ParcelUtils.readTyped(parcel, ParcelableRecord.CREATOR));
                 parcel2.writeNoException();
                 return true;
+            case 21:
+                ClientConfig clientConfig = new ClientConfig();
+                clientConfig.appId = parcel.readString();
+                clientConfig.consentSettings = parcel.readString();
+                setMeasurementEnabled(clientConfig);
+                parcel2.writeNoException();
+                return true;
         }
     }
 }

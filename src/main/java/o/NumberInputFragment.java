@@ -70,7 +70,7 @@ public class NumberInputFragment extends BaseFragment
             clearNext = Boolean.TRUE;
         }
     };
-    private final View.OnClickListener actionListener = new ActionClickListener(this);
+    private final View.OnClickListener actionListener = new ChequeInfoClickListener(this);
 
     public NumberInputFragment() {
         unscramble(null, null, new byte[0], (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127).intern();
@@ -82,7 +82,7 @@ public class NumberInputFragment extends BaseFragment
             if (getContext() == null) {
                 return;
             }
-            final Fingerprint fingerprint = Amounts.fingerprintFor(getContext());
+            final DialogManager fingerprint = Amounts.getDialogManager(getActivity());
             if (fingerprint != null) {
                 final setForceDarkAllowed dialog = (setForceDarkAllowed) Class.forName("o.setForceDarkAllowed").newInstance();
                 dialog.listener = new ChequeInfoListener(this);
@@ -397,7 +397,7 @@ public class NumberInputFragment extends BaseFragment
             intentFilter.addCategory("android.intent.category.DEFAULT");
             keyReceiver = new KeyReceiver(new ReceiverListener(this));
             if (getContext() != null) {
-                Receivers.forContext(getContext()).register(keyReceiver, intentFilter);
+                BroadcastHelper.getInstance(getContext()).register(keyReceiver, intentFilter);
             }
         }
         if (mode == 46) {
@@ -423,7 +423,7 @@ public class NumberInputFragment extends BaseFragment
             return;
         }
         if (getContext() != null) {
-            Receivers.forContext(getContext()).unregister(keyReceiver);
+            BroadcastHelper.getInstance(getContext()).unregister(keyReceiver);
         }
         keyReceiver = null;
     }
@@ -722,7 +722,7 @@ public class NumberInputFragment extends BaseFragment
         }
         busy = true;
         try {
-            final Fingerprint forContext = Amounts.fingerprintFor(getContext());
+            final DialogManager forContext = Amounts.getDialogManager(getActivity());
             if (forContext != null) {
                 final deleteSharedPreferences dialog = (deleteSharedPreferences)Class.forName("o.deleteSharedPreferences").newInstance();
                 dialog.listener = new SellerLimitListener(this);
@@ -747,7 +747,7 @@ public class NumberInputFragment extends BaseFragment
         }
         busy = true;
         try {
-            final Fingerprint forContext = Amounts.fingerprintFor(getContext());
+            final DialogManager forContext = Amounts.getDialogManager(getActivity());
             if (forContext == null) {
                 busy = false;
                 return;
@@ -905,7 +905,7 @@ public class NumberInputFragment extends BaseFragment
         if (Calculator.isDone()) {
             return;
         }
-        final Fingerprint forContext = Amounts.fingerprintFor(getContext());
+        final DialogManager forContext = Amounts.getDialogManager(getActivity());
         if (forContext == null) {
             return;
         }

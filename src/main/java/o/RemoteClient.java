@@ -13,6 +13,9 @@ public class RemoteClient {
         void onActivityEvent(ObjectWrapper activity, long timestamp) throws RemoteException;
 
         void register(ObjectWrapper activity, long timestamp) throws RemoteException;
+
+        /** Logs a message of the client's own at a log level, with up to three wrapped arguments. */
+        void log(int level, java.lang.String message, ObjectWrapper first, ObjectWrapper second, ObjectWrapper third) throws RemoteException;
     }
 
     public Service service;
@@ -20,6 +23,16 @@ public class RemoteClient {
     /** A call to the service; a failing call is logged and dropped. */
     public abstract class ActivityLauncher implements Runnable {
         final long timestamp = System.currentTimeMillis();
+        /** False for a task whose failure must not be logged again (o.RemoteLogTask: a failed log call). */
+        final boolean logFailure;
+
+        ActivityLauncher() {
+            this(true);
+        }
+
+        ActivityLauncher(boolean logFailure) {
+            this.logFailure = logFailure;
+        }
 
         abstract void execute() throws RemoteException;
 
@@ -31,7 +44,9 @@ public class RemoteClient {
             try {
                 execute();
             } catch (RemoteException e) {
-                Log.w("RemoteClient", "measurement service call failed", e);
+                if (logFailure) {
+                    Log.w("RemoteClient", "measurement service call failed", e);
+                }
             }
         }
     }

@@ -67,8 +67,9 @@ public class ResultTask<TResult> extends AsyncResult<TResult> {
             }
             complete = true;
             result = value;
-            return true;
         }
+        flushListeners();
+        return true;
     }
 
     public final void setException(Exception e) {
@@ -87,8 +88,9 @@ public class ResultTask<TResult> extends AsyncResult<TResult> {
             }
             complete = true;
             exception = e;
-            return true;
         }
+        flushListeners();
+        return true;
     }
 
     public final boolean cancel() {
@@ -98,7 +100,8 @@ public class ResultTask<TResult> extends AsyncResult<TResult> {
             }
             complete = true;
             canceled = true;
-            return true;
         }
+        flushListeners();
+        return true;
     }
 }

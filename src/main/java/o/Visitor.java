@@ -14,4 +14,6 @@ interface Visitor<E> {
     E visit(Node start);
 
     E visit(ICardAT24Cxx start);
+
+    E visit(ExpressionNode start);
 }

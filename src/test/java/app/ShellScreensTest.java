@@ -46,6 +46,10 @@ public class ShellScreensTest {
         OverlayFragment overlay = (OverlayFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         assertNotNull("the overlay lies over the content", overlay);
         assertEquals(1, overlay.activeState);
+        // the bars come back: the activity hides them again
+        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        new SystemUiChangeHandler(activity).onSystemUiVisibilityChange(0);
+        assertEquals(0x1000, activity.getWindow().getDecorView().getSystemUiVisibility() & 0x1000);
 
         long now = SystemClock.uptimeMillis();
         assertEquals(false, activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0)));

@@ -42,6 +42,7 @@ public class MeasurementBinderTest {
         @Override public void configureAppRemote(ParcelableRecord requestInfo) { }
         @Override public void configure(Bundle bundle, ParcelableRecord requestInfo) { calls.add("defaults " + bundle.getString("currency")); }
         @Override public void onDisconnect(ParcelableRecord requestInfo) { }
+        @Override public void setMeasurementEnabled(ClientConfig clientConfig) { calls.add("enabled for " + clientConfig.appId + " " + clientConfig.consentSettings); }
     }
 
     @Test
@@ -56,8 +57,12 @@ public class MeasurementBinderTest {
         params.putString("currency", "ILS");
         new DefaultEventParamsRunnable(host, params, null).run();
         new SetCurrentScreenRunnable(host, new EventParams("Sale", "SaleScreen", 7L)).run();
+        ClientConfig clientConfig = new ClientConfig();
+        clientConfig.appId = "app-1";
+        clientConfig.consentSettings = "G1";
+        new MeasurementEnabledRunnable(host, clientConfig).run();
 
-        assertEquals(List.of("event true", "event for app-1 Measurement", "defaults ILS", "7 Sale SaleScreen com.cydeno.mcr"), remote.calls);
+        assertEquals(List.of("event true", "event for app-1 Measurement", "defaults ILS", "7 Sale SaleScreen com.cydeno.mcr", "enabled for app-1 G1"), remote.calls);
         Bundle[] bundled = new Bundle[1];
         new EventBundleRunnable(host, new EventData(), "app-1", result -> bundled[0] = result).run();
         assertArrayEquals("app-1".getBytes(), bundled[0].getByteArray("r"));

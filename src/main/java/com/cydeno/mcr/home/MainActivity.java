@@ -98,6 +98,7 @@ public class MainActivity extends app.ScannerActivity {
         if (((DisplayManager) getSystemService(DISPLAY_SERVICE)).getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION).length > 0) {
             startService(new Intent(this, PresentationService.class));
         }
+        app.UpdateChecker.instance = new app.UpdateChecker(this);
         setContentView(R.layout.activity_main);
         statusIcon = (ImageView) findViewById(R.id.status_icon);
         indicatorView = findViewById(R.id.indicator_view);
