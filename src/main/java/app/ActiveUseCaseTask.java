@@ -8,6 +8,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import o.UseCase;
+
 public final class ActiveUseCaseTask implements Runnable {
 
     private static final int stateListAnimatorAttrs[] = new int[] {

@@ -15,4 +15,10 @@ public final class AppSettings {
     public static Boolean isAdvancedMode() {
         return Session.isExtendedMode();
     }
+
+    /** Whether a document screen waits for its page before it prints (setting prefWaitForPageLoad). */
+    public static boolean shouldWaitForPageLoad() {
+        android.content.Context context = o.ContextHolder.getContext();
+        return context != null && android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prefWaitForPageLoad", false);
+    }
 }

@@ -8,15 +8,15 @@ import android.os.Bundle;
 final class BundleRunnable implements Runnable {
   private final Bundle bundle;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  BundleRunnable(EventLogger logger, Bundle bundle) {
+  BundleRunnable(MeasurementFrontend logger, Bundle bundle) {
     this.target = logger;
     this.bundle = bundle;
   }
   
   @Override
   public final void run() {
-    EventLogger.processBundle(this.target, this.bundle);
+    MeasurementFrontend.processBundle(this.target, this.bundle);
   }
 }

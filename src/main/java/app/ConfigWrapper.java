@@ -2,60 +2,62 @@ package app;
 
 import java.util.Set;
 
+import o.OptionConfig;
+
 /**
  * Keeps no state of its own: every query goes through the final getStore() to the same delegate,
  * so later changes to that store show up here.
  */
 public class ConfigWrapper implements OptionSource {
-    public final OptionStore delegate;
+    public final OptionConfig delegate;
 
-    public ConfigWrapper(OptionStore store) {
+    public ConfigWrapper(OptionConfig store) {
         this.delegate = store;
     }
 
     @Override
-    public final OptionStore getStore() {
+    public final OptionConfig getStore() {
         return this.delegate;
     }
 
     @Override
-    public final boolean containsKey(OptionStore.Key key) {
-        return getStore().containsKey(key);
+    public final boolean containsKey(OptionConfig.Option key) {
+        return getStore().containsOption(key);
     }
 
     @Override
-    public final void visitKeys(String str, OptionStore.KeyVisitor visitor) {
-        getStore().visitKeys(str, visitor);
+    public final void visitKeys(String str, OptionConfig.Filter visitor) {
+        getStore().findOptions(str, visitor);
     }
 
     @Override
-    public final OptionStore.Priority priorityOf(OptionStore.Key key) {
-        return getStore().priorityOf(key);
+    public final OptionConfig.OptionPriority priorityOf(OptionConfig.Option key) {
+        return getStore().getOptionPriority(key);
     }
 
     @Override
-    public final Set entriesFor(OptionStore.Key key) {
-        return getStore().entriesFor(key);
+    public final Set entriesFor(OptionConfig.Option key) {
+        return getStore().getPriorities(key);
     }
 
     @Override
     public final Set keys() {
-        return getStore().keys();
+        return getStore().listOptions();
     }
 
     @Override
-    public final Object get(OptionStore.Key key) {
-        return getStore().get(key);
+    public final Object get(OptionConfig.Option key) {
+        return getStore().retrieveOption(key);
     }
 
     @Override
-    public final Object get(OptionStore.Key key, Object obj) {
-        return getStore().get(key, obj);
+    public final Object get(OptionConfig.Option key, Object obj) {
+        return getStore().retrieveOption(key, obj);
     }
 
     @Override
-    public final Object getWithPriority(OptionStore.Key key, OptionStore.Priority priority) {
-        return getStore().getWithPriority(key, priority);
+    public final Object getWithPriority(OptionConfig.Option key, OptionConfig.OptionPriority priority) {
+        return getStore().retrieveOptionWithPriority(key, priority);
     }
 
     /**

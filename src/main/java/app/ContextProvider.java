@@ -4,16 +4,18 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public final class ContextProvider implements ValueProvider {
-    private final ValueProvider<Context> contextSource;
+import o.InstanceProvider;
 
-    public ContextProvider(ValueProvider<Context> source) {
+public final class ContextProvider implements InstanceProvider {
+    private final InstanceProvider<Context> contextSource;
+
+    public ContextProvider(InstanceProvider<Context> source) {
         this.contextSource = source;
     }
 
     @Override
     public final Object get() {
-        Context context = ((ModuleContextProvider) this.contextSource).module.context;
+        Context context = ((ContextModuleProvider) this.contextSource).module.context;
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return ContextFactory.create(context);
     }

@@ -2,19 +2,21 @@ package app;
 
 import java.util.Set;
 
+import o.OptionConfig;
+
 public final class DefaultOptionSource {
 
     /**
      * Every query is delegated to OptionSets.getDefault(), which is fetched again on each call
      * rather than cached.
      */
-    static final class DefaultSource implements OptionSource {
+    static final class DefaultSource implements CameraOptionSource {
         /**
          * This provider returns null for any params, so callers must handle a null option set.
          */
         private final OptionSetProvider transitionState = new OptionSetProvider() {
             @Override
-            public final OptionSet provide(OptionSetProvider.Params stateCallback) {
+            public final OptionConfig provide(OptionSetProvider.Params stateCallback) {
                 return null;
             }
         };
@@ -25,27 +27,27 @@ public final class DefaultOptionSource {
         }
 
         @Override
-        public final OptionSet getOptionSet() {
+        public final OptionConfig getOptionSet() {
             return OptionSets.getDefault();
         }
 
         @Override
-        public final boolean contains(OptionSet.Option option) {
-            return getOptionSet().contains(option);
+        public final boolean contains(OptionConfig.Option option) {
+            return getOptionSet().containsOption(option);
         }
 
         @Override
-        public final void find(java.lang.String replaceRealmPackageName, OptionSet.OptionVisitor optionUpdater) {
-            getOptionSet().find(replaceRealmPackageName, optionUpdater);
+        public final void find(java.lang.String replaceRealmPackageName, OptionConfig.Filter optionUpdater) {
+            getOptionSet().findOptions(replaceRealmPackageName, optionUpdater);
         }
 
         @Override
-        public final OptionSet.Priority getPriority(OptionSet.Option option) {
-            return getOptionSet().getPriority(option);
+        public final OptionConfig.OptionPriority getPriority(OptionConfig.Option option) {
+            return getOptionSet().getOptionPriority(option);
         }
 
         @Override
-        public final Set getPriorities(OptionSet.Option option) {
+        public final Set getPriorities(OptionConfig.Option option) {
             return getOptionSet().getPriorities(option);
         }
 
@@ -55,27 +57,27 @@ public final class DefaultOptionSource {
         }
 
         @Override
-        public final Object retrieve(OptionSet.Option option) {
-            return getOptionSet().retrieve(option);
+        public final Object retrieve(OptionConfig.Option option) {
+            return getOptionSet().retrieveOption(option);
         }
 
         @Override
-        public final Object retrieve(OptionSet.Option option, Object defaultValue) {
-            return getOptionSet().retrieve(option, defaultValue);
+        public final Object retrieve(OptionConfig.Option option, Object defaultValue) {
+            return getOptionSet().retrieveOption(option, defaultValue);
         }
 
         @Override
-        public final Object retrieveWithPriority(OptionSet.Option option, OptionSet.Priority optionPriority) {
-            return getOptionSet().retrieveWithPriority(option, optionPriority);
+        public final Object retrieveWithPriority(OptionConfig.Option option, OptionConfig.OptionPriority optionPriority) {
+            return getOptionSet().retrieveOptionWithPriority(option, optionPriority);
         }
     }
 
     /**
      * One shared instance serves all callers of getInstance.
      */
-    private static final OptionSource INSTANCE = new DefaultSource();
+    private static final CameraOptionSource INSTANCE = new DefaultSource();
 
-    public static OptionSource getInstance() {
+    public static CameraOptionSource getInstance() {
         return INSTANCE;
     }
 }

@@ -1,5 +1,18 @@
 package app;
+import o.DejavooPrintoutTextItem;
+import o.DeviceSpec;
+import o.ICancelable;
+import o.IBluetoothService$BluetoothStatus;
+import o.ListenerRegisterOperation;
+import o.ListenerUnregisterOperation;
 import o.PreferenceStore;
+import o.RegistrationMethods;
+import o.ServiceClient;
+import o.TaskCompletionSource;
+import util.AppLogger;
+
+import static o.AppUtils.logError;
+import static o.AppUtils.toDouble;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,6 +31,10 @@ import android.webkit.WebView;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -178,14 +195,14 @@ public final class DeviceInfoHelper {
                             }
                             return null;
                         }
-                    } else if (!isLocationExcludedPrimary()) {
+                    } else if (!DeviceHelper.isLandiDevice()) {
                         int step = flowState + 95;
                         flowCounter = step % 128;
-                        if (!isLocationExcludedSecondary() && !isLocationExcludedTertiary()) {
+                        if (!DeviceHelper.isSaturnDevice() && !DeviceHelper.isPosTDevice()) {
                             requestGoogleLocation(context);
                         }
                     }
-                } else if (!isLocationExcludedPrimary() && !isLocationExcludedSecondary() && !isLocationExcludedTertiary()) {
+                } else if (DeviceHelper.isGenericDevice()) {
                     int step = flowState + 37;
                     flowCounter = step % 128;
                     requestGoogleLocation(context);
@@ -217,45 +234,36 @@ public final class DeviceInfoHelper {
         }
 
         try {
-            final LocationClient mLocationClient = new LocationClient(context);
+            final ServiceClient mLocationClient = new ServiceClient(context);
             final com.google.android.gms.location.LocationRequest lr = new com.google.android.gms.location.LocationRequest();
-            lr.access$001 = true;
+            lr.setWaitForAccurateLocation(true);
             long interval = TimeUnit.SECONDS.toMillis(60);
-            com.google.android.gms.location.LocationRequest.RemoteActionCompatParcelizer(interval);
-            lr.RemoteActionCompatParcelizer = interval;
-
-            if (!lr.write) {
-                int step = flowCounter + 59;
-                flowState = step % 128;
-                lr.read = (long) (interval / 6.0);
-            }
+            lr.setInterval(interval);
 
             interval = TimeUnit.SECONDS.toMillis(60);
-            com.google.android.gms.location.LocationRequest.RemoteActionCompatParcelizer(interval);
-            lr.write = true;
-            lr.read = interval;
+            lr.setFastestInterval(interval);
 
-            lr.IconCompatParcelizer = 102;
+            lr.setPriority(102);
 
-            final ZCreditType mILocationCallback = new LocationResultCallback(context, mLocationClient);
+            final LocationCallback mILocationCallback = new LocationResultCallback(context, mLocationClient);
             final Looper mainLooper = Looper.getMainLooper();
             final DejavooPrintoutTextItem builder = DejavooPrintoutTextItem.wrap(null, lr);
             final Looper looper = LooperHelper.resolve(mainLooper);
             if (looper == null) {
                 throw new NullPointerException("Looper must not be null");
             }
-            final SecondaryDisplayDeviceSpec registrar = new SecondaryDisplayDeviceSpec<>(looper, mILocationCallback, "LocationCallback");
+            final ListenerHolder<LocationCallback> registrar = ListenerHolders.createListenerHolder(mILocationCallback, looper, "LocationCallback");
             final ICancelable unregisterTask = new IBluetoothService$BluetoothStatus(mLocationClient, registrar);
 
-            final SerialPortDeviceSpec<DejavooPrintoutTextItem$Builder, CompletionSource> register =
-                    (client, completion) -> mLocationClient.requestUpdates(unregisterTask, mILocationCallback, null,
+            final DeviceSpec<o.DejavooPrintoutTextItem$Builder, TaskCompletionSource<Void>> register =
+                    (client, completion) -> mLocationClient.registerUpdates(unregisterTask, mILocationCallback, null,
                             builder, registrar, client, completion);
 
-            final ISignatureService.RegistrationBuilder methodsBuilder = new ISignatureService.RegistrationBuilder<>((byte) 0);
+            final RegistrationMethods.Builder methodsBuilder = new RegistrationMethods.Builder<>((byte) 0);
             methodsBuilder.register = register;
             methodsBuilder.unregister = unregisterTask;
-            methodsBuilder.holder = registrar;
-            methodsBuilder.methodKey = 2436;
+            methodsBuilder.registerSpec = registrar;
+            methodsBuilder.statusCode = 2436;
 
             if (methodsBuilder.register == null) {
                 throw new IllegalArgumentException("Must set register function");
@@ -265,20 +273,20 @@ public final class DeviceInfoHelper {
             if (methodsBuilder.unregister == null) {
                 throw new IllegalArgumentException("Must set unregister function");
             }
-            if (methodsBuilder.holder == null) {
+            if (methodsBuilder.registerSpec == null) {
                 throw new IllegalArgumentException("Must set holder");
             }
             step = flowState + 49;
             flowCounter = step % 128;
 
-            final SecondaryDisplayDeviceSpec.ListenerKey key = methodsBuilder.holder.listenerKey;
+            final ListenerHolder.ListenerKey key = methodsBuilder.registerSpec.getListenerKey();
             if (key == null) {
                 throw new NullPointerException("Key must not be null");
             }
-            mLocationClient.registerListener(new ISignatureService(
-                    new SmartCardReaderDevice(methodsBuilder, methodsBuilder.holder, methodsBuilder.features,
-                            methodsBuilder.autoResolve, methodsBuilder.methodKey),
-                    new DejavooTerminal(methodsBuilder, key), methodsBuilder.suspendTask, (byte) 0));
+            mLocationClient.registerListener(new RegistrationMethods(
+                    new ListenerRegisterOperation(methodsBuilder, methodsBuilder.registerSpec, methodsBuilder.configItems,
+                            methodsBuilder.enabled, methodsBuilder.statusCode),
+                    new ListenerUnregisterOperation(methodsBuilder, key), methodsBuilder.onComplete, (byte) 0));
         } catch (Exception e) {
             java.lang.String errorMessage = "getGoogleForegroundLocation exception " + e.getMessage();
             java.lang.String errorTag = decodeString(false, new int[]{}, new byte[]{}).intern();
@@ -424,5 +432,14 @@ public final class DeviceInfoHelper {
                     "extractLogToFileAndWeb exception " + e.getMessage());
         }
         return false;
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    private static java.lang.String decodeString(boolean flag, int[] data, byte[] key) {
+        return "";
+    }
+
+    private int identityHash() {
+        return System.identityHashCode(this);
     }
 }

@@ -1,9 +1,13 @@
 package app;
 import o.BaseFragment;
 import o.Utils;
+import o.ViewCreateRunnable;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -223,5 +227,80 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
         if (i2 % 2 == 0) {
             int i3 = 45 / 0;
         }
+    }
+
+    /** The argument that names the document's page (a file or asset url). */
+    public static final java.lang.String ARG_URL = "documentUrl";
+
+    static java.lang.String decodeString(char[] chars, int key) {
+        return new java.lang.String(chars);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
+        this.webEnabled = args != null && args.getBoolean("webEnabled");
+        this.actionButtonVisible = args != null && args.getBoolean("actionButtonVisible");
+        this.messageHolder = new DocumentInfo();
+        if (args != null) {
+            this.messageHolder.message = args.getString("message");
+        }
+        this.postRequested = bundle != null && bundle.getBoolean("postRequested");
+        this.userPrintRequested = bundle != null && bundle.getBoolean("userPrintRequested");
+        this.thermalPrintRequested = bundle != null && bundle.getBoolean("thermalPrintRequested");
+        this.pdfInvoiceCreatorRequested = bundle != null && bundle.getBoolean("PDFInvoiceCreatorRequested");
+        this.signatureDialogRequested = bundle != null && bundle.getBoolean("signatureDialogFragmentRequested");
+    }
+
+    /** Shows the document's page, named by the argument ARG_URL. */
+    void loadDocument() {
+        Bundle args = getArguments();
+        java.lang.String url = args == null ? null : args.getString(ARG_URL);
+        if (this.webView != null && !Utils.isEmpty(url)) {
+            this.webView.loadUrl(url);
+        }
+    }
+
+    public static boolean isPageLoaded(DocumentFragment fragment) {
+        return fragment.pageLoaded;
+    }
+
+    public static void setPageLoaded(DocumentFragment fragment, boolean loaded) {
+        fragment.pageLoaded = loaded;
+    }
+
+    /** The page is shown: a print asked for while it loaded runs now. */
+    public static void onPageReady(DocumentFragment fragment) {
+        if (Boolean.TRUE.equals(fragment.userPrintRequested)) {
+            fragment.userPrintRequested = Boolean.FALSE;
+            fragment.printPage();
+        }
+    }
+
+    /** The print button: prints the page once it is shown (thermal: on the receipt printer's paper size). */
+    static void onPrimaryActionClick(DocumentFragment fragment, boolean thermal) {
+        fragment.thermalPrintRequested = thermal;
+        if (fragment.pageLoaded || fragment.webView != null && !Boolean.TRUE.equals(fragment.actionButtonVisible)) {
+            fragment.printPage();
+        } else {
+            fragment.userPrintRequested = Boolean.TRUE;
+        }
+    }
+
+    /** The second button closes the document. */
+    static void onSecondaryActionClick(DocumentFragment fragment) {
+        fragment.close();
+    }
+
+    private void printPage() {
+        Context context = getActivity();
+        if (context == null || this.webView == null) {
+            return;
+        }
+        PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
+        PrintAttributes.Builder attributes = new PrintAttributes.Builder();
+        attributes.setMediaSize(Boolean.TRUE.equals(this.thermalPrintRequested) ? PrintAttributes.MediaSize.ISO_A7 : PrintAttributes.MediaSize.ISO_A4);
+        printManager.print("Document", this.webView.createPrintDocumentAdapter("Document"), attributes.build());
     }
 }

@@ -4,7 +4,7 @@ public final class Ean8RowReader extends UpcEanRowReader {
     private final int[] counts = new int[4];
 
     @Override
-    protected final int decodeMiddle(BitRow row, int[] startGuardPattern, StringBuilder result) throws ScanNotFoundException {
+    protected final int decodeMiddle(scanner.BitArray row, int[] startGuardPattern, StringBuilder result) throws o.NoMatchException {
         int[] counters = counts;
         counters[0] = 0;
         counters[1] = 0;
@@ -30,7 +30,7 @@ public final class Ean8RowReader extends UpcEanRowReader {
     }
 
     @Override
-    final BarcodeType getBarcodeType() {
-        return BarcodeType.EAN_8;
+    final o.CodeFormat getBarcodeType() {
+        return o.CodeFormat.EAN_8;
     }
 }

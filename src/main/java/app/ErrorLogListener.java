@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 final class ErrorLogListener implements ErrorListener {
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  ErrorLogListener(EventLogger logger) {
+  ErrorLogListener(MeasurementFrontend logger) {
     this.target = logger;
   }
   

@@ -13,7 +13,7 @@ public final class LaunchDispatcher implements AppLauncher {
     }
 
     @Override
-    public final boolean launch(LaunchRequest request, boolean z) {
+    public final boolean launch(ReportRequest request, boolean z) {
         switch (request.target.getLaunchType()) {
             case NATIVE:
                 this.nativeHandler.launch(request, z);

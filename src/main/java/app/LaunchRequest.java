@@ -3,22 +3,24 @@ package app;
 import android.app.Activity;
 import android.os.RemoteException;
 
-final class LaunchRequest extends ServiceClient.PendingRequest {
-    private final Activity activity;
-    private final CardIssuerCode cardIssuerCode;
-    private final ServiceClient.Callback callback;
+import o.ResultKey;
 
-    LaunchRequest(ServiceClient.Callback callback, Activity activity, CardIssuerCode cardIssuerCode) {
-        // The qualified super call makes callback's owner the enclosing ServiceClient of this
-        // PendingRequest.
-        callback.owner.super();
+final class LaunchRequest extends MeasurementClient.RemoteTask {
+    private final Activity activity;
+    private final ResultKey cardIssuerCode;
+    private final MeasurementClient.ActivityCallbacks callback;
+
+    LaunchRequest(MeasurementClient.ActivityCallbacks callback, Activity activity, ResultKey cardIssuerCode) {
+        // The qualified super call makes callback's owner the enclosing MeasurementClient of this
+        // RemoteTask.
+        callback.this$0.super();
         this.callback = callback;
         this.activity = activity;
         this.cardIssuerCode = cardIssuerCode;
     }
 
-    @Override // app.ServiceClient.PendingRequest
-    final void perform() throws RemoteException {
-        this.callback.owner.service.execute(ActivityUtil.toActivityContext(this.activity), this.cardIssuerCode, this.listener);
+    @Override // app.MeasurementClient.RemoteTask
+    final void execute() throws RemoteException {
+        this.callback.this$0.service.saveActivityState(o.BinderWrapper.wrap(this.activity), this.cardIssuerCode, this.timestamp);
     }
 }

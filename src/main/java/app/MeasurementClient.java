@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import o.ObjectWrapper;
+import o.ResultKey;
 
 /**
  * The analytics SDK's client of the measurement service (app.ActivityStateTask's host): its tasks run against the
@@ -14,6 +15,9 @@ public class MeasurementClient {
     /** The measurement service, as the Play services module hands it in. */
     public interface Service {
         void sendActivityState(ObjectWrapper activity, Bundle state, long timestamp) throws RemoteException;
+
+        /** Asks for the state to save with the activity; the service answers to the receiver. */
+        void saveActivityState(ObjectWrapper activity, ResultKey receiver, long timestamp) throws RemoteException;
     }
 
     public Service service;

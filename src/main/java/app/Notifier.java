@@ -11,6 +11,11 @@ import android.content.Context;
  * the title and the message; tapping it opens contentIntent when one is given.
  */
 public final class Notifier {
+    /** Told when a notice is due (app.DelayedActivityCallback). */
+    public interface Listener {
+        void onNotify();
+    }
+
     static final String CHANNEL = "mcr_errors";
     private final Context context;
     private int nextId = 1;

@@ -2,6 +2,7 @@ package app;
 import o.PreferenceStore;
 import o.BaseActivity;
 import o.AppUtils;
+import o.AppConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -255,4 +256,19 @@ public class ReportScreen extends BaseActivity implements DataManager.Listener, 
         this.setting2131821824 = this.preferences.getBoolean(getStringResource(2131821824), false);
     }
 
+    public static java.lang.String decodeString(char[] chars, int key) {
+        return new java.lang.String(chars);
+    }
+
+    /** Shows the report's page again. */
+    void refresh() {
+        if (this.webView != null && this.documentHtml != null) {
+            this.webView.loadDataWithBaseURL("file:///android_asset/www/", this.documentHtml, "text/html", "UTF-8", null);
+        }
+    }
+
+    /** Marks the screen busy (true) while a report is made, or done. */
+    void updateState(boolean busy) {
+        this.progressPending = busy;
+    }
 }

@@ -3,9 +3,9 @@ package app;
 final class ResolverBooleanTask implements Runnable {
   private final Boolean flag;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  ResolverBooleanTask(EventLogger logger, Boolean flag) {
+  ResolverBooleanTask(MeasurementFrontend logger, Boolean flag) {
     this.target = logger;
     this.flag = flag;
   }
@@ -13,6 +13,6 @@ final class ResolverBooleanTask implements Runnable {
   @Override
   public final void run() {
     // Applies the captured flag through the logger, with the last argument fixed to true.
-    EventLogger.applySetting(this.target, this.flag, true);
+    MeasurementFrontend.applySetting(this.target, this.flag, true);
   }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicReference;
 final class ResolverMarginTask implements Runnable {
   private final AtomicReference result;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  ResolverMarginTask(EventLogger logger, AtomicReference result) {
+  ResolverMarginTask(MeasurementFrontend logger, AtomicReference result) {
     this.target = logger;
     this.result = result;
   }

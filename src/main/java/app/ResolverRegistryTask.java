@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicReference;
 final class ResolverRegistryTask implements Runnable {
   private final AtomicReference result;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  ResolverRegistryTask(EventLogger logger, AtomicReference result) {
+  ResolverRegistryTask(MeasurementFrontend logger, AtomicReference result) {
     this.target = logger;
     this.result = result;
   }

@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicReference;
 final class ResolverSizeTask implements Runnable {
   private final AtomicReference result;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
-  ResolverSizeTask(EventLogger logger, AtomicReference result) {
+  ResolverSizeTask(MeasurementFrontend logger, AtomicReference result) {
     this.target = logger;
     this.result = result;
   }

@@ -24,6 +24,8 @@ public class ScannerActivity extends HostActivity {
 
     private BarcodeDataReceiver barcodeReceiver;
     private boolean inFront;
+    /** A delayed action is coming (app.DelayedActivityCallback): no scan is taken until app.DelayedActivityTask runs. */
+    private boolean delayedActionPending;
 
     @Override
     protected void onResume() {
@@ -51,9 +53,25 @@ public class ScannerActivity extends HostActivity {
         super.onPause();
     }
 
-    /** A screen that is not in front takes no scan. */
+    /** A screen that is not in front, or waits for a delayed action, takes no scan. */
     public static boolean isBusy(ScannerActivity activity) {
-        return !activity.inFront;
+        return !activity.inFront || activity.delayedActionPending;
+    }
+
+    /** The screen takes no scan until the delayed action has run. */
+    public static void beforeDelayedAction(ScannerActivity activity) {
+        activity.delayedActionPending = true;
+    }
+
+    /** Scans are refused on every sale screen until the delayed action has run. */
+    public static void prepareDelayedAction() {
+        ScannerState.blocked = true;
+    }
+
+    /** The delayed action has run: scans are taken again. */
+    static void endDelayedAction(ScannerActivity activity) {
+        activity.delayedActionPending = false;
+        ScannerState.blocked = false;
     }
 
     /** Adds the item of the scanned code to the current order; false when the catalog has none. */

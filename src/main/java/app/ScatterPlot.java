@@ -17,6 +17,10 @@ public class ScatterPlot extends CombinedChart implements ScatterDataProvider {
         super(context);
     }
 
+    public ScatterPlot(Context context, android.util.AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public ScatterChartData getPlotData() {
         ChartData<?> data = getData();

@@ -2,6 +2,9 @@ package app;
 import o.BaseFragment;
 import o.MessageDialog;
 import o.AppUtils;
+import o.PrinterCallback;
+import o.Session;
+import o.User;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
@@ -9,6 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -16,7 +20,7 @@ import java.util.Map;
  * highlights the id in the host and opens the matching screen or request. Unknown ids do nothing.
  */
 public class SchedulePicker extends BaseFragment
-        implements ActionHandler,
+        implements ActionPanel.Listener,
         View.OnClickListener,
         CalendarPanel.Listener,
         PrinterCallback,
@@ -447,10 +451,10 @@ public class SchedulePicker extends BaseFragment
         flowState = i % 128;
         boolean connected;
         if (i % 2 != 0) {
-            connected = DeviceStatus.isConnected();
+            connected = Session.isCloudEnabled();
             ((SchedulePicker) null).baseHashCode();
         } else {
-            connected = DeviceStatus.isConnected();
+            connected = Session.isCloudEnabled();
         }
         // When the device is not connected, the highlight is cleared and an error dialog is shown
         // before returning false. Callers then return without marking the picker busy.
@@ -479,6 +483,81 @@ public class SchedulePicker extends BaseFragment
     }
     // endregion
 
+
+    @Override
+    public void onAttach(Context attached) {
+        super.onAttach(attached);
+        context = attached;
+        dirty = Boolean.TRUE;
+        entries = new HashMap<>();
+        pending = new HashMap<>();
+        host = new ActionPanel();
+    }
+
+    /** A panel button whose tag is a report code acts as that code. */
+    @Override
+    public void onClick(View view) {
+        if (view.getTag() instanceof Integer) {
+            onAction((Integer) view.getTag());
+        }
+    }
+
+    /** Reports are for a cashier with the reports permission (5), or any user when no cashier is signed in. */
+    private boolean isAuthorized() {
+        return o.Permissions.checkPermissionFlag(5);
+    }
+
+    /** The cashiers, by id, that the reports may be limited to. */
+    private void loadEntries() {
+        for (User user : Session.getUsers()) {
+            entries.put(user.mId, user.mUser);
+        }
+    }
+
+    private void loadPending() {
+        for (User user : Session.getUsers()) {
+            pending.put(user.mId, new Entry(user.mId, user.mUser));
+        }
+    }
+
+    /** Opens the report of the code through the report host (o.CashierStats pages); the picker then takes the next action. */
+    private void openReport(int code) {
+        new ReportsHost(getActivity()).onReportSelected(code);
+        dirty = Boolean.TRUE;
+    }
+
+    private void openOverview(int code, java.lang.String filter) { openReport(code); }
+    private void requestSummary(int code, int days, java.lang.String filter) { openReport(code); }
+    private void openDetails(int code) { openReport(code); }
+    private void requestTotals(int code, int days) { openReport(code); }
+    private void openHistory(int code, java.lang.String filter) { openReport(code); }
+    private void openListing(int code) { openReport(code); }
+    private void requestBreakdown(int code, int days) { openReport(code); }
+    private void requestStatement(int code, int days, java.lang.String filter) { openReport(code); }
+    private void requestBalance(int code, int days) { openReport(code); }
+    private void openEntryList(int code) { openReport(code); }
+    private void openJournal(int code, java.lang.String filter) { openReport(code); }
+    private void openCatalog(int code) { openReport(code); }
+    private void requestActivity(int code, int days, java.lang.String filter) { openReport(code); }
+    private void requestLedger(int code, int days, java.lang.String filter) { openReport(code); }
+    private void openSearch(int code, java.lang.String query) { openReport(code); }
+    private void openFilter(int code, java.lang.String filter) { openReport(code); }
+    private void requestComparison(int code, int days, java.lang.String filter) { openReport(code); }
+    private void openArchive(int code, java.lang.String filter) { openReport(code); }
+    private void openCategories(int code) { openReport(code); }
+    private void openNotes(int code, java.lang.String filter) { openReport(code); }
+    private void openReview(int code, java.lang.String filter) { openReport(code); }
+    private void openPreview(int code, java.lang.String filter) { openReport(code); }
+    private void requestTimeline(int code, int days, java.lang.String filter) { openReport(code); }
+
+    final int baseHashCode() {
+        return hashCode();
+    }
+
+    /** The log tag's hidden text: not decoded here. */
+    private static java.lang.String decode(int[] data, int length) {
+        return "";
+    }
 
     public static final class Entry {
         /**

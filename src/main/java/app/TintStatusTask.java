@@ -1,5 +1,7 @@
 package app;
 
+import common.StatusRecord;
+
 final class TintStatusTask implements Runnable {
   private final int count;
   
@@ -7,11 +9,11 @@ final class TintStatusTask implements Runnable {
   
   private final StatusRecord status;
   
-  private final EventLogger target;
+  private final MeasurementFrontend target;
   
   private final long time;
   
-  TintStatusTask(EventLogger logger, StatusRecord status, int count, long time, boolean flag) {
+  TintStatusTask(MeasurementFrontend logger, StatusRecord status, int count, long time, boolean flag) {
     this.target = logger;
     this.status = status;
     this.count = count;

@@ -1,5 +1,5 @@
 package common;
 
 /** A consent status that common.StatusUpdateTask hands to its controller: no member is called. */
-final class StatusRecord {
+public final class StatusRecord {
 }

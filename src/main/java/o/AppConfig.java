@@ -108,4 +108,19 @@ public final class AppConfig {
             prefs.edit().putString(PREF_SMS_KEY, key).apply();
         }
     }
+
+    /** The code of the app's build for an account (app.ReportScreen names its image storage by it). */
+    public static int getAccountCode() {
+        return AppInfo.versionCode();
+    }
+
+    /** The account's business id, or null before sign-in. */
+    public static String getAccountId() {
+        return Session.getBusinessId();
+    }
+
+    /** Whether prices carry no tax rate (a tax-exempt business). */
+    public static boolean isRateDisabled() {
+        return AppState.isTaxExempt();
+    }
 }

@@ -218,6 +218,15 @@ public class AppUtils {
         return isEmpty(s);
     }
 
+    public static boolean isEmptyText(CharSequence s) {
+        return s == null || isEmpty(s.toString());
+    }
+
+    /** An amount in whole hundredths (o.NumberInputFragment's discount fields). */
+    public static Double percentOf(Double v) {
+        return v == null ? 0.0 : Math.round(v.doubleValue() * 100.0) / 100.0;
+    }
+
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.isEmpty();
     }

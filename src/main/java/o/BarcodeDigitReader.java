@@ -3,7 +3,7 @@ package o;
 import scanner.BitArray;
 
 /** Reads one UPC/EAN digit from a row of a barcode (ZXing's UPCEANReader.decodeDigit). */
-final class BarcodeDigitReader {
+public final class BarcodeDigitReader {
     private static final float MAX_AVG_VARIANCE = 0.48f;
     private static final float MAX_INDIVIDUAL_VARIANCE = 0.7f;
 
@@ -40,7 +40,7 @@ final class BarcodeDigitReader {
     }
 
     /** The index in patterns of the digit at rowOffset; counters get its bar and space widths. */
-    static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NoMatchException {
+    public static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NoMatchException {
         recordPattern(row, rowOffset, counters);
         float bestVariance = MAX_AVG_VARIANCE;
         int bestMatch = -1;
@@ -62,7 +62,7 @@ final class BarcodeDigitReader {
     }
 
     /** The widths of the counters.length runs of like pixels from start. */
-    private static void recordPattern(BitArray row, int start, int[] counters) throws NoMatchException {
+    public static void recordPattern(BitArray row, int start, int[] counters) throws NoMatchException {
         int numCounters = counters.length;
         java.util.Arrays.fill(counters, 0, numCounters, 0);
         int end = row.size;
@@ -90,7 +90,7 @@ final class BarcodeDigitReader {
     }
 
     /** How far the measured widths are from the pattern's, scaled to the same total; MAX_VALUE when too far. */
-    private static float patternMatchVariance(int[] counters, int[] pattern, float maxIndividualVariance) {
+    public static float patternMatchVariance(int[] counters, int[] pattern, float maxIndividualVariance) {
         int numCounters = counters.length;
         int total = 0;
         int patternLength = 0;

@@ -274,4 +274,9 @@ public class BaseDialogFragment extends DialogFragment {
     public String getLocalizedString(int id) {
         return getString(id);
     }
+
+    /** The window attributes a dialog sets on its window once it has sized them (o.getExternalFilesDir). */
+    public WindowManager.LayoutParams resolveParams(WindowManager.LayoutParams params) {
+        return params;
+    }
 }

@@ -55,6 +55,24 @@ public class BaseFragment extends Fragment {
         fitter = BaseDialogFragment.keepInView(activity != null ? activity.getWindow() : null, height, y, fitter);
     }
 
+    /** adjustHeight under the name the numbers keypad (o.NumberInputFragment) calls. */
+    public void highlightSize(int height, int y) {
+        adjustHeight(height, y);
+    }
+
+    /** Closes the screen: back to the screen before it, else it is taken off. */
+    public void close() {
+        android.app.FragmentManager manager = getFragmentManager();
+        if (manager == null) {
+            return;
+        }
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+        } else {
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
     public FragmentHost getFragmentHost() {
         return FragmentHost.of(getActivity());
     }

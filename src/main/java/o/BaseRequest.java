@@ -18,12 +18,12 @@ public abstract class BaseRequest<C, P, R> {
     ReaderException requestException;
     public boolean pending;
     public long byteCount;
-    public RouteMode mode;
+    public HostPreference mode;
     public Long timestamp;
     private Long contentLength;
     Transport transport;
     Scheduler scheduler;
-    RouteOrder priority;
+    EndpointScope priority;
     boolean writing;
     private java.lang.String contentType;
     private RequestMetadata metadata;
@@ -56,8 +56,8 @@ public abstract class BaseRequest<C, P, R> {
         this.writing = false;
         this.transport = transport;
         this.scheduler = scheduler;
-        this.priority = RouteOrder.PRIMARY_ONLY;
-        this.mode = RouteMode.PRIMARY_ONLY;
+        this.priority = EndpointScope.PRIMARY_ONLY;
+        this.mode = HostPreference.PRIMARY_ONLY;
     }
 
     public final Long getContentLength() {

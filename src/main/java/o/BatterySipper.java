@@ -1,5 +1,11 @@
 package o;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
@@ -8,7 +14,7 @@ import java.util.Set;
  * Its text lists each accepted format as "a/b", space-separated; info's formats, when present,
  * follow after one more space.
  */
-public final class BatterySipper implements DecodeResult {
+public final class BatterySipper implements UserAgentPublisher {
 	private final java.lang.String text;
 	private final CustomerDisplayInfo info;
 
@@ -18,7 +24,7 @@ public final class BatterySipper implements DecodeResult {
 	}
 
 	@Override
-	public final java.lang.String IconCompatParcelizer() {
+	public final java.lang.String getUserAgent() {
 		// With no info formats the bare text is returned, so there is never a trailing space.
 		if (info.IconCompatParcelizer().isEmpty()) {
 			return text;
@@ -43,18 +49,18 @@ public final class BatterySipper implements DecodeResult {
 		return result.toString();
 	}
 
-	public static writeRsaProtectKey<DecodeResult> RemoteActionCompatParcelizer() {
+	public static Component<UserAgentPublisher> RemoteActionCompatParcelizer() {
 		// The builder takes exactly this class's shape: a set of setKsn, with a factory that must
 		// not be null.
-		writeRsaProtectKey.write builder = new writeRsaProtectKey.write<>(DecodeResult.class, new Class[0], (byte) 0)
-				.IconCompatParcelizer(new isSimCardLock(setKsn.class, 2, 0));
-		enableAirplaneMode factory = getBit.instance();
+		Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class)
+				.add(Dependency.setOf(setKsn.class));
+		ComponentFactory<UserAgentPublisher> factory = getBit.instance();
 		Objects.requireNonNull(factory, "Null factory");
-		builder.write = factory;
-		return builder.RemoteActionCompatParcelizer();
+		builder.factory(factory);
+		return builder.build();
 	}
 
-	static DecodeResult fromContainer(writeRsaCert container) {
+	static UserAgentPublisher fromContainer(ComponentContainer container) {
 		return new BatterySipper(container.setOf(setKsn.class), CustomerDisplayInfo.RemoteActionCompatParcelizer());
 	}
 }

@@ -14,7 +14,7 @@ class CameraRequestUnpacker implements RequestConfig.OptionUnpacker {
         // RequestConfig.defaults(), and the options start empty.
         RequestConfig defaultConfig = useCaseSettings.getDefaultRequestConfig((RequestConfig) null);
 
-        ConfigOptions options = OptionsSet.empty();
+        MutableOptionsSet options = ImmutableOptions.empty();
         int templateType = RequestConfig.defaults().templateType;
         if (defaultConfig != null) {
             templateType = defaultConfig.templateType;
@@ -26,12 +26,12 @@ class CameraRequestUnpacker implements RequestConfig.OptionUnpacker {
         CameraOptionsReader reader = new CameraOptionsReader(useCaseSettings);
         // A template type option in the settings overrides the one from the default config.
         builder.templateType = reader
-                .config.retrieveOption(CameraOptionsReader.TEMPLATE_TYPE_OPTION, Integer.valueOf(templateType))
+                .config.getOrDefault(CameraOptionsReader.TEMPLATE_TYPE_OPTION, Integer.valueOf(templateType))
                 .intValue();
 
         CaptureCallbacks.EmptyCallback emptyCallback = new CaptureCallbacks.EmptyCallback();
         CameraCaptureSession.CaptureCallback sessionCallback = reader
-                .config.retrieveOption(CameraOptionsReader.SESSION_CAPTURE_CALLBACK_OPTION, emptyCallback);
+                .config.getOrDefault(CameraOptionsReader.SESSION_CAPTURE_CALLBACK_OPTION, emptyCallback);
         // A callback is always added; the empty callback is used when the settings give none.
         builder.addCaptureCallback(new CaptureCallbackWrapper(sessionCallback));
 

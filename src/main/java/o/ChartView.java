@@ -14,6 +14,10 @@ public class ChartView extends View {
         super(context);
     }
 
+    public ChartView(Context context, android.util.AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void setDrawMarkers(boolean drawMarkers) {
         this.drawMarkers = drawMarkers;
         invalidate();

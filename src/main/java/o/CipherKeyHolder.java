@@ -4,22 +4,22 @@ import java.util.List;
 import java.util.Map;
 
 public final class CipherKeyHolder {
-    public final Map<Class<?>, Converter<?, ?>> converters = new ConverterMap<>();
+    public final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> converters = new androidx.collection.ArrayMap<>();
     public final UserKeyConfig.Options userKey = new UserKeyConfig.Options();
-    public List<IDCardReaderDeviceImpl$ListenForCardPresentThread<Object>> cardPresentThreads;
+    public List<com.bumptech.glide.request.RequestListener<Object>> cardPresentThreads;
     public PrinterDevice printer;
     public PrinterDevice secondaryPrinter;
     public PrinterDevice auxPrinter;
-    public ParameterReader parameter;
-    public ParameterWriter parameterSetter;
-    public BlinkHandler blink;
+    public com.bumptech.glide.load.engine.cache.MemorySizeCalculator parameter;
+    public com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool parameterSetter;
+    public com.bumptech.glide.load.engine.cache.MemoryCache blink;
     public BitmapPool allowByPass;
-    public com.bumptech.glide.Glide.RemoteActionCompatParcelizer glideFactory;
-    public PINPadExtendDevice.Extension extensionProvider;
+    public com.bumptech.glide.Glide.RequestOptionsFactory glideFactory;
+    public com.bumptech.glide.load.engine.cache.DiskCache.Factory extensionProvider;
     public int bufferSize;
-    public TerminalTypeResolver.Factory terminalType;
-    public SessionKeyCheck sessionKeyCheck;
-    public FingerprintOperationResultImpl fingerprint;
+    public com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory terminalType;
+    public com.bumptech.glide.manager.ConnectivityMonitorFactory sessionKeyCheck;
+    public com.bumptech.glide.load.engine.Engine fingerprint;
 
     {
         bufferSize = 4;

@@ -3,11 +3,11 @@ package o;
 import java.util.concurrent.Callable;
 
 final class ClientRequestCallable implements Callable<byte[]> {
-    private final RequestOwner foreground;
-    private final ZCreditWebPaymentClient client;
+    private final MeasurementServiceHandler foreground;
+    private final EventData client;
     private final java.lang.String text;
 
-    ClientRequestCallable(RequestOwner foreground, ZCreditWebPaymentClient client, java.lang.String s) {
+    ClientRequestCallable(MeasurementServiceHandler foreground, EventData client, java.lang.String s) {
         this.foreground = foreground;
         this.client = client;
         this.text = s;

@@ -15,6 +15,10 @@ public class CombinedChart extends ChartView implements ChartDataProvider, Candl
         super(context);
     }
 
+    public CombinedChart(Context context, android.util.AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public ChartData<?> getData() {
         return data;
     }

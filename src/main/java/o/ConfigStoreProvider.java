@@ -17,9 +17,9 @@ public final class ConfigStoreProvider implements genSM2KeyPair {
     public final Object access$001() {
         // Reading the static field makes sure ConfigStore is initialised.
         Object companion = ConfigStore.Companion;
-        // The cast assumes contextProvider is a ContextSource; any other implementation throws
+        // The cast assumes contextProvider is the context module's provider; any other implementation throws
         // ClassCastException here.
-        Context context = ((ContextSource) this.contextProvider).module.context;
+        Context context = ((ILivenessDetector$IPreviewFrame) this.contextProvider).access$001.write;
         // A null context fails fast with this message instead of building a ConfigStore without
         // one.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationCallback;
 /**
  * Forwards location callbacks to the spec's listeners by dispatching one notifier per event.
  */
-final class DejavooPrintoutRequest extends LocationCallback {
+final class DejavooPrintoutRequest extends IWebCallback {
     private final ListenerHolder<LocationCallback> spec;
 
     DejavooPrintoutRequest(ListenerHolder<LocationCallback> secondaryDisplayDeviceSpec) {

@@ -3,6 +3,10 @@ package o;
 import android.content.Context;
 import android.os.IBinder;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,12 +17,12 @@ import java.util.Map;
 public final class DejavooPrintoutResponse {
     private boolean suspended = false;
     private final Context context;
-    private final ResultCallback<RemoteService> callback;
-    private final Map<SecondaryDisplayDeviceSpec.Key<ItemListeners.Listener>, PendingItem> pendingItems = new HashMap<>();
-    private final Map<SecondaryDisplayDeviceSpec.Key, PendingMessage> pendingMessages = new HashMap<>();
-    private final Map<SecondaryDisplayDeviceSpec.Key<ZCreditType>, DejavooPrintoutRequest> pendingRequests = new HashMap<>();
+    private final ServiceBroker<ResponseListener> callback;
+    private final Map<ListenerHolder.ListenerKey<LocationListener>, PendingItem> pendingItems = new HashMap<>();
+    private final Map<ListenerHolder.ListenerKey, PendingMessage> pendingMessages = new HashMap<>();
+    private final Map<ListenerHolder.ListenerKey<LocationCallback>, DejavooPrintoutRequest> pendingRequests = new HashMap<>();
 
-    public DejavooPrintoutResponse(Context context, ResultCallback<RemoteService> callback) {
+    public DejavooPrintoutResponse(Context context, ServiceBroker<ResponseListener> callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -36,7 +40,7 @@ public final class DejavooPrintoutResponse {
         synchronized(this.pendingItems) {
             for (PendingItem item : this.pendingItems.values()) {
                 if (item != null) {
-                    ((ServiceClient)this.callback).getService().submit(DejavooPrintoutSeparatorItem.forItem(item, null));
+                    this.callback.getService().onPrintout(DejavooPrintoutSeparatorItem.forItem(item, null));
                 }
             }
 
@@ -46,7 +50,7 @@ public final class DejavooPrintoutResponse {
         synchronized(this.pendingRequests) {
             for (DejavooPrintoutRequest request : this.pendingRequests.values()) {
                 if (request != null) {
-                    ((ServiceClient)this.callback).getService().submit(DejavooPrintoutSeparatorItem.forRequest(request, null));
+                    this.callback.getService().onPrintout(DejavooPrintoutSeparatorItem.forRequest(request, null));
                 }
             }
 
@@ -56,7 +60,7 @@ public final class DejavooPrintoutResponse {
         synchronized(this.pendingMessages) {
             for (PendingMessage message : this.pendingMessages.values()) {
                 if (message != null) {
-                    ((ServiceClient)this.callback).getService().submitExtData(new DejavooResponseExtData(2, null, message, null));
+                    this.callback.getService().onResponse(new DejavooResponseExtData(2, null, message, null));
                 }
             }
 
@@ -65,34 +69,34 @@ public final class DejavooPrintoutResponse {
     }
 
     public final void setSuspended(boolean suspend) {
-        ((ServiceClient)this.callback).connection.checkConnected();
-        ((ServiceClient)this.callback).getService().applySuspended(suspend);
+        this.callback.checkConnected();
+        this.callback.getService().onStatus(suspend);
         // Set only after the service call returns, so a failed connection check or service call
         // leaves the flag unchanged.
         this.suspended = suspend;
     }
 
-    public final void removeRequest(SecondaryDisplayDeviceSpec.Key<ZCreditType> key, ResultListener response) {
-        ((ServiceClient)this.callback).connection.checkConnected();
+    public final void removeRequest(ListenerHolder.ListenerKey<LocationCallback> key, IBluetoothService response) {
+        this.callback.checkConnected();
         ((Validation.Arguments) null).requireNonNull(key, "Invalid null listener key");
         synchronized(this.pendingRequests) {
             // Removing under the lock means only one caller gets the request, so it is cleared and
             // released at most once.
             DejavooPrintoutRequest matchedRequest = this.pendingRequests.remove(key);
             if (matchedRequest != null) {
-                matchedRequest.clear();
-                ((ServiceClient)this.callback).getService().submit(DejavooPrintoutSeparatorItem.forRequest(matchedRequest, response));
+                matchedRequest.flush();
+                this.callback.getService().onPrintout(DejavooPrintoutSeparatorItem.forRequest(matchedRequest, response));
             }
             return;
         }
     }
 
-    public final void addRequest(DejavooPrintoutTextItem item, SecondaryDisplayDeviceSpec<ZCreditType> key, ResultListener feature) {
+    public final void addRequest(DejavooPrintoutTextItem item, ListenerHolder<LocationCallback> key, IBluetoothService feature) {
 
-        ((ServiceClient)this.callback).connection.checkConnected();
+        this.callback.checkConnected();
 
-        SecondaryDisplayDeviceSpec.Key<ZCreditType> dispatchKey;
-        dispatchKey = key.getKey();
+        ListenerHolder.ListenerKey<LocationCallback> dispatchKey;
+        dispatchKey = key.getListenerKey();
 
         DejavooPrintoutRequest dispatchRequest;
         // A spec without a key registers nothing and submits nothing.
@@ -111,7 +115,7 @@ public final class DejavooPrintoutResponse {
         if (dispatchRequest == null) {
             return;
         } else {
-            ((ServiceClient)callback).getService().submit(
+            this.callback.getService().onPrintout(
                     new DejavooPrintoutSeparatorItem(
                             1,
                             item,

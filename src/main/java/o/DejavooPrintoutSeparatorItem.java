@@ -25,4 +25,14 @@ public final class DejavooPrintoutSeparatorItem {
         this.callback = callback;
         this.service = service;
     }
+
+    /** The release (operation 2) of a location listener's registration, answered to the callback. */
+    public static DejavooPrintoutSeparatorItem forItem(PendingItem item, IBluetoothService callback) {
+        return new DejavooPrintoutSeparatorItem(2, null, item, null, null, callback);
+    }
+
+    /** The release (operation 2) of a location callback's registration, answered to the callback. */
+    public static DejavooPrintoutSeparatorItem forRequest(DejavooPrintoutRequest request, IBluetoothService callback) {
+        return new DejavooPrintoutSeparatorItem(2, null, null, null, request, callback);
+    }
 }

@@ -27,7 +27,7 @@ public final class DejavooPrintoutTextItem extends FakeLogger {
     final String isEcr;
     final boolean doubleWidth;
     final boolean cutDocument;
-    final String extraText;
+    String extraText;
     final long delay;
 
     DejavooPrintoutTextItem(LocationRequest location, List<ClientIdentity> paramsDataList, String fontName, boolean bold,
@@ -44,6 +44,16 @@ public final class DejavooPrintoutTextItem extends FakeLogger {
         this.cutDocument = cutDocument;
         this.extraText = extraText;
         this.delay = delay;
+    }
+
+    /** The request as the location service is handed it, with the tag it is made under and no other settings. */
+    public static DejavooPrintoutTextItem wrap(String tag, LocationRequest location) {
+        return new DejavooPrintoutTextItem(location, DEFAULT_PARAM_LIST, tag, false, false, false, null, false, false, null, Long.MAX_VALUE);
+    }
+
+    /** Sets the attribution tag of the requesting context (field 13). */
+    void setClientKey(String attributionTag) {
+        this.extraText = attributionTag;
     }
 
     @Override

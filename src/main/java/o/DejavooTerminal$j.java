@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -37,6 +38,11 @@ public abstract class DejavooTerminal$j extends UnconnectedClient {
 
     /** The service interface over the given binder. */
     public abstract IInterface IconCompatParcelizer(IBinder binder);
+
+    /** The bound service's interface: the client never connects, so there is none. */
+    public IInterface onRetainCustomNonConfigurationInstance() throws DeadObjectException {
+        throw new DeadObjectException();
+    }
 
     @Override
     public int getMinApkVersion() {

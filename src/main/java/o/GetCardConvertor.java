@@ -2,24 +2,24 @@ package o;
 
 import android.content.Context;
 
-public final class GetCardConvertor extends SystemUtil<StringToByteArray.IconCompatParcelizer.write> implements PrintoutConvertor {
-    private static final StringToByteArray<StringToByteArray.IconCompatParcelizer.write> API;
-    private static final StringToByteArray.RemoteActionCompatParcelizer<GetTransactionRecordsConvertor, StringToByteArray.IconCompatParcelizer.write> CLIENT_BUILDER;
+public final class GetCardConvertor extends SystemUtil<ClientTelemetryOptions> implements PrintoutConvertor {
+    private static final ClientApi<ClientTelemetryOptions> API;
+    private static final ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> CLIENT_BUILDER;
     /**
      * Initialized before the static block runs, so API is built with a non-null key.
      */
-    private static final StringToByteArray._100<GetTransactionRecordsConvertor> CLIENT_KEY = new StringToByteArray._100<>();
+    private static final ClientApi.SimpleClientKey<GetTransactionRecordsConvertor> CLIENT_KEY = new ClientApi.SimpleClientKey<>();
 
     static {
         // Builder and key must be the same objects that API holds.
-        StringToByteArray.RemoteActionCompatParcelizer<GetTransactionRecordsConvertor, StringToByteArray.IconCompatParcelizer.write> telemetryClientBuilder = new deserialize();
+        ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> telemetryClientBuilder = new deserialize();
         CLIENT_BUILDER = telemetryClientBuilder;
-        API = new StringToByteArray<>("ClientTelemetry.API", telemetryClientBuilder, CLIENT_KEY);
+        API = new ClientApi<>("ClientTelemetry.API", telemetryClientBuilder, CLIENT_KEY);
     }
 
     public GetCardConvertor(Context context) {
         // Every instance shares the single static API built above.
-        super(context, API, StringToByteArray.IconCompatParcelizer.k_, SystemUtil.RemoteActionCompatParcelizer.access$001);
+        super(context, API, ClientTelemetryOptions.DEFAULT, SystemUtil.RemoteActionCompatParcelizer.access$001);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class GetCardConvertor extends SystemUtil<StringToByteArray.IconCom
         return read(SignatureOperationResult.IconCompatParcelizer().RemoteActionCompatParcelizer(setParams.IconCompatParcelizer).read(false).IconCompatParcelizer((client, taskCompletionSource) -> {
             // hand the data to the bound service, then complete with no result
             ((v) client.onRetainCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(resultListener);
-            taskCompletionSource.RemoteActionCompatParcelizer(null);
+            taskCompletionSource.setResult(null);
         }).IconCompatParcelizer());
     }
 }

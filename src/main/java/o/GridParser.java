@@ -4,13 +4,13 @@ final class GridParser {
     FormatInfo cachedDt;
     VersionInfo cachedExt;
     boolean mirrored;
-    final BitGrid source;
+    final scanner.BitMatrix source;
 
-    GridParser(BitGrid grid) {
-        int dimension = grid.dimension;
+    GridParser(scanner.BitMatrix grid) {
+        int dimension = grid.height;
         // Only sizes 21, 25, 29 and so on pass: at least 21 and one more than a multiple of four.
         if (dimension < 21 || (dimension & 3) != 1) {
-            throw rethrow(ERoute.invalidFormat());
+            throw rethrow(com.google.zxing.FormatException.getFormatInstance());
         }
         this.source = grid;
     }
@@ -32,7 +32,7 @@ final class GridParser {
         for (int i4 = 5; i4 >= 0; i4--) {
             i3 = readBit(8, i4, i3);
         }
-        int i5 = this.source.dimension;
+        int i5 = this.source.height;
         int leftUp = 0;
         // The second copy takes seven bits along row 8 from the far edge, then eight down column
         // 8.
@@ -45,7 +45,7 @@ final class GridParser {
         FormatInfo dt = FormatInfo.read(i3, leftUp);
         this.cachedDt = dt;
         if (dt == null) {
-            throw rethrow(ERoute.invalidFormat());
+            throw rethrow(com.google.zxing.FormatException.getFormatInstance());
         }
         return dt;
     }
@@ -55,7 +55,7 @@ final class GridParser {
         if (cached != null) {
             return cached;
         }
-        int i = this.source.dimension;
+        int i = this.source.height;
         // A dimension of 45 gives 7; up to 6 the number comes from the size alone and nothing is
         // cached.
         int i2 = (i - 17) / 4;
@@ -88,7 +88,7 @@ final class GridParser {
             this.cachedExt = otherVersion;
             return otherVersion;
         }
-        throw rethrow(ERoute.invalidFormat());
+        throw rethrow(com.google.zxing.FormatException.getFormatInstance());
     }
 
     /**

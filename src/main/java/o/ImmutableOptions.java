@@ -5,6 +5,11 @@ public final class ImmutableOptions extends MutableOptionsSet {
     private ImmutableOptions() {
     }
 
+    /** No settings. */
+    public static ImmutableOptions empty() {
+        return new ImmutableOptions();
+    }
+
     public static ImmutableOptions from(MutableOptionsSet options) {
         ImmutableOptions copy = new ImmutableOptions();
         copy.values.putAll(options.values);

@@ -20,7 +20,7 @@ public final class LEDDeviceSpecImpl extends LedDeviceBase<LedState> implements 
     protected final void initValues() {
         super.initValues();
         // Built after super.initValues() so it uses the start and end values as they stand then.
-        this.progressSpec = new ProgressAnimator(this, this.startValue, this.endValue);
+        this.progressSpec = new app.ScatterRenderer(this, this.startValue, this.endValue);
         // Set after super.initValues() so this value is the one that stands.
         this.startOffset = -0.5f;
     }

@@ -7,6 +7,13 @@ import java.util.Map;
 public class MutableOptionsSet {
     final Map<ConfigOption<?>, Object> values = new LinkedHashMap<>();
 
+    /** A builder's copy of the given settings (o.CameraRequestUnpacker). */
+    public static MutableOptionsSet from(MutableOptionsSet options) {
+        MutableOptionsSet copy = new MutableOptionsSet();
+        copy.values.putAll(options.values);
+        return copy;
+    }
+
     public final <T> void put(ConfigOption<T> option, T value) {
         values.put(option, value);
     }

@@ -48,7 +48,7 @@ public class NumberInputFragment extends BaseFragment
     private Boolean listenerValid = false;
     public Boolean isEnabled = false;
     private DialogListener listener = null;
-    private Items.ItemType itemType = Items.ItemType.PRICE;
+    private DialogTypes.Source itemType = DialogTypes.Source.PRICE;
     int mode = 0;
     private KeyReceiver keyReceiver = null;
     Boolean hasStarted = false;
@@ -113,7 +113,7 @@ public class NumberInputFragment extends BaseFragment
         }
     }
 
-    public final void setup(final int mode, final Items.ItemType itemType, final java.lang.String title, final java.lang.String amount, final java.lang.String alt, final java.lang.String currency) {
+    public final void setup(final int mode, final DialogTypes.Source itemType, final java.lang.String title, final java.lang.String amount, final java.lang.String alt, final java.lang.String currency) {
         titleText = title;
         amountText = amount;
         altText = alt;
@@ -938,7 +938,7 @@ public class NumberInputFragment extends BaseFragment
         listenerValid = false;
         isEnabled = false;
         listener = null;
-        itemType = Items.ItemType.PRICE;
+        itemType = DialogTypes.Source.PRICE;
         mode = 0;
         close();
     }

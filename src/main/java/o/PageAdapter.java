@@ -9,28 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Each page's fragment view lives in a FrameLayout item view, keyed by page id in fragments.
  */
-public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> implements IDCardInterface {
+public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> implements androidx.viewpager2.adapter.StatefulAdapter {
     public Resumer resumer;
-    public LongMap<PageFragment> fragments;
+    public LongSparseMap<convertFormat> fragments;
     public ComponentLifecycle lifecycle;
-    public PageManager fragmentManager;
+    public verifyAgainstFingerprint fragmentManager;
     
-    public final void registerCallback(final PageFragment fragment, final FrameLayout frameLayout) {
-        final PageManager fragmentManager = this.fragmentManager;
+    public final void registerCallback(final convertFormat fragment, final FrameLayout frameLayout) {
+        final verifyAgainstFingerprint fragmentManager = this.fragmentManager;
         // Reacts only to the given fragment: it removes itself from the dispatcher, then moves the
         // reported view into frameLayout.
-        final PageManager.Callback callback = new PageManager.Callback() {
+        final verifyAgainstFingerprint.RemoteActionCompatParcelizer callback = new verifyAgainstFingerprint.RemoteActionCompatParcelizer() {
             @Override
-            public final void onFragmentViewDestroyed(final PageManager manager, final PageFragment pageFragment, final View view) {
+            public final void IconCompatParcelizer(final verifyAgainstFingerprint manager, final convertFormat pageFragment, final View view) {
                 if (pageFragment == fragment) {
                     // one-shot: unregister this callback before placing the view
-                    final CallbackDispatcher dispatcher = manager.callbackDispatcher;
-                    synchronized (dispatcher.holders) {
-                        final int size = dispatcher.holders.size();
+                    final ListenerSet dispatcher = manager.getLastCustomNonConfigurationInstance;
+                    synchronized (dispatcher.listeners) {
+                        final int size = dispatcher.listeners.size();
                         // Only the first holder with this callback is removed.
                         for (int i = 0; i < size; i++) {
-                            if (dispatcher.holders.get(i).callback == this) {
-                                dispatcher.holders.remove(i);
+                            if (dispatcher.listeners.get(i).callback == this) {
+                                dispatcher.listeners.remove(i);
                                 break;
                             }
                         }
@@ -39,7 +39,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                 }
             }
         };
-        fragmentManager.callbackDispatcher.holders.add(new CallbackDispatcher.Holder(callback, false));
+        fragmentManager.getLastCustomNonConfigurationInstance.listeners.add(new ListenerSet.ListenerHolder(callback, false));
     }
     
     public static void moveViewToContainer(final View view, final FrameLayout frameLayout) {
@@ -66,25 +66,25 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
     {
         PageAdapter adapter;
         private long lastId;
-        private Pager state;
+        private androidx.viewpager2.widget.ViewPager2 state;
         
         // Resumes the fragment of the current page and caps the others at STARTED.
         public final void resume()
         {
-            final PageManager fragmentManager = adapter.fragmentManager;
+            final verifyAgainstFingerprint fragmentManager = adapter.fragmentManager;
             // Does nothing while state is saved or the manager is stopped.
             if ((fragmentManager.stateSaved || fragmentManager.stopped ? 1 : 0) != 0x0) {
                 return;
             }
             // Waits until the pager is idle.
-            if (this.state.scroller.scrollState != 0) {
+            if (this.state.getScrollState() != 0) {
                 return;
             }
             if (adapter.fragments.garbage) {
                 adapter.fragments.gc();
             }
             if (adapter.fragments.size != 0 && adapter.getItemCount() != 0) {
-                final int currentItem = this.state.currentItem;
+                final int currentItem = this.state.getCurrentItem();
                 // An index past the item count is ignored until a later call.
                 if (currentItem >= adapter.getItemCount()) {
                     return;
@@ -95,16 +95,16 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                 if (currentId == lastId) {
                     return;
                 }
-                final PageFragment current = adapter.fragments.get(currentId, null);
+                final convertFormat current = adapter.fragments.get(currentId, null);
                 if (current == null || !current.isAdded()) {
                     return;
                 }
 
                 // Set before the loop, so repeated calls for this page return early.
                 lastId = currentId;
-                final PageManager fragmentManager2 = adapter.fragmentManager;
+                final verifyAgainstFingerprint fragmentManager2 = adapter.fragmentManager;
                 final PageTransaction beginTransaction = new ManagerTransaction(fragmentManager2);
-                PageFragment target = null;
+                convertFormat target = null;
                 // Garbage is collected before each read because keys and values indexes are valid
                 // only after gc.
                 for (int i = 0; ; ++i) {
@@ -121,7 +121,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                     if (adapter.fragments.garbage) {
                         adapter.fragments.gc();
                     }
-                    final PageFragment fragment = (PageFragment) adapter.fragments.values[i];
+                    final convertFormat fragment = (convertFormat) adapter.fragments.values[i];
                     if (fragment.isAdded()) {
                         if (id != lastId) {
                             // Every page except the current one is capped at STARTED.
@@ -130,7 +130,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                         else {
                             target = fragment;
                         }
-                        fragment.setCurrent(id == lastId);
+                        fragment.setMenuVisibility(id == lastId);
                     }
                 }
                 if (target != null) {

@@ -3,14 +3,14 @@ package o;
 import java.io.File;
 import java.util.Set;
 
-public final class PathDexInstaller implements setPreviewParam {
+public final class PathDexInstaller implements DexInstaller {
     @Override
-    public final boolean RemoteActionCompatParcelizer(ClassLoader classLoader, File file, File file2, boolean z) {
-        return taDestroyContext.read(classLoader, file, file2, z, new getVpnStatus(), "path", new AcceptAllVerifier());
+    public final boolean install(ClassLoader classLoader, File file, File file2, boolean z) {
+        return taDestroyContext.read(classLoader, file, file2, z, new PathDexElementsMaker(), "path", new AcceptAllVerifier());
     }
 
     @Override
-    public final void IconCompatParcelizer(ClassLoader classLoader, Set<File> set) {
+    public final void uninstall(ClassLoader classLoader, Set<File> set) {
         controlPower.write(classLoader, set, new SM2Recover());
     }
 }

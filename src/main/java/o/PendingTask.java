@@ -23,4 +23,12 @@ public abstract class PendingTask<ResultT> {
      * A completed task can still have failed, which isSuccessful tells apart.
      */
     public abstract boolean isSuccessful();
+
+    /** The task of what the continuation makes of this task once it is complete. */
+    public abstract <R> PendingTask<R> then(Continuation<ResultT, R> continuation);
+
+    /** Makes a result from a completed task. */
+    public interface Continuation<ResultT, R> {
+        R then(PendingTask<ResultT> task) throws Exception;
+    }
 }

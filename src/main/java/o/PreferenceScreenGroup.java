@@ -17,39 +17,39 @@ public class PreferenceScreenGroup {
      */
     public static int instanceCount = 0;
 
-    private PreferenceScreen rootScreen;
-    public ArrayList<PreferenceScreen> screens;
+    private LayoutRun rootScreen;
+    public ArrayList<LayoutRun> screens;
 
-    public PreferenceScreenGroup(PreferenceScreen preferenceScreen) {
-        this.screens = new ArrayList<PreferenceScreen>();
+    public PreferenceScreenGroup(LayoutRun preferenceScreen) {
+        this.screens = new ArrayList<LayoutRun>();
         instanceCount++;
         this.rootScreen = preferenceScreen;
     }
 
     /**
      * Returns the smallest offset reachable from this node, starting at j. It follows only
-     * dependents owned by another screen and stops at PreferenceGroup owners. At a screen's end
+     * dependents owned by another screen and stops at HelperLayoutRun owners. At a screen's end
      * node it steps back by the screen's length to the start node.
      */
-    private long minOffset(DialogPreference dialogPreference, long j) {
-        PreferenceScreen preferenceScreen = dialogPreference.owner;
-        if (preferenceScreen instanceof PreferenceGroup) {
+    private long minOffset(DimensionNode dialogPreference, long j) {
+        LayoutRun preferenceScreen = dialogPreference.run;
+        if (preferenceScreen instanceof HelperLayoutRun) {
             return j;
         }
-        int size = dialogPreference.dependents.size();
+        int size = dialogPreference.observers.size();
         long j2 = j;
         for (int i = 0; i < size; i++) {
-            SingleGeneratedAdapterObserver observer = dialogPreference.dependents.get(i);
-            if (observer instanceof DialogPreference) {
-                DialogPreference dialogPreference2 = (DialogPreference) observer;
-                if (dialogPreference2.owner != preferenceScreen) {
+            NodeObserver observer = dialogPreference.observers.get(i);
+            if (observer instanceof DimensionNode) {
+                DimensionNode dialogPreference2 = (DimensionNode) observer;
+                if (dialogPreference2.run != preferenceScreen) {
                     j2 = Math.min(j2, minOffset(dialogPreference2, dialogPreference2.margin + j));
                 }
             }
         }
         if (dialogPreference == preferenceScreen.endNode) {
             long length = preferenceScreen.getLength();
-            DialogPreference dialogPreference3 = preferenceScreen.startNode;
+            DimensionNode dialogPreference3 = preferenceScreen.startNode;
             long j3 = j - length;
             j2 = Math.min(Math.min(j2, minOffset(dialogPreference3, j3)), j3 - preferenceScreen.startNode.margin);
         }
@@ -60,25 +60,25 @@ public class PreferenceScreenGroup {
      * Mirror of minOffset. It returns the largest reachable offset and, at a start node, steps
      * forward by the length to the end node.
      */
-    private long maxOffset(DialogPreference dialogPreference, long j) {
-        PreferenceScreen preferenceScreen = dialogPreference.owner;
-        if (preferenceScreen instanceof PreferenceGroup) {
+    private long maxOffset(DimensionNode dialogPreference, long j) {
+        LayoutRun preferenceScreen = dialogPreference.run;
+        if (preferenceScreen instanceof HelperLayoutRun) {
             return j;
         }
-        int size = dialogPreference.dependents.size();
+        int size = dialogPreference.observers.size();
         long j2 = j;
         for (int i = 0; i < size; i++) {
-            SingleGeneratedAdapterObserver observer = dialogPreference.dependents.get(i);
-            if (observer instanceof DialogPreference) {
-                DialogPreference dialogPreference2 = (DialogPreference) observer;
-                if (dialogPreference2.owner != preferenceScreen) {
+            NodeObserver observer = dialogPreference.observers.get(i);
+            if (observer instanceof DimensionNode) {
+                DimensionNode dialogPreference2 = (DimensionNode) observer;
+                if (dialogPreference2.run != preferenceScreen) {
                     j2 = Math.max(j2, maxOffset(dialogPreference2, dialogPreference2.margin + j));
                 }
             }
         }
         if (dialogPreference == preferenceScreen.startNode) {
             long length = preferenceScreen.getLength();
-            DialogPreference dialogPreference3 = preferenceScreen.endNode;
+            DimensionNode dialogPreference3 = preferenceScreen.endNode;
             long j3 = j + length;
             j2 = Math.max(Math.max(j2, maxOffset(dialogPreference3, j3)), j3 - preferenceScreen.endNode.margin);
         }
@@ -90,20 +90,20 @@ public class PreferenceScreenGroup {
      * the axis. Otherwise the result depends on whether the root screen reaches the layout's start
      * node, end node, both or neither.
      */
-    public long calculateOffset(LayoutRoot layoutRoot, int i) {
-        if (!(this.rootScreen instanceof CheckBoxPreference)) {
+    public long calculateOffset(WidgetContainer layoutRoot, int i) {
+        if (!(this.rootScreen instanceof ChainLayoutRun)) {
             if (i == 0) {
-                if (!(this.rootScreen instanceof Preference)) {
+                if (!(this.rootScreen instanceof HorizontalLayoutRun)) {
                     return 0;
                 }
-            } else if (!(this.rootScreen instanceof MultiSelectListPreference)) {
+            } else if (!(this.rootScreen instanceof VerticalLayoutRun)) {
                 return 0;
             }
-        } else if (((CheckBoxPreference) this.rootScreen).orientation != i) {
+        } else if (((ChainLayoutRun) this.rootScreen).orientation != i) {
             return 0;
         }
-        DialogPreference dialogPreference = (i == 0 ? layoutRoot.horizontalScreen : layoutRoot.verticalScreen).startNode;
-        DialogPreference dialogPreference2 = (i == 0 ? layoutRoot.horizontalScreen : layoutRoot.verticalScreen).endNode;
+        DimensionNode dialogPreference = (i == 0 ? layoutRoot.horizontalRun : layoutRoot.verticalRun).startNode;
+        DimensionNode dialogPreference2 = (i == 0 ? layoutRoot.horizontalRun : layoutRoot.verticalRun).endNode;
         boolean contains = this.rootScreen.startNode.targets.contains(dialogPreference);
         boolean contains2 = this.rootScreen.endNode.targets.contains(dialogPreference2);
         long length = this.rootScreen.getLength();
@@ -118,7 +118,7 @@ public class PreferenceScreenGroup {
             if (j3 >= this.rootScreen.startNode.margin) {
                 j3 -= (long) this.rootScreen.startNode.margin;
             }
-            LayoutElement layoutElement = this.rootScreen.layoutElement;
+            Widget layoutElement = this.rootScreen.layoutElement;
             float f;
             if (i == 0) {
                 f = layoutElement.horizontalBias;

@@ -29,7 +29,7 @@ public final class RegistrationMethods<A extends ClientApi.Client, L> {
         public boolean enabled;
         public infoMsgAndColor[] configItems;
         public int statusCode;
-        public RegisterSpec<L> registerSpec;
+        public com.google.android.gms.common.api.internal.ListenerHolder<L> registerSpec;
 
         /**
          * Defaults are an empty completion callback and enabled set to true. All other fields

@@ -7,6 +7,6 @@ import android.os.Bundle;
  * o.AppInstanceIdFetchRunnable) hand it their result, or null on failure, through
  * AppMeasurementHost.getResultSender().
  */
-interface ResultKey {
+public interface ResultKey {
     void onResult(Bundle result);
 }

@@ -1,11 +1,13 @@
 package o;
 
-final class ResultRunnable implements Runnable {
-    private final ZCreditWebPaymentClient client;
-    private final ClientListener listener;
-    private final ClientProcessor owner;
+import app.ParcelableRecord;
 
-    ResultRunnable(ClientProcessor owner, ZCreditWebPaymentClient client, ClientListener listener) {
+final class ResultRunnable implements Runnable {
+    private final EventData client;
+    private final ParcelableRecord listener;
+    private final MeasurementServiceHandler owner;
+
+    ResultRunnable(MeasurementServiceHandler owner, EventData client, ParcelableRecord listener) {
         this.owner = owner;
         this.client = client;
         this.listener = listener;
@@ -13,10 +15,10 @@ final class ResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Processing runs first. The callback is notified before the processed client is delivered
-        // to the listener.
-        ZCreditWebPaymentClient processed = this.owner.process(this.client, this.listener);
-        this.owner.callback.onActivityResult();
-        this.owner.callback.deliver(processed, this.listener);
+        // Processing runs first. The core is checked before the processed event is delivered
+        // for the app.
+        EventData processed = this.owner.process(this.client, this.listener);
+        this.owner.service.checkReady();
+        this.owner.service.deliver(processed, this.listener);
     }
 }

@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 public final class SM2KeyPair<CLIENT_TYPE, PARENT_TYPE, ENTITY_TYPE> implements Iterable<ENTITY_TYPE> {
     private final setF_card_antenna_gain_w factory;
-    private final setB_modulate_val selector;
+    private final ChunkBuffer selector;
     private final PARENT_TYPE parent;
-    private final setNum<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source;
+    private final BaseRequest<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source;
     private final CLIENT_TYPE client;
 
-    public SM2KeyPair(setNum<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source, CLIENT_TYPE client, PARENT_TYPE parent, setF_card_antenna_gain_w input, setB_modulate_val selector) {
+    public SM2KeyPair(BaseRequest<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source, CLIENT_TYPE client, PARENT_TYPE parent, setF_card_antenna_gain_w input, ChunkBuffer selector) {
         this.source = source;
         this.parent = parent;
         this.selector = selector;

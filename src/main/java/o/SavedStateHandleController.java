@@ -3,8 +3,8 @@ package o;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 
-public class SavedStateHandleController extends onActivityPaused {
-    public ArrayList<onActivityPaused> children;
+public class SavedStateHandleController extends Widget {
+    public ArrayList<Widget> children;
 
     public SavedStateHandleController() {
         ArrayList arrayList = new ArrayList();
@@ -12,7 +12,7 @@ public class SavedStateHandleController extends onActivityPaused {
     }
 
     // Moves the child from its previous container into this one
-    public final void addChild(onActivityPaused onactivitypaused) {
+    public final void addChild(Widget onactivitypaused) {
         children.add(onactivitypaused);
         if (onactivitypaused.performMenuItemShortcut != null) {
             SavedStateHandleController previousParent = (SavedStateHandleController) onactivitypaused.performMenuItemShortcut;
@@ -23,7 +23,7 @@ public class SavedStateHandleController extends onActivityPaused {
     }
 
     @Override
-    public final void write(startActivityFromFragment fragment) {
+    public final void write(androidx.constraintlayout.core.Cache fragment) {
         super.write(fragment);
         int i = 0;
         int size = children.size();
@@ -46,7 +46,7 @@ public class SavedStateHandleController extends onActivityPaused {
             int i = 0;
             int size = list.size();
             while (i < size) {
-                onActivityPaused child = children.get(i);
+                Widget child = children.get(i);
                 if (child instanceof SavedStateHandleController) {
                     ((SavedStateHandleController)child).visitChildren();
                 }

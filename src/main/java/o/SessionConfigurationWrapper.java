@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class SessionConfigurationWrapper {
     private final SessionImpl impl;
 
-    public SessionConfigurationWrapper(int sessionType, List<ContentFrameLayout> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
+    public SessionConfigurationWrapper(int sessionType, List<OutputConfigCompat> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
         if (Build.VERSION.SDK_INT >= 28) {
             this.impl = new ApiSessionImpl(sessionType, outputs, executor, cb);
         } else {
@@ -23,17 +23,17 @@ public final class SessionConfigurationWrapper {
         }
     }
 
-    static List<ContentFrameLayout> fromOutputConfigurations(List<OutputConfiguration> configurations) {
-        List<ContentFrameLayout> outputs = new ArrayList<>(configurations.size());
+    static List<OutputConfigCompat> fromOutputConfigurations(List<OutputConfiguration> configurations) {
+        List<OutputConfigCompat> outputs = new ArrayList<>(configurations.size());
         for (OutputConfiguration configuration : configurations) {
-            outputs.add(ContentFrameLayout.write(configuration));
+            outputs.add(OutputConfigCompat.write(configuration));
         }
         return outputs;
     }
 
-    public static List<OutputConfiguration> toOutputConfigurations(List<ContentFrameLayout> outputs) {
+    public static List<OutputConfiguration> toOutputConfigurations(List<OutputConfigCompat> outputs) {
         List<OutputConfiguration> configurations = new ArrayList<>(outputs.size());
-        for (ContentFrameLayout output : outputs) {
+        for (OutputConfigCompat output : outputs) {
             configurations.add((OutputConfiguration) output.write());
         }
         return configurations;
@@ -43,7 +43,7 @@ public final class SessionConfigurationWrapper {
         return this.impl.getSessionType();
     }
 
-    public final List<ContentFrameLayout> getOutputs() {
+    public final List<OutputConfigCompat> getOutputs() {
         return this.impl.getOutputs();
     }
 
@@ -82,14 +82,14 @@ public final class SessionConfigurationWrapper {
 
     static final class ApiSessionImpl implements SessionImpl {
         private final SessionConfiguration sessionConfiguration;
-        private final List<ContentFrameLayout> outputs;
+        private final List<OutputConfigCompat> outputs;
 
         ApiSessionImpl(Object sessionConfiguration) {
             this.sessionConfiguration = (SessionConfiguration) sessionConfiguration;
             this.outputs = Collections.unmodifiableList(SessionConfigurationWrapper.fromOutputConfigurations(this.sessionConfiguration.getOutputConfigurations()));
         }
 
-        ApiSessionImpl(int sessionType, List<ContentFrameLayout> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
+        ApiSessionImpl(int sessionType, List<OutputConfigCompat> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
             this(new SessionConfiguration(sessionType, SessionConfigurationWrapper.toOutputConfigurations(outputs), executor, cb));
         }
 
@@ -99,7 +99,7 @@ public final class SessionConfigurationWrapper {
         }
 
         @Override // o.SessionConfigurationWrapper.SessionImpl
-        public final List<ContentFrameLayout> getOutputs() {
+        public final List<OutputConfigCompat> getOutputs() {
             return this.outputs;
         }
 
@@ -147,10 +147,10 @@ public final class SessionConfigurationWrapper {
         private CaptureRequest request = null;
         private int sessionType;
         private final CameraCaptureSession.StateCallback stateCallback;
-        private final List<ContentFrameLayout> outputs;
+        private final List<OutputConfigCompat> outputs;
         private final Executor executor;
 
-        LegacySessionImpl(int sessionType, List<ContentFrameLayout> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
+        LegacySessionImpl(int sessionType, List<OutputConfigCompat> outputs, Executor executor, CameraCaptureSession.StateCallback cb) {
             this.sessionType = sessionType;
             this.outputs = Collections.unmodifiableList(new ArrayList<>(outputs));
             this.stateCallback = cb;
@@ -163,7 +163,7 @@ public final class SessionConfigurationWrapper {
         }
 
         @Override // o.SessionConfigurationWrapper.SessionImpl
-        public final List<ContentFrameLayout> getOutputs() {
+        public final List<OutputConfigCompat> getOutputs() {
             return this.outputs;
         }
 
@@ -230,7 +230,7 @@ public final class SessionConfigurationWrapper {
     interface SessionImpl {
         int getSessionType();
 
-        List<ContentFrameLayout> getOutputs();
+        List<OutputConfigCompat> getOutputs();
 
         CameraCaptureSession.StateCallback getStateCallback();
 

@@ -4,11 +4,11 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 public final class SettlementCall<ResultT> extends getParam {
-    private final SignatureOperationResult<StringToByteArray.write, ResultT> operation;
-    private final setCounterOverflowTextColor<ResultT> callback;
+    private final SignatureOperationResult<ClientApi.ApiOptions, ResultT> operation;
+    private final TaskCompletionSource<ResultT> callback;
     private final SignatureDevice device;
 
-    public SettlementCall(int mode, SignatureOperationResult<StringToByteArray.write, ResultT> operation, setCounterOverflowTextColor<ResultT> callback, SignatureDevice device) {
+    public SettlementCall(int mode, SignatureOperationResult<ClientApi.ApiOptions, ResultT> operation, TaskCompletionSource<ResultT> callback, SignatureDevice device) {
         super(mode);
         this.callback = callback;
         this.operation = operation;

@@ -1,7 +1,7 @@
 package o;
 
-final class SimpleEditTextPreference extends EditTextPreference {
-    public SimpleEditTextPreference(PreferenceScreen preferenceScreen) {
+final class SimpleEditTextPreference extends ListenerPreference {
+    public SimpleEditTextPreference(LayoutRun preferenceScreen) {
         super(preferenceScreen);
     }
 }

@@ -14,18 +14,18 @@ public final class StateRestoreTask implements Runnable {
         final BaseActivity a = activity;
 
         if(a.getCurrentContext() != null)
-            Logger.setFingerprintFlag(a.getCurrentContext(), Boolean.FALSE);
+            Logger.setDialogShown(a.getCurrentContext(), Boolean.FALSE);
 
-        final FingerprintVerifier fingerprint = Logger.findFingerprint(a.getCurrentContext());
+        final verifyAgainstFingerprint fingerprint = Logger.getFragmentManager(a.getCurrentContext());
         if(fingerprint != null) {
             // nothing pending: report the result directly
-            if(!fingerprint.hasFingerprint && !fingerprint.hasFace) {
-                fingerprint.handleResult(fingerprint.new Event(null,-1,0),false);
+            if(!fingerprint.stateSaved && !fingerprint.stopped) {
+                fingerprint.RemoteActionCompatParcelizer(fingerprint.new addOnContextAvailableListener(null,-1,0),false);
                 return;
             }
             final float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            Logger.log(true, BaseActivity.decodeString(new char[]{}, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 37483).intern(), "exit has problem, lost saved state");
-            Logger.log(true, BaseActivity.decodeString(new char[]{}, 37483 - ExpandableListView.getPackedPositionGroup(0L)).intern(), "latePopStack");
+            Logger.log(true, HiddenText.decodeString(new char[]{}, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 37483).intern(), "exit has problem, lost saved state");
+            Logger.log(true, HiddenText.decodeString(new char[]{}, 37483 - ExpandableListView.getPackedPositionGroup(0L)).intern(), "latePopStack");
             final DelayedExit ex = new DelayedExit(a);
             final Handler h = new Handler(Looper.getMainLooper());
             h.postDelayed(ex, 1500);

@@ -7,11 +7,11 @@ import java.util.Iterator;
 import java.util.Set;
 
 public abstract class SynchronizedSource
-implements ImageSource {
-    protected final ImageSource delegate;
+implements CameraImage {
+    protected final CameraImage delegate;
     public final Set<Listener> listeners = new HashSet<Listener>();
 
-    protected SynchronizedSource(ImageSource delegate) {
+    protected SynchronizedSource(CameraImage delegate) {
         this.delegate = delegate;
     }
 
@@ -63,9 +63,9 @@ implements ImageSource {
     }
 
     @Override
-    public final ImageSource.Plane[] getPlanes() {
+    public final CameraImage.Plane[] getPlanes() {
         synchronized (this) {
-            ImageSource.Plane[] planes = this.delegate.getPlanes();
+            CameraImage.Plane[] planes = this.delegate.getPlanes();
             return planes;
         }
     }
@@ -79,7 +79,7 @@ implements ImageSource {
     }
 
     public static interface Listener {
-        public void onClose(ImageSource source);
+        public void onClose(CameraImage source);
     }
 
 }

@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 import android.content.Context;
 
-public final class UpdateResultHandler implements UpdateListener
+public final class UpdateResultHandler implements app.ResultListener
 {
     private UpdateHost host;
     private Context context;

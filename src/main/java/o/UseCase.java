@@ -6,6 +6,8 @@ public abstract class UseCase {
     /** The group (camera) this use case is bound to; null while unbound. */
     UseCaseGroup group;
     int targetRotation;
+    /** The session config this use case hands its camera (CameraX's SessionConfig). */
+    public app.ControlState sessionConfig;
 
     protected UseCase(UseCaseSettings config) {
         this.currentConfig = config;
@@ -14,6 +16,11 @@ public abstract class UseCase {
 
     public final void setTargetRotation(int rotation) {
         targetRotation = rotation;
+    }
+
+    /** The name a camera keeps this use case under (CameraX's default target name). */
+    public String getName() {
+        return "<UnknownUseCase-" + hashCode() + ">";
     }
 
     /** Called once the use case is bound to a camera. */

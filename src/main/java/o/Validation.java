@@ -7,6 +7,18 @@ final class Validation {
     private Validation() {
     }
 
+    static final class Arguments {
+        private Arguments() {
+        }
+
+        static <T> T requireNonNull(T value, Object message) {
+            if (value == null) {
+                throw new NullPointerException(String.valueOf(message));
+            }
+            return value;
+        }
+    }
+
     static final class Checks {
         private Checks() {
         }

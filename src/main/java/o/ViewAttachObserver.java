@@ -18,7 +18,7 @@ public class ViewAttachObserver implements StateChangeObserver
     
     @Override
     public final void onStateChanged(final LifecycleSource source, final ComponentLifecycle.Event event) {
-        final PageManager fragmentManager = this.adapter.fragmentManager;
+        final verifyAgainstFingerprint fragmentManager = this.adapter.fragmentManager;
         // While state is saved or the manager is stopped, it stays registered and waits for a
         // later event.
         if ((fragmentManager.stateSaved || fragmentManager.stopped ? 1 : 0) != 0x0) {
@@ -26,10 +26,10 @@ public class ViewAttachObserver implements StateChangeObserver
         }
         // Unregistered before acting, so each instance does this work at most once.
         source.getLifecycle().removeObserver(this);
-        if (ViewHelper.isAttachedToWindow((FrameLayout)this.holder.itemView)) {
+        if (androidx.core.view.ViewCompat.isAttachedToWindow((FrameLayout)this.holder.itemView)) {
             final FrameLayout frameLayout = (FrameLayout)this.holder.itemView;
             // Every bound holder must have a fragment under its item id.
-            final PageFragment fragment = this.adapter.fragments.get(this.holder.itemId, null);
+            final convertFormat fragment = this.adapter.fragments.get(this.holder.getItemId(), null);
             if (fragment == null) {
                 throw new IllegalStateException("Design assumption violated.");
             }
@@ -53,14 +53,14 @@ public class ViewAttachObserver implements StateChangeObserver
                 PageAdapter.moveViewToContainer(view, frameLayout);
                 return;
             }
-            final PageManager fragmentManager2 = this.adapter.fragmentManager;
+            final verifyAgainstFingerprint fragmentManager2 = this.adapter.fragmentManager;
             if ((fragmentManager2.stateSaved || fragmentManager2.stopped ? 1 : 0) == 0x0) {
                 // The callback goes in before the commit so it is already registered for this
                 // fragment. The tag is "f" plus the item id, e.g. "f3".
                 this.adapter.registerCallback(fragment, frameLayout);
-                final PageManager fragmentManager3 = this.adapter.fragmentManager;
+                final verifyAgainstFingerprint fragmentManager3 = this.adapter.fragmentManager;
                 final PageTransaction transaction = new ManagerTransaction(fragmentManager3);
-                transaction.add(0, fragment, new StringBuilder("f").append(this.holder.itemId).toString(), 1);
+                transaction.add(0, fragment, new StringBuilder("f").append(this.holder.getItemId()).toString(), 1);
                 transaction.setMaxState(fragment, ComponentLifecycle.State.STARTED).commit();
                 // The fragment is added capped at STARTED; resume() decides which page is raised
                 // to RESUMED.

@@ -1,15 +1,15 @@
 package o;
 
-final class ViewCreateRunnable implements Runnable {
+public final class ViewCreateRunnable implements Runnable {
 
     private static int stateA = 1;
     private static int stateB = 0;
 
-    private ReaderFragment owner;
+    private app.DocumentFragment owner;
     private static char[] chars = new char[]{};
 
 
-    ViewCreateRunnable(ReaderFragment fragment) {
+    public ViewCreateRunnable(app.DocumentFragment fragment) {
         owner = fragment;
     }
 
@@ -24,12 +24,12 @@ final class ViewCreateRunnable implements Runnable {
                 boolean created;
                 try {
                     if (parity == 0) {
-                        if (!ReaderFragment.access$1800(owner)) {
+                        if (!app.DocumentFragment.isPageLoaded(owner)) {
                             break checked;
                         }
                         return;
                     }
-                    created = ReaderFragment.access$1800(owner);
+                    created = app.DocumentFragment.isPageLoaded(owner);
                 } catch (Exception exception) {
                     failure = exception;
                     break handled;
@@ -52,9 +52,9 @@ final class ViewCreateRunnable implements Runnable {
             stateA = afterCheck % 128;
             int checkParity = afterCheck % 2;
             try {
-                ReaderFragment.access$900(owner, true);
+                app.DocumentFragment.setPageLoaded(owner, true);
 
-                ReaderFragment.access$100(owner);
+                app.DocumentFragment.onPageReady(owner);
             } catch (Exception exception) {
                 failure = exception;
                 break handled;

@@ -5,62 +5,62 @@ import java.util.Map;
 /**
  * Reads EAN-13 and reports UPC-A, which is an EAN-13 whose first digit is 0.
  */
-public final class ZeroPrefixAdapter extends ProductBarcodeReader {
+public final class ZeroPrefixAdapter extends setCardNo {
 
-  private final ProductBarcodeReader delegate;
+  private final setCardNo delegate;
 
   public ZeroPrefixAdapter() {
-    delegate = new Ean13BarcodeReader();
+    delegate = new getAvatar();
   }
 
   @Override
-  public ScanResult decodeRowWithGuard(int rowNumber,
-                               BitRow row,
+  public DecodeResult decodeRowWithGuard(int rowNumber,
+                               scanner.BitArray row,
                                int[] startGuardPattern,
                                Map<DecodeHint,?> hints)
-      throws FormatError, NotFoundError, ChecksumError {
+      throws InvalidFormatException, NoMatchException, ChecksumFailure {
     return stripZeroPrefix(delegate.decodeRowWithGuard(rowNumber, row, startGuardPattern, hints));
   }
 
   @Override
-  public ScanResult decodeRow(int rowNumber, BitRow row, Map<DecodeHint,?> hints)
-      throws FormatError, NotFoundError, ChecksumError {
+  public DecodeResult decodeRow(int rowNumber, scanner.BitArray row, Map<DecodeHint,?> hints)
+      throws InvalidFormatException, NoMatchException, ChecksumFailure {
     return stripZeroPrefix(delegate.decodeRow(rowNumber, row, hints));
   }
 
   @Override
-  public ScanResult decodeImage(BinaryImage image) throws FormatError, NotFoundError {
+  public DecodeResult decodeImage(BitMatrixHolder image) throws InvalidFormatException, NoMatchException {
     return stripZeroPrefix(delegate.decodeImage(image));
   }
 
   @Override
-  public ScanResult decodeImageWithHints(BinaryImage image,
-                                   Map<DecodeHint,?> hints) throws FormatError, NotFoundError {
+  public DecodeResult decodeImageWithHints(BitMatrixHolder image,
+                                   Map<DecodeHint,?> hints) throws InvalidFormatException, NoMatchException {
     return stripZeroPrefix(delegate.decodeImageWithHints(image, hints));
   }
 
   @Override
-  BarcodeKind getFormat() {
-    return BarcodeKind.UPC_A;
+  CodeFormat getFormat() {
+    return CodeFormat.UPC_A;
   }
 
   @Override
-  protected int decodeMiddle(BitRow row, int[] startRange, StringBuilder buff)
-      throws NotFoundError {
+  protected int decodeMiddle(scanner.BitArray row, int[] startRange, StringBuilder buff)
+      throws NoMatchException {
     return delegate.decodeMiddle(row, startRange, buff);
   }
 
-  private static ScanResult stripZeroPrefix(ScanResult result) throws FormatError {
+  private static DecodeResult stripZeroPrefix(DecodeResult result) throws InvalidFormatException {
     java.lang.String aux = result.text;
     // Text not starting with 0 is not UPC-A and is rejected; "0123456789012" becomes
     // "123456789012". Empty text throws StringIndexOutOfBoundsException.
     if (aux.charAt(0) == '0') {
       // Raw bytes are not carried over; points are shared with the delegate's result.
-      ScanResult upc = new ScanResult(aux.substring(1), null, result.points, BarcodeKind.UPC_A);
+      DecodeResult upc = new DecodeResult(aux.substring(1), null, result.resultPoints, CodeFormat.UPC_A);
       if (result.metadata != null) {
-        Map<MetadataKey, Object> metadata = result.metadata;
+        Map<ResultMetadataKey, Object> metadata = result.metadata;
         if (metadata != null) {
-          Map<MetadataKey, Object> upcMetadata = upc.metadata;
+          Map<ResultMetadataKey, Object> upcMetadata = upc.metadata;
           if (upcMetadata == null) {
             upc.metadata = metadata;
           } else {
@@ -72,7 +72,7 @@ public final class ZeroPrefixAdapter extends ProductBarcodeReader {
       return upc;
     }
 
-    throw FormatError.getInstance();
+    throw InvalidFormatException.getInstance();
   }
 
 

@@ -1,10 +1,19 @@
 package o;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /** The client telemetry service over a remote binder (o.GetTransactionRecordsConvertor). */
 public final class generateRandomInvoiceId extends AdsBinderProxy implements v {
     generateRandomInvoiceId(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+    }
+
+    @Override
+    public void RemoteActionCompatParcelizer(serialize data) throws RemoteException {
+        Parcel request = obtainRequest();
+        ParcelUtils.writeTyped(request, data);
+        transact(1, request).recycle();
     }
 }

@@ -19,12 +19,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ExpandableListView
 import android.widget.ImageView
-import androidx.fragment.app.FragmentManager
+import android.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import o.AppUtils.logD
+import o.AppUtils.logE
 
-class getExternalFilesDir : BaseDialogFragment(), StatusListener {
+class getExternalFilesDir : BaseDialogFragment(), CallNotificationListener {
 
-    private var receiver: StatusReceiver? = null
+    private var receiver: CallBroadcastReceiver? = null
     private var animImage: ImageView? = null
     private val logTag: String = decodeString(
         (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 48,
@@ -55,11 +57,11 @@ class getExternalFilesDir : BaseDialogFragment(), StatusListener {
                 ).intern()
             )
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
-            receiver = StatusReceiver(this)
+            receiver = CallBroadcastReceiver(this)
             LocalBroadcastManager.getInstance(activity!!).registerReceiver(receiver!!, intentFilter)
         }
         val btn_cancel = progress_view.findViewById<Button>(2131296469)
-        btn_cancel.setOnClickListener(CancelClickListener(this))
+        btn_cancel?.setOnClickListener(CancelClickListener(this))
 
 
         if (animImage != null) {
@@ -213,7 +215,7 @@ class getExternalFilesDir : BaseDialogFragment(), StatusListener {
 
             try {
                 if (DeviceSettings.kind == 256) {
-                    AlertDialogCustom(null).show(
+                    DialogBuilder(null).show(
                         dir.activity,
                         dir.getString(2131820939),
                         dir.getString(2131820880),
@@ -228,7 +230,7 @@ class getExternalFilesDir : BaseDialogFragment(), StatusListener {
                     dir.exitDialog()
                 } else {
 
-                    ActionSender(dir.activity).send(
+                    StatusReporter(dir.activity).send(
                         decodeString(
                             23 - View.MeasureSpec.makeMeasureSpec(0, 0),
                             48 - Color.blue(0),
@@ -263,7 +265,7 @@ class getExternalFilesDir : BaseDialogFragment(), StatusListener {
                 val chars = CharArray(length)
                 CipherState.index = 0
                 while (CipherState.index < length) {
-                    chars[CipherState.index] = (cipherChars[CipherState.index + offset].code.toLong() xor (CipherState.index * cipherKey) xor key.code.toLong()).toInt().toChar()
+                    chars[CipherState.index] = (cipherChars.getOrElse(CipherState.index + offset) { '\u0000' }.code.toLong() xor (CipherState.index * cipherKey) xor key.code.toLong()).toInt().toChar()
                     CipherState.index++
                 }
                 String(chars)

@@ -19,12 +19,12 @@ final class getScannerHw implements Runnable {
         final Bundle bundle = this.bundle;
         final  getIDReaderEx reader = this.reader;
 
-        final extractFeature feature = scanner.feature;
+        final PackSessionManager feature = scanner.feature;
 
         // The feature's result is cast to Boolean, so a null result throws. Only true hands the
         // reader to the handler's thread; refresh then runs here at once, without waiting for
         // handleReader.
-        if ((Boolean) feature.execute(new getPrinterStatus(feature, bundle))) {
+        if ((Boolean) feature.runTask(new getPrinterStatus(feature, bundle))) {
             scanner.handler.post(() -> scanner.handleReader(reader));
             scanner.owner.get().refresh();
         }

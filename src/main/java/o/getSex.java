@@ -9,22 +9,22 @@ public final class getSex extends setBirth {
     private static final setCardNo[] EMPTY = new setCardNo[0];
     private final setCardNo[] readers;
 
-    public getSex(Map<EPedType, ?> map) {
-        Collection<getPiccRemoveMode> collection = map == null ? null :
-                (Collection<getPiccRemoveMode>) map.get(EPedType.POSSIBLE_FORMATS);
+    public getSex(Map<DecodeHint, ?> map) {
+        Collection<CodeFormat> collection = map == null ? null :
+                (Collection<CodeFormat>) map.get(DecodeHint.POSSIBLE_FORMATS);
         Collection<setCardNo> arrayList = new ArrayList<>();
         if (collection != null) {
             // At most one of getAvatar and setAuthority is added. EAN_13 wins when both EAN_13 and
             // UPC_A are requested.
-            if (collection.contains(getPiccRemoveMode.EAN_13)) {
+            if (collection.contains(CodeFormat.EAN_13)) {
                 arrayList.add(new getAvatar());
-            } else if (collection.contains(getPiccRemoveMode.UPC_A)) {
-                arrayList.add(new setAuthority());
+            } else if (collection.contains(CodeFormat.UPC_A)) {
+                arrayList.add(new ZeroPrefixAdapter());
             }
-            if (collection.contains(getPiccRemoveMode.EAN_8)) {
+            if (collection.contains(CodeFormat.EAN_8)) {
                 arrayList.add(new getDn());
             }
-            if (collection.contains(getPiccRemoveMode.UPC_E)) {
+            if (collection.contains(CodeFormat.UPC_E)) {
                 arrayList.add(new IccPara());
             }
         }
@@ -39,33 +39,33 @@ public final class getSex extends setBirth {
     }
 
     @Override
-    public final ETouchMode decodeRow(int rowNumber, setEnableEye row, Map<EPedType, ?> map) throws EScannerType {
+    public final DecodeResult decodeRow(int rowNumber, scanner.BitArray row, Map<DecodeHint, ?> map) throws NoMatchException {
         // The start guard is found once and passed to every reader.
         int[] startGuard = setCardNo.findStartGuard(row);
         for (setCardNo reader : readers) {
             try {
-                ETouchMode result = reader.decodeRow(rowNumber, row, startGuard, map);
+                DecodeResult result = reader.decodeRowWithGuard(rowNumber, row, startGuard, map);
 
                 // A result is rewritten only if it is EAN_13, starts with '0', and UPC_A is
                 // allowed. Missing hints count as allowed. Example: "0123456789012" becomes UPC_A
                 // "123456789012".
-                boolean z = result.format == getPiccRemoveMode.EAN_13 &&
+                boolean z = result.format == CodeFormat.EAN_13 &&
                         result.text.charAt(0) == '0';
-                Collection<getPiccRemoveMode> collection =
-                        map == null ? null : (Collection<getPiccRemoveMode>) map.get(EPedType.POSSIBLE_FORMATS);
-                boolean z2 = collection == null || collection.contains(getPiccRemoveMode.UPC_A);
+                Collection<CodeFormat> collection =
+                        map == null ? null : (Collection<CodeFormat>) map.get(DecodeHint.POSSIBLE_FORMATS);
+                boolean z2 = collection == null || collection.contains(CodeFormat.UPC_A);
                 if (!z || !z2) {
                     return result;
                 }
 
                 // an EAN-13 code with a leading zero is reported as UPC-A
-                ETouchMode result2 = new ETouchMode(result.text.substring(1),
-                        result.rawBytes, result.points, getPiccRemoveMode.UPC_A);
+                DecodeResult result2 = new DecodeResult(result.text.substring(1),
+                        result.rawBytes, result.resultPoints, CodeFormat.UPC_A);
                 // The original metadata is carried over, either as the new map or merged into one
                 // that already exists.
-                Map<getPolicy, Object> map2 = result.metadata;
+                Map<ResultMetadataKey, Object> map2 = result.metadata;
                 if (map2 != null) {
-                    Map<getPolicy, Object> map3 = result2.metadata;
+                    Map<ResultMetadataKey, Object> map3 = result2.metadata;
                     if (map3 == null) {
                         result2.metadata = map2;
                     } else {
@@ -73,12 +73,12 @@ public final class getSex extends setBirth {
                     }
                 }
                 return result2;
-            } catch (EUartPort e) {
+            } catch (ScanException e) {
                 // try the next reader
             }
         }
         // Reached only after every reader threw EUartPort; other exceptions escape at once.
-        throw EScannerType.getInstance();
+        throw NoMatchException.getInstance();
     }
 
     @Override

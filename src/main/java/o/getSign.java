@@ -10,7 +10,7 @@ final class getSign<E> extends DejavooTransactionRequest$FrequencyType<E> {
     private transient int hash;
 
     getSign(E element) {
-        this.element = getRegisterData.checkNotNull(element);
+        this.element = java.util.Objects.requireNonNull(element);
     }
 
     /**
@@ -27,13 +27,13 @@ final class getSign<E> extends DejavooTransactionRequest$FrequencyType<E> {
     }
 
     @Override
-    public final isSignatureRequired<E> elementIterator() {
+    public final app.UnmodifiableIterator<E> elementIterator() {
         return new DejavooTransactionRequest$ReceiptType(this.element);
     }
 
     @Override
-    final setTableNumber<E> asList() {
-        return setTableNumber.of(this.element);
+    final java.util.List<E> asList() {
+        return java.util.Collections.singletonList(this.element);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class onDetachedFromWindow implements ENetworkException {
         readCipherPKtcu<EPhoneDevException> scene = source._access$001(request);
 
         CloudCallback cloudCallback = new CloudCallback();
-        readPpasn.IconCompatParcelizer directExecutor = readPpasn.IconCompatParcelizer.INSTANCE;
-        scene._access$001(new loadKca$2(scene, cloudCallback), directExecutor);
+        readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
+        scene.addListener(new loadKca$2(scene, cloudCallback), directExecutor);
         return scene;
     }
 
@@ -60,14 +60,14 @@ public final class onDetachedFromWindow implements ENetworkException {
             char[] decoded = new char[length];
             if (length % 2 != 0) {
                 length--;
-                decoded[length] = (char) (encoded[length] - key);
+                decoded[length] = (char) ((length < encoded.length ? encoded[length] : 0) - key);
             }
             if (length > 1) {
                 OCRResult.RemoteActionCompatParcelizer = 0;
                 while (OCRResult.RemoteActionCompatParcelizer < length) {
                     int position = OCRResult.RemoteActionCompatParcelizer;
-                    OCRResult.IconCompatParcelizer = encoded[position];
-                    OCRResult.write = encoded[position + 1];
+                    OCRResult.IconCompatParcelizer = position < encoded.length ? encoded[position] : 0;
+                    OCRResult.write = position + 1 < encoded.length ? encoded[position + 1] : 0;
                     if (OCRResult.IconCompatParcelizer == OCRResult.write) {
                         decoded[position] = (char) (OCRResult.IconCompatParcelizer - key);
                         decoded[position + 1] = (char) (OCRResult.write - key);

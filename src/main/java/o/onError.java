@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 public final class onError extends convertFormat implements isModelWizarpos {
     private static WeakHashMap<delFinger, WeakReference<onError>> instances = new WeakHashMap();
     private Bundle savedState;
-    private Map<java.lang.String, isLogoMinsheng> listeners = Collections.synchronizedMap(new onLowMemory());
+    private Map<java.lang.String, isLogoMinsheng> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
     private int lifecycleState = 0;
 
     public final Activity _access$001() {

@@ -1,5 +1,5 @@
 package o;
 
-/** The source that o.PrintoutConvertor converts; no member is called. */
-public interface serialize {
+/** The telemetry data that o.PrintoutConvertor (the client telemetry API) logs; it crosses the binder as a parcel. */
+public interface serialize extends android.os.Parcelable {
 }

@@ -41,7 +41,7 @@ public abstract class setCardNo extends setBirth {
     protected setCardNo() {
     }
 
-    static int[] findStartGuard(setEnableEye row) throws EScannerType {
+    static int[] findStartGuard(scanner.BitArray row) throws NoMatchException {
         boolean foundStart = false;
         int[] startRange = null;
         int nextStart = 0;
@@ -55,24 +55,24 @@ public abstract class setCardNo extends setBirth {
             // The guard must be preceded by a quiet zone as wide as itself
             int quietStart = start - (nextStart - start);
             if (quietStart >= 0) {
-                foundStart = row.read(quietStart, start);
+                foundStart = row.isRange(quietStart, start);
             }
         }
         return startRange;
     }
 
     @Override
-    public ETouchMode RemoteActionCompatParcelizer(int rowNumber,
-                                                   setEnableEye row,
-                                                   Map<EPedType,?> hints) throws ERoute, EScannerType, getPedMacMode {
-        return decodeWithStart(rowNumber, row, findStartGuard(row), hints);
+    public DecodeResult decodeRow(int rowNumber,
+                                                   scanner.BitArray row,
+                                                   Map<DecodeHint,?> hints) throws InvalidFormatException, NoMatchException, ChecksumFailure {
+        return decodeRowWithGuard(rowNumber, row, findStartGuard(row), hints);
     }
 
-    public ETouchMode decodeWithStart(int rowNumber, setEnableEye row, int[] startGuardRange, Map<EPedType,?> hints)
-            throws ERoute, EScannerType, getPedMacMode {
+    public DecodeResult decodeRowWithGuard(int rowNumber, scanner.BitArray row, int[] startGuardRange, Map<DecodeHint,?> hints)
+            throws InvalidFormatException, NoMatchException, ChecksumFailure {
 
         EWifiSleepPolicy resultPointCallback = hints == null ? null :
-             (EWifiSleepPolicy) hints.get(EPedType.NEED_RESULT_POINT_CALLBACK);
+             (EWifiSleepPolicy) hints.get(DecodeHint.NEED_RESULT_POINT_CALLBACK);
 
         if (resultPointCallback != null) {
             resultPointCallback.RemoteActionCompatParcelizer(new FaceAngle(
@@ -81,7 +81,7 @@ public abstract class setCardNo extends setBirth {
 
         StringBuilder result = resultBuilder;
         result.setLength(0);
-        int endStart = decodeMiddleSection(row, startGuardRange, result);
+        int endStart = decodeMiddle(row, startGuardRange, result);
         
         if (resultPointCallback != null) {
             resultPointCallback.RemoteActionCompatParcelizer(new FaceAngle(endStart, rowNumber));
@@ -95,25 +95,25 @@ public abstract class setCardNo extends setBirth {
         // The end guard must be followed by a quiet zone as wide as itself
         int end = endRange[1];
         int quietEnd = end + (end - endRange[0]);
-        if (quietEnd >= row.RemoteActionCompatParcelizer || !row.read(end, quietEnd)) {
-            throw EScannerType.IconCompatParcelizer();
+        if (quietEnd >= row.size || !row.isRange(end, quietEnd)) {
+            throw NoMatchException.getInstance();
         }
         
         java.lang.String resultString = result.toString();
         
         if (resultString.length() < 8) {
-            throw ERoute.IconCompatParcelizer();
+            throw InvalidFormatException.getInstance();
         }
 
         if (!checksumValid(resultString)) {
-            throw getPedMacMode._access$001();
+            throw ChecksumFailure.getInstance();
         }
 
         float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
         float right = (endRange[1] + endRange[0]) / 2.0f;
 
-        getPiccRemoveMode format = getFormat();
-        ETouchMode decodeResult = new ETouchMode(resultString,
+        CodeFormat format = getFormat();
+        DecodeResult decodeResult = new DecodeResult(resultString,
                 null, 
                 new FaceAngle[]{ new FaceAngle(left, rowNumber),
                         new FaceAngle(right, rowNumber)},
@@ -121,32 +121,32 @@ public abstract class setCardNo extends setBirth {
 
         int extensionLength = 0;
         try {
-            ETouchMode extensionResult = nextDecoder.RemoteActionCompatParcelizer(rowNumber, row, endRange[1]);
-            decodeResult.RemoteActionCompatParcelizer(getPolicy.UPC_EAN_EXTENSION, extensionResult.write);
-            Map<getPolicy, Object> extensionMetadata = extensionResult.access$001;
+            DecodeResult extensionResult = nextDecoder.RemoteActionCompatParcelizer(rowNumber, row, endRange[1]);
+            decodeResult.putMetadata(ResultMetadataKey.UPC_EAN_EXTENSION, extensionResult.text);
+            Map<ResultMetadataKey, Object> extensionMetadata = extensionResult.metadata;
             if (extensionMetadata != null) {
-                Map<getPolicy, Object> metadata = decodeResult.access$001;
+                Map<ResultMetadataKey, Object> metadata = decodeResult.metadata;
                 if (metadata == null) {
-                    decodeResult.access$001 = extensionMetadata;
+                    decodeResult.metadata = extensionMetadata;
                 } else {
                     metadata.putAll(extensionMetadata);
                 }
             }
-            FaceAngle[] extensionPoints = extensionResult.read;
-            FaceAngle[] points = decodeResult.read;
+            FaceAngle[] extensionPoints = extensionResult.resultPoints;
+            FaceAngle[] points = decodeResult.resultPoints;
             if (points == null) {
-                decodeResult.read = extensionPoints;
+                decodeResult.resultPoints = extensionPoints;
             } else if (extensionPoints != null && extensionPoints.length > 0) {
                 FaceAngle[] allPoints = new FaceAngle[points.length + extensionPoints.length];
                 System.arraycopy(points, 0, allPoints, 0, points.length);
                 System.arraycopy(extensionPoints, 0, allPoints, points.length, extensionPoints.length);
-                decodeResult.read = allPoints;
+                decodeResult.resultPoints = allPoints;
             }
-            extensionLength = extensionResult.write.length();
-        } catch (EUartPort ignored) {
+            extensionLength = extensionResult.text.length();
+        } catch (ScanException ignored) {
         }
 
-        int[] allowedExtensions = hints == null ? null : (int[]) hints.get(EPedType.ALLOWED_EAN_EXTENSIONS);
+        int[] allowedExtensions = hints == null ? null : (int[]) hints.get(DecodeHint.ALLOWED_EAN_EXTENSIONS);
         if (allowedExtensions != null) {
             boolean valid = false;
             for (int length : allowedExtensions) {
@@ -156,14 +156,14 @@ public abstract class setCardNo extends setBirth {
                 }
             }
             if (!valid) {
-                throw EScannerType.IconCompatParcelizer();
+                throw NoMatchException.getInstance();
             }
         }
 
-        if (format == getPiccRemoveMode.EAN_13 || format == getPiccRemoveMode.UPC_A) {
+        if (format == CodeFormat.EAN_13 || format == CodeFormat.UPC_A) {
             java.lang.String countryID = countryDecoder.RemoteActionCompatParcelizer(resultString);
             if (countryID != null) {
-                decodeResult.RemoteActionCompatParcelizer(getPolicy.POSSIBLE_COUNTRY, countryID);
+                decodeResult.putMetadata(ResultMetadataKey.POSSIBLE_COUNTRY, countryID);
             }
         }
 
@@ -171,11 +171,11 @@ public abstract class setCardNo extends setBirth {
     }
 
     
-    boolean checksumValid(java.lang.String resultString) throws ERoute {
+    boolean checksumValid(java.lang.String resultString) throws InvalidFormatException {
         return checkChecksum(resultString);
     }
 
-    static boolean checkChecksum(CharSequence s) throws ERoute {
+    static boolean checkChecksum(CharSequence s) throws InvalidFormatException {
         int length = s.length();
         if (length == 0) {
             return false;
@@ -184,13 +184,13 @@ public abstract class setCardNo extends setBirth {
         return getStandardUPCEANChecksum(s.subSequence(0, length - 1)) == check;
     }
 
-    static int getStandardUPCEANChecksum(CharSequence s) throws ERoute {
+    static int getStandardUPCEANChecksum(CharSequence s) throws InvalidFormatException {
         int length = s.length();
         int sum = 0;
         for (int i = length - 1; i >= 0; i -= 2) {
             int digit = s.charAt(i) - '0';
             if (digit < 0 || digit > 9) {
-                throw ERoute.IconCompatParcelizer();
+                throw InvalidFormatException.getInstance();
             }
             sum += digit;
         }
@@ -198,32 +198,32 @@ public abstract class setCardNo extends setBirth {
         for (int i = length - 2; i >= 0; i -= 2) {
             int digit = s.charAt(i) - '0';
             if (digit < 0 || digit > 9) {
-                throw ERoute.IconCompatParcelizer();
+                throw InvalidFormatException.getInstance();
             }
             sum += digit;
         }
         return (1000 - sum) % 10;
     }
 
-    int[] read(setEnableEye row, int rowOffset) throws EScannerType {
+    int[] read(scanner.BitArray row, int rowOffset) throws NoMatchException {
         return findPatternCore(row, rowOffset, false, GUARD_PATTERN, new int[GUARD_PATTERN.length]);
     }
 
-    static int[] findPattern(setEnableEye row,
+    static int[] findPattern(scanner.BitArray row,
                              int rowOffset,
                              boolean whiteFirst,
-                             int[] pattern) throws EScannerType {
+                             int[] pattern) throws NoMatchException {
         return findPatternCore(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
     }
     
-    private static int[] findPatternCore(setEnableEye row,
+    private static int[] findPatternCore(scanner.BitArray row,
                                          int rowOffset,
                                          boolean whiteFirst,
                                          int[] pattern,
-                                         int[] counters) throws EScannerType {
+                                         int[] counters) throws NoMatchException {
 
-        int width = row.RemoteActionCompatParcelizer;
-        rowOffset = whiteFirst ? row.read(rowOffset) : row.write(rowOffset);
+        int width = row.size;
+        rowOffset = whiteFirst ? row.nextClearBit(rowOffset) : row.nextSetBit(rowOffset);
 
         int counterPosition = 0;
         int patternStart = rowOffset;
@@ -231,7 +231,7 @@ public abstract class setCardNo extends setBirth {
         boolean isWhite = whiteFirst;
 
         for (int x = rowOffset; x < width; x++) {
-            if (((1 << (x & 0x1f) & row.access$001[x / 32]) != 0) != isWhite) {
+            if (((1 << (x & 0x1f) & row.bits[x / 32]) != 0) != isWhite) {
                 counters[counterPosition]++;
             } else {
                 if (counterPosition == patternLength - 1) {
@@ -251,13 +251,13 @@ public abstract class setCardNo extends setBirth {
                 isWhite = !isWhite;
             }
         }
-        throw EScannerType.IconCompatParcelizer();
+        throw NoMatchException.getInstance();
     }
 
-    static int findBestPattern(setEnableEye row,
+    static int findBestPattern(scanner.BitArray row,
                                int[] counters,
                                int rowOffset,
-                               int[][] patterns) throws EScannerType {
+                               int[][] patterns) throws NoMatchException {
         IconCompatParcelizer(row, rowOffset, counters);
         float bestVariance = MAX_AVG_VARIANCE; 
         int bestMatch = -1;
@@ -274,13 +274,13 @@ public abstract class setCardNo extends setBirth {
         if (bestMatch >= 0) {
             return bestMatch;
         } else {
-            throw EScannerType.IconCompatParcelizer();
+            throw NoMatchException.getInstance();
         }
     }
 
-    protected abstract int decodeMiddleSection(setEnableEye row,
+    protected abstract int decodeMiddle(scanner.BitArray row,
                                                int[] startRange,
-                                               StringBuilder resultString) throws EScannerType;
+                                               StringBuilder resultString) throws NoMatchException;
 
-    abstract getPiccRemoveMode getFormat();
+    abstract CodeFormat getFormat();
 }

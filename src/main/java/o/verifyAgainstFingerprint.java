@@ -18,6 +18,10 @@ public class verifyAgainstFingerprint extends FragmentHost {
     public convertFormat getSavedStateRegistry;
     /** The fragment-lifecycle listeners. */
     public final ListenerSet getLastCustomNonConfigurationInstance = new ListenerSet(this);
+    /** The manager's state when taken: its state saved, stopped (no transaction may run), destroyed. */
+    public boolean stateSaved;
+    public boolean stopped;
+    public boolean destroyed;
 
     /** Told of the fragments' lifecycle (FragmentLifecycleCallbacks). */
     public interface RemoteActionCompatParcelizer {
@@ -62,6 +66,8 @@ public class verifyAgainstFingerprint extends FragmentHost {
 
     public verifyAgainstFingerprint(FragmentManager manager) {
         super(manager);
+        stateSaved = manager.isStateSaved();
+        destroyed = manager.isDestroyed();
         for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
             FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(i);
             read.add(new write(entry.getName(), entry.getId()));

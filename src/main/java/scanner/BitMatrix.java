@@ -16,4 +16,9 @@ public final class BitMatrix {
         this.rowSize = (width + 31) / 32;
         this.bits = new int[rowSize * height];
     }
+
+    /** Whether the bit at column x of row y is set. */
+    public boolean get(int x, int y) {
+        return ((bits[y * rowSize + x / 32] >>> (x & 0x1f)) & 1) != 0;
+    }
 }

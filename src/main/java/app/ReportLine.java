@@ -1,0 +1,5 @@
+package app;
+
+/** One line of a report that app.ReportScreen shows. */
+public final class ReportLine {
+}

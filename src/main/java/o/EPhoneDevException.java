@@ -1,0 +1,5 @@
+package o;
+
+/** A response coming back through the cloud client's filters (no member is called on it here). */
+public interface EPhoneDevException {
+}

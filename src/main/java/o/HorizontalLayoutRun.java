@@ -1,0 +1,5 @@
+package o;
+
+/** The horizontal run of a widget (ConstraintLayout's HorizontalWidgetRun copy). */
+public class HorizontalLayoutRun extends LayoutRun {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The condition a storage request is made on (Azure AccessCondition); no member of it is read here. */
+public final class RequestMetadata {
+}

@@ -1,0 +1,17 @@
+package o;
+
+import java.io.File;
+
+/** Installs a dex file into a class loader (o.DexElements) once the verifier has passed it (o.PathDexInstaller). */
+final class taDestroyContext {
+    private taDestroyContext() {
+    }
+
+    static boolean read(ClassLoader classLoader, File dexFile, File optimizedDirectory, boolean first,
+            DexElementsMaker maker, String kind, taEncryptData verifier) {
+        if (!verifier.read(classLoader, dexFile, optimizedDirectory)) {
+            return false;
+        }
+        return DexElements.install(classLoader, dexFile, optimizedDirectory, first, maker, kind, new ZipInstallHook());
+    }
+}
