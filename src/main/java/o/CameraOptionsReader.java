@@ -1,6 +1,7 @@
 package o;
 
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
 
 import java.util.Map;
 
@@ -9,6 +10,11 @@ final class CameraOptionsReader {
     static final ConfigOption<Integer> TEMPLATE_TYPE_OPTION = new ConfigOption<>("camera2.captureRequest.templateType");
     static final ConfigOption<CameraCaptureSession.CaptureCallback> SESSION_CAPTURE_CALLBACK_OPTION =
             new ConfigOption<>("camera2.cameraCaptureSession.captureCallback");
+    static final ConfigOption<CameraDevice.StateCallback> DEVICE_STATE_CALLBACK =
+            new ConfigOption<>("camera2.cameraDevice.stateCallback");
+    static final ConfigOption<CameraCaptureSession.StateCallback> SESSION_STATE_CALLBACK =
+            new ConfigOption<>("camera2.cameraCaptureSession.stateCallback");
+    static final ConfigOption<EventCallbacks> EVENT_CALLBACK = new ConfigOption<>("camera2.cameraEvent.callback");
     /** The options set on each capture request are named with this prefix. */
     static final String CAPTURE_REQUEST_PREFIX = "camera2.captureRequest.option.";
 

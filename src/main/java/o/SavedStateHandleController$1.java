@@ -1,17 +1,20 @@
 package o;
 
-public final class SavedStateHandleController$1 extends onActivityStopped {
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
+public final class SavedStateHandleController$1 extends WidgetGroup {
     @Override
-    public final void _access$001_7(supportFinishAfterTransition supportfinishaftertransition, boolean z) {
+    public final void _access$001_7(LinearSystem supportfinishaftertransition, boolean z) {
         super._access$001_7(supportfinishaftertransition, z);
-        if (onPanelClosed > 0) {
-            onActivityPaused parent = onNightModeChanged[0];
+        if (widgetCount > 0) {
+            Widget parent = widgets[0];
 
             parent.onBackPressed();
-            o.RemoteActionCompatParcelizer(onActivityDestroyed.RemoteActionCompatParcelizer.LEFT, this, onActivityDestroyed.RemoteActionCompatParcelizer.LEFT);
-            o.RemoteActionCompatParcelizer(onActivityDestroyed.RemoteActionCompatParcelizer.RIGHT, this, onActivityDestroyed.RemoteActionCompatParcelizer.RIGHT);
-            o.RemoteActionCompatParcelizer(onActivityDestroyed.RemoteActionCompatParcelizer.TOP, this, onActivityDestroyed.RemoteActionCompatParcelizer.TOP);
-            o.RemoteActionCompatParcelizer(onActivityDestroyed.RemoteActionCompatParcelizer.BOTTOM, this, onActivityDestroyed.RemoteActionCompatParcelizer.BOTTOM);
+            parent.RemoteActionCompatParcelizer(ConstraintAnchor.Type.LEFT, this, ConstraintAnchor.Type.LEFT);
+            parent.RemoteActionCompatParcelizer(ConstraintAnchor.Type.RIGHT, this, ConstraintAnchor.Type.RIGHT);
+            parent.RemoteActionCompatParcelizer(ConstraintAnchor.Type.TOP, this, ConstraintAnchor.Type.TOP);
+            parent.RemoteActionCompatParcelizer(ConstraintAnchor.Type.BOTTOM, this, ConstraintAnchor.Type.BOTTOM);
         }
     }
 }

@@ -9,7 +9,7 @@ final class SessionSettingsUnpacker implements SessionSettings.Unpacker {
     @Override
     public final void unpack(UseCaseSettings<?> applyTo, SessionSettings.Builder proposal) {
         SessionSettings throwables = applyTo.getDefaultSessionSettings((SessionSettings) null);
-        OptionSet minify = EmptyOptionSet.instance();
+        MutableOptionsSet minify = ImmutableOptions.empty();
         int mode = SessionSettings.empty().captureSettings.templateType;
         if (throwables != null) {
             mode = throwables.captureSettings.templateType;
@@ -20,21 +20,21 @@ final class SessionSettingsUnpacker implements SessionSettings.Unpacker {
                 proposal.addSessionStateCallback(onFinish2);
             }
             proposal.captureBuilder.addAllCaptureCallbacks(throwables.captureSettings.captureCallbacks);
-            minify = throwables.captureSettings.options;
+            minify = throwables.captureSettings.implementationOptions;
         }
-        proposal.captureBuilder.options = MutableOptionSet.copyOf(minify);
-        CameraOptions interceptor = new CameraOptions(applyTo);
-        int templateType = interceptor.source.getOrDefault(CameraOptions.TEMPLATE_TYPE, Integer.valueOf(mode)).intValue();
+        proposal.captureBuilder.implementationOptions = MutableOptionsSet.from(minify);
+        CameraOptionsReader interceptor = new CameraOptionsReader(applyTo);
+        int templateType = interceptor.config.getOrDefault(CameraOptionsReader.TEMPLATE_TYPE_OPTION, Integer.valueOf(mode)).intValue();
         proposal.captureBuilder.templateType = templateType;
-        proposal.addDeviceStateCallback(interceptor.source.getOrDefault(CameraOptions.DEVICE_STATE_CALLBACK, new DeviceCallbacks.NoOp()));
-        proposal.addSessionStateCallback(interceptor.source.getOrDefault(CameraOptions.SESSION_STATE_CALLBACK, new SessionCallbacks.NoOp()));
-        CameraCaptureSession.CaptureCallback captureCallback = interceptor.source.getOrDefault(CameraOptions.CAPTURE_CALLBACK, new CaptureCallbacks.NoOp());
-        CaptureCallbackAdapter adapter = new CaptureCallbackAdapter(captureCallback);
+        proposal.addDeviceStateCallback(interceptor.config.getOrDefault(CameraOptionsReader.DEVICE_STATE_CALLBACK, new DeviceCallbacks.NoOp()));
+        proposal.addSessionStateCallback(interceptor.config.getOrDefault(CameraOptionsReader.SESSION_STATE_CALLBACK, new SessionStateCallbacks.NoOpCallback()));
+        CameraCaptureSession.CaptureCallback captureCallback = interceptor.config.getOrDefault(CameraOptionsReader.SESSION_CAPTURE_CALLBACK_OPTION, new CaptureCallbacks.EmptyCallback());
+        CaptureCallbackWrapper adapter = new CaptureCallbackWrapper(captureCallback);
         proposal.captureBuilder.addCaptureCallback(adapter);
         proposal.captureCallbacks.add(adapter);
-        MutableOptionSet options = MutableOptionSet.create();
-        options.put(CameraOptions.EVENT_CALLBACK, (EventCallbacks) interceptor.source.getOrDefault(CameraOptions.EVENT_CALLBACK, EventCallbacks.empty()));
-        proposal.captureBuilder.addOptions(options);
-        proposal.captureBuilder.addOptions(interceptor.getRequestOptions());
+        MutableOptionsSet options = new MutableOptionsSet();
+        options.put(CameraOptionsReader.EVENT_CALLBACK, (EventCallbacks) interceptor.config.getOrDefault(CameraOptionsReader.EVENT_CALLBACK, EventCallbacks.empty()));
+        proposal.captureBuilder.addImplementationOptions(options);
+        proposal.captureBuilder.addImplementationOptions(interceptor.getCaptureRequestOptions());
     }
 }

@@ -10,6 +10,9 @@ public class UseCaseSettings<T> {
     /** The capture request a use case asks for unless told otherwise (o.CameraRequestUnpacker). */
     public static final ConfigOption<RequestConfig> DEFAULT_REQUEST_CONFIG = new ConfigOption<>("camerax.core.useCase.defaultCaptureConfig");
 
+    /** The capture session a use case asks for unless told otherwise (o.SessionSettingsUnpacker). */
+    public static final ConfigOption<SessionSettings> DEFAULT_SESSION_CONFIG = new ConfigOption<>("camerax.core.useCase.defaultSessionConfig");
+
     public final ImmutableOptions options;
 
     public UseCaseSettings(ImmutableOptions options) {
@@ -19,6 +22,11 @@ public class UseCaseSettings<T> {
     /** The camera requirements that this use case adds, or valueIfMissing. */
     public final CameraConfig get(CameraConfig valueIfMissing) {
         return options.getOrDefault(CAMERA_SELECTOR, valueIfMissing);
+    }
+
+    /** The default capture session, or valueIfMissing. */
+    public final SessionSettings getDefaultSessionSettings(SessionSettings valueIfMissing) {
+        return options.getOrDefault(DEFAULT_SESSION_CONFIG, valueIfMissing);
     }
 
     /** The default capture request, or valueIfMissing. */

@@ -1,5 +1,11 @@
 package o;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
  * A widget of a layout (ConstraintLayout's ConstraintWidget copy); a retained one is kept through
  * the next layout pass. Its size along each axis follows its dimension behaviour.
@@ -33,6 +39,36 @@ public class Widget {
     /** The container that holds this widget. */
     public Widget performMenuItemShortcut;
 
+    /** An anchor of this widget connected to an anchor of another. */
+    public static final class Connection {
+        public final Widget target;
+        public final ConstraintAnchor.Type targetType;
+
+        Connection(Widget target, ConstraintAnchor.Type targetType) {
+            this.target = target;
+            this.targetType = targetType;
+        }
+    }
+
+    /** The widget's anchor connections. */
+    public final Map<ConstraintAnchor.Type, Connection> connections =
+            new EnumMap<>(ConstraintAnchor.Type.class);
+
+    /** Connects an anchor of this widget to the target's anchor (connect). */
+    public void RemoteActionCompatParcelizer(ConstraintAnchor.Type from, Widget target,
+            ConstraintAnchor.Type to) {
+        connections.put(from, new Connection(target, to));
+    }
+
+    /** Drops all the widget's connections (resetAllConstraints). */
+    public void onBackPressed() {
+        connections.clear();
+    }
+
+    /** Adds the widget to the solver's system (addToSolver); a plain widget adds nothing. */
+    public void _access$001_7(LinearSystem system, boolean optimize) {
+    }
+
     public void setWidth(int width) {
         this.width = width;
     }
@@ -47,6 +83,6 @@ public class Widget {
     }
 
     /** Resets the widget's solver variables against the solver's cache. */
-    public void write(androidx.constraintlayout.core.Cache cache) {
+    public void write(Cache cache) {
     }
 }

@@ -12,5 +12,7 @@ public abstract class WidgetGroup extends Widget {
         widgets[widgetCount++] = widget;
     }
 
-    public abstract void update();
+    /** Brings the helper's constraints up to date; a plain helper has none. */
+    public void update() {
+    }
 }
