@@ -1,26 +1,32 @@
 package app;
 
-public final class Ai393Decoder extends Ai01Decoder {
+import o.BitBuffer;
+import o.GtinEncoder;
 
-    public Ai393Decoder(BitRow information) {
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
+public final class Ai393Decoder extends GtinEncoder {
+
+    public Ai393Decoder(BitBuffer information) {
         super(information);
     }
 
     @Override
-    public final java.lang.String parseInformation() throws ScanFormatException, ScanNotFoundException {
-        if (getInformation().size < 48) {
-            throw ScanNotFoundException.getInstance();
+    public final java.lang.String parse() throws FormatException, NotFoundException {
+        if (parser().bits.getSize() < 48) {
+            throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder buffer = new StringBuilder();
-        appendCompressedGtin(buffer, 8);
+        appendPrefix(buffer, 8);
 
         int lastAIdigit =
-                getDecoder().readNumber(48, 2);
+                parser().extractNumber(48, 2);
         buffer.append("(393");
         buffer.append(lastAIdigit);
         buffer.append(')');
 
-        int firstThreeDigits = getDecoder().readNumber(50, 10);
+        int firstThreeDigits = parser().extractNumber(50, 10);
         if (firstThreeDigits / 100 == 0) {
             buffer.append('0');
         }
@@ -29,7 +35,7 @@ public final class Ai393Decoder extends Ai01Decoder {
         }
         buffer.append(firstThreeDigits);
 
-        return buffer.append(getDecoder().decodeField(60, null).text).toString();
+        return parser().decodeRemaining(buffer, 60);
     }
 
 }

@@ -278,10 +278,10 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
         }
     }
 
-    /** The print button: prints the page once it is shown (thermal: on the receipt printer's paper size). */
+    /** The print button: prints the page once it is shown (thermal: on a receipt-sized page). */
     static void onPrimaryActionClick(DocumentFragment fragment, boolean thermal) {
         fragment.thermalPrintRequested = thermal;
-        if (fragment.pageLoaded || fragment.webView != null && !Boolean.TRUE.equals(fragment.actionButtonVisible)) {
+        if (fragment.pageLoaded || fragment.webView != null && fragment.webView.getProgress() == 100) {
             fragment.printPage();
         } else {
             fragment.userPrintRequested = Boolean.TRUE;

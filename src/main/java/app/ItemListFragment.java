@@ -1,6 +1,8 @@
 package app;
+import o.AppInfo;
 import o.BaseFragment;
 import o.FragmentHost;
+import o.ImageDialogFragment;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -13,10 +15,12 @@ import android.widget.CheckBox;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bumptech.glide.Glide;
+import com.cydeno.mcr.R;
 
 /**
  *
@@ -133,21 +137,21 @@ public class ItemListFragment  extends BaseFragment
                     (ImageDialogFragment)
                     Class.forName("o.setSecondaryProgressTintList")
                             .newInstance();
-                    popupDialogFragment.lines =
+                    popupDialogFragment.labels =
                     new java.lang.String[]{buyGift, fullUrl, msg};
                      bitmap = BitmapFactory.decodeResource(
                     getAppResources(),
                     R.drawable.ic_launcher_background);
-                    popupDialogFragment.title = title;
+                    popupDialogFragment.message = title;
                     popupDialogFragment.bitmap = bitmap;
                 }else{
                     popupDialogFragment =
                     (ImageDialogFragment)
                     Class.forName("o.setSecondaryProgressTintList")
                             .newInstance();
-                    popupDialogFragment.lines =
+                    popupDialogFragment.labels =
                     new java.lang.String[]{buyGift, fullUrl, msg};
-                    popupDialogFragment.title = title;
+                    popupDialogFragment.message = title;
                     popupDialogFragment.imagePath = path;
                 }
                 popupDialogFragment.show(fragmentHost, "ShowImageDialogFragment");
@@ -181,8 +185,8 @@ public class ItemListFragment  extends BaseFragment
                     touchStartX = -1;
                     touchStartY = -1;
                     //上下动作超过50像素不处理
-                    if (StringHelper.abs((rawX)) > 50 &&
-                            StringHelper.abs(rawY) < 50) {
+                    if (Math.abs(rawX) > 50 &&
+                            Math.abs(rawY) < 50) {
                         boolean swipedRight = rawX > 0;
                         int direction = view.getLayoutDirection();
                         //查找部类
@@ -235,9 +239,9 @@ public class ItemListFragment  extends BaseFragment
     /**
      * 商品图片及勾选框的绑定函数
      */
-    private final CursorItemAdapter.Binder viewBinder = new CursorItemAdapter.Binder() {
+    private final SimpleCursorAdapter.ViewBinder viewBinder = new SimpleCursorAdapter.ViewBinder() {
         @Override
-        public final boolean bindView(View view, Cursor cursor, int columnIndex) {
+        public final boolean setViewValue(View view, Cursor cursor, int columnIndex) {
             if (view instanceof ImageView) {
                 try{
                     RelativeLayout parentLayout = ((RelativeLayout) view.getParent());
@@ -254,8 +258,8 @@ public class ItemListFragment  extends BaseFragment
                         } else {
                             Glide.with(getHostActivity())
                                     .load(textB + imgUrl)
-                                    ._access$001_2(2131230936)
-                                    .read(2131230937)
+                                    .placeholder(2131230936)
+                                    .error(2131230937)
                                     .into(imageView);
                             imageView.setTag(textB + imgUrl);
                         }
@@ -279,5 +283,49 @@ public class ItemListFragment  extends BaseFragment
         }
     };
 
+    /** A department toggle selects its department; a tap on an item row marks that row. */
+    @Override
+    public void onClick(View view) {
+        if (view instanceof ToggleButton) {
+            ToggleButton toggle = (ToggleButton) view;
+            if (selectedToggle != null && selectedToggle != toggle) {
+                if (enabledFlag) {
+                    leaveDepartment(selectedToggle);
+                }
+                selectedToggle.setChecked(false);
+            }
+            selectedToggle = toggle;
+            selectedToggle.setChecked(true);
+            loadDepartment(toggle.getText().toString());
+            return;
+        }
+        if (checkedView != null) {
+            checkedView.setSelected(false);
+        }
+        checkedView = view;
+        view.setSelected(true);
+    }
 
+    /** Leaving a department drops the sub-department chosen in it. */
+    void leaveDepartment(ToggleButton department) {
+        if (secondaryToggle != null && secondaryToggle != department) {
+            secondaryToggle.setChecked(false);
+        }
+        secondaryToggle = null;
+    }
+
+    /** The department now shown: its name is kept and no item row stays marked. */
+    void loadDepartment(java.lang.String department) {
+        StringHelper.logInfo(true, decode(true, new int[]{}, new byte[]{}).intern(), "loadDepartment " + department);
+        textA = department;
+        if (checkedView != null) {
+            checkedView.setSelected(false);
+            checkedView = null;
+        }
+    }
+
+    // Hidden strings stay hidden: decodes nothing.
+    static java.lang.String decode(boolean reverse, int[] key, byte[] bits) {
+        return "";
+    }
 }

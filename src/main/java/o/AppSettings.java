@@ -39,6 +39,16 @@ public final class AppSettings {
         return Session.flag("preferenceConsumerEnabled");
     }
 
+    /** Whether a code search that finds nothing also looks for the code inside other codes (o.RestoreTask). */
+    public static boolean isExtendedSearchEnabled() {
+        return Session.flag("preferenceExtendedSearch");
+    }
+
+    /** Whether an extended search that finds nothing opens the screen's search action (o.RestoreTask). */
+    public static boolean isSearchActionEnabled() {
+        return Session.flag("preferenceSearchAction");
+    }
+
     /** Whether the grid's tag 300 opens the consumer quick-load dialog. */
     public static boolean isQuickLoadEnabled() {
         return Session.flag("preferenceConsumerQuickLoad");

@@ -619,6 +619,11 @@ public class AppUtils {
         return isEmpty(s) ? 0 : s.split("\n", -1).length;
     }
 
+    /** The text to show for a value that may be missing ("" for none). */
+    public static String toText(String s) {
+        return s == null ? "" : s;
+    }
+
     public static List<String> split(CharSequence s, String[] delimiters) {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }

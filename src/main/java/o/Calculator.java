@@ -25,6 +25,8 @@ public final class Calculator {
     public String statusText = "";
     /** A refund: the amounts go the other way. */
     public boolean isOpen;
+    /** The order line this keypad added, -1 before it adds one. */
+    private int lineIndex = -1;
 
     Calculator(CurrentOrder order) {
         this.order = order;
@@ -88,10 +90,18 @@ public final class Calculator {
         cashText = reference;
     }
 
-    /** Adds the item code at the given quantity and price, less the discount, under the given name (else its code). */
+    /**
+     * Adds the item code at the given quantity and price, less the discount, under the given name
+     * (else its code); entered again on the same keypad, it changes that line.
+     */
     public void addLine(String code, Double quantity, Double price, Double discount, String name) {
-        order.addItem(code, code, AppUtils.isEmpty(name) ? code : name, price, 0, discount, quantity,
-                price * quantity - discount, "", "", 1);
+        if (lineIndex >= 0 && lineIndex < order.lines.size()) {
+            order.setLine(lineIndex, price, quantity, discount);
+        } else {
+            order.addItem(code, code, AppUtils.isEmpty(name) ? code : name, price, 0, discount, quantity,
+                    price * quantity - discount, "", "", 1);
+            lineIndex = order.lines.size() - 1;
+        }
         total = order.getTotal();
     }
 

@@ -1,6 +1,6 @@
 package o;
 
-abstract class CodeWriter extends FieldDecoder {
+abstract class CodeWriter extends GtinEncoder {
     CodeWriter(BitBuffer bits) {
         super(bits);
     }
@@ -10,7 +10,7 @@ abstract class CodeWriter extends FieldDecoder {
     protected abstract void appendHeader(StringBuilder buff, int value);
 
     final void write(StringBuilder buff, int currentPosition, int size) {
-        int i = BitReader.readNumber(getDecoder().bits, currentPosition, size);
+        int i = BitFields.readValue(parser().bits, currentPosition, size);
         // The header gets the raw value read, while the digits use the converted one.
         appendHeader(buff, i);
         int currentDigit = convert(i);

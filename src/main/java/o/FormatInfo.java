@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A QR symbol's format information (ZXing's FormatInformation): the error correction level bits and
+ * A QR symbol's format information (ZXing's FormatInformation): the error correction level and
  * the data mask, read from a 15-bit BCH(15,5) code word masked with 0x5412.
  */
 final class FormatInfo {
@@ -9,12 +9,12 @@ final class FormatInfo {
     /** x^10 + x^8 + x^5 + x^4 + x^2 + x + 1 */
     private static final int GENERATOR = 0x537;
 
-    /** The error correction level's two bits (L 01, M 00, Q 11, H 10). */
-    final int errorCorrectionBits;
+    /** The error correction level (its two bits: L 01, M 00, Q 11, H 10). */
+    final com.google.zxing.qrcode.decoder.ErrorCorrectionLevel errorLevel;
     final byte dataMask;
 
     private FormatInfo(int formatInfo) {
-        this.errorCorrectionBits = (formatInfo >> 3) & 0x03;
+        this.errorLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.forBits((formatInfo >> 3) & 0x03);
         this.dataMask = (byte) (formatInfo & 0x07);
     }
 

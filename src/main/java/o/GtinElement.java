@@ -1,22 +1,22 @@
 package o;
 
-public final class GtinElement extends GtinDecoder
+public final class GtinElement extends GtinEncoder
 {
 
-    public GtinElement(BitData bitdata)
+    public GtinElement(BitBuffer bitdata)
     {
         super(bitdata);
     }
 
     @Override
     public final java.lang.String parse()
-        throws ERoute, EScannerType
+        throws com.google.zxing.FormatException, com.google.zxing.NotFoundException
     {
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("(01)");
         int i = stringbuilder.length();
-        stringbuilder.append(getDecoder().extractNumber(4, 4));
-        appendGtin(stringbuilder, 8, i);
-        return getDecoder().decodeRemaining(stringbuilder, 48);
+        stringbuilder.append(parser().extractNumber(4, 4));
+        appendDigits(stringbuilder, 8, i);
+        return parser().decodeRemaining(stringbuilder, 48);
     }
 }

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -13,6 +14,8 @@ public class IComm extends LinearLayout {
     public boolean hintManaged;
     public boolean hintEnabled;
     public CharSequence hint;
+    /** The layout's text field (getEditText), when it has one. */
+    public EditText editText;
 
     public IComm(Context context) {
         super(context);

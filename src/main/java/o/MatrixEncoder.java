@@ -7,21 +7,21 @@ import java.util.Map;
  * read fails.
  */
 public final class MatrixEncoder {
-  private final ReedSolomonCorrector reedSolomon = new ReedSolomonCorrector(GaloisField.QR_CODE_FIELD);
+  private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder reedSolomon = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.QR_CODE_FIELD_256);
 
-  public DecodedContent encode(BitGrid matrix,
+  public com.google.zxing.common.DecoderResult encode(scanner.BitMatrix matrix,
                                      Map<DecodeHint,?> map)  {
     // Checked decode errors escape unwrapped through sneakyThrow, so callers can catch FormatError
     // and ChecksumError directly.
     try {
       GridParser state = new GridParser(matrix);
-      FormatError formatError = null;
-      ChecksumError checksumError = null;
+      InvalidFormatException formatError = null;
+      ChecksumFailure checksumError = null;
       try {
         return createOutput(state, map);
-      } catch (FormatError e) {
+      } catch (InvalidFormatException e) {
         formatError = e;
-      } catch (ChecksumError e) {
+      } catch (ChecksumFailure e) {
         checksumError = e;
       }
 
@@ -30,39 +30,39 @@ public final class MatrixEncoder {
         DataMaskPattern[] patterns = DataMaskPattern.values();
         // The first attempt left the grid masked; masking is an XOR, so applying the same pattern
         // again restores the grid as read.
-        if (state.formatInfo != null) {
-          int reference = state.formatInfo.dataMask;
-          patterns[reference].unmask(state.grid, state.grid.height);
+        if (state.cachedDt != null) {
+          int reference = state.cachedDt.dataMask;
+          patterns[reference].unmask(state.source, state.source.height);
         }
 
         // Cleared so the version and format info are read again with the mirrored flag set.
-        state.version = null;
-        state.formatInfo = null;
+        state.cachedExt = null;
+        state.cachedDt = null;
         state.mirrored = true;
 
-        state.readVersion();
-        state.readFormatInfo();
+        state.getExt();
+        state.readDt();
 
         // Transpose the matrix
-        for (int y = 0; y < state.grid.width; y++) {
-          for (int x = y + 1; x < state.grid.height; x++) {
+        for (int y = 0; y < state.source.width; y++) {
+          for (int x = y + 1; x < state.source.height; x++) {
             // Only differing pairs need work: flipping both bits swaps them. Rows are packed 32
             // bits per int, so column 40 is word 1, bit 8.
-            if (state.grid.get(y, x) != state.grid.get(x, y)) {
-              int offset = state.grid.rowSize * y + x / 32;
-              state.grid.bits[offset] ^= 1 << (x & 0x1f);
-              int mirroredOffset = state.grid.rowSize * x + y / 32;
-              state.grid.bits[mirroredOffset] ^= 1 << (y & 0x1f);
+            if (state.source.get(y, x) != state.source.get(x, y)) {
+              int offset = state.source.rowSize * y + x / 32;
+              state.source.bits[offset] ^= 1 << (x & 0x1f);
+              int mirroredOffset = state.source.rowSize * x + y / 32;
+              state.source.bits[mirroredOffset] ^= 1 << (y & 0x1f);
             }
           }
         }
 
         // Decode the mirrored grid
-        DecodedContent results = createOutput(state, map);
+        com.google.zxing.common.DecoderResult results = createOutput(state, map);
         // Marks the result so callers know the symbol was read mirrored.
-        results.metadata = new MirrorMetadata();
+        results.setOther(new MirrorMetadata());
         return results;
-      } catch (FormatError | ChecksumError e) {
+      } catch (InvalidFormatException | ChecksumFailure e) {
         // Report the failure of the first attempt
         if (formatError != null) {
           // The first attempt's error is reported, a format error taking precedence over a
@@ -76,26 +76,26 @@ public final class MatrixEncoder {
     }
   }
 
-  private DecodedContent createOutput(GridParser state, Map<DecodeHint,?> map)
-      throws FormatError, ChecksumError {
+  private com.google.zxing.common.DecoderResult createOutput(GridParser state, Map<DecodeHint,?> map)
+      throws InvalidFormatException, ChecksumFailure {
     try {
-      SymbolVersion formatInfo = state.readVersion();
-      ErrorLevel level = state.readFormatInfo()
+      com.google.zxing.qrcode.decoder.Version formatInfo = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(state.getExt().number);
+      com.google.zxing.qrcode.decoder.ErrorCorrectionLevel level = state.readDt()
           .errorLevel;
-      FormatInformation mode = state.readFormatInfo();
-      SymbolVersion version = state.readVersion();
+      FormatInfo mode = state.readDt();
+      com.google.zxing.qrcode.decoder.Version version = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(state.getExt().number);
 
       DataMaskPattern dataMask = DataMaskPattern.values()[mode.dataMask];
-      int dimension = state.grid.height;
-      dataMask.unmask(state.grid, dimension);
+      int dimension = state.source.height;
+      dataMask.unmask(state.source, dimension);
 
-      int totalCodewords = version.totalCodewords;
+      int totalCodewords = version.getTotalCodewords();
 
       // Symbol side is 4 × version + 17; version 2 gives 25 modules.
-      int matrixWidth = (version.number << 2) + 17;
+      int matrixWidth = (version.getVersionNumber() << 2) + 17;
 
       // Mark the function patterns, whose modules hold no data
-      BitGrid matrix = new BitGrid(matrixWidth);
+      scanner.BitMatrix matrix = new scanner.BitMatrix(matrixWidth, matrixWidth);
       // Finder patterns with their separators and format info: 9×9 at top left, 8 wide at top
       // right, 8 tall at bottom left.
       matrix.setRegion(0, 0, 9, 9);
@@ -103,9 +103,9 @@ public final class MatrixEncoder {
       matrix.setRegion(0, matrixWidth - 8, 9, 8);
 
       // Mark alignment patterns
-      int max = version.alignmentCenters.length;
+      int max = version.getAlignmentPatternCenters().length;
       for (int x = 0; x < max; x++) {
-        int i = version.alignmentCenters[x];
+        int i = version.getAlignmentPatternCenters()[x];
         for (int y = 0; y < max; y++) {
           // Positions overlapping the three finder corners carry no alignment pattern.
           if ((x == 0 && (y == 0 || y == max - 1)) || (x == max - 1 && y == 0)
@@ -113,7 +113,7 @@ public final class MatrixEncoder {
             continue;
           }
           // Each alignment pattern is 5×5, so it starts two modules before its centre.
-          matrix.setRegion(version.alignmentCenters[y] - 2, i - 2, 5, 5);
+          matrix.setRegion(version.getAlignmentPatternCenters()[y] - 2, i - 2, 5, 5);
         }
       }
 
@@ -121,7 +121,7 @@ public final class MatrixEncoder {
       matrix.setRegion(6, 9, 1, matrixWidth - 17);
       matrix.setRegion(9, 6, matrixWidth - 17, 1);
       // Only versions 7 and up carry the two 6×3 version-information blocks.
-      if (version.number > 6) {
+      if (version.getVersionNumber() > 6) {
         matrix.setRegion(matrixWidth - 11, 0, 3, 6);
         matrix.setRegion(0, matrixWidth - 11, 6, 3);
       }
@@ -153,7 +153,7 @@ public final class MatrixEncoder {
 
             bits++;
             currentByte <<= 1;
-            if (state.grid.get(xx, y)) {
+            if (state.source.get(xx, y)) {
               currentByte |= 1;
             }
 
@@ -178,30 +178,30 @@ public final class MatrixEncoder {
 
       // A module count that differs from the version's codeword total means the version or grid is
       // wrong.
-      if (codewordsInd != version.totalCodewords) {
-        throw FormatError.getInstance();
+      if (codewordsInd != version.getTotalCodewords()) {
+        throw InvalidFormatException.getInstance();
       }
 
-      if (totalCodewords != formatInfo.totalCodewords) {
+      if (totalCodewords != formatInfo.getTotalCodewords()) {
         throw new IllegalArgumentException();
       }
 
       int numECBlocks = 0;
-      SymbolVersion.BlockSet ecBlock = formatInfo.blockSets[level.ordinal()];
+      com.google.zxing.qrcode.decoder.Version.ECBlocks ecBlock = formatInfo.getECBlocksForLevel(level);
 
       // Split into blocks
-      for (SymbolVersion.BlockGroup ecb : ecBlock.groups) {
-        numECBlocks += ecb.count;
+      for (com.google.zxing.qrcode.decoder.Version.ECB ecb : ecBlock.getECBlocks()) {
+        numECBlocks += ecb.getCount();
       }
 
       CodewordBlock[] blocks = new CodewordBlock[numECBlocks];
       int numBlocks = 0;
 
-      for (SymbolVersion.BlockGroup ecbArray : ecBlock.groups) {
+      for (com.google.zxing.qrcode.decoder.Version.ECB ecbArray : ecBlock.getECBlocks()) {
 
-        for (int a = 0; a < ecbArray.count; a++, numBlocks++) {
-          int numDataCodewords = ecbArray.dataCodewords;
-          int numBlockCodewords = ecBlock.ecCodewordsPerBlock + numDataCodewords;
+        for (int a = 0; a < ecbArray.getCount(); a++, numBlocks++) {
+          int numDataCodewords = ecbArray.getDataCodewords();
+          int numBlockCodewords = ecBlock.getECCodewordsPerBlock() + numDataCodewords;
 
           blocks[numBlocks] = new CodewordBlock(numDataCodewords,
               new byte[numBlockCodewords]);
@@ -223,7 +223,7 @@ public final class MatrixEncoder {
       }
 
       longerBlocksStartAt++;
-      int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlock.ecCodewordsPerBlock;
+      int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlock.getECCodewordsPerBlock();
 
       // Deinterleave the codewords into the blocks
       int rawCodewordsOffset = 0;
@@ -287,7 +287,7 @@ public final class MatrixEncoder {
    * @param numDataBytes the number of data codewords at the start of the block
    */
 
-  private void appendErrorCorrection(byte[] codewordBytes, int numDataBytes) throws ChecksumError {
+  private void appendErrorCorrection(byte[] codewordBytes, int numDataBytes) throws ChecksumFailure {
     int[] intArray = new int[codewordBytes.length];
     for (int i = 0; i < intArray.length; i++) {
       // Masking keeps values in 0–255 instead of negative bytes.
@@ -296,9 +296,9 @@ public final class MatrixEncoder {
     }
     try {
       // Everything after the data codewords is error correction.
-      reedSolomon.correct(intArray, codewordBytes.length - numDataBytes);
-    } catch (CorrectionException e) {
-      throw ChecksumError.getInstance();
+      reedSolomon.decode(intArray, codewordBytes.length - numDataBytes);
+    } catch (com.google.zxing.common.reedsolomon.ReedSolomonException e) {
+      throw ChecksumFailure.getInstance();
     }
 
     // Only data codewords are copied back; the correction codewords stay as read.

@@ -4,24 +4,24 @@ public final class PrefixedValueWriter extends CodeWriter {
     private final java.lang.String prefix;
     private final java.lang.String suffix;
 
-    public PrefixedValueWriter(BitData bitData, java.lang.String prefix, java.lang.String suffix) {
+    public PrefixedValueWriter(BitBuffer bitData, java.lang.String prefix, java.lang.String suffix) {
         super(bitData);
         this.suffix = suffix;
         this.prefix = prefix;
     }
 
     @Override
-    public final java.lang.String decode() throws DecodeException {
+    public final java.lang.String parse() throws com.google.zxing.NotFoundException {
         // Only an information size of exactly 84 is accepted. Any other size throws.
-        if (getInformation().size != 84) {
-            throw DecodeException.getInstance();
+        if (parser().bits.getSize() != 84) {
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
-        appendCode(sb, 8);
+        appendPrefix(sb, 8);
         write(sb, 48, 20);
         // The 16-bit field packs (year * 12 + month - 1) * 32 + day. For example, 1234 gives day
         // 18, month 3 and year 3, printed as 030318.
-        int dateValue = read().extractNumber(68, 16);
+        int dateValue = BitFields.readValue(parser().bits, 68, 16);
         // 38400 means no date is encoded
         if (dateValue != 38400) {
             sb.append('(');
@@ -49,17 +49,17 @@ public final class PrefixedValueWriter extends CodeWriter {
     }
 
     @Override
-    protected final void appendValue(StringBuilder sb, int i) {
+    protected final void appendHeader(StringBuilder sb, int i) {
         sb.append('(');
         sb.append(this.prefix);
         // The digits above the low five go in the parentheses. For 1234567 this prints 12, while
-        // read keeps 34567.
+        // convert keeps 34567.
         sb.append(i / 100000);
         sb.append(')');
     }
 
     @Override
-    protected final int read(int i) {
+    protected final int convert(int i) {
         return i % 100000;
     }
 }

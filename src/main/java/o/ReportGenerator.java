@@ -12,11 +12,11 @@ import java.util.Date;
 import java.util.Locale;
 
 public class ReportGenerator extends BaseFragment
-        implements Receipt.Callback,
+        implements DocumentReceipt.Callback,
         ActionCallbacks.Listener, SelectionCallbacks.Listener {
     private WebView webView;
     SharedPreferences preferences;
-    Receipt receipt;
+    DocumentReceipt receipt;
     private java.lang.String styleAttributes;
     private java.lang.String currencySuffix;
     private java.lang.String documentTitle;
@@ -55,7 +55,7 @@ public class ReportGenerator extends BaseFragment
         this.pages = new ArrayList<>();
         if (ReportSettings.isTabularLayout()) {
             this.documentTitle = getResourceString(2131821256)
-                    + DocumentNumbers.format(Receipt.documentFlags & 0xf, this.receipt.number);
+                    + DocumentNumbers.format(DocumentReceipt.documentFlags & 0xf, this.receipt.number);
         } else {
             this.documentTitle = getResourceString(2131821256) + new SimpleDateFormat("ss_mm_HH_dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
         }
@@ -89,7 +89,7 @@ public class ReportGenerator extends BaseFragment
                 Context context = this.contextHolder.context;
                 sb.append(context != null ? context.getString(2131822085) : fallback);
                 sb.append(" ");
-                sb.append(ReportUtils.formatAmount(Double.valueOf((Receipt.getDocumentKind() & 0xf) == 5 ? -this.receipt.cashAmount.doubleValue() : this.receipt.cashAmount.doubleValue())));
+                sb.append(ReportUtils.formatAmount(Double.valueOf((DocumentReceipt.getDocumentKind() & 0xf) == 5 ? -this.receipt.cashAmount.doubleValue() : this.receipt.cashAmount.doubleValue())));
                 sb.append(this.currencySuffix);
                 sb.append("");
                 paymentLines = 1;
@@ -105,7 +105,7 @@ public class ReportGenerator extends BaseFragment
                 Context context = this.contextHolder.context;
                 sb.append(context != null ? context.getString(2131822086) : fallback);
                 sb.append(" ");
-                sb.append(ReportUtils.formatAmount(Double.valueOf((Receipt.getDocumentKind() & 0xf) == 5 ? -this.receipt.cardAmount.doubleValue() : this.receipt.cardAmount.doubleValue())));
+                sb.append(ReportUtils.formatAmount(Double.valueOf((DocumentReceipt.getDocumentKind() & 0xf) == 5 ? -this.receipt.cardAmount.doubleValue() : this.receipt.cardAmount.doubleValue())));
                 sb.append(this.currencySuffix);
                 sb.append("");
                 sb.append("");
@@ -126,7 +126,7 @@ public class ReportGenerator extends BaseFragment
                 sb.append(context != null ? context.getString(2131822087) : fallback);
                 sb.append(" ");
                 double amount = this.receipt.voucherAmount.doubleValue();
-                if ((Receipt.getDocumentKind() & 0xf) == 5) {
+                if ((DocumentReceipt.getDocumentKind() & 0xf) == 5) {
                     int step = flowCounter + 61;
                     flowState = step % 128;
                     int parity = step % 2;
@@ -150,7 +150,7 @@ public class ReportGenerator extends BaseFragment
                 sb.append(context != null ? context.getString(2131822088) : fallback);
                 sb.append(" ");
                 double amount = this.receipt.otherAmount.doubleValue();
-                if ((Receipt.getDocumentKind() & 0xf) == 5) {
+                if ((DocumentReceipt.getDocumentKind() & 0xf) == 5) {
                     int step = flowState + 17;
                     flowCounter = step % 128;
                     int parity = step % 2;
@@ -221,10 +221,10 @@ public class ReportGenerator extends BaseFragment
                 "addSignatureInformation");
         StringBuilder signatureBuilder = new StringBuilder();
         java.lang.String signer;
-        if (ReportUtils.isEmpty(Receipt.getSignerName())) {
+        if (ReportUtils.isEmpty(DocumentReceipt.getSignerName())) {
             signer = ReportSettings.getDefaultSignerName();
         } else {
-            signer = Receipt.getSignerName();
+            signer = DocumentReceipt.getSignerName();
         }
         int signatureLines;
         if (ReportSettings.isTabularLayout()) {
@@ -345,7 +345,7 @@ public class ReportGenerator extends BaseFragment
             }
         }
         int pageCount;
-        if ((Receipt.getDocumentKind() & 0xf) == 4) {
+        if ((DocumentReceipt.getDocumentKind() & 0xf) == 4) {
             int step = flowCounter + 51;
             flowState = step % 128;
             int parity = step % 2;
@@ -387,4 +387,45 @@ public class ReportGenerator extends BaseFragment
         }
     }
 
+    static java.lang.String decodeString(char[] chars, int key) {
+        return new java.lang.String(chars);
+    }
+
+    /** The document is made for the screen it is shown on: it must be attached to one. */
+    private void ensureAttached() {
+        if (getActivity() == null) {
+            throw new IllegalStateException("ReportGenerator is not attached");
+        }
+    }
+
+    /**
+     * Adds pageCount pages of the document to pages (copy 2 is the second copy, marked by the
+     * secondary text): the title on each, the item lines on the first, the payment and signature
+     * blocks and the footer on the last.
+     */
+    private void renderPages(int pageCount, int copy) {
+        for (int page = 1; page <= pageCount; page++) {
+            StringBuilder html = new StringBuilder("<html><body>");
+            html.append("<h3>").append(escapeHtml(this.documentTitle));
+            if (copy > 1 && this.secondaryText != null) {
+                html.append(' ').append(escapeHtml(this.secondaryText));
+            }
+            html.append("</h3>");
+            if (page == 1) {
+                for (ReportLine line : this.receipt.getLines()) {
+                    html.append("<p>").append(escapeHtml(ReportUtils.isEmpty(line.title) ? line.fallbackTitle : line.title));
+                    if (!ReportUtils.isEmpty(line.description)) {
+                        html.append("<br>").append(escapeHtml(line.description));
+                    }
+                    html.append("</p>");
+                }
+            }
+            if (page == pageCount) {
+                html.append(this.paymentSection.html).append(this.signatureSection.html);
+                html.append("<p>").append(escapeHtml(ReportSettings.getFooterText())).append("</p>");
+            }
+            html.append("<p>").append(page).append('/').append(pageCount).append("</p></body></html>");
+            this.pages.add(html);
+        }
+    }
 }

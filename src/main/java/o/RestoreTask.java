@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Callbacks, ForegroundTintHost,
-		View.OnClickListener, LongPressUpdater.Listener, ConfigContext.Listener {
+		View.OnClickListener, LongPressUpdater.Listener, PricingContext.Listener {
 
 	Boolean loaded;
-	private ItemAdapter adapter;
+	private CatalogCursorAdapter adapter;
 	private Boolean searchEnabled;
 	private Boolean loadedFlag;
 	private String searchTerm;
@@ -19,7 +19,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 	private String searchCode;
 	private Boolean priceFlag;
 	final String[] codes;
-	ConfigContext configContext;
+	PricingContext configContext;
 	private Boolean hasCart;
 	private Boolean isLocked;
 	private Boolean hasRows;
@@ -28,11 +28,16 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 	ToggleButton toggleFirst;
 	ToggleButton toggleSecond;
 	static int splitCounter = 1;
-	ProgressDialogHelper progressDialog;
+	MessageDialog progressDialog;
 	static int stackedCounter;
 
+	/** The screen's other sections, which would fill codes, are not in the first commit. */
+	public RestoreTask() {
+		codes = new String[0];
+	}
+
 	@Override
-	public final void onLoadFinished(DataLoader loader, Object data) {
+	public final void onLoadFinished(CatalogLoad loader, Object data) {
 		Cursor cursor = (Cursor) data;
 		String tag = decodeString(true, new int[]{}, new byte[]{}).intern();
 		TaskLog.log(true, tag, "onLoadFinished  ");
@@ -62,7 +67,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 							}
 							TaskLog.log(true, tag,
 									"onLoadFinished CATALOG_LOADER_SEARCH_CODE - Item not found !");
-							ProgressDialogHelper helper = this.progressDialog;
+							MessageDialog helper = this.progressDialog;
 							if (helper != null) {
 								int counter = splitCounter + 117;
 								stackedCounter = counter % 128;
@@ -74,7 +79,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 									this.progressDialog.dismiss();
 								}
 							}
-							this.progressDialog = new ProgressDialogHelper(new ProgressListener(this));
+							this.progressDialog = new MessageDialog(new ProgressListener(this));
 							String text = formatString(2131820893, new Object[]{this.searchCode});
 							this.progressDialog.show(getHostContext(), getStringRes(2131820948), text,
 									getStringRes(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
@@ -224,7 +229,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 									onSearchAction(true, 15);
 								}
 							}
-							ProgressDialogHelper helper = this.progressDialog;
+							MessageDialog helper = this.progressDialog;
 							if (helper != null) {
 								boolean showing;
 								Dialog dialog = helper.dialog;
@@ -241,7 +246,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 									splitCounter = counter % 128;
 								}
 							}
-							this.progressDialog = new ProgressDialogHelper(new CancelListener(this));
+							this.progressDialog = new MessageDialog(new ProgressListener(this));
 							String text = formatString(2131820893, new Object[]{this.searchCode});
 							this.progressDialog.show(getHostContext(), getStringRes(2131820948), text,
 									getStringRes(2131820924), null, null, 2, -1, -1, Boolean.FALSE);

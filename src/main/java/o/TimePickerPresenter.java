@@ -200,7 +200,7 @@ final class TimePickerPresenter implements ToggleButtonGroup.OnCheckedListener, 
       if (focusedChild == null) {
          this.container.setVisibility(8);
       } else {
-         InputMethodManager manager = SystemServices.get(this.container.getContext(), InputMethodManager.class);
+         InputMethodManager manager = androidx.core.content.ContextCompat.getSystemService(this.container.getContext(), InputMethodManager.class);
          if (manager != null) {
             manager.hideSoftInputFromWindow(focusedChild.getWindowToken(), 0);
          }
@@ -224,7 +224,7 @@ final class TimePickerPresenter implements ToggleButtonGroup.OnCheckedListener, 
          Object editor = field.get(editText);
          field = editor.getClass().getDeclaredField("mCursorDrawable");
          field.setAccessible(true);
-         Drawable drawable = DrawableLoader.load(context, drawableRes);
+         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableRes);
          drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
          // The editor holds two cursor drawables, and both get the same tinted one.
          field.set(editor, new Drawable[]{drawable, drawable});

@@ -14,14 +14,14 @@ final class onFailed {
 
     public final <T> AuraInternalTerminal$showOptions$1<T> getSchema(Class<T> cls) {
         AuraInternalTerminal$showOptions$1<T> putIfAbsent;
-        DejavooRequestPreAuth$a.write(cls, "messageType");
+        java.util.Objects.requireNonNull(cls, "messageType");
         AuraInternalTerminal$showOptions$1<T> schema = (AuraInternalTerminal$showOptions$1) this.messageTypes.get(cls);
         if (schema != null) {
             return schema;
         }
         schema = this.factory.RemoteActionCompatParcelizer(cls);
-        DejavooRequestPreAuth$a.write(cls, "messageType");
-        DejavooRequestPreAuth$a.write(schema, "schema");
+        java.util.Objects.requireNonNull(cls, "messageType");
+        java.util.Objects.requireNonNull(schema, "schema");
         AuraInternalTerminal$showOptions$1<T> putIfAbsent2 = (AuraInternalTerminal$showOptions$1) this.messageTypes.putIfAbsent(cls, schema);
         if (putIfAbsent2 == null) {
             putIfAbsent = schema;

@@ -17,6 +17,19 @@ public final class BitMatrix {
         this.bits = new int[rowSize * height];
     }
 
+    /** Sets every bit of the rectangle of that size whose top left is (left, top). */
+    public void setRegion(int left, int top, int width, int height) {
+        if (top < 0 || left < 0 || height < 1 || width < 1 || top + height > this.height || left + width > this.width) {
+            throw new IllegalArgumentException("The region must fit inside the matrix");
+        }
+        for (int y = top; y < top + height; y++) {
+            int offset = y * rowSize;
+            for (int x = left; x < left + width; x++) {
+                bits[offset + x / 32] |= 1 << (x & 0x1f);
+            }
+        }
+    }
+
     /** Whether the bit at column x of row y is set. */
     public boolean get(int x, int y) {
         return ((bits[y * rowSize + x / 32] >>> (x & 0x1f)) & 1) != 0;

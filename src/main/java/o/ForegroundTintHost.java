@@ -1,0 +1,5 @@
+package o;
+
+/** A screen whose buttons are tinted by the screen's state (no member is called here). */
+public interface ForegroundTintHost {
+}

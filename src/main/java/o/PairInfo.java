@@ -1,0 +1,5 @@
+package o;
+
+/** The message type of o.setCardPresent.ScanBatch's invoices (no member of it is read). */
+public final class PairInfo {
+}
