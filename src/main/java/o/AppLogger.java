@@ -6,7 +6,9 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.ViewConfiguration;
 
-public final class AppLogger extends BottomSheetBehavior {
+import app.MeasurementConfig;
+
+public final class AppLogger extends BottomSheetBehavior implements LogWriter {
 
    // Control-flow counters; the parity checks on them never take the throwing branches.
    static int primaryCounter = 1;
@@ -18,15 +20,15 @@ public final class AppLogger extends BottomSheetBehavior {
    private static char keyB = '\ufed5';
    private static char keyC = '\u7668';
    private static char keyD = '\ufc8e';
-   private final LevelLogger errorDebugLogger = new LevelLogger(this, 6, false, true);
-   private final LevelLogger errorLogger = new LevelLogger(this, 6, false, false);
-   private final LevelLogger errorRedactedLogger = new LevelLogger(this, 6, true, false);
-   private final LevelLogger warnDebugLogger = new LevelLogger(this, 5, false, true);
-   private final LevelLogger warnLogger = new LevelLogger(this, 5, false, false);
-   private final LevelLogger warnRedactedLogger = new LevelLogger(this, 5, true, false);
-   private final LevelLogger infoLogger = new LevelLogger(this, 4, false, false);
-   private final LevelLogger debugLogger = new LevelLogger(this, 3, false, false);
-   private final LevelLogger verboseLogger = new LevelLogger(this, 2, false, false);
+   private final RemoteLogger errorDebugLogger = new RemoteLogger(this, 6, false, true);
+   private final RemoteLogger errorLogger = new RemoteLogger(this, 6, false, false);
+   private final RemoteLogger errorRedactedLogger = new RemoteLogger(this, 6, true, false);
+   private final RemoteLogger warnDebugLogger = new RemoteLogger(this, 5, false, true);
+   private final RemoteLogger warnLogger = new RemoteLogger(this, 5, false, false);
+   private final RemoteLogger warnRedactedLogger = new RemoteLogger(this, 5, true, false);
+   private final RemoteLogger infoLogger = new RemoteLogger(this, 4, false, false);
+   private final RemoteLogger debugLogger = new RemoteLogger(this, 3, false, false);
+   private final RemoteLogger verboseLogger = new RemoteLogger(this, 2, false, false);
    private String tag;
 
    AppLogger(AppMeasurementService service) {
@@ -42,10 +44,10 @@ public final class AppLogger extends BottomSheetBehavior {
       return false;
    }
 
-   public final LevelLogger errorLogger() {
+   public final RemoteLogger errorLogger() {
       int step = secondaryCounter + 11;
       primaryCounter = step % 128;
-      LevelLogger logger = this.errorLogger;
+      RemoteLogger logger = this.errorLogger;
       step = secondaryCounter + 61;
       primaryCounter = step % 128;
       if (step % 2 == 0) {
@@ -55,7 +57,7 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger errorRedactedLogger() {
+   public final RemoteLogger errorRedactedLogger() {
       int step = primaryCounter + 111;
       secondaryCounter = step % 128;
       byte branch;
@@ -65,7 +67,7 @@ public final class AppLogger extends BottomSheetBehavior {
          branch = 88;
       }
 
-      LevelLogger logger;
+      RemoteLogger logger;
       if (branch != 49) {
          logger = this.errorRedactedLogger;
       } else {
@@ -78,10 +80,10 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger errorDebugLogger() {
+   public final RemoteLogger errorDebugLogger() {
       int step = primaryCounter + 13;
       secondaryCounter = step % 128;
-      LevelLogger logger = this.errorDebugLogger;
+      RemoteLogger logger = this.errorDebugLogger;
       step = primaryCounter + 67;
       secondaryCounter = step % 128;
       byte branch;
@@ -98,7 +100,7 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger warnLogger() {
+   public final RemoteLogger warnLogger() {
       int step = primaryCounter + 39;
       secondaryCounter = step % 128;
       byte branch;
@@ -108,7 +110,7 @@ public final class AppLogger extends BottomSheetBehavior {
          branch = 16;
       }
 
-      LevelLogger logger;
+      RemoteLogger logger;
       if (branch != 22) {
          logger = this.warnLogger;
       } else {
@@ -121,10 +123,10 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger warnRedactedLogger() {
+   public final RemoteLogger warnRedactedLogger() {
       int step = secondaryCounter + 97;
       primaryCounter = step % 128;
-      LevelLogger logger = this.warnRedactedLogger;
+      RemoteLogger logger = this.warnRedactedLogger;
       step = primaryCounter + 41;
       secondaryCounter = step % 128;
       byte branch;
@@ -141,10 +143,10 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger warnDebugLogger() {
+   public final RemoteLogger warnDebugLogger() {
       int step = primaryCounter + 117;
       secondaryCounter = step % 128;
-      LevelLogger logger = this.warnDebugLogger;
+      RemoteLogger logger = this.warnDebugLogger;
       step = primaryCounter + 107;
       secondaryCounter = step % 128;
       byte branch;
@@ -161,19 +163,19 @@ public final class AppLogger extends BottomSheetBehavior {
       return logger;
    }
 
-   public final LevelLogger infoLogger() {
+   public final RemoteLogger infoLogger() {
       int step = secondaryCounter + 13;
       primaryCounter = step % 128;
-      LevelLogger logger = this.infoLogger;
+      RemoteLogger logger = this.infoLogger;
       step = secondaryCounter + 105;
       primaryCounter = step % 128;
       return logger;
    }
 
-   public final LevelLogger debugLogger() {
+   public final RemoteLogger debugLogger() {
       int step = primaryCounter + 43;
       secondaryCounter = step % 128;
-      LevelLogger logger = this.debugLogger;
+      RemoteLogger logger = this.debugLogger;
       step = primaryCounter + 75;
       secondaryCounter = step % 128;
       byte branch;
@@ -191,10 +193,10 @@ public final class AppLogger extends BottomSheetBehavior {
       }
    }
 
-   public final LevelLogger verboseLogger() {
+   public final RemoteLogger verboseLogger() {
       int step = primaryCounter + 121;
       secondaryCounter = step % 128;
-      LevelLogger logger = this.verboseLogger;
+      RemoteLogger logger = this.verboseLogger;
       step = primaryCounter + 55;
       secondaryCounter = step % 128;
       byte branch;
@@ -224,10 +226,11 @@ public final class AppLogger extends BottomSheetBehavior {
          return null;
       }
 
-      return new LiteralArg(message);
+      return LogArgument.of(message);
    }
 
-   public final void logWithLevel(int level, boolean skipLocal, boolean skipService, String message, Object arg1, Object arg2, Object arg3) {
+   @Override
+   public final void log(int level, boolean skipLocal, boolean skipService, String message, Object arg1, Object arg2, Object arg3) {
       int step = secondaryCounter + 69;
       primaryCounter = step % 128;
       byte branch;
@@ -251,7 +254,7 @@ public final class AppLogger extends BottomSheetBehavior {
 
       step = secondaryCounter + 9;
       primaryCounter = step % 128;
-      ((MessageHooks.Listener) null).onMessage(message);
+      NullChecks.checkNotNull(message);
       LocationResult scheduler = onRetainNonConfigurationInstance.getLastCustomNonConfigurationInstance();
       if (scheduler == null) {
          this.println(6, "Scheduler not set. Not logging error/warn");
@@ -458,8 +461,8 @@ public final class AppLogger extends BottomSheetBehavior {
          return builder.toString();
       }
 
-      if (value instanceof LiteralArg) {
-         return ((LiteralArg) value).value;
+      if (value instanceof LogArgument) {
+         return value.toString();
       }
 
       if (!redact) {
@@ -835,7 +838,8 @@ public final class AppLogger extends BottomSheetBehavior {
             output[OperatorInfo.IconCompatParcelizer + 1] = block[1];
             OperatorInfo.IconCompatParcelizer += 2;
          }
-         result = new String(output, 0, length);
+         // The encoded data may be empty: the text stops where the data ends.
+         result = new String(output, 0, Math.min(length, output.length));
       }
 
       return result;

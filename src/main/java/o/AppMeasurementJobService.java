@@ -15,7 +15,7 @@ final class AppMeasurementJobService implements Thread.UncaughtExceptionHandler 
         // The lock on this handler reports exceptions from several threads one at a time. Each
         // report pairs the string given at construction with the throwable.
         synchronized (this) {
-            this.RemoteActionCompatParcelizer.getViewModelStore().error().log(this.write, th);
+            this.RemoteActionCompatParcelizer.getViewModelStore().errorLogger().log(this.write, th);
         }
     }
 }

@@ -4,8 +4,7 @@ class AppMeasurementRenderer
 extends ServiceHostBase {
     AppMeasurementRenderer(AppMeasurementService appMeasurementService) {
         super(appMeasurementService);
-        // The callback reference is null, so this call always throws.
-        ((ServiceBinder.Callback)null).onServiceCreated(appMeasurementService);
+        NullChecks.checkNotNull(appMeasurementService);
     }
 
     public LifecycleComponent lifecycle() {
@@ -38,16 +37,16 @@ extends ServiceHostBase {
 
     @Override
     public void performSave() {
-        this.core.getSavedStateComponent().save();
+        this.core.getSavedStateRegistry().write();
     }
 
     @Override
     public void performRestore() {
-        this.core.getSavedStateComponent().restore();
+        this.core.getSavedStateRegistry().read();
     }
 
     @Override
     public void performDestroy() {
-        this.core.destroy();
+        this.core._access$001_3();
     }
 }

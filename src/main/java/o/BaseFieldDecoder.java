@@ -17,9 +17,7 @@ public abstract class BaseFieldDecoder {
     }
 
     /** The element string the information bits hold, e.g. "(01)90012345678908(3103)001750"; each decoder reads its own layout. */
-    public java.lang.String parse() throws com.google.zxing.FormatException, com.google.zxing.NotFoundException {
-        throw new UnsupportedOperationException(getClass().getName());
-    }
+    public abstract java.lang.String parse() throws com.google.zxing.FormatException, com.google.zxing.NotFoundException;
 
     /** Reads the decoder's information bits (ZXing's GeneralAppIdDecoder side). */
     public static final class FieldParser {

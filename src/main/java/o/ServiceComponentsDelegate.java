@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.MeasurementConfig;
+
 public class ServiceComponentsDelegate implements ServiceComponents {
     public final AppMeasurementService delegate;
 
@@ -12,7 +14,7 @@ public class ServiceComponentsDelegate implements ServiceComponents {
     }
 
     @Override // o.ServiceComponents
-    public ServiceScheduler getScheduler() {
+    public MeasurementConfig getScheduler() {
         return this.delegate.onBackPressed();
     }
 
@@ -25,7 +27,7 @@ public class ServiceComponentsDelegate implements ServiceComponents {
     }
 
     @Override // o.ServiceComponents
-    public ServiceLogger getLogger() {
+    public AppLogger getLogger() {
         return this.delegate.getViewModelStore();
     }
 
@@ -34,7 +36,7 @@ public class ServiceComponentsDelegate implements ServiceComponents {
         return this.delegate.getSavedStateRegistry();
     }
 
-    public ServiceMonitor getMonitor() {
+    public MeasurementStore getMonitor() {
         return this.delegate.onCreate();
     }
 

@@ -304,7 +304,7 @@ final class StateHolder {
         long next = this.bundleIndex + 1;
         // Wrap back to zero once the index no longer fits in an int.
         if (next > 2147483647L) {
-            service.getViewModelStore().warn().log("Bundle index overflow. appId", LogArgument.of(this.appId));
+            service.getViewModelStore().warnLogger().log("Bundle index overflow. appId", LogArgument.of(this.appId));
             next = 0;
         }
         // The record is marked dirty unconditionally, because the index always changes, whether by
