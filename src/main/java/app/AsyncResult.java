@@ -36,6 +36,11 @@ public abstract class AsyncResult<TResult> {
         return addListener(new CanceledCompletionListener<>(executor, listener));
     }
 
+    /** Tells listener of every outcome on executor once this ends. */
+    public final AsyncResult<TResult> addOnCompleteListener(Executor executor, CompleteListener<TResult> listener) {
+        return addListener(new CompleteCompletionListener<>(executor, listener));
+    }
+
     /** Queues the listener until the end is known; once it is, the listener is told at once. */
     private AsyncResult<TResult> addListener(TaskCompletionListener<TResult> listener) {
         synchronized (listeners) {

@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 
 
 public final class ProgressHelper extends androidx.constraintlayout.widget.ConstraintHelper implements ProgressAware {
+    /** A role app.SheetPanel takes (no member called). */
+    public interface Callback {
+    }
+
     private View[] cachedChildren;
     boolean isAttrEnabled = false;
     boolean isOtherAttrEnabled = false;

@@ -70,4 +70,18 @@ public class SheetPanel extends BaseScreen implements ProgressHelper.Callback, P
     private final FeatureHolder.Listener featureListener;
     private final View.OnLongClickListener longClickListener;
 
+    /** The panel with its labels and the listeners its views get. */
+    public SheetPanel(java.lang.String[] labels, View.OnClickListener clickListener, View.OnTouchListener touchListener,
+            FeatureHolder.Listener featureListener, View.OnLongClickListener longClickListener) {
+        this.labels = labels;
+        this.clickListener = clickListener;
+        this.touchListener = touchListener;
+        this.featureListener = featureListener;
+        this.longClickListener = longClickListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        clickListener.onClick(view);
+    }
 }

@@ -8,17 +8,17 @@ import android.widget.ExpandableListView;
 
 public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
 
-    private BaseActivity activity;
+    private PrinterActivity activity;
 
     @Override
     public void onButton(final int id) {
-        final BaseActivity a = activity;
+        final PrinterActivity a = activity;
 
         if(!a.isReady())
             return;
         switch (id){
             case 2:
-                Logger.log(true, BaseActivity.decodeString(new char[]{}, 37483 - Color.red(0)).intern(), "digitalDocumenthandler");
+                Logger.log(true, PrinterActivity.decodeString(new char[]{}, 37483 - Color.red(0)).intern(), "digitalDocumenthandler");
                 try {
                     if (!Session.isLocked()) {
                         new DialogBuilder(null).show(
@@ -43,17 +43,17 @@ public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
                     a.messages.clear();
                     a.updateState(1, 1);
                     final String k = a.messages.get(0).toString();
-                    final String eMail = AppConfig.getPublicKey();
-                    final String phone = AppConfig.getPrivateKey();
+                    final String eMail = OrderStore.getCurrentOrder().consumerMail;
+                    final String phone = OrderStore.getCurrentOrder().consumerPhone;
                     if (Logger.isBlank(eMail)) {
-                        if (Session.checkState(14)!=0 || a.prefs.getBoolean(a.getStr(2131821981), false)) {
+                        if (Session.checkState(14)!=0 || a.preferences.getBoolean(a.getStr(2131821981), false)) {
                             if(Logger.isBlank(phone)) {
                                 a.handleInput(k);
                                 break;
                             }else{
                                 if (Patterns.PHONE.matcher(phone).matches() && (phone.startsWith("05") || phone.startsWith("+9725"))) {
                                     MessageSender.send(a.getCurrentContext(),
-                                            KeyUtils.deriveKey(AppConfig.keyMask & 0xF, a.config.keyIndex),
+                                            KeyUtils.deriveKey(CurrentOrder.itemsMask() & 0xF, a.config.keyIndex),
                                             !a.resourceInfo.enabled,
                                             k,
                                             a.fetchValue(2),
@@ -66,7 +66,7 @@ public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
                             a.handleInput(k);
                             break;
                         }
-                        Logger.log(true, BaseActivity.decodeString(new char[]{}, ExpandableListView.getPackedPositionChild(0L) + 37484).intern(), "askUserEMail");
+                        Logger.log(true, PrinterActivity.decodeString(new char[]{}, ExpandableListView.getPackedPositionChild(0L) + 37484).intern(), "askUserEMail");
                             try {
                                 final DialogBuilder d = new DialogBuilder(null);
                                 final HostActivity c = a.getCurrentContext();
@@ -84,11 +84,11 @@ public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
                                 d.title = "";
                                 d.show(c, header, content, hint, null, null, -1, -1, -1, Boolean.FALSE);
                             } catch (final Exception ex) {
-                                Logger.logError(true, BaseActivity.decodeString(new char[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 37483).intern(), "askUserEMail exception " + ex.getMessage());
+                                Logger.logError(true, PrinterActivity.decodeString(new char[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 37483).intern(), "askUserEMail exception " + ex.getMessage());
                             }
                     } else {
                         MessageSender.send(a.getCurrentContext(),
-                                KeyUtils.deriveKey(AppConfig.keyMask & 0xF, a.config.keyIndex),
+                                KeyUtils.deriveKey(CurrentOrder.itemsMask() & 0xF, a.config.keyIndex),
                                 !a.resourceInfo.enabled,
                                 k,
                                 a.fetchValue(2),
@@ -97,13 +97,13 @@ public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
                         a.finishFlow();
                     }
                 } catch(final Exception ex){
-                    Logger.logError(true, BaseActivity.decodeString(new char[]{}, Long.signum(SystemClock.elapsedRealtime()) + 37482).intern(), "digitalDocumenthandler exception " + ex.getMessage());
+                    Logger.logError(true, PrinterActivity.decodeString(new char[]{}, Long.signum(SystemClock.elapsedRealtime()) + 37482).intern(), "digitalDocumenthandler exception " + ex.getMessage());
                     a.finishFlow();
                 }
                 break;
             case 1:
                 a.cancelled = Boolean.TRUE;
-                if (a.canReset && ((AppConfig.getMode() & 0xf )== 6 || (AppConfig.getMode() & 0xf) == 0) && !a.config.keep) {
+                if (a.canReset && ((CurrentOrder.getMode() & 0xf )== 6 || (CurrentOrder.getMode() & 0xf) == 0) && !a.config.keep) {
                     a.reset();
                     break;
                 }
@@ -114,7 +114,7 @@ public final class ButtonClickHandler implements DialogBuilder.ButtonListener {
         }
     }
 
-    public ButtonClickHandler(final BaseActivity a) {
+    public ButtonClickHandler(final PrinterActivity a) {
         this.activity = a;
     }
 }

@@ -10,7 +10,7 @@ final class BypassEntries extends IndexIterator
     }
     
     /**
-     * Each call builds a new IndexedEntry for the given slot of the backing map.
+     * Each call builds a new entry for the given slot of the backing map.
      */
     @Override
     final Object elementAt(final int index) {

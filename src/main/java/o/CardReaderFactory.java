@@ -2,19 +2,19 @@ package o;
 
 import java.util.Objects;
 
-public final class CardReaderFactory implements getStrokeAlpha.write<CardReader> {
+public final class CardReaderFactory implements getStrokeAlpha.Factory<com.google.android.datatransport.runtime.time.Clock> {
     @Override
-    public final Object f_() {
+    public final Object provide() {
         // A newly created device is never null, so this check cannot fail.
-        return (CardReader) Objects.requireNonNull(new SmartCardReaderDevice(), "Cannot return null from a non-@Nullable @Provides method");
+        return (com.google.android.datatransport.runtime.time.Clock) Objects.requireNonNull(new com.google.android.datatransport.runtime.time.WallTimeClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static final class CameraToggle implements Runnable {
         public static final CardReaderFactory INSTANCE = new CardReaderFactory();
-        public final CameraControlHost target;
+        public final printBitmap target;
         public final boolean enabled;
 
-        public CameraToggle(CameraControlHost target, boolean enabled) {
+        public CameraToggle(printBitmap target, boolean enabled) {
             this.target = target;
             this.enabled = enabled;
         }
@@ -22,32 +22,32 @@ public final class CardReaderFactory implements getStrokeAlpha.write<CardReader>
         // Applies the new active flag; on deactivation resets the state and fails the pending completer.
         @Override
         public final void run() {
-            CameraControlHost target = this.target;
+            printBitmap target = this.target;
             boolean enabled = this.enabled;
             // Work happens only when the flag actually changes; repeating the current value does
             // nothing.
-            if (target.active != enabled) {
-                target.active = enabled;
+            if (target.isActive != enabled) {
+                target.isActive = enabled;
                 if (enabled) {
                     // The deferred update is queued once on reactivation and its flag cleared so
                     // it is not queued again.
-                    if (target.pendingUpdate) {
-                        CameraUpdater resource = target.updater;
-                        resource.executor.execute(new UpdateTask(resource));
-                        target.pendingUpdate = false;
+                    if (target.updatePending) {
+                        setDropDownBackgroundResource resource = target.configProvider;
+                        resource.executor.execute(new setImplementationMode(resource));
+                        target.updatePending = false;
                         return;
                     }
                 } else {
                     // The state is replaced under stateLock so code holding that lock sees either
                     // the old or the new state.
-                    synchronized (target.stateLock) {
-                        target.state = new ControlState.Initial();
+                    synchronized (target.lock) {
+                        target.builder = new setSupportBackgroundTintList.Builder();
                     }
                     // The completer is cleared after failing, so it cannot be failed twice.
-                    AsyncResults.CancelSignal<Void> signal = target.pendingCompleter;
+                    FutureAdapter.Completer signal = target.completer;
                     if (signal != null) {
-                        signal.fail(new CameraErrors.InactiveException("The camera control has became inactive."));
-                        target.pendingCompleter = null;
+                        signal.setException(new setIconifiedByDefault.CanceledException("The camera control has became inactive."));
+                        target.completer = null;
                     }
                 }
             }

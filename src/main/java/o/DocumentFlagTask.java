@@ -10,9 +10,9 @@ final class DocumentFlagTask implements Runnable {
     private static char[] kotlinVersionCurrent = {};
     final int flag;
     private String documentId;
-    final InvoiceService this$0;
+    final SyncService this$0;
 
-    DocumentFlagTask(InvoiceService service, String documentId, int flag) {
+    DocumentFlagTask(SyncService service, String documentId, int flag) {
         this.this$0 = service;
         this.documentId = documentId;
         this.flag = flag;
@@ -22,28 +22,28 @@ final class DocumentFlagTask implements Runnable {
     public final void run() {
         found: {
             try {
-                InvoiceService.ensureInitialized();
-                InvoiceService.setState(this.this$0, 1);
-                Database database = (Database) InvoiceService.getExecutor().get();
-                Database.setType(Invoice.class);
-                FingerprintDevException table = new FingerprintDevException<>("Invoices", database, Invoice.class);
-                PukDevException pukDevException = new PukDevException<>();
-                pukDevException.error = table;
-                pukDevException.params.setKey("retailerid");
+                SyncService.connect();
+                SyncService.prepareSync(this.this$0, 1);
+                CloudClient database = (CloudClient) SyncService.getClientFuture().get();
+                Database.registerTable(Invoice.class);
+                CloudTable table = database.getTable("Invoices", Invoice.class);
+                CloudQuery pukDevException = new CloudQuery<>();
+                pukDevException.table = table;
+                pukDevException.filter.field("retailerid");
                 Integer retailerId = SessionStore.getRetailerId();
-                pukDevException.params.setValue(retailerId);
-                pukDevException.params.commit();
-                pukDevException.params.setKey("");
+                pukDevException.filter.equalTo(retailerId);
+                pukDevException.filter.and();
+                pukDevException.filter.field("");
                 String value = this.documentId;
-                pukDevException.params.setValue(value);
-                ECommException list = (ECommException) InvoiceService.getRepository().request(pukDevException).get();
+                pukDevException.filter.equalTo(value);
+                ResultList list = (ResultList) SyncService.getInvoiceSyncTable().query(pukDevException).get();
                 if (list.size() > 0) {
                     Invoice invoice = (Invoice) list.get(0);
                     invoice.mType |= this.flag;
-                    readCipherPKtcu submit = InvoiceService.getRepository().submit(invoice);
+                    SyncFuture submit = SyncService.getInvoiceSyncTable().update(invoice);
                     DocumentFlagCallback documentFlagCallback = new DocumentFlagCallback(this);
-                    readPpasn.IconCompatParcelizer directExecutor = readPpasn.IconCompatParcelizer.INSTANCE;
-                    submit._access$001(new loadKca$2(submit, documentFlagCallback), directExecutor);
+                    readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
+                    submit.addListener(new loadKca$2(submit, documentFlagCallback), directExecutor);
                     submit.get();
                     break found;
                 }

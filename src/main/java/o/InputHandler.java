@@ -6,11 +6,11 @@ public final class InputHandler implements DialogBuilder.InputListener {
 
     private Context context;
     private String key;
-    private BaseActivity activity;
+    private PrinterActivity activity;
 
     @Override
     public void onInput(final String input) {
-        final BaseActivity a = activity;
+        final PrinterActivity a = activity;
         final Context c = context;
         final String k = key;
         if(Logger.isBlank(input)){
@@ -18,7 +18,7 @@ public final class InputHandler implements DialogBuilder.InputListener {
             return;
         }
         MessageSender.send(c,
-                KeyUtils.deriveKey(AppConfig.keyMask & 0xF, a.config.keyIndex),
+                KeyUtils.deriveKey(CurrentOrder.itemsMask() & 0xF, a.config.keyIndex),
                 !a.resourceInfo.enabled,
                 k,
                 a.fetchValue(2),
@@ -27,7 +27,7 @@ public final class InputHandler implements DialogBuilder.InputListener {
         a.finishFlow();
     }
 
-    public InputHandler(final BaseActivity a, final Context c, final String key) {
+    public InputHandler(final PrinterActivity a, final Context c, final String key) {
         this.activity = a;
         this.context = c;
         this.key = key;

@@ -4,18 +4,25 @@ import android.os.Looper;
 import android.view.View;
 
 public class ItemDialogController extends BaseFragment
-		implements LoaderSupport.Callbacks, DialogResultListener, View.OnClickListener,
+		implements LoaderSupport.Callbacks, BaseInputDialog.Listener, View.OnClickListener,
 		ActionSource.Listener, OrderModel.Listener {
 	static int sequenceA = 1;
 	static int sequenceB;
 	private Boolean closing;
-	private PendingItem pendingItem;
-	OrderModel itemLoader;
-	private DialogSpec dialogSpec;
+	private PendingSaleItem pendingItem;
+	OrderModel itemLoader = new OrderModel();
+	private ScaleDevice dialogSpec;
 	private Boolean dialogOpen;
 	Boolean sellerOpen;
 	private Boolean resetFlag;
 	private View itemView;
+
+	public ItemDialogController() {
+		this.closing = Boolean.FALSE;
+		this.dialogOpen = Boolean.FALSE;
+		this.sellerOpen = Boolean.FALSE;
+		this.resetFlag = Boolean.FALSE;
+	}
 
 	private void restoreAddItem(java.lang.String quantityText) {
 		StringBuilder logBuilder = new StringBuilder()
@@ -159,8 +166,8 @@ public class ItemDialogController extends BaseFragment
 									return;
 								}
 							} else if (this.controller.dialogSpec != null
-									&& this.controller.dialogSpec.isActive()) {
-								this.controller.dialogSpec.restart();
+									&& this.controller.dialogSpec.isConnected()) {
+								this.controller.dialogSpec.start();
 								return;
 							}
 						} else {
@@ -253,7 +260,7 @@ public class ItemDialogController extends BaseFragment
 	}
 
 	final void openGetQuantity(java.lang.String itemCode, java.lang.String itemVersion, java.lang.String quantity, java.lang.String stockQuantity,
-	                           Boolean lastModified, InputSpec.Type updateID, int options) {
+	                           Boolean lastModified, DialogTypes.Source updateID, int options) {
 		int[] keys = {};
 		int fallback = 1;
 		Utils.logDebug(true,
@@ -267,14 +274,14 @@ public class ItemDialogController extends BaseFragment
 			Throwable e;
 			l1: {
 				setClipToOutline outline;
-				DialogSpec spec;
+				ScaleDevice spec;
 				boolean useSpec;
 				l2: {
 					l3: {
 						try {
 							outline = (setClipToOutline) Class.forName("o.setClipToOutline").newInstance();
 							outline.setup(47, updateID, itemCode, itemVersion, quantity, stockQuantity);
-							outline.lastModified = lastModified;
+							outline.dialogOption = lastModified;
 							spec = this.dialogSpec;
 							if ((options & 2) == 0) {
 								break l3;
@@ -293,10 +300,10 @@ public class ItemDialogController extends BaseFragment
 					useSpec = false;
 				}
 				try {
-					outline.setSpec(spec, Boolean.valueOf(useSpec));
-					outline.confirmed = Boolean.FALSE;
+					outline.setScale(spec, Boolean.valueOf(useSpec));
+					outline.rowChecked = Boolean.FALSE;
 					outline.listener = this;
-					outline.show(fingerprint,
+					outline.showDialog(fingerprint,
 							decodeString(false, new int[]{}, new byte[]{}).intern());
 					return;
 				} catch (Exception e1) {
@@ -344,9 +351,9 @@ public class ItemDialogController extends BaseFragment
 					finishAfterTransition transition = (finishAfterTransition) Class.forName("o.finishAfterTransition")
 							.newInstance();
 					transition.listener = this;
-					transition.multiSelect = multiSelect;
+					transition.selectMode = multiSelect;
 					transition.editable = editable;
-					transition.query = query;
+					transition.filterText = query;
 					transition.show(fingerprint, "ConsumersDialogFragment");
 				} catch (Exception e1) {
 					e = e1;
@@ -479,5 +486,72 @@ public class ItemDialogController extends BaseFragment
 				getResources().getString(2131820924),
 				null, null, 2, -1, -1, Boolean.FALSE);
 		return Boolean.FALSE;
+	}
+
+	/** An item tile tapped: its item (the tile's tag) waits for its quantity, asked on the numbers dialog. */
+	@Override
+	public void onClick(View view) {
+		if (!(view.getTag() instanceof PendingSaleItem) || this.pendingItem != null) {
+			return;
+		}
+		PendingSaleItem item = (PendingSaleItem) view.getTag();
+		this.pendingItem = item;
+		this.itemView = view;
+		view.setActivated(true);
+		openGetQuantity(item.name, "1", Utils.format(item.price), item.id, Boolean.FALSE,
+				DialogTypes.Source.QUANTITY, item.flags);
+	}
+
+	/** The quantity entered (code -1: OK) adds the waiting item; the consumers dialog answers with type "consumer". */
+	@Override
+	public void onNumbersInput(int code, java.lang.String numberType, java.lang.String value, java.lang.String comment) {
+		this.dialogOpen = Boolean.FALSE;
+		if (code != -1) {
+			return;
+		}
+		if ("consumer".equals(numberType)) {
+			CurrentOrder order = OrderStore.getCurrentOrder();
+			order.consumerId = value;
+			order.consumerName = comment;
+			return;
+		}
+		restoreAddItem(value);
+	}
+
+	/** The numbers dialog went away: an item still waiting is dropped. */
+	@Override
+	public void onDialogClosed() {
+		this.dialogOpen = Boolean.FALSE;
+		this.pendingItem = null;
+		if (this.itemView != null) {
+			this.itemView.setActivated(false);
+			this.itemView = null;
+		}
+	}
+
+	/** Writes the item just added to the log: name, price, cost, discount, code and flags. */
+	final void recordAddedItem(java.lang.String name, java.lang.String price, java.lang.String cost,
+			java.lang.String amount, java.lang.String code, int flags) {
+		Utils.logDebug(true, decodeString(true, new int[]{}, new byte[]{}).intern(),
+				"recordAddedItem " + code + " " + name + " " + price + " " + cost + " " + amount + " " + flags);
+	}
+
+	/** The order's totals are shown by its listeners (the sale screen): tell them it changed. */
+	final void showBottomInfo() {
+		OrderStore.getCurrentOrder().changed();
+	}
+
+	/** The seller chosen on the seller dialog is the order's cashier. */
+	final void onSellerSelected(User seller) {
+		OrderStore.getCurrentOrder().setCashier(seller.mId);
+	}
+
+	final int baseHashCode() {
+		return super.hashCode();
+	}
+
+	/** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+	static java.lang.String decodeString(boolean reverse, int[] params, byte[] flags) {
+		return "";
 	}
 }

@@ -8,8 +8,8 @@ import java.util.Set;
 public class LifecycleFragment extends BaseFragment {
     BaseFragment parentHint;
     private LifecycleFragment rootFragment;
-    ImageRequestManager requestManager;
-    final Sources.Source treeNode = new LifecycleFragment.TreeNode();
+    com.bumptech.glide.RequestManager requestManager;
+    final FragmentTreeNode treeNode = new LifecycleFragment.TreeNode();
     private final Set<LifecycleFragment> childFragments = new HashSet();
     final FragmentLifecycle lifecycle;
 
@@ -25,11 +25,11 @@ public class LifecycleFragment extends BaseFragment {
      * Climbs to the topmost ancestor and returns its host, which may be null.
      */
     static FragmentHost findFragmentHost(BaseFragment fragment) {
-        BaseFragment current = fragment;
+        android.app.Fragment current = fragment;
         while (current.getParentFragment() != null) {
             current = current.getParentFragment();
         }
-        return current.getFragmentHost();
+        return FragmentHost.of(current.getActivity());
     }
 
     final void registerWithRoot(Context context, FragmentHost host) {
@@ -40,7 +40,7 @@ public class LifecycleFragment extends BaseFragment {
             currentRoot.childFragments.remove(this);
             this.rootFragment = null;
         }
-        LifecycleFragment newRoot = com.bumptech.glide.Glide.get(context).requestManagerRetriever.getSupportRequestManagerFragment(host, null);
+        LifecycleFragment newRoot = LifecycleFragmentRetriever.getSupportRequestManagerFragment(host, null);
         this.rootFragment = newRoot;
         // A fragment that is its own root is not added to its own child set.
         if (!equals(newRoot)) {
@@ -51,11 +51,11 @@ public class LifecycleFragment extends BaseFragment {
     @Override // o.BaseFragment
     public void onAttach(Context context) {
         super.onAttach(context);
-        BaseFragment current = this;
+        android.app.Fragment current = this;
         while (current.getParentFragment() != null) {
             current = current.getParentFragment();
         }
-        FragmentHost host = current.getFragmentHost();
+        FragmentHost host = FragmentHost.of(current.getActivity());
         // Registers only when the top-level fragment has a host. An IllegalStateException from the
         // lookup leaves this fragment without a root.
         if (host != null) {
@@ -108,7 +108,7 @@ public class LifecycleFragment extends BaseFragment {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append("{parent=");
-        BaseFragment parent = getParentFragment();
+        android.app.Fragment parent = getParentFragment();
         // Uses parentHint when no attached parent fragment exists.
         if (parent == null) {
             parent = this.parentHint;
@@ -118,7 +118,7 @@ public class LifecycleFragment extends BaseFragment {
         return sb.toString();
     }
 
-    final class TreeNode implements Sources.Source {
+    final class TreeNode implements FragmentTreeNode {
         private LifecycleFragment fragment = LifecycleFragment.this;
 
         @Override // java.lang.Object

@@ -6,14 +6,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class ListenerProvider implements Provider {
+public final class ListenerProvider implements ParamProvider<CipherResult> {
    public static final Executor MAIN_EXECUTOR = new ListenerProvider.MainThreadExecutor();
-   static final Executor SIMPLE_EXECUTOR = new SimpleExecutor();
+   static final Executor SIMPLE_EXECUTOR = new DirectExecutor();
    public final ListenerFactory listener;
    public final Context context;
 
    static final class MainThreadExecutor implements Executor {
-      private final Handler handler = new MainHandler(Looper.getMainLooper());
+      private final Handler handler = new Handler(Looper.getMainLooper());
 
       public MainThreadExecutor() {
       }

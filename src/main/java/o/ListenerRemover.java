@@ -1,16 +1,16 @@
 package o;
 
-final class ListenerRemover implements EventHandler {
-    private final RegisteredListener item;
-    private final ListenerRegistry owner;
+final class ListenerRemover implements app.CompleteListener {
+    private final TaskCompletionSource<?> item;
+    private final sendTransactionRequest owner;
 
-    ListenerRemover(ListenerRegistry parent, RegisteredListener registration) {
+    ListenerRemover(sendTransactionRequest parent, TaskCompletionSource<?> registration) {
         this.owner = parent;
         this.item = registration;
     }
 
     @Override
-    public final void handle(Event event) {
-        this.owner.listeners.remove(this.item);
+    public final void onComplete(app.AsyncResult task) {
+        this.owner.pending.remove(this.item);
     }
 }

@@ -4,8 +4,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The measurement scheduler (not the location API's LocationResult): it runs the core's tasks one at a time on
- * its worker thread, started with the first task, and checks which thread a call comes from.
+ * The measurement scheduler (not the location API's LocationResult; o.AppComponents hands it out as its storage):
+ * it runs the core's tasks one at a time on its worker thread, started with the first task, and checks which
+ * thread a call comes from. A task that throws ends its worker thread: the error is logged, and the next task
+ * starts another.
  */
 public class LocationResult extends BottomSheetBehavior {
     private volatile Thread thread;
@@ -33,6 +35,7 @@ public class LocationResult extends BottomSheetBehavior {
                 worker = Executors.newSingleThreadExecutor(runnable -> {
                     Thread started = new Thread(runnable, "Measurement Worker");
                     started.setDaemon(true);
+                    started.setUncaughtExceptionHandler(new AppMeasurementJobService(onRetainNonConfigurationInstance, "Uncaught exception on worker thread"));
                     thread = started;
                     return started;
                 });

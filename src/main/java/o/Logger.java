@@ -11,4 +11,9 @@ public final class Logger extends AppUtils {
     public static void log(Logger logger, int level, String msg) {
         Log.println(level, "Logger", String.valueOf(msg));
     }
+
+    /** Whether the network is up (o.ButtonClickHandler sends a digital document only then). */
+    public static boolean isValid(android.content.Context context) {
+        return isNetworkAvailable(context);
+    }
 }

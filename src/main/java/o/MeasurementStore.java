@@ -13,20 +13,14 @@ final class MeasurementStore {
     static final Pair<String, Long> DEFAULT_PAIR = new Pair<>("", 0L);
 
     final AtomicReference<Pair<String, Long>> storedPair = new AtomicReference<>(DEFAULT_PAIR);
-    private String lastError;
-    private long errorCount;
+    private volatile String lastError;
 
-    /** Keeps an error or warning line: the latest one and how many were kept. */
-    synchronized void recordError(String line) {
+    /** Keeps the latest error or warning line. */
+    void recordError(String line) {
         lastError = line;
-        errorCount++;
     }
 
-    synchronized String getLastError() {
+    String getLastError() {
         return lastError;
-    }
-
-    synchronized long getErrorCount() {
-        return errorCount;
     }
 }

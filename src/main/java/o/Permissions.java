@@ -28,4 +28,14 @@ public final class Permissions {
     public static boolean isOffline() {
         return !Session.isCloudEnabled();
     }
+
+    /** The cashiers' permissions are in force: a cashier is signed in. */
+    public static boolean isEnabled() {
+        return Session.isLoggedIn();
+    }
+
+    /** Whether the signed-in cashier may do action n (anyone may when nobody is signed in). */
+    public static Boolean isGranted(int n) {
+        return Boolean.valueOf(checkPermissionFlag(n));
+    }
 }

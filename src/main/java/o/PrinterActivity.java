@@ -24,7 +24,7 @@ public class PrinterActivity extends BaseActivity implements
 	private java.lang.String deviceAddress;
 	private java.lang.String deviceName;
 	Boolean offlineMode;
-	ArrayList<StringBuilder> messages;
+	ArrayList<StringBuilder> messages = new ArrayList<>();
 	ContextHolder contextHolder;
 	private setNextFocusRightId printTask;
 	private PrintJob receipt;
@@ -349,6 +349,77 @@ public class PrinterActivity extends BaseActivity implements
 	final void reset() {
 		this.printTask = null;
 		this.initialized = Boolean.FALSE;
+	}
+
+	/** The digital document's settings: its number, and whether the order is kept after a cancel. */
+	static final class DocumentConfig {
+		int keyIndex;
+		boolean keep;
+	}
+
+	/** Whether the screen's resource (the digital document's sending) is on; off sends a draft. */
+	static final class ResourceInfo {
+		boolean enabled = true;
+	}
+
+	final DocumentConfig config = new DocumentConfig();
+	final ResourceInfo resourceInfo = new ResourceInfo();
+	/** The user cancelled the document dialog (o.ButtonClickHandler). */
+	Boolean cancelled = Boolean.FALSE;
+	/** A cancel may start a new order. */
+	boolean canReset;
+
+	final boolean isReady() {
+		return isUiActive();
+	}
+
+	/** Fills messages with copies of the receipt's text, one entry a copy. */
+	final void updateState(int kind, int copies) {
+		for (int i = 0; i < copies; i++) {
+			StringBuilder text = new StringBuilder();
+			if (this.receipt != null) {
+				for (PrintJob.Row row : this.receipt.rows) {
+					if (row.text != null) {
+						text.append(row.text).append('\n');
+					}
+				}
+			}
+			messages.add(text);
+		}
+	}
+
+	/** A field of the receipt's header: 0 title, 1 subtitle, 2 label (the document's number). */
+	final java.lang.String fetchValue(int field) {
+		if (this.receipt == null) {
+			return "";
+		}
+		java.lang.String value = field == 0 ? this.receipt.title : field == 1 ? this.receipt.subtitle : this.receipt.label;
+		return value == null ? "" : value;
+	}
+
+	/** Asks for the customer's e-mail, to which the document is then sent (o.InputHandler). */
+	final void handleInput(java.lang.String document) {
+		HostActivity c = getCurrentContext();
+		if (c == null) {
+			finishFlow();
+			return;
+		}
+		DialogBuilder d = new DialogBuilder(null);
+		d.cancelable = Boolean.FALSE;
+		d.listener = new InputHandler(this, c, document);
+		d.showTitle = Boolean.TRUE;
+		d.title = "";
+		d.show(c, appContext().getString(2131821526), appContext().getString(2131820988),
+				appContext().getString(2131821308), null, null, -1, -1, -1, Boolean.FALSE);
+	}
+
+	final void setLoading(boolean loading) {
+		this.printing = loading;
+	}
+
+	/** Ends the wait on the document dialog. */
+	final void hideProgress() {
+		finishFlow();
 	}
 
 	/** Hidden-string helper: the encoded text is not in the source; what is given comes back. */

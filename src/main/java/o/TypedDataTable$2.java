@@ -2,41 +2,41 @@ package o;
 
 import java.util.List;
 
-public final class TypedDataTable$2 implements ResultListener {
+public final class TypedDataTable$2 implements loadSessionKeys {
     private TypedDataTable owner;
-    private ResultFuture future;
+    private SettableResultFuture future;
 
-    public TypedDataTable$2(TypedDataTable table, ResultFuture future) {
+    public TypedDataTable$2(TypedDataTable table, SettableResultFuture future) {
         this.owner = table;
         this.future = future;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        JsonValue value = (JsonValue) obj;
+        getIccReadSlotNum value = (getIccReadSlotNum) obj;
         int i;
         try {
-            if (value instanceof JsonMap) {
-                JsonMap map = value.asObject();
+            if (value instanceof getBLEVersion) {
+                getBLEVersion map = value.asObject();
                 java.lang.String nextLink = null;
                 int count;
-                if (map.entries.containsKey("count")) {
+                if (map.read.containsKey("count")) {
                     i = TypedDataTable.seedB + 1;
                     TypedDataTable.seedA = i % 128;
                     if ((i % 2 == 0 ? 'O' : '2') != 'O') {
-                        count = map.entries.get("count").asInt();
+                        count = map.read.get("count").asInt();
                     } else {
-                        count = map.entries.get("count").asInt();
+                        count = map.read.get("count").asInt();
                         int length = ((Object[]) null).length;
                     }
                 } else {
                     count = 0;
                 }
-                if (map.entries.containsKey("nextLink")) {
-                    nextLink = map.entries.get("nextLink").asString();
+                if (map.read.containsKey("nextLink")) {
+                    nextLink = map.read.get("nextLink").asString();
                 }
                 java.lang.String key = TypedDataTable.decodeString(false, new int[]{}, new byte[]{}).intern();
-                List items = JsonListParser.parse(map.entries.get(key), this.owner.client.jsonBuilder.create(), this.owner.elementClass);
+                List items = JsonListParser.parse(map.read.get(key), this.owner.client.jsonBuilder.create(), this.owner.elementClass);
                 ResultPage page;
                 if (nextLink == null) {
                     page = new ResultPage<>(items);

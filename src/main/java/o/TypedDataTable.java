@@ -10,7 +10,7 @@ public final class TypedDataTable<E> extends DataTable {
     Class<E> elementClass;
     private static char[] table = new char[0];
 
-    public TypedDataTable(java.lang.String name, ServiceClient client, Class<E> elementClass) {
+    public TypedDataTable(java.lang.String name, getErrCodeFromBasement client, Class<E> elementClass) {
         super(name, client);
         try {
             features.add(TableFeature.TypedTable);
@@ -89,8 +89,8 @@ public final class TypedDataTable<E> extends DataTable {
         }
     }
 
-    public final TableQuery<E> query() {
-        TableQuery tableQuery = new TableQuery();
+    public final DataTableQuery<E> query() {
+        DataTableQuery tableQuery = new DataTableQuery();
         try {
             tableQuery.table = this;
         } catch (Exception e) {

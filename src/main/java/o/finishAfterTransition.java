@@ -20,6 +20,8 @@ public class finishAfterTransition extends BaseDialog {
     public BaseDialog.NumbersInputListener listener;
     public boolean selectMode;
     public String filterText = "";
+    /** The consumers may be edited from the list. */
+    public boolean editable;
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {

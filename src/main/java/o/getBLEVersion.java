@@ -7,6 +7,11 @@ import java.util.Map;
 public final class getBLEVersion extends getIccReadSlotNum {
     public final Map<java.lang.String, getIccReadSlotNum> read = new LinkedHashMap<>();
 
+    /** Sets the member to a text. */
+    public void put(java.lang.String name, java.lang.String value) {
+        read.put(name, new getIccReadSlotNum.Primitive(value));
+    }
+
     @Override
     public getBLEVersion asObject() {
         return this;

@@ -11,7 +11,7 @@ public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang
         return "com.google.android.datatransport.events";
     }
 
-    public static final class Listener implements onResumeFragments.Callback {
+    public static final class Listener implements FutureAdapter.Resolver {
         public final printBitmap bitmap;
         public static final getSerialPortName instance = new getSerialPortName();
 
@@ -24,9 +24,9 @@ public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang
          * that task.
          */
         @Override
-        public final Object attach(o.CancelSignal signal) {
+        public final Object attachCompleter(FutureAdapter.Completer signal) {
             printBitmap bitmap = this.bitmap;
-            bitmap.executor.execute(new changeSerialPortParams.ClearTask(bitmap, signal));
+            bitmap.executor.execute(new HostTasks.CompleterTask(bitmap, signal));
             return "clearCaptureRequestOptions";
         }
     }

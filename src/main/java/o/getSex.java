@@ -14,7 +14,7 @@ public final class getSex extends setBirth {
                 (Collection<CodeFormat>) map.get(DecodeHint.POSSIBLE_FORMATS);
         Collection<setCardNo> arrayList = new ArrayList<>();
         if (collection != null) {
-            // At most one of getAvatar and setAuthority is added. EAN_13 wins when both EAN_13 and
+            // At most one of getAvatar and ZeroPrefixAdapter is added. EAN_13 wins when both EAN_13 and
             // UPC_A are requested.
             if (collection.contains(CodeFormat.EAN_13)) {
                 arrayList.add(new getAvatar());

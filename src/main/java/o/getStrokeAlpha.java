@@ -7,4 +7,9 @@ public final class getStrokeAlpha {
 
     public interface write {
     }
+
+    /** A provider that makes its value on each call (Dagger's Factory), as o.getSerialPortName provides the event store's name. */
+    public interface Factory<T> {
+        Object provide();
+    }
 }

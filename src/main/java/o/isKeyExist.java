@@ -1,18 +1,16 @@
 package o;
 
-import androidx.lifecycle.LiveData;
-
 import java.util.Map;
 
 public class isKeyExist<T> extends queryCertificates<T> {
-    private setOnDismissListener<LiveData<?>, SourceObserver<?>> ensureViewModelStore = new setOnDismissListener<>();
+    private SafeIterableMap<queryCertificates<?>, SourceObserver<?>> ensureViewModelStore = new SafeIterableMap<>();
 
     static final class SourceObserver<V> implements keyEncrypt<V> {
         final keyEncrypt<? super V> observer;
         private int lastVersion = -1;
-        final LiveData<V> source;
+        final queryCertificates<V> source;
 
-        SourceObserver(LiveData<V> liveData, keyEncrypt<? super V> observer) {
+        SourceObserver(queryCertificates<V> liveData, keyEncrypt<? super V> observer) {
             this.source = liveData;
             this.observer = observer;
         }
@@ -27,9 +25,9 @@ public class isKeyExist<T> extends queryCertificates<T> {
         }
     }
 
-    public <S> void write(LiveData<S> liveData, keyEncrypt<? super S> observer) {
+    public <S> void write(queryCertificates<S> liveData, keyEncrypt<? super S> observer) {
         SourceObserver sourceObserver = new SourceObserver<>(liveData, observer);
-        SourceObserver existing = this.ensureViewModelStore.RemoteActionCompatParcelizer(liveData, sourceObserver);
+        SourceObserver existing = this.ensureViewModelStore.putIfAbsent(liveData, sourceObserver);
         if (existing != null && existing.observer != observer) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         }
@@ -41,8 +39,8 @@ public class isKeyExist<T> extends queryCertificates<T> {
         }
     }
 
-    public final <S> void read(LiveData<S> liveData) {
-        SourceObserver removed = this.ensureViewModelStore.RemoteActionCompatParcelizer(liveData);
+    public final <S> void read(queryCertificates<S> liveData) {
+        SourceObserver removed = this.ensureViewModelStore.remove(liveData);
         if (removed != null) {
             removed.source.RemoteActionCompatParcelizer(removed);
         }

@@ -9,11 +9,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-public final class printBitmap {
+public final class printBitmap extends ExecutorHost {
     public boolean isActive = false;
-    public o.CancelSignal<Void> completer;
+    public FutureAdapter.Completer completer;
     public final setDropDownBackgroundResource configProvider;
-    public final Executor executor;
     /**
      * Guards builder in applyOptions, resetOptions and snapshot.
      */
@@ -24,8 +23,14 @@ public final class printBitmap {
     public final setDropDownBackgroundResource.Callback writeCallback = new getAndoridContext(this);
 
     public printBitmap(setDropDownBackgroundResource setdropdownbackgroundresource, Executor executor) {
+        super(executor);
         configProvider = setdropdownbackgroundresource;
-        this.executor = executor;
+    }
+
+    /** Takes the completer of an options change on the executor (ExecutorProvider.Factory's task). */
+    @Override
+    public void update(FutureAdapter.Completer completer) {
+        updateCompleter(completer);
     }
 
     // Counts the cpuN entries under sysfs; never less than one.
@@ -55,11 +60,11 @@ public final class printBitmap {
         return Math.max(1, list != null ? list.length : 0);
     }
 
-    public void updateCompleter(o.CancelSignal<Void> cancelSignal) {
-        o.CancelSignal<Void> cancelSignal2;
+    public void updateCompleter(FutureAdapter.Completer cancelSignal) {
+        FutureAdapter.Completer cancelSignal2;
         // updatePending stays true unless the update is scheduled below.
         this.updatePending = true;
-        o.CancelSignal<Void> cancelSignal3 = this.completer;
+        FutureAdapter.Completer cancelSignal3 = this.completer;
         if (cancelSignal3 != null) {
             cancelSignal2 = cancelSignal3;
         } else {
@@ -79,16 +84,16 @@ public final class printBitmap {
         }
     }
 
-    public final readCipherPKtcu<Void> applyOptions(setWeightSum setweightsum) {
+    public final readCipherPKtcu<Void> applyOptions(setSupportBackgroundTintList setweightsum) {
         synchronized (this.lock) {
             // Copies every option into the shared builder under the lock, so snapshot never sees a
             // partial set.
-            for (getCameraXConfig.Option next : (Set<getCameraXConfig.Option>) setweightsum.listOptions()) {
-                this.builder.options.insertOption(next, setweightsum.retrieveOption(next));
+            for (ConfigOption next : (Set<ConfigOption>) setweightsum.listOptions()) {
+                this.builder.options.put(next, setweightsum.retrieveOption(next));
             }
         }
         return setContentId.wrapFuture(
-                onResumeFragments.getFuture(new getCmdReverse.Resolver(this)));
+                FutureAdapter.create(new ExecutorProvider.Factory(this)));
     }
 
     public final readCipherPKtcu<Void> resetOptions() {
@@ -98,7 +103,7 @@ public final class printBitmap {
             this.builder = new setSupportBackgroundTintList.Builder();
         }
         return setContentId
-                .wrapFuture(onResumeFragments.getFuture(new getSerialPortName.Resolver(this)));
+                .wrapFuture(FutureAdapter.create(new getSerialPortName.Listener(this)));
     }
 
     public final setSupportBackgroundTintList snapshot() {
@@ -107,11 +112,11 @@ public final class printBitmap {
             if (this.completer != null) {
                 // The tag is written into the builder itself, so it stays in later snapshots until
                 // resetOptions runs.
-                this.builder.options.insertOption(
+                this.builder.options.put(
                         setSupportBackgroundTintList.TAG_OPTION, Integer.valueOf(this.completer.hashCode()));
             }
             setSupportBackgroundTintList.Builder current = this.builder;
-            snapshot = new setSupportBackgroundTintList(setMinimumHeight.from(current.options));
+            snapshot = new setSupportBackgroundTintList(ImmutableOptions.from(current.options));
         }
         return snapshot;
     }

@@ -24,10 +24,10 @@ public final class verifyPin extends setPB {
     private EPukDevException latestUpdatedAt;
     private initAuth pinKey;
     private java.lang.String setPinFuse;
-    private Sle4442DevException setSettings;
+    private OfflineQuery setSettings;
     private Esle4442DevException settings;
 
-    public verifyPin(Sle4442DevException sle4442DevException, java.lang.String str, initAuth initauth, Esle4442DevException esle4442DevException) {
+    public verifyPin(OfflineQuery sle4442DevException, java.lang.String str, initAuth initauth, Esle4442DevException esle4442DevException) {
         super(sle4442DevException, esle4442DevException);
         pinKey = initauth;
         setPinFuse = str;
@@ -74,7 +74,7 @@ public final class verifyPin extends setPB {
                 stepCounter = step % 128;
                 // Starting with applied equal to latest means reload defers to the superclass
                 // until a newer date arrives.
-                this.latestUpdatedAt = parseExpiry(result.rows.get(0).getRecord().values.get("maxupdateddate").asString());
+                this.latestUpdatedAt = parseExpiry(result.rows.get(0).getRecord().read.get("maxupdateddate").asString());
                 this.appliedUpdatedAt = this.latestUpdatedAt;
             }
             this.loader.setState(-1);
@@ -100,7 +100,7 @@ public final class verifyPin extends setPB {
         // Results are sorted ascending on the date column, so the last row holds the newest date.
         getBLEVersion record = decodeResultRaw.rows.get(decodeResultRaw.rows.size() - 1).getRecord();
         java.lang.String str = decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 11 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
-        java.lang.String str2 = record.values.get(str).asString();
+        java.lang.String str2 = record.read.get(str).asString();
         this.latestUpdatedAt = parseExpiry(str2);
         initAuth initauth = this.pinKey;
         getBLEVersion pullRecord = new getBLEVersion();
@@ -164,7 +164,7 @@ public final class verifyPin extends setPB {
         if (ePukDevException != null) {
             i = stepCounter + 123;
             seedCounter = i % 128;
-            Sle4442DevException sle4442DevException;
+            OfflineQuery sle4442DevException;
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             int sign = elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1;
             if (i % 2 == 0) {

@@ -1,0 +1,5 @@
+package app;
+
+/** app.SheetPanel's cache colour (no member called). */
+public class CacheColorHolder {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/** app.SheetPanel's icon (no member called). */
+public class IconHolder {
+    public interface Callback {
+    }
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** app.SheetPanel's indeterminate tint (no member called). */
+public class IndeterminateTint {
+}

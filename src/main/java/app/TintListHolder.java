@@ -1,0 +1,5 @@
+package app;
+
+/** app.SheetPanel's tint list (no member called). */
+public class TintListHolder {
+}

@@ -1,0 +1,26 @@
+package o;
+
+/**
+ * o.printBitmap's capture result listener: a result tagged with the waiting completer's hash
+ * completes it (the options it waited for are in use).
+ */
+final class getAndoridContext implements setDropDownBackgroundResource.Callback {
+    private final printBitmap control;
+
+    getAndoridContext(printBitmap control) {
+        this.control = control;
+    }
+
+    @Override
+    public boolean onCaptureResult(setSupportBackgroundTintList result) {
+        FutureAdapter.Completer completer = control.completer;
+        if (completer != null) {
+            Integer tag = result.config.getOrDefault(setSupportBackgroundTintList.TAG_OPTION, null);
+            if (tag != null && tag == completer.hashCode()) {
+                control.completer = null;
+                completer.set(null);
+            }
+        }
+        return false;
+    }
+}
