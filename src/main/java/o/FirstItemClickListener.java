@@ -10,10 +10,10 @@ public final class FirstItemClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         ShowDialogTask showDialogTask = this.task;
         int selected = this.position;
-        if (SelectionDialog.getListener(showDialogTask.ctLoaderClient) != null) {
-            SelectionDialog.getListener(showDialogTask.ctLoaderClient).onItemSelected(selected);
+        if (showDialogTask.owner.digitCallback != null) {
+            showDialogTask.owner.digitCallback.onValue(selected);
         }
-        showDialogTask.ctLoaderClient.dismiss();
+        showDialogTask.owner.dismissSafely();
     }
 
     public FirstItemClickListener(ShowDialogTask showDialogTask, int i) {

@@ -85,8 +85,8 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
             fromDate.set(Calendar.MINUTE, 0);
             fromDate.set(Calendar.SECOND, 1);
             str2 = AppLog.getTimeFormat().format(Long.valueOf(fromDate.getTimeInMillis()));
-            ReportView view = reportView;
-            AppLog.log(true, ReportView.decodeTag(new char[]{}, 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(),
+            ReportDialogView view = reportView;
+            AppLog.log(true, ReportDialogView.decodeTag(new char[]{}, 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(),
                     "setReportLeftButtonText " + str2);
             String text = view.host.getResources().getString(2131822260) + " " + str2;
             view.data.leftButton.setText(text);
@@ -128,9 +128,9 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
             toDate.set(Calendar.MINUTE, 59);
             toDate.set(Calendar.SECOND, 58);
             time = AppLog.getTimeFormat().format(Long.valueOf(toDate.getTimeInMillis()));
-            ReportView view = reportView;
+            ReportDialogView view = reportView;
             float pointLength = PointF.length(0.0F, 0.0F);
-            AppLog.log(true, ReportView.decodeTag(new char[]{},
+            AppLog.log(true, ReportDialogView.decodeTag(new char[]{},
                     (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 1).intern(),
                     "setReportRightButtonText " + time);
             String text = view.host.getResources().getString(2131821286) + " " + time;
@@ -192,8 +192,8 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
     public void onDestroyView() {
         super.onDestroyView();
         AppLog.log(true, decodeKey(new int[]{}, 36 - View.combineMeasuredStates(0, 0)).intern(), "onDestroyView");
-        ReportView view = reportView;
-        AppLog.log(true, ReportView.decodeTag(new char[]{}, View.resolveSize(0, 0) + 1).intern(), "destroyView");
+        ReportDialogView view = reportView;
+        AppLog.log(true, ReportDialogView.decodeTag(new char[]{}, View.resolveSize(0, 0) + 1).intern(), "destroyView");
         if (view.data.dialogHolder != null) {
             int i = guardCounter + 1;
             guardSeed = i % 128;
@@ -319,7 +319,7 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
     Boolean flagShown;
 
     /** Report view fragment representation */
-    ReportView reportView;
+    ReportDialogView reportView;
 
     /** List for sites */
     ArrayAdapter<String> adapter;
@@ -356,6 +356,46 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
         } else {
             return true;
         }
+    }
+
+    /** Shows the report for the state: its date range on the buttons, when the mode allows it. */
+    final void updateState(int state) {
+        this.state = state;
+        if (reportView == null || !validateSetup()) {
+            return;
+        }
+        computeFromDate(30);
+        computeToDate();
+        reportView.reset(state);
+    }
+
+    /** Shows the step of the state once the dialogs are closed. */
+    private void showStep(int state) {
+        flagShown = Boolean.TRUE;
+        updateState(state);
+    }
+
+    @Override
+    public void onClick(View view) {
+        showStep(state);
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source; nothing is decoded. */
+    static String decodeKey(int[] data, int key) {
+        StringBuilder text = new StringBuilder();
+        for (int c : data) {
+            text.append((char) c);
+        }
+        return text.toString();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source; nothing is decoded. */
+    static String decodeBytes(int[] keys, char[] table, byte[] data, int length) {
+        return "";
+    }
+
+    public final int baseHashCode() {
+        return super.hashCode();
     }
 
     public final static class LabelPair {

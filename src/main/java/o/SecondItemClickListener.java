@@ -10,10 +10,10 @@ public final class SecondItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         ShowDialogTask showDialogTask = this.task;
         int selected = this.position;
-        if (SelectionDialog.getListener(showDialogTask.ctLoaderClient) != null) {
-            SelectionDialog.getListener(showDialogTask.ctLoaderClient).onItemSelected(selected);
+        if (showDialogTask.owner.digitCallback != null) {
+            showDialogTask.owner.digitCallback.onValue(selected);
         }
-        showDialogTask.ctLoaderClient.dismiss();
+        showDialogTask.owner.dismissSafely();
     }
 
     public SecondItemClickListener(ShowDialogTask showDialogTask, int i) {

@@ -1,7 +1,7 @@
 package o;
 
 final class WireDecoder {
-    static int readVarint32(byte[] data, int offset, DecodeResult result) {
+    static int readVarint32(byte[] data, int offset, setSign result) {
         int offset2 = offset + 1;
         byte b = data[offset];
         if (b >= 0) {
@@ -11,7 +11,7 @@ final class WireDecoder {
         return readVarint32Rest(b, data, offset2, result);
     }
 
-    static int readVarint32Rest(int firstByte, byte[] data, int offset, DecodeResult result) {
+    static int readVarint32Rest(int firstByte, byte[] data, int offset, setSign result) {
         int offset2;
         int result2 = firstByte & 127;
         int offset3 = offset + 1;
@@ -54,7 +54,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readVarint64(byte[] data, int offset, DecodeResult result) {
+    static int readVarint64(byte[] data, int offset, setSign result) {
         int offset2 = offset + 1;
         long b = (long) data[offset];
         if (b >= 0) {
@@ -91,25 +91,25 @@ final class WireDecoder {
         return Float.intBitsToFloat(readFixed32(data, offset));
     }
 
-    static int readString(byte[] data, int offset, DecodeResult result) throws InvalidWireDataException {
+    static int readString(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
-            throw InvalidWireDataException.negativeSize();
+            throw DejavooRequestTransactionRecord.negativeSize();
         } else if (size == 0) {
             result.value = "";
             return offset2;
         } else {
-            result.value = new java.lang.String(data, offset2, size, Internal.UTF_8);
+            result.value = new java.lang.String(data, offset2, size, java.nio.charset.StandardCharsets.UTF_8);
             return offset2 + size;
         }
     }
 
-    static int readStringUtf8(byte[] data, int offset, DecodeResult result) throws InvalidWireDataException {
+    static int readStringUtf8(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
-            throw InvalidWireDataException.negativeSize();
+            throw DejavooRequestTransactionRecord.negativeSize();
         } else if (size == 0) {
             result.value = "";
             return offset2;
@@ -119,24 +119,24 @@ final class WireDecoder {
         }
     }
 
-    static int readBytes(byte[] data, int offset, DecodeResult result) throws InvalidWireDataException {
+    static int readBytes(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
-            throw InvalidWireDataException.negativeSize();
+            throw DejavooRequestTransactionRecord.negativeSize();
         } else if (size <= data.length - offset2) {
             if (size == 0) {
-                result.value = ImmutableBytes.EMPTY;
+                result.value = TetheringPort.EMPTY;
                 return offset2;
             }
-            result.value = ImmutableBytes.copyOf(data, offset2, size);
+            result.value = TetheringPort.copyOf(data, offset2, size);
             return offset2 + size;
         } else {
-            throw InvalidWireDataException.truncatedMessage();
+            throw DejavooRequestTransactionRecord.truncatedMessage();
         }
     }
 
-    static int readMessage(WireSchema schema, byte[] data, int offset, int limit, DecodeResult result) throws InvalidWireDataException {
+    static int readMessage(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, setSign result) throws DejavooRequestTransactionRecord {
         int offset2 = offset + 1;
         int length = data[offset];
         if (length < 0) {
@@ -144,26 +144,26 @@ final class WireDecoder {
             length = result.intValue;
         }
         if (length < 0 || length > limit - offset2) {
-            throw InvalidWireDataException.truncatedMessage();
+            throw DejavooRequestTransactionRecord.truncatedMessage();
         }
-        Object message = schema.newInstance();
+        Object message = schema.write();
         int offset3 = offset2 + length;
-        schema.mergeFrom(message, data, offset2, offset3, result);
-        schema.makeImmutable(message);
+        schema.IconCompatParcelizer(message, data, offset2, offset3, result);
+        schema.read(message);
         result.value = message;
         return offset3;
     }
 
-    static int readGroup(WireSchema schema, byte[] data, int offset, int limit, int endGroup, DecodeResult result) throws InvalidWireDataException {
+    static int readGroup(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, int endGroup, setSign result) throws DejavooRequestTransactionRecord {
         GroupParser groupParser = (GroupParser) schema;
-        Object message = groupParser.newInstance();
+        Object message = groupParser.write();
         int offset2 = groupParser.mergeGroup(message, data, offset, limit, endGroup, result);
-        groupParser.makeImmutable(message);
+        groupParser.read(message);
         result.value = message;
         return offset2;
     }
 
-    static int readPackedVarints(int selectTag, byte[] data, int offset, int limit, WireList<?> targetList, DecodeResult result) {
+    static int readPackedVarints(int selectTag, byte[] data, int offset, int limit, WireList<?> targetList, setSign result) {
         IntWireList directByteList = (IntWireList) targetList;
         int offset2 = readVarint32(data, offset, result);
         directByteList.addInt(result.intValue);
@@ -178,7 +178,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readPackedVarintsLength(byte[] data, int offset, WireList<?> targetList, DecodeResult result) throws InvalidWireDataException {
+    static int readPackedVarintsLength(byte[] data, int offset, WireList<?> targetList, setSign result) throws DejavooRequestTransactionRecord {
         IntWireList directByteList = (IntWireList) targetList;
         int offset2 = readVarint32(data, offset, result);
         int limit = result.intValue + offset2;
@@ -189,10 +189,10 @@ final class WireDecoder {
         if (offset2 == limit) {
             return offset2;
         }
-        throw InvalidWireDataException.truncatedMessage();
+        throw DejavooRequestTransactionRecord.truncatedMessage();
     }
 
-    static int readRepeatedMessage(WireSchema<?> schema, int selectTag, byte[] data, int offset, int limit, WireList<?> output, DecodeResult result) throws InvalidWireDataException {
+    static int readRepeatedMessage(AuraInternalTerminal$showOptions$1<?> schema, int selectTag, byte[] data, int offset, int limit, WireList<?> output, setSign result) throws DejavooRequestTransactionRecord {
         int offset2 = readMessage(schema, data, offset, limit, result);
         ((WireList) output).add(result.value);
         while (offset2 < limit) {
@@ -206,7 +206,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readUnknownField(int tag, byte[] data, int offset, int limit, UnknownFieldStore unknownFields, DecodeResult result) throws InvalidWireDataException {
+    static int readUnknownField(int tag, byte[] data, int offset, int limit, UnknownFieldStore unknownFields, setSign result) throws DejavooRequestTransactionRecord {
         if (tag >>> 3 != 0) {
             switch (tag & 7) {
                 case 0:
@@ -220,14 +220,14 @@ final class WireDecoder {
                     int offset3 = readVarint32(data, offset, result);
                     int length = result.intValue;
                     if (length < 0) {
-                        throw InvalidWireDataException.negativeSize();
+                        throw DejavooRequestTransactionRecord.negativeSize();
                     } else if (length > data.length - offset3) {
-                        throw InvalidWireDataException.truncatedMessage();
+                        throw DejavooRequestTransactionRecord.truncatedMessage();
                     } else {
                         if (length == 0) {
-                            unknownFields.store(tag, ImmutableBytes.EMPTY);
+                            unknownFields.store(tag, TetheringPort.EMPTY);
                         } else {
-                            unknownFields.store(tag, ImmutableBytes.copyOf(data, offset3, length));
+                            unknownFields.store(tag, TetheringPort.copyOf(data, offset3, length));
                         }
                         return offset3 + length;
                     }
@@ -252,21 +252,21 @@ final class WireDecoder {
                         unknownFields.store(tag, group);
                         return offset;
                     }
-                    throw InvalidWireDataException.parseFailure();
+                    throw DejavooRequestTransactionRecord.parseFailure();
                 case 4:
-                    throw InvalidWireDataException.invalidTag();
+                    throw DejavooRequestTransactionRecord.invalidTag();
                 case 5:
                     unknownFields.store(tag, Integer.valueOf(readFixed32(data, offset)));
                     return offset + 4;
                 default:
-                    throw InvalidWireDataException.invalidTag();
+                    throw DejavooRequestTransactionRecord.invalidTag();
             }
         } else {
-            throw InvalidWireDataException.invalidTag();
+            throw DejavooRequestTransactionRecord.invalidTag();
         }
     }
 
-    static int skipField(int tag, byte[] data, int offset, int limit, DecodeResult result) throws InvalidWireDataException {
+    static int skipField(int tag, byte[] data, int offset, int limit, setSign result) throws DejavooRequestTransactionRecord {
         if (tag >>> 3 != 0) {
             switch (tag & 7) {
                 case 0:
@@ -290,16 +290,16 @@ final class WireDecoder {
                     if (offset <= limit && tag2 == endTag) {
                         return offset;
                     }
-                    throw InvalidWireDataException.parseFailure();
+                    throw DejavooRequestTransactionRecord.parseFailure();
                 case 4:
-                    throw InvalidWireDataException.invalidTag();
+                    throw DejavooRequestTransactionRecord.invalidTag();
                 case 5:
                     return offset + 4;
                 default:
-                    throw InvalidWireDataException.invalidTag();
+                    throw DejavooRequestTransactionRecord.invalidTag();
             }
         } else {
-            throw InvalidWireDataException.invalidTag();
+            throw DejavooRequestTransactionRecord.invalidTag();
         }
     }
 }

@@ -13,15 +13,13 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.github.mikephil.charting.charts.PieChart;
-
 import java.util.List;
 
 /**
  * Draws pie slices into an offscreen bitmap, then copies that bitmap, the value labels and the
  * center text onto the view canvas.
  */
-public final class initWebView extends enableSlow {
+public final class initWebView extends DataRenderer {
     private PieChart chart;
     public Bitmap bitmap;
     private Canvas bitmapCanvas;
@@ -33,7 +31,7 @@ public final class initWebView extends enableSlow {
     public TextPaint valuePaint;
     private RectF[] tempRects = { new RectF(), new RectF(), new RectF() };
 
-    public initWebView(PieChart chart, string2ByteArray animator, getCmdBold viewPortHandler) {
+    public initWebView(PieChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         this.chart = chart;
         // Flag 1 turns on antialiasing. With -1 as opaque white, the hole paint and the shadow
@@ -48,7 +46,7 @@ public final class initWebView extends enableSlow {
         this.valuePaint = new TextPaint(1);
         this.valuePaint.setColor(-16777216);
         // dp to pixels; the raw value is kept when the display metrics are not set
-        DisplayMetrics metrics = getCmdAlignType.write;
+        DisplayMetrics metrics = ChartUtils.metrics;
         // Sizes are in dp and are scaled by densityDpi/160, so at 320 dpi 12 becomes 24 pixels.
         // Without metrics, the unscaled value is used and an error is logged.
         float valueTextSize = 12.0f;
@@ -59,7 +57,7 @@ public final class initWebView extends enableSlow {
             valueTextSize = 12.0f * (metrics.densityDpi / 160.0f);
         }
         this.valuePaint.setTextSize(valueTextSize);
-        DisplayMetrics labelMetrics = getCmdAlignType.write;
+        DisplayMetrics labelMetrics = ChartUtils.metrics;
         float labelTextSize = 13.0f;
         if (labelMetrics == null) {
             Log.e("MPChartLib-Utils",
@@ -67,15 +65,15 @@ public final class initWebView extends enableSlow {
         } else {
             labelTextSize = 13.0f * (labelMetrics.densityDpi / 160.0f);
         }
-        this.initViewTreeOwners.setTextSize(labelTextSize);
-        this.initViewTreeOwners.setColor(-1);
-        this.initViewTreeOwners.setTextAlign(Paint.Align.CENTER);
+        super.valuePaint.setTextSize(labelTextSize);
+        super.valuePaint.setColor(-1);
+        super.valuePaint.setTextAlign(Paint.Align.CENTER);
     }
 
     @Override
-    public final void IconCompatParcelizer(Canvas c) {
-        int width = (int) getActivityResultRegistry.RemoteActionCompatParcelizer;
-        int height = (int) getActivityResultRegistry.IconCompatParcelizer;
+    public final void drawData(Canvas c) {
+        int width = (int) viewPortHandler.chartWidth;
+        int height = (int) viewPortHandler.chartHeight;
         // The bitmap and its canvas are rebuilt only when the chart size changes. With a zero or
         // negative size nothing is drawn, and any earlier bitmap is kept.
         if (this.bitmap == null || this.bitmap.getWidth() != width || this.bitmap.getHeight() != height) {
@@ -88,66 +86,66 @@ public final class initWebView extends enableSlow {
         // The bitmap is cleared to transparent on each pass so slices from the previous frame do
         // not remain.
         this.bitmap.eraseColor(0);
-        for (checkCheckType set : ((isExternal) this.chart.reportFullyDrawn())._access$001()) {
+        for (PieDataSet set : this.chart.getData().getDataSets()) {
             // Only sets that pass the flag check and hold at least one entry are drawn.
-            if (set.getSavedStateRegistry && set._access$001() > 0) {
+            if (set.visible && set.getEntryCount() > 0) {
                 drawDataSet(set);
             }
         }
     }
 
-    private void drawDataSet(checkCheckType pieDataSet) {
-        float angle = this.chart.getLifecycle;
-        List<cQ.RemoteActionCompatParcelizer> entries = pieDataSet.addContentView();
-        float[] drawAngles = this.chart.access$001;
+    private void drawDataSet(PieDataSet pieDataSet) {
+        float angle = this.chart.rotationAngle;
+        List<ChartData.Entry> entries = pieDataSet.getValues();
+        float[] drawAngles = this.chart.drawAngles;
         for (int j = 0; j < entries.size(); j++) {
             float sliceAngle = drawAngles[j];
-            cQ.RemoteActionCompatParcelizer entry = entries.get(j);
+            ChartData.Entry entry = entries.get(j);
             // Near-zero entries and entries the chart filters out get no arc. Their sweep is still
             // added below, so later slices keep their place.
-            if (Math.abs(entry.write()) > 1.0E-6d && !this.chart._access$001_5(entry.ensureViewModelStore, ((isExternal) this.chart.reportFullyDrawn()).IconCompatParcelizer(pieDataSet))) {
+            if (Math.abs(entry.getVal()) > 1.0E-6d && !this.chart.needsHighlight(entry.xIndex, this.chart.getData().getDataSetIndex(pieDataSet))) {
                 // Colors cycle: with five entries and three colors, the slices use colors 0, 1, 2,
                 // 0, 1.
-                this.addContentView.setColor(((Integer) pieDataSet.ensureViewModelStore.get(j % pieDataSet.ensureViewModelStore.size())).intValue());
-                this.bitmapCanvas.drawArc(this.chart.read, (0.0f + angle) * access$001.write, sliceAngle * access$001.write, true, this.addContentView);
+                this.renderPaint.setColor(((Integer) pieDataSet.colors.get(j % pieDataSet.colors.size())).intValue());
+                this.bitmapCanvas.drawArc(this.chart.circleBox, (0.0f + angle) * animator.phaseY, sliceAngle * animator.phaseY, true, this.renderPaint);
             }
-            angle += sliceAngle * access$001.IconCompatParcelizer;
+            angle += sliceAngle * animator.phaseX;
         }
     }
 
     @Override
-    public final void _access$001_2(Canvas c) {
+    public final void drawValues(Canvas c) {
         PieChart pieChart = this.chart;
-        PointF pieCenterTransparentCircleBox = new PointF(pieChart.read.centerX(), pieChart.read.centerY());
-        float radius = this.chart._access$001();
-        float rotationAngle = this.chart.getLifecycle;
-        float[] drawAngles = this.chart.access$001;
-        float[] absoluteAngles = this.chart.IconCompatParcelizer;
+        PointF pieCenterTransparentCircleBox = new PointF(pieChart.circleBox.centerX(), pieChart.circleBox.centerY());
+        float radius = this.chart.getRadius();
+        float rotationAngle = this.chart.rotationAngle;
+        float[] drawAngles = this.chart.drawAngles;
+        float[] absoluteAngles = this.chart.absoluteAngles;
         // labels sit in the middle of the ring when a hole is drawn
-        if (this.chart.addContentView) {
+        if (this.chart.drawHole) {
             // With a hole, labels sit halfway across the ring, so radius 100 with a 50 percent
             // hole gives 75. Without a hole they move 36 percent inward, giving 64.
-            radius -= (radius - radius / 100.0f * this.chart.addOnContextAvailableListener) / 2.0f;
+            radius -= (radius - radius / 100.0f * this.chart.holeRadiusPercent) / 2.0f;
         } else {
             radius -= radius / 10.0f * 3.6f;
         }
         float localRadius = radius;
-        calculatePINBlockBody data = (isExternal) this.chart.reportFullyDrawn();
-        List dataSets = data._access$001();
-        boolean drawXVals = this.chart.initViewTreeOwners;
+        PieData data = this.chart.getData();
+        List dataSets = data.getDataSets();
+        boolean drawXVals = this.chart.drawXLabels;
         // entryIndex carries on across data sets, because the angle arrays belong to the whole
         // chart.
         int entryIndex = 0;
         for (int i = 0; i < dataSets.size(); i++) {
-            checkUserKeyID dataSet = (checkCheckType) dataSets.get(i);
-            if (dataSet.access$100 || drawXVals) {
-                RemoteActionCompatParcelizer(dataSet);
+            PieDataSet dataSet = (PieDataSet) dataSets.get(i);
+            if (dataSet.drawValues || drawXVals) {
+                prepareDataSet(dataSet);
                 Rect textBounds = new Rect();
                 // The height of "Q" sets the line spacing, with 4 dp added between value and
                 // label.
-                this.initViewTreeOwners.getTextBounds("Q", 0, 1, textBounds);
+                super.valuePaint.getTextBounds("Q", 0, 1, textBounds);
                 float textHeight = textBounds.height();
-                DisplayMetrics metrics = getCmdAlignType.write;
+                DisplayMetrics metrics = ChartUtils.metrics;
                 float spacing = 4.0f;
                 if (metrics == null) {
                     Log.e("MPChartLib-Utils",
@@ -156,43 +154,43 @@ public final class initWebView extends enableSlow {
                     spacing = 4.0f * (metrics.densityDpi / 160.0f);
                 }
                 float lineHeight = textHeight + spacing;
-                List entries = dataSet.addContentView();
+                List entries = dataSet.getValues();
                 // Only a phase-scaled share of entries is labelled, rounded up and capped at the
                 // set size. For example, 10 entries at 0.35 give 4.
-                int maxEntry = Math.min((int) Math.ceil(entries.size() * access$001.IconCompatParcelizer), entries.size());
+                int maxEntry = Math.min((int) Math.ceil(entries.size() * animator.phaseX), entries.size());
                 for (int j = 0; j < maxEntry; j++) {
-                    cQ.RemoteActionCompatParcelizer e = (cQ.RemoteActionCompatParcelizer) entries.get(j);
+                    ChartData.Entry e = (ChartData.Entry) entries.get(j);
                     float offset = drawAngles[entryIndex] / 2.0f;
                     double sliceXBase = localRadius;
                     float angle = absoluteAngles[entryIndex];
                     // The point sits at the middle of the slice: its absolute angle minus half its
                     // sweep, plus the rotation.
-                    float x = (float) (Math.cos(Math.toRadians(access$001.write * (rotationAngle + angle - offset))) * sliceXBase + pieCenterTransparentCircleBox.x);
-                    float y = (float) (sliceXBase * Math.sin(Math.toRadians((absoluteAngles[entryIndex] + rotationAngle - offset) * access$001.write))
+                    float x = (float) (Math.cos(Math.toRadians(animator.phaseY * (rotationAngle + angle - offset))) * sliceXBase + pieCenterTransparentCircleBox.x);
+                    float y = (float) (sliceXBase * Math.sin(Math.toRadians((absoluteAngles[entryIndex] + rotationAngle - offset) * animator.phaseY))
                             + pieCenterTransparentCircleBox.y);
                     // In percent mode, a value of 25 out of a total of 200 shows as 12.5.
-                    float value = this.chart.getActivityResultRegistry
-                            ? e.write() / data.getOnBackPressedDispatcher * 100.0f : e.write();
-                    convert2Image icon = dataSet.getOnBackPressedDispatcher;
+                    float value = this.chart.usePercentValues
+                            ? e.getVal() / data.yValueSum * 100.0f : e.getVal();
+                    ValueFormatter icon = dataSet.valueFormatter;
                     if (icon == null) {
-                        icon = new PINPadOperationResultImpl(1);
+                        icon = new DefaultValueFormatter(1);
                     }
-                    boolean drawYVals = dataSet.access$100;
+                    boolean drawYVals = dataSet.drawValues;
                     // When both are drawn, the label goes one line below the value. When only one
                     // is drawn, it shifts half a line down, so the text stays centered on the
                     // slice point.
                     if (drawXVals && drawYVals) {
-                        IconCompatParcelizer(c, icon, value, x, y);
+                        drawValue(c, icon, value, x, y);
                         // A label is drawn only when the label list has an entry at this index.
-                        if (j < data.initViewTreeOwners.size()) {
-                            c.drawText((java.lang.String) data.initViewTreeOwners.get(j), x, y + lineHeight, this.initViewTreeOwners);
+                        if (j < data.xVals.size()) {
+                            c.drawText((java.lang.String) data.xVals.get(j), x, y + lineHeight, super.valuePaint);
                         }
                     } else if (drawXVals && !drawYVals) {
-                        if (j < data.initViewTreeOwners.size()) {
-                            c.drawText((java.lang.String) data.initViewTreeOwners.get(j), x, y + lineHeight / 2.0f, this.initViewTreeOwners);
+                        if (j < data.xVals.size()) {
+                            c.drawText((java.lang.String) data.xVals.get(j), x, y + lineHeight / 2.0f, super.valuePaint);
                         }
                     } else if (!drawXVals && drawYVals) {
-                        IconCompatParcelizer(c, icon, value, x, y + lineHeight / 2.0f);
+                        drawValue(c, icon, value, x, y + lineHeight / 2.0f);
                     }
                     entryIndex++;
                 }
@@ -201,13 +199,13 @@ public final class initWebView extends enableSlow {
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(Canvas c) {
-        if (this.chart.addContentView) {
-            float transparentCirclePercent = this.chart.ensureViewModelStore;
-            float holeRadiusPercent = this.chart.addOnContextAvailableListener;
-            float radius = this.chart._access$001();
+    public final void drawExtras(Canvas c) {
+        if (this.chart.drawHole) {
+            float transparentCirclePercent = this.chart.transparentCircleRadiusPercent;
+            float holeRadiusPercent = this.chart.holeRadiusPercent;
+            float radius = this.chart.getRadius();
             PieChart pieChart = this.chart;
-            PointF center = new PointF(pieChart.read.centerX(), pieChart.read.centerY());
+            PointF center = new PointF(pieChart.circleBox.centerX(), pieChart.circleBox.centerY());
             // The translucent ring is drawn only when it is wider than the hole. The hole, drawn
             // after it, covers its inner part.
             if (transparentCirclePercent > holeRadiusPercent) {
@@ -215,23 +213,23 @@ public final class initWebView extends enableSlow {
                 // Alpha is scaled by both animation factors for this one draw and then restored,
                 // so the scaling does not compound across frames. For example, 105 at factors 0.5
                 // and 1 gives 52.
-                this.shadowPaint.setAlpha((int) (alpha * access$001.IconCompatParcelizer * access$001.write));
+                this.shadowPaint.setAlpha((int) (alpha * animator.phaseX * animator.phaseY));
                 this.bitmapCanvas.drawCircle(center.x, center.y, radius / 100.0f * transparentCirclePercent, this.shadowPaint);
                 this.shadowPaint.setAlpha(alpha);
             }
             this.bitmapCanvas.drawCircle(center.x, center.y, radius / 100.0f * holeRadiusPercent, this.holePaint);
         }
         // The bitmap reaches the view only here, after the ring and hole were drawn into it.
-        c.drawBitmap(this.bitmap, 0.0f, 0.0f, this.addContentView);
-        SpannableString centerText = this.chart.write;
-        if (this.chart.access$100 && centerText != null) {
+        c.drawBitmap(this.bitmap, 0.0f, 0.0f, this.renderPaint);
+        SpannableString centerText = this.chart.centerText;
+        if (this.chart.drawCenterText && centerText != null) {
             PieChart pieChart2 = this.chart;
             float transparentRadius;
-            PointF center2 = new PointF(pieChart2.read.centerX(), pieChart2.read.centerY());
-            if (this.chart.addContentView && this.chart.ensureViewModelStore()) {
-                transparentRadius = this.chart._access$001() * (this.chart.addOnContextAvailableListener / 100.0f);
+            PointF center2 = new PointF(pieChart2.circleBox.centerX(), pieChart2.circleBox.centerY());
+            if (this.chart.drawHole && this.chart.isHoleTransparent()) {
+                transparentRadius = this.chart.getRadius() * (this.chart.holeRadiusPercent / 100.0f);
             } else {
-                transparentRadius = this.chart._access$001();
+                transparentRadius = this.chart.getRadius();
             }
             RectF oval = this.tempRects[0];
             oval.left = center2.x - transparentRadius;
@@ -240,7 +238,7 @@ public final class initWebView extends enableSlow {
             oval.bottom = center2.y + transparentRadius;
             RectF oval2 = this.tempRects[1];
             oval2.set(oval);
-            float centerTextRadius = this.chart.RemoteActionCompatParcelizer;
+            float centerTextRadius = this.chart.centerTextRadiusPercent;
             // The text box shrinks to the given fraction of its width, so 200 pixels at 0.8 leaves
             // 160, inset by 20 per side.
             if (centerTextRadius > 0.0) {
@@ -264,35 +262,35 @@ public final class initWebView extends enableSlow {
     }
 
     @Override
-    public final void write(Canvas c, generateBitmapArrayDC2V_MSB[] indices) {
-        float rotationAngle = this.chart.getLifecycle;
-        float[] drawAngles = this.chart.access$001;
-        float[] absoluteAngles = this.chart.IconCompatParcelizer;
+    public final void drawHighlighted(Canvas c, Highlight[] indices) {
+        float rotationAngle = this.chart.rotationAngle;
+        float[] drawAngles = this.chart.drawAngles;
+        float[] absoluteAngles = this.chart.absoluteAngles;
         for (int i = 0; i < indices.length; i++) {
-            int j = indices[i].RemoteActionCompatParcelizer;
+            int j = indices[i].xIndex;
             // Indices past the number of slices are skipped.
             if (j < drawAngles.length) {
-                checkCheckType set = this.chart.reportFullyDrawn().RemoteActionCompatParcelizer(indices[i].write);
-                if (set != null && set.addOnContextAvailableListener) {
+                PieDataSet set = this.chart.getData().getDataSetByIndex(indices[i].dataSetIndex);
+                if (set != null && set.highlightEnabled) {
                     // The first slice starts at the rotation angle, and each later one starts
                     // where the previous slice's absolute angle ends.
                     float startAngle = j == 0 ? rotationAngle : absoluteAngles[j - 1] + rotationAngle;
-                    float phase = access$001.write;
+                    float phase = animator.phaseY;
                     float sliceAngle = drawAngles[j];
-                    float sliceSpace = set.read;
-                    RectF temp = this.chart.read;
+                    float sliceSpace = set.selectionShift;
+                    RectF temp = this.chart.circleBox;
                     // the highlighted slice is drawn on a box widened by the set's shift
                     RectF circleBox = new RectF(temp.left - sliceSpace, temp.top - sliceSpace, temp.right + sliceSpace, temp.bottom + sliceSpace);
-                    this.addContentView.setColor(((Integer) set.ensureViewModelStore.get(j % set.ensureViewModelStore.size())).intValue());
+                    this.renderPaint.setColor(((Integer) set.colors.get(j % set.colors.size())).intValue());
                     // This draws into the offscreen bitmap, so it shows only when that bitmap is
                     // copied onto the view.
-                    this.bitmapCanvas.drawArc(circleBox, startAngle * phase + 0.0f, sliceAngle * access$001.write, true, this.addContentView);
+                    this.bitmapCanvas.drawArc(circleBox, startAngle * phase + 0.0f, sliceAngle * animator.phaseY, true, this.renderPaint);
                 }
             }
         }
     }
 
     @Override
-    public final void write() {
+    public final void initBuffers() {
     }
 }

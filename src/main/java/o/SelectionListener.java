@@ -1,0 +1,5 @@
+package o;
+
+/** A role of o.ReportDialogController (no member called). */
+public interface SelectionListener {
+}
