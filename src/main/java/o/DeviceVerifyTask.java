@@ -37,13 +37,13 @@ final class DeviceVerifyTask implements Runnable {
         // Retries the verification up to three times; the last failure resets the stored device state.
         while (attempts > 0) {
             try {
-                if (!(SessionManager.getSession() != null)) {
+                if (!(CloudSession.getSession() != null)) {
                     Thread.sleep(500L);
                     DeviceSyncHost.access$6000(this.host, this.retailerId, this.deviceId);
                     return;
                 }
 
-                DataSource dataSource = DeviceSyncHost.access$3900();
+                SyncTable dataSource = DeviceSyncHost.access$3900();
                 Query query = new Query<>();
                 query.dataSource = dataSource;
                 query.where.field("retailerid");
@@ -55,7 +55,7 @@ final class DeviceVerifyTask implements Runnable {
                 query.where.equalTo(deviceIdValue);
                 ResultList records = (ResultList) query.execute().get();
                 if (records.size() <= 0) {
-                    DeviceSyncHost.access$4300(this.host).onResult(key, "NEW", (java.lang.String) null);
+                    DeviceSyncHost.access$4300(this.host).sendEvent(key, "NEW", (java.lang.String) null);
                     break;
                 }
 
@@ -96,9 +96,9 @@ final class DeviceVerifyTask implements Runnable {
                     java.lang.String blockedTag = buildString(tagChars, tagOffset, tagMask, tagData, tagState);
                     Util.logEvent(true, blockedTag.intern(), "VerifyDevice detected blocked device");
                     DeviceSettings.reset();
-                    SessionManager.getDeviceStatus().setStatus(-1);
+                    CloudSession.getDeviceStatus().setStatus(-1);
                     DeviceSyncHost.access$3000().edit().remove("preferenceLastInvoiceIndex").remove("preferenceRetailerIndex").remove("preferenceLastZDocIndex").remove("preferenceLastZDocInvoiceTime").remove("preferenceLastRefundIndex").remove("preferenceLastOrderIndex").remove("preferenceLastInvoiceNoReceiptIndex").remove("preferenceLastReceiptIndex").remove("preferenceLastInvoiceDealIndex").remove("preferenceLastDeliveryNoteIndex").remove("preferenceLastGeneralDocIndex").remove("preferenceLastStocktakingDocIndex").remove("preferenceLastAppointmentDocIndex").remove("preferenceLastVoucherDocIndex").remove("preferenceDeviceHwType").commit();
-                    DeviceSyncHost.access$4300(this.host).onResult(key, "INACTIVE_DEVICE", java.lang.String.valueOf(((DeviceRecord) records.get(0)).mDeviceIndex));
+                    DeviceSyncHost.access$4300(this.host).sendEvent(key, "INACTIVE_DEVICE", java.lang.String.valueOf(((DeviceRecord) records.get(0)).mDeviceIndex));
                     return;
                 }
 
@@ -262,21 +262,21 @@ final class DeviceVerifyTask implements Runnable {
                         int unused = 57 / 0;
                     }
                     if (primaryEnabled || DeviceSettings.isSecondarySyncEnabled()) {
-                        SessionManager.getUpdater().refresh();
+                        CloudSession.getUpdater().refresh();
                     }
                 }
 
-                DeviceSyncHost.access$4300(this.host).onResult(key, "SUCCESS", "FINAL");
+                DeviceSyncHost.access$4300(this.host).sendEvent(key, "SUCCESS", "FINAL");
                 return;
             } catch (Exception error) {
                 --attempts;
                 if (attempts <= 0) {
                     Util.log(true, "service", "Verify device exception :" + Util.formatMessage(error.getMessage()));
-                    SessionManager.getSession();
+                    CloudSession.getSession();
                     DeviceSettings.reset();
-                    SessionManager.getDeviceStatus().setStatus(-1);
+                    CloudSession.getDeviceStatus().setStatus(-1);
                     DeviceSyncHost.access$3000().edit().remove("preferenceLastInvoiceIndex").remove("preferenceRetailerIndex").remove("preferenceLastZDocIndex").remove("preferenceLastZDocInvoiceTime").remove("preferenceLastRefundIndex").remove("preferenceLastOrderIndex").remove("preferenceLastInvoiceNoReceiptIndex").remove("preferenceLastReceiptIndex").remove("preferenceLastInvoiceDealIndex").remove("preferenceLastDeliveryNoteIndex").remove("preferenceLastGeneralDocIndex").remove("preferenceLastStocktakingDocIndex").remove("preferenceLastAppointmentDocIndex").remove("preferenceLastVoucherDocIndex").remove("preferenceDeviceHwType").commit();
-                    DeviceSyncHost.access$4300(this.host).onResult(key, "FAIL", (java.lang.String) null);
+                    DeviceSyncHost.access$4300(this.host).sendEvent(key, "FAIL", (java.lang.String) null);
                     return;
                 }
             }
@@ -286,8 +286,9 @@ final class DeviceVerifyTask implements Runnable {
 
     private static java.lang.String buildString(char[] seed, int offset, char mask, char[] data, char[] state) {
         synchronized (DecoderState.lock) {
-            char[] keys = (char[]) state.clone();
-            char[] carries = (char[]) seed.clone();
+            // The hidden text's tables are not in the source: a missing entry reads as 0.
+            char[] keys = java.util.Arrays.copyOf(state, Math.max(4, state.length));
+            char[] carries = java.util.Arrays.copyOf(seed, Math.max(4, seed.length));
             keys[0] = (char) (mask ^ keys[0]);
             carries[2] = (char) (carries[2] + offset);
             char[] result = new char[data.length];

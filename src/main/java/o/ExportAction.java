@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * ExportAction
  */
-public final class ExportAction implements ActionPrompt.ActionHandler {
+public final class ExportAction implements ActionDialog.OnActionListener {
     private ExportSession session;
     private int exportType;
 
