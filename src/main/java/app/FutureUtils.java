@@ -9,7 +9,7 @@ import o.ResultCallback;
 import o.SyncFuture;
 
 /** Steps chained onto a future (CameraX's Futures/FutureChain as app.CameraStreamStateObserver calls them). */
-final class FutureUtils {
+public final class FutureUtils {
     private FutureUtils() {
     }
 
@@ -71,8 +71,38 @@ final class FutureUtils {
         return new ChainedFuture<>(output);
     }
 
+    /** A future already done with the value. */
+    public static <V> PendingResult<V> immediateFuture(V value) {
+        return o.PendingResults.immediate(value);
+    }
+
+    /** A future already failed with the error. */
+    public static <V> PendingResult<V> immediateFailed(Throwable error) {
+        Output<V> output = new Output<>();
+        output.setException(error);
+        return output;
+    }
+
+    /** A view of the future whose cancel does not reach the future itself. */
+    public static <V> PendingResult<V> nonCancellationPropagating(final PendingResult<V> future) {
+        final Output<V> output = new Output<>();
+        future.addListener(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    output.set(future.get());
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                } catch (Throwable e) {
+                    output.setException(e);
+                }
+            }
+        }, o.CameraExecutors.directExecutor());
+        return output;
+    }
+
     /** Tells callback of future's value or failure once it is done. */
-    static <V> void addCallback(final PendingResult<V> future, final ResultCallback<? super V> callback, Executor executor) {
+    public static <V> void addCallback(final PendingResult<V> future, final ResultCallback<? super V> callback, Executor executor) {
         future.addListener(new Runnable() {
             @Override
             public void run() {

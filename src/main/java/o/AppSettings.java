@@ -120,6 +120,21 @@ public final class AppSettings {
         return flag("prefDirectEdit");
     }
 
+    /** This terminal only views sales: the invoice's pay button stays hidden. */
+    public static boolean isReadOnly() {
+        return flag("prefReadOnly");
+    }
+
+    /** Sales are locked on this terminal: the invoice's pay button stays hidden. */
+    public static boolean isLocked() {
+        return flag("prefLocked");
+    }
+
+    /** A paid invoice is printed even when auto print is off. */
+    public static boolean isPrintForced() {
+        return flag("prefForcePrint");
+    }
+
     private static boolean flag(String key) {
         SharedPreferences prefs = Session.prefs();
         return prefs != null && prefs.getBoolean(key, false);

@@ -848,6 +848,15 @@ public class AppUtils {
         showToast(context, resId, duration);
     }
 
+    public static void showMessage(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    /** The fragments of the activity's screen (o.FragmentRegistry), or null without one. */
+    public static FragmentRegistry getFragmentRegistry(android.app.Activity activity) {
+        return FragmentRegistry.of(activity);
+    }
+
     public static void toast(Context context, int resId, int duration) {
         showToast(context, resId, duration);
     }

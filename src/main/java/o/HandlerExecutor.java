@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    private HandlerExecutor(Handler handler) {
+    HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

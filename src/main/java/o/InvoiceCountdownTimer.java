@@ -5,16 +5,16 @@ import android.os.CountDownTimer;
 
 final class InvoiceCountdownTimer extends CountDownTimer {
     private static int[] key = {};
-    private InvoiceFragment outer;
+    private LiveInvoiceFragment outer;
 
-    InvoiceCountdownTimer(InvoiceFragment fragment) {
+    InvoiceCountdownTimer(LiveInvoiceFragment fragment) {
         super(120000L, 60000L);
         outer = fragment;
     }
 
     @Override
     public final void onTick(long j) {
-        if (InvoiceFragment.getInvoice(outer).isActive(true) && j < 60000) {
+        if (LiveInvoiceFragment.getInvoice(outer).isActive(true) && j < 60000) {
             AppUtils.showMessage(outer.getHostActivity(), 2131822244);
             AppUtils.notifyUser();
         }
@@ -24,8 +24,8 @@ final class InvoiceCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         AppUtils.log(true, decode(new int[]{}, Color.blue(0) + 19).intern(), "CountDownTimer onFinish");
         try {
-            if (InvoiceFragment.getInvoice(outer).isActive(true)) {
-                InvoiceFragment.access$800(outer, Boolean.FALSE);
+            if (LiveInvoiceFragment.getInvoice(outer).isActive(true)) {
+                LiveInvoiceFragment.access$800(outer, Boolean.FALSE);
                 FragmentRegistry registry = AppUtils.getFragmentRegistry(outer.getHostActivity());
                 if (registry != null) {
                     for (java.lang.String findFragmentByTag : new java.lang.String[]{"ConsumerQuickLoadDialogFragment", "ItemCodeFindDialogFragment", "SellerDialogFragment", "InvoiceInfoListDialogFragment"}) {
@@ -35,10 +35,10 @@ final class InvoiceCountdownTimer extends CountDownTimer {
                         }
                     }
                 }
-                if (InvoiceFragment.access$2000(outer) != null) {
-                    InvoiceFragment.access$2000(outer).stop();
+                if (LiveInvoiceFragment.access$2000(outer) != null) {
+                    LiveInvoiceFragment.access$2000(outer).stop();
                 }
-                InvoiceFragment.access$2600(outer);
+                LiveInvoiceFragment.access$2600(outer);
             }
         } catch (Exception e) {
             // failures while closing the invoice are ignored

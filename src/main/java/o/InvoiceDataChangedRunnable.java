@@ -8,11 +8,11 @@ final class InvoiceDataChangedRunnable implements Runnable {
     private static char key2 = '\u8abe';
     private static char key3 = '\u5a0a';
 
-    private InvoiceFragment fragment;
+    private LiveInvoiceFragment fragment;
 
     private Boolean autoStart;
 
-    InvoiceDataChangedRunnable(InvoiceFragment fragment, Boolean autoStart) {
+    InvoiceDataChangedRunnable(LiveInvoiceFragment fragment, Boolean autoStart) {
         this.fragment = fragment;
         this.autoStart = autoStart;
     }
@@ -20,12 +20,12 @@ final class InvoiceDataChangedRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            InvoiceFragment.access$3000(this.fragment).notifyDataSetChanged();
-            if (Invoice.getState() != InvoiceFragment.access$2900(this.fragment)) {
-                switch (Invoice.getState() & 15) {
+            LiveInvoiceFragment.access$3000(this.fragment).notifyDataSetChanged();
+            if (LiveInvoice.getState() != LiveInvoiceFragment.access$2900(this.fragment)) {
+                switch (LiveInvoice.getState() & 15) {
                     case 10:
-                        InvoiceFragment.access$3100(this.fragment).setVisibility(8);
-                        InvoiceFragment.access$3600(this.fragment).setText(2131821481);
+                        LiveInvoiceFragment.access$3100(this.fragment).setVisibility(8);
+                        LiveInvoiceFragment.access$3600(this.fragment).setText(2131821481);
                         break;
                     case 2:
                     case 3:
@@ -35,38 +35,38 @@ final class InvoiceDataChangedRunnable implements Runnable {
                     case 9:
                     case 11:
                     case 12:
-                        InvoiceFragment.access$3100(this.fragment).setVisibility(8);
-                        InvoiceFragment.access$3600(this.fragment).setText(2131821482);
+                        LiveInvoiceFragment.access$3100(this.fragment).setVisibility(8);
+                        LiveInvoiceFragment.access$3600(this.fragment).setText(2131821482);
                         break;
                     default:
                         if (!AppSettings.isReadOnly() && !AppSettings.isLocked()) {
-                            InvoiceFragment.access$3100(this.fragment).setVisibility(0);
-                            InvoiceFragment.access$3600(this.fragment).setText(2131821482);
+                            LiveInvoiceFragment.access$3100(this.fragment).setVisibility(0);
+                            LiveInvoiceFragment.access$3600(this.fragment).setText(2131821482);
                         }
                         break;
                 }
-                InvoiceFragment.access$900(this.fragment);
-                InvoiceFragment.setLastState(this.fragment, Invoice.getState());
+                LiveInvoiceFragment.access$900(this.fragment);
+                LiveInvoiceFragment.setLastState(this.fragment, LiveInvoice.getState());
             }
-            if (InvoiceFragment.access$1400(this.fragment) != null) {
-                InvoiceFragment.access$1400(this.fragment).setSelected(false);
-                InvoiceFragment.access$3500(this.fragment, null);
+            if (LiveInvoiceFragment.access$1400(this.fragment) != null) {
+                LiveInvoiceFragment.access$1400(this.fragment).setSelected(false);
+                LiveInvoiceFragment.access$3500(this.fragment, null);
             }
-            if (AppUtils.toDouble(InvoiceFragment.getInvoice(this.fragment).paid) > 0.0d && !InvoiceFragment.access$3200(this.fragment).booleanValue()) {
-                Invoice invoice = InvoiceFragment.getInvoice(this.fragment);
+            if (AppUtils.toDouble(LiveInvoiceFragment.getInvoice(this.fragment).paid) > 0.0d && !LiveInvoiceFragment.access$3200(this.fragment).booleanValue()) {
+                LiveInvoice invoice = LiveInvoiceFragment.getInvoice(this.fragment);
                 Number remainder = invoice.total.doubleValue() - invoice.paid.doubleValue();
                 if (remainder.doubleValue() > 0.0d) {
                     double whole = remainder.intValue();
                     // add the fractional part of the remainder to the paid amount
                     if (whole != remainder.doubleValue()) {
-                        Number paid = AppUtils.toDouble(InvoiceFragment.getInvoice(this.fragment).paid);
-                        Invoice target = InvoiceFragment.getInvoice(this.fragment);
+                        Number paid = AppUtils.toDouble(LiveInvoiceFragment.getInvoice(this.fragment).paid);
+                        LiveInvoice target = LiveInvoiceFragment.getInvoice(this.fragment);
                         Double adjusted = paid.doubleValue() + (remainder.doubleValue() - whole);
                         target.setPaid(adjusted, Boolean.FALSE);
                     }
                 }
             }
-            switch (Invoice.getState() & 15) {
+            switch (LiveInvoice.getState() & 15) {
                 case 2:
                 case 3:
                 case 6:
@@ -74,52 +74,52 @@ final class InvoiceDataChangedRunnable implements Runnable {
                 case 8:
                 case 9:
                 case 12:
-                    if (AppUtils.toDouble(InvoiceFragment.getInvoice(this.fragment).paid) > 0.0d) {
-                        InvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822357)).append(" ").append(InvoiceFragment.access$3700(Double.valueOf(InvoiceFragment.getInvoice(this.fragment).total.doubleValue() - AppUtils.toDouble(InvoiceFragment.getInvoice(this.fragment).paid)))).append(InvoiceFragment.access$100(this.fragment)).toString());
+                    if (AppUtils.toDouble(LiveInvoiceFragment.getInvoice(this.fragment).paid) > 0.0d) {
+                        LiveInvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822357)).append(" ").append(LiveInvoiceFragment.access$3700(Double.valueOf(LiveInvoiceFragment.getInvoice(this.fragment).total.doubleValue() - AppUtils.toDouble(LiveInvoiceFragment.getInvoice(this.fragment).paid)))).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
                     } else {
-                        InvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822356)).append(" ").append(InvoiceFragment.access$3700(InvoiceFragment.getInvoice(this.fragment).total)).append(InvoiceFragment.access$100(this.fragment)).toString());
+                        LiveInvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822356)).append(" ").append(LiveInvoiceFragment.access$3700(LiveInvoiceFragment.getInvoice(this.fragment).total)).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
                     }
                     break;
                 default:
-                    InvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822356)).append(" ").append(InvoiceFragment.access$3700(InvoiceFragment.getInvoice(this.fragment).total)).append(InvoiceFragment.access$100(this.fragment)).toString());
-                    InvoiceFragment.access$1700(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821172)).append(" ").append(InvoiceFragment.access$3700(InvoiceFragment.getInvoice(this.fragment).netAmount)).append(InvoiceFragment.access$100(this.fragment)).toString());
-                    if (AppUtils.toDouble(InvoiceFragment.getInvoice(this.fragment).paid) > 0.0d) {
-                        InvoiceFragment.access$1600(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821175)).append(" ").append(InvoiceFragment.access$3700(InvoiceFragment.getInvoice(this.fragment).getRemaining())).append(InvoiceFragment.access$100(this.fragment)).toString());
+                    LiveInvoiceFragment.access$2500(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822356)).append(" ").append(LiveInvoiceFragment.access$3700(LiveInvoiceFragment.getInvoice(this.fragment).total)).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
+                    LiveInvoiceFragment.access$1700(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821172)).append(" ").append(LiveInvoiceFragment.access$3700(LiveInvoiceFragment.getInvoice(this.fragment).netAmount)).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
+                    if (AppUtils.toDouble(LiveInvoiceFragment.getInvoice(this.fragment).paid) > 0.0d) {
+                        LiveInvoiceFragment.access$1600(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821175)).append(" ").append(LiveInvoiceFragment.access$3700(LiveInvoiceFragment.getInvoice(this.fragment).getRemaining())).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
                     } else {
-                        InvoiceFragment.access$1600(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821174)).append(" ").append(InvoiceFragment.access$3700(InvoiceFragment.getInvoice(this.fragment).getRemaining())).append(InvoiceFragment.access$100(this.fragment)).toString());
+                        LiveInvoiceFragment.access$1600(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131821174)).append(" ").append(LiveInvoiceFragment.access$3700(LiveInvoiceFragment.getInvoice(this.fragment).getRemaining())).append(LiveInvoiceFragment.access$100(this.fragment)).toString());
                     }
                     break;
             }
-            InvoiceFragment.access$1800(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822344)).append(" ").append(AppUtils.formatQuantity(InvoiceFragment.getInvoice(this.fragment).quantity)).toString());
-            if (AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).getRemaining(), Double.valueOf(0.0d))
-                    && !AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).netAmount, Double.valueOf(0.0d))
-                    && (InvoiceFragment.access$2100(this.fragment).booleanValue() || AppSettings.isPrintForced())) {
-                if (!AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).cashPaid, Double.valueOf(0.0d))
-                        || !AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).cardPaid, Double.valueOf(0.0d))
-                        || (!AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).chequePaid, Double.valueOf(0.0d)) && !AppUtils.isTrue(InvoiceFragment.getInvoice(this.fragment).creditFlag))
-                        || (!AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).changeDue, Double.valueOf(0.0d)) && !AppUtils.isTrue(InvoiceFragment.getInvoice(this.fragment).printFlag))) {
-                    if (!InvoiceFragment.access$2800(this.fragment)) {
+            LiveInvoiceFragment.access$1800(this.fragment).setText(new StringBuilder().append(this.fragment.getLabel(2131822344)).append(" ").append(AppUtils.formatQuantity(LiveInvoiceFragment.getInvoice(this.fragment).quantity)).toString());
+            if (AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).getRemaining(), Double.valueOf(0.0d))
+                    && !AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).netAmount, Double.valueOf(0.0d))
+                    && (LiveInvoiceFragment.access$2100(this.fragment).booleanValue() || AppSettings.isPrintForced())) {
+                if (!AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).cashPaid, Double.valueOf(0.0d))
+                        || !AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).cardPaid, Double.valueOf(0.0d))
+                        || (!AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).chequePaid, Double.valueOf(0.0d)) && !AppUtils.isTrue(LiveInvoiceFragment.getInvoice(this.fragment).creditFlag))
+                        || (!AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).changeDue, Double.valueOf(0.0d)) && !AppUtils.isTrue(LiveInvoiceFragment.getInvoice(this.fragment).printFlag))) {
+                    if (!LiveInvoiceFragment.access$2800(this.fragment)) {
                         AppUtils.log(true, decode(new char[]{}, 19 - TextUtils.indexOf("", "")).intern(), "Done with auto print");
-                        InvoiceFragment.access$3800(this.fragment);
+                        LiveInvoiceFragment.access$3800(this.fragment);
                         return;
                     }
                 }
             }
-            if (AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).getRemaining(), Double.valueOf(0.0d)) && AppUtils.isEqual(InvoiceFragment.getInvoice(this.fragment).quantity, Double.valueOf(0.0d)).booleanValue()) {
-                InvoiceFragment.access$3300(this.fragment, Boolean.FALSE);
+            if (AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).getRemaining(), Double.valueOf(0.0d)) && AppUtils.isEqual(LiveInvoiceFragment.getInvoice(this.fragment).quantity, Double.valueOf(0.0d)).booleanValue()) {
+                LiveInvoiceFragment.access$3300(this.fragment, Boolean.FALSE);
             }
-            if (InvoiceFragment.getInvoice(this.fragment).quantity.doubleValue() == 0.0d) {
-                InvoiceFragment.setPending(this.fragment, Boolean.FALSE);
+            if (LiveInvoiceFragment.getInvoice(this.fragment).quantity.doubleValue() == 0.0d) {
+                LiveInvoiceFragment.setPending(this.fragment, Boolean.FALSE);
             }
-            if (this.autoStart.booleanValue() && InvoiceFragment.getInvoice(this.fragment).quantity.doubleValue() != 0.0d && InvoiceFragment.access$2200(this.fragment)) {
-                if (AppUtils.isTrue(Invoice.getOption()) && !InvoiceFragment.access$1900(this.fragment).booleanValue() && !InvoiceFragment.getInvoice(this.fragment).locked) {
-                    InvoiceFragment.setPending(this.fragment, Boolean.TRUE);
-                    InvoiceFragment.access$3900(this.fragment, InvoiceFragment.defaultOpenMode());
+            if (this.autoStart.booleanValue() && LiveInvoiceFragment.getInvoice(this.fragment).quantity.doubleValue() != 0.0d && LiveInvoiceFragment.access$2200(this.fragment)) {
+                if (AppUtils.isTrue(LiveInvoice.getOption()) && !LiveInvoiceFragment.access$1900(this.fragment).booleanValue() && !LiveInvoiceFragment.getInvoice(this.fragment).locked) {
+                    LiveInvoiceFragment.setPending(this.fragment, Boolean.TRUE);
+                    LiveInvoiceFragment.access$3900(this.fragment, LiveInvoiceFragment.defaultOpenMode());
                 }
             }
-            if (InvoiceFragment.access$2700(this.fragment) != InvoiceFragment.getInvoice(this.fragment).getSelectedPosition()) {
-                InvoiceFragment.access$2300(this.fragment).smoothScrollToPosition(InvoiceFragment.getInvoice(this.fragment).getSelectedPosition());
-                InvoiceFragment.access$3400(this.fragment, InvoiceFragment.getInvoice(this.fragment).getSelectedPosition());
+            if (LiveInvoiceFragment.access$2700(this.fragment) != LiveInvoiceFragment.getInvoice(this.fragment).getSelectedPosition()) {
+                LiveInvoiceFragment.access$2300(this.fragment).smoothScrollToPosition(LiveInvoiceFragment.getInvoice(this.fragment).getSelectedPosition());
+                LiveInvoiceFragment.access$3400(this.fragment, LiveInvoiceFragment.getInvoice(this.fragment).getSelectedPosition());
             }
         } catch (Exception e) {
             java.lang.String message = e.getMessage();

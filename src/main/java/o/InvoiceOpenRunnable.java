@@ -4,10 +4,10 @@ import android.view.ViewConfiguration;
 
 final class InvoiceOpenRunnable implements Runnable {
     private static long seed = 5691599391152911098L;
-    final InvoiceFragment this$0;
+    final LiveInvoiceFragment this$0;
     final boolean openFlag;
 
-    InvoiceOpenRunnable(InvoiceFragment fragment, boolean z) {
+    InvoiceOpenRunnable(LiveInvoiceFragment fragment, boolean z) {
         this.this$0 = fragment;
         this.openFlag = z;
     }
@@ -32,11 +32,11 @@ final class InvoiceOpenRunnable implements Runnable {
                 this.this$0.getHostActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        InvoiceFragment.access$1300(InvoiceOpenRunnable.this.this$0, InvoiceOpenRunnable.this.openFlag);
+                        LiveInvoiceFragment.access$1300(InvoiceOpenRunnable.this.this$0, InvoiceOpenRunnable.this.openFlag);
                     }
                 });
             } else {
-                InvoiceFragment.access$3300(this.this$0, Boolean.FALSE);
+                LiveInvoiceFragment.access$3300(this.this$0, Boolean.FALSE);
             }
         } catch (Exception e2) {
             java.lang.String message = e2.getMessage();
@@ -44,7 +44,7 @@ final class InvoiceOpenRunnable implements Runnable {
             sb.append("open invoice exception");
             sb.append(message);
             AppUtils.logError(true, decode(new char[]{}, 47699 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), sb.toString());
-            InvoiceFragment.access$3300(this.this$0, Boolean.FALSE);
+            LiveInvoiceFragment.access$3300(this.this$0, Boolean.FALSE);
         }
     }
 

@@ -17,9 +17,9 @@ final class PrintoutRequestTask implements Runnable {
       // with request code 1, then a known resolution is shown with request code 2, then error 18
       // opens a dialog with an update callback. Anything else goes to handleFailure.
       if (this.owner.active) {
-         StringUtil result = this.transactions.getResult();
-         if (result.read()) {
-            this.owner.callbackHost.launch(ResolutionIntents.read(this.owner.getHostContext(), ((ArgumentChecks.NotNull)null).checkNotNull(result.getResolution()), this.transactions.write(), false), 1);
+         com.google.android.gms.common.ConnectionResult result = this.transactions.getResult();
+         if (result.hasResolution()) {
+            this.owner.callbackHost.launch(com.google.android.gms.common.api.GoogleApiActivity.zaa(this.owner.getHostContext(), ((Checks.Nulls) null).requirePresent(result.getResolution()), this.transactions.write(), false), 1);
          } else if (this.owner.read.findResolution(this.owner.getHostContext(), result.getErrorCode(), null) != null) {
             this.owner.read.showResolution(this.owner.getHostContext(), this.owner.callbackHost, result.getErrorCode(), 2, this.owner);
          } else if (result.getErrorCode() == 18) {

@@ -4,21 +4,23 @@ import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
 
-public final class ProcessingSurface extends DeferredSurface {
+import app.FutureUtils;
+
+public final class ProcessingSurface extends PendingSurface {
     final Surface surface;
     public boolean released;
-    private final CaptureCallback surfaceNode;
+    private final CaptureCallbackBase surfaceNode;
     final SurfaceImageReader builder;
     final CaptureStageInfo captureStage;
-    final DeferredSurface releaser;
+    final PendingSurface releaser;
     public final ImageProcessor processor;
     private final Handler handler;
     public final Object lock;
-    private final ImageSource.Listener surfaceListener;
+    private final ImageAvailableListener surfaceListener;
     public java.lang.String tag;
     private final Size resolution;
     
-    ProcessingSurface(final int mWidth, final int mHeight, final int format, final Handler handler, final CaptureStageInfo captureStage, final ImageProcessor processor, final DeferredSurface releaser, final java.lang.String tag) {
+    ProcessingSurface(final int mWidth, final int mHeight, final int format, final Handler handler, final CaptureStageInfo captureStage, final ImageProcessor processor, final PendingSurface releaser, final java.lang.String tag) {
         this.lock = new Object();
         this.surfaceListener = new ProcessingSurfaceCallbacks.ImageAvailable(this);
         this.released = false;
@@ -48,18 +50,18 @@ public final class ProcessingSurface extends DeferredSurface {
             public final void onFailure(final Throwable t) {
                 Logging.Logger.error("ProcessingSurfaceTextur", "Failed to extract Listenable<Surface>.", t);
             }
-        }, TaskExecutors.defaultExecutor());
-        FutureUtils.nonCancellationPropagating(this.terminationFuture).addListener(new ProcessingSurfaceTasks.Release(this), TaskExecutors.defaultExecutor());
+        }, CameraExecutors.directExecutor());
+        FutureUtils.nonCancellationPropagating(this.terminationFuture).addListener(new ProcessingSurfaceTasks.Release(this), CameraExecutors.directExecutor());
     }
     
     @Override
-    public final ListenableResult<Surface> provideSurface() {
+    public final PendingResult<Surface> provideSurface() {
         synchronized (this.lock) {
             return FutureUtils.immediateFuture(this.surface);
         }
     }
 
-    final CaptureCallback getSurfaceNode() {
+    final CaptureCallbackBase getSurfaceNode() {
         synchronized (this.lock) {
             if (!this.released) {
                 return this.surfaceNode;

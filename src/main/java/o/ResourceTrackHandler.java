@@ -15,15 +15,15 @@ import org.opencv.core.Mat;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
-public final class ResourceTrackHandler implements ResumeFragments.Handler {
-    public ResourceHolder holder;
+public final class ResourceTrackHandler implements FutureAdapter.Resolver {
+    public setDropDownBackgroundResource holder;
 
-    public ResourceTrackHandler(ResourceHolder holder) {
+    public ResourceTrackHandler(setDropDownBackgroundResource holder) {
         this.holder = holder;
     }
 
     @Override
-    public final Object handle(CancelSignal signal) {
+    public final Object attachCompleter(FutureAdapter.Completer signal) {
         // The task runs on the holder's executor. The returned string does not wait for it.
         holder.executor.execute(new ExecutionTasks.ResourceTask(holder, signal));
         return "triggerAePrecapture";
@@ -61,11 +61,11 @@ public final class ResourceTrackHandler implements ResumeFragments.Handler {
     }
     
     static public final class PostTask implements Runnable {
-        public ResourceHolder holder;
+        public setDropDownBackgroundResource holder;
         public Executor executor;
         public Listener listener;
 
-        public PostTask(ResourceHolder holder, Executor executor, Listener listener) {
+        public PostTask(setDropDownBackgroundResource holder, Executor executor, Listener listener) {
             this.holder   = holder;
             this.executor = executor;
             this.listener = listener;

@@ -144,11 +144,11 @@ public final class ShowDialogTask implements java.lang.Runnable
 				.setPositiveButton(positiveLabel, new PositiveButtonListener(this, this.positiveValue));
 			if (!UiUtils.isEmpty(negativeLabel))
             {
-                builder.setNegativeButton(negativeLabel, new NegativeButtonListener(this, this.negativeValue));
+                builder.setNegativeButton(negativeLabel, new FirstItemClickListener(this, this.negativeValue));
             }
 			if (!UiUtils.isEmpty(neutralLabel))
             {
-                builder.setNeutralButton(neutralLabel, new NeutralButtonListener(this, this.neutralValue));
+                builder.setNeutralButton(neutralLabel, new SecondItemClickListener(this, this.neutralValue));
                 guardB = (guardA+77)%128;
             }
 

@@ -14,6 +14,8 @@ public final class setDropDownBackgroundResource {
     public final Executor executor;
     public final printBitmap control;
     private final List<Callback> callbacks = new CopyOnWriteArrayList<>();
+    /** The session's capture callbacks (o.ResourceTrackHandler.PostTask adds to it). */
+    public final CaptureCallbackSet state = new CaptureCallbackSet();
     /** The options the session runs with since the last update. */
     setSupportBackgroundTintList sessionOptions;
 
