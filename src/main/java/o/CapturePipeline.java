@@ -31,6 +31,15 @@ public final class CapturePipeline {
         return focused && exposed && balanced;
     }
 
+    /** Settles the signal from a capture's outcome: done, or failed with the outcome's error. */
+    public static void complete(FutureAdapter.CancelSignal signal, CaptureOutcome outcome) {
+        if (outcome.failure == null) {
+            signal.complete(null);
+        } else {
+            signal.setException(outcome.failure);
+        }
+    }
+
     /** Told of each capture result while a step waits. */
     public interface CaptureListener {
         boolean onCaptureResult(CaptureResultData result);

@@ -60,6 +60,11 @@ public final class FutureAdapter {
         return (PendingResult<T>) (PendingResult<?>) completer.future;
     }
 
+    /** Keeps the signal of a future to complete later (o.RuntimeResolver's steps); answers a label of the future. */
+    public interface SignalResolver {
+        Object attach(CancelSignal signal);
+    }
+
     /** Attaches a callback to the completer of a future; answers a label of the future. */
     public interface Resolver {
         Object attachCompleter(Completer completer) throws Exception;

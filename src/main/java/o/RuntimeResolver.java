@@ -7,7 +7,7 @@ import android.util.Size;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class RuntimeResolver implements FutureAdapter.Resolver {
+public final class RuntimeResolver implements FutureAdapter.SignalResolver {
     public final CameraRuntime listener;
 
     public static final class StyleableHolder implements CaptureOutcome.Listener {
@@ -85,7 +85,7 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
 
         @Override
         public final void onOutcome(CaptureOutcome outcome) {
-            CaptureIssuer.complete(callback, outcome);
+            CapturePipeline.complete(callback, outcome);
         }
 
         // Styleable attribute sets; raw numbers are attribute resource ids of the app
@@ -217,14 +217,14 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class CameraAddCallback implements FutureAdapter.Resolver {
+    public static final class CameraAddCallback implements FutureAdapter.SignalResolver {
 
-        public final CaptureIssuer adapter;
+        public final CapturePipeline adapter;
         public final List list;
-        public final CaptureSpec.Builder factory;
+        public final RequestConfig.Builder factory;
         public final LifecycleCamera camera;
 
-        public CameraAddCallback(CaptureIssuer issuer, CaptureSpec.Builder builder, List requests, LifecycleCamera lifecycleCamera) {
+        public CameraAddCallback(CapturePipeline issuer, RequestConfig.Builder builder, List requests, LifecycleCamera lifecycleCamera) {
             adapter = issuer;
             factory = builder;
             list = requests;
@@ -233,10 +233,10 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
 
         @Override
         public final Object attach(FutureAdapter.CancelSignal signal) {
-            CaptureIssuer issuer = adapter;
-            CaptureSpec.Builder builder = factory;
+            CapturePipeline issuer = adapter;
+            RequestConfig.Builder builder = factory;
             List requests = list;
-            builder.addCallback(new CaptureRequestCallback(issuer, signal));
+            builder.addCaptureCallback(new CaptureRequestCallback(issuer, signal));
             requests.add(builder.build());
             return (new StringBuilder("issueTakePicture[stage=")).append(0).append("]").toString();
         }
@@ -246,11 +246,11 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
 
         public final SurfaceConfigurator query;
         public final java.lang.String text;
-        public final LifecycleCameraRepository$LifecycleCameraRepositoryObserver observer;
+        public final androidx.lifecycle.LifecycleObserver observer;
         public final Size size;
 
         public QueryTask(SurfaceConfigurator configurator, java.lang.String id,
-                          LifecycleCameraRepository$LifecycleCameraRepositoryObserver repositoryObserver, Size surfaceSize)
+                          androidx.lifecycle.LifecycleObserver repositoryObserver, Size surfaceSize)
         {
             query = configurator;
             text = id;
@@ -264,7 +264,7 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class ContextCallback implements FutureAdapter.Resolver {
+    public static final class ContextCallback implements FutureAdapter.SignalResolver {
 
         public final CameraRuntime listener;
         public final Context context;
@@ -312,7 +312,7 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class TypefaceCallback implements FutureAdapter.Resolver {
+    public static final class TypefaceCallback implements FutureAdapter.SignalResolver {
 
         public final FrameAnalyzer splitTrack;
         public final Executor executor;
@@ -339,7 +339,7 @@ public final class RuntimeResolver implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class ContextExecutor implements FutureAdapter.Resolver {
+    public static final class ContextExecutor implements FutureAdapter.SignalResolver {
 
         public final CameraRuntime listener;
         public final Context context;

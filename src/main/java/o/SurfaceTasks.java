@@ -39,6 +39,37 @@ public final class SurfaceTasks implements Runnable {
         }
     }
 
+    /** Releases the preview's surface once the request is done with it, and drops the request it served. */
+    public static final class ReleaseSurfaceTask implements Runnable {
+        private final TextureSurfaceHolder holder;
+        private final Surface surface;
+        private final PendingResult<SurfaceRequest.Result> future;
+        private final SurfaceRequest request;
+
+        public ReleaseSurfaceTask(TextureSurfaceHolder holder, Surface surface, PendingResult<SurfaceRequest.Result> future, SurfaceRequest request) {
+            this.holder = holder;
+            this.surface = surface;
+            this.future = future;
+            this.request = request;
+        }
+
+        @Override
+        public void run() {
+            this.surface.release();
+            if (this.holder.surfaceFuture == this.future) {
+                this.holder.surfaceFuture = null;
+            }
+            if (this.holder.surfaceRequest == this.request) {
+                this.holder.surfaceRequest = null;
+            }
+            SurfaceNotInUseListener listener = this.holder.completer;
+            if (listener != null) {
+                listener.onSurfaceNotInUse();
+                this.holder.completer = null;
+            }
+        }
+    }
+
     public SurfaceTasks(Worker worker) {
         this.worker = worker;
     }

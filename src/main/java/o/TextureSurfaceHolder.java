@@ -7,6 +7,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.FutureUtils;
+
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +23,7 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
 
     private SurfaceTexture surfaceTexture;
 
-    public PreviewSurfaceRequest surfaceRequest;
+    public SurfaceRequest surfaceRequest;
 
     private TextureView textureView;
 
@@ -29,9 +31,9 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
 
     public SurfaceNotInUseListener completer;
 
-    public AtomicReference<FutureAdapter.Completer<Void>> completerRef = new AtomicReference<>();
+    public AtomicReference<FutureAdapter.Completer> completerRef = new AtomicReference<>();
 
-    public AsyncResult<PreviewSurfaceRequest.Result> surfaceFuture;
+    public PendingResult<SurfaceRequest.Result> surfaceFuture;
 
     public TextureSurfaceHolder(FrameLayout layout, SurfaceListener surfaceListener) {
         super(layout, surfaceListener);
@@ -50,23 +52,23 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
     }
 
     @Override
-    final void onSurfaceRequested(PreviewSurfaceRequest request, SurfaceNotInUseListener completer) {
+    final void onSurfaceRequested(SurfaceRequest request, SurfaceNotInUseListener completer) {
         // Must be set before createTextureView, which requires a non-null resolution.
         this.resolution = request.resolution;
         this.completer = completer;
         createTextureView();
-        PreviewSurfaceRequest previousRequest = this.surfaceRequest;
+        SurfaceRequest previousRequest = this.surfaceRequest;
         // Fails the earlier request so anything waiting on it is not left pending.
         if (previousRequest != null) {
-            previousRequest.surfaceCompleter.setException(new Camera2Config$DefaultProvider._001(
+            previousRequest.surfaceCompleter.setException(new RequestCancelledException(
                     "Surface request will not complete."));
         }
         this.surfaceRequest = request;
         RequestCancellationTask cancellationTask = new RequestCancellationTask(this, request);
-        Executor executor = ContextExecutors.mainExecutor(
+        Executor executor = MainExecutors.of(
                 this.textureView.getContext());
         // Without a cancellation future, no cancellation task is registered.
-        AsyncResult resultTransform = request.cancellation.future;
+        PendingResult resultTransform = request.cancellation.future;
         if (resultTransform != null) {
             resultTransform.addListener(cancellationTask, executor);
         }
@@ -99,21 +101,21 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
         this.surfaceTexture.setDefaultBufferSize(this.resolution.getWidth(),
                 this.resolution.getHeight());
         Surface surface = new Surface(this.surfaceTexture);
-        PreviewSurfaceRequest request = this.surfaceRequest;
-        AsyncResult<PreviewSurfaceRequest.Result> surfaceReleaseFuture = FutureAdapter.getFuture(
+        SurfaceRequest request = this.surfaceRequest;
+        PendingResult<SurfaceRequest.Result> surfaceReleaseFuture = FutureAdapter.create(
                 new PreviewCallbacks.ProvideSurfaceResolver(this, surface));
         // A non-null surfaceFuture means a surface is outstanding; the texture callbacks branch on
         // it.
         this.surfaceFuture = surfaceReleaseFuture;
         // The release task runs on the main thread once the request is done with the surface.
         surfaceReleaseFuture.addListener(new SurfaceTasks.ReleaseSurfaceTask(this, surface,
-                surfaceReleaseFuture, request), ContextExecutors.mainExecutor(this.textureView.getContext()));
+                surfaceReleaseFuture, request), MainExecutors.of(this.textureView.getContext()));
         onSurfaceProvided();
     }
 
     public final Object provideSurface(Surface surface, FutureAdapter.Completer completer) {
-        PreviewSurfaceRequest request = this.surfaceRequest;
-        Executor executor = DirectExecutors.directExecutor();
+        SurfaceRequest request = this.surfaceRequest;
+        Executor executor = CameraExecutors.directExecutor();
         Objects.requireNonNull(completer);
         // With the direct executor, the result is set on whichever thread completes the request.
         request.provideSurface(surface, executor, new PreviewCallbacks.ResultSetter(completer));
@@ -121,9 +123,9 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
     }
 
     @Override
-    final AsyncResult<Void> getSurfaceFuture() {
+    final PendingResult<Void> getSurfaceFuture() {
         // The future completes on the next frame update, through completerRef.
-        return FutureAdapter.getFuture(new PreviewCallbacks.NextFrameResolver(this));
+        return FutureAdapter.create(new PreviewCallbacks.NextFrameResolver(this));
     }
 
     @Override
@@ -160,11 +162,11 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         this.surfaceTexture = null;
-        AsyncResult<PreviewSurfaceRequest.Result> future = this.surfaceFuture;
+        PendingResult<SurfaceRequest.Result> future = this.surfaceFuture;
         if (future != null) {
             // Keep the texture until the surface is released, so it can be reattached.
-            FutureCallbacks.addCallback(future, new SurfaceTextureReleaseCallback(this, surfaceTexture),
-                    ContextExecutors.mainExecutor(this.textureView.getContext()));
+            FutureUtils.addCallback(future, new SurfaceTextureReleaseCallback(this, surfaceTexture),
+                    MainExecutors.of(this.textureView.getContext()));
             this.pendingSurfaceTexture = surfaceTexture;
             // False keeps TextureView from releasing the texture; the registered callback handles
             // it once the surface is released.
@@ -177,7 +179,7 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surface) {
         // getAndSet(null) completes a stored completer exactly once; later frames find null.
-        FutureAdapter.Completer<Void> andSet = this.completerRef.getAndSet(null);
+        FutureAdapter.Completer andSet = this.completerRef.getAndSet(null);
         if (andSet != null) {
             andSet.set(null);
         }
