@@ -1,4 +1,6 @@
 package app;
+import o.PendingResult;
+import o.PendingSurface;
 import o.StringUtils;
 
 import android.graphics.Rect;
@@ -30,7 +32,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
     public FocusMeteringController camera;
 
     @Override
-    public final Object attachCompleter(FutureAdapter.CancelSignal cancelSignal) {
+    public final Object attach(FutureAdapter.CancelSignal cancelSignal) {
         FocusMeteringController camera = this.camera;
         MeteringAction meteringPoints = this.meteringPoints;
         Rational defaultAspect = this.defaultAspect;
@@ -445,7 +447,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
             Rational aspectRatio = this.aspectRatio;
             // Fails without reading any points when the camera is inactive.
             if (!camera.active) {
-                completer.fail(new CameraControlApi.OperationCanceledException("Camera is not active."));
+                completer.setException(new CameraControlApi.OperationCanceledException("Camera is not active."));
             } else if (!action.afPoints.isEmpty() || !action.aePoints.isEmpty() || !action.awbPoints.isEmpty()) {
                 int pointCount = action.afPoints.size();
                 Integer maxRegions = (Integer) camera.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
@@ -461,7 +463,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
                 int awbCount = Math.min(pointCount, maxRegions == null ? 0 : maxRegions);
                 // Fails when every requested kind is unsupported, even if points were supplied.
                 if (afCount + aeCount + awbCount <= 0) {
-                    completer.fail(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
+                    completer.setException(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
                 } else {
                     List afPoints = new ArrayList();
                     List aePoints = new ArrayList();
@@ -530,7 +532,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
                     }
 
                     if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
-                        completer.fail(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints are valid."));
+                        completer.setException(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints are valid."));
                     } else {
                         // Only reached once the new action is known to be valid. Any pending
                         // action and cancel futures are failed, and the auto-cancel timer is
@@ -553,7 +555,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
                     }
                 }
             } else {
-                completer.fail(new IllegalArgumentException("No AF/AE/AWB MeteringPoints are added."));
+                completer.setException(new IllegalArgumentException("No AF/AE/AWB MeteringPoints are added."));
             }
 
         }
@@ -562,7 +564,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class SurfaceListCallback implements AsyncTransform {
+    public static final class SurfaceListCallback implements FutureUtils.AsyncFunction {
         public CaptureSessionImpl adapter;
         public List surfaces;
 
@@ -573,14 +575,14 @@ public final class CameraMetering implements FutureAdapter.Resolver {
             // A null entry marks a closed surface. Its index is looked up in surfaces, so both
             // lists must share order and length. The null check runs before the empty check.
             if (list.contains(null)) {
-                return FutureUtils.immediateFailed(new SurfaceHandle.SurfaceClosedException("Surface closed", (SurfaceHandle)surfaces.get(list.indexOf(null))));
+                return FutureUtils.immediateFailed(new PendingSurface.ClosedException("Surface closed", (PendingSurface)surfaces.get(list.indexOf(null))));
             }
 
             if (list.isEmpty()) {
                 return FutureUtils.immediateFailed(new IllegalArgumentException("Unable to open capture session without surfaces"));
             }
 
-            return FutureUtils.immediate((Object) list);
+            return FutureUtils.immediateFuture((Object) list);
         }
 
         public SurfaceListCallback(CaptureSessionImpl adapter, List surfaces) {
@@ -615,7 +617,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
         public SessionConfig options;
 
         @Override
-        public final Object attachCompleter(FutureAdapter.CancelSignal completer) throws CameraAccessException {
+        public final Object attach(FutureAdapter.CancelSignal completer) throws CameraAccessException {
             return this.adapter.openCaptureSession(this.request, this.options, completer);
         }
 
@@ -716,7 +718,7 @@ public final class CameraMetering implements FutureAdapter.Resolver {
         }
     }
 
-    public static final class JsonMapParser implements AsyncTransform {
+    public static final class JsonMapParser implements FutureUtils.AsyncFunction {
         public SessionOpener session;
         public CameraDevice cameraDevice;
         public SessionConfig outputs;

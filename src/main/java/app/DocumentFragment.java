@@ -293,6 +293,70 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
         fragment.close();
     }
 
+    /** The results the page waits for (o.PostDelayedRunnable's delayed check reads them). */
+    public static final class Results {
+        Object firstResult;
+        Object secondResult;
+        public boolean secondHandled;
+
+        public Object getFirstResult() {
+            return firstResult;
+        }
+
+        public Object getSecondResult() {
+            return secondResult;
+        }
+    }
+
+    private final Results results = new Results();
+    private final boolean[] resultExpected = new boolean[2];
+    private Boolean resultAwaited = Boolean.FALSE;
+    private boolean secondResultAwaited;
+    private Boolean retryRequested = Boolean.FALSE;
+    private Boolean waitNoted = Boolean.FALSE;
+
+    public static Boolean isResultAwaited(DocumentFragment fragment) {
+        return fragment.resultAwaited;
+    }
+
+    public static boolean isResultExpected(DocumentFragment fragment, int index) {
+        return fragment.resultExpected[index];
+    }
+
+    public static Results getResults(DocumentFragment fragment) {
+        return fragment.results;
+    }
+
+    public static boolean hasSecondResult(DocumentFragment fragment) {
+        return fragment.secondResultAwaited;
+    }
+
+    public static Boolean isRetryRequested(DocumentFragment fragment) {
+        return fragment.retryRequested;
+    }
+
+    /** A retry asked for: the page is loaded again. */
+    public static void retry(DocumentFragment fragment) {
+        fragment.retryRequested = Boolean.FALSE;
+        fragment.loadDocument();
+    }
+
+    public static boolean isShown(DocumentFragment fragment) {
+        return fragment.isAdded();
+    }
+
+    public static void reload(DocumentFragment fragment) {
+        fragment.loadDocument();
+    }
+
+    public static Boolean isWaitNoted(DocumentFragment fragment) {
+        return fragment.waitNoted;
+    }
+
+    public static void setWaitNoted(DocumentFragment fragment, Boolean noted) {
+        fragment.waitNoted = noted;
+    }
+
     private void printPage() {
         Context context = getActivity();
         if (context == null || this.webView == null) {

@@ -14,7 +14,7 @@ public final class FutureUtils {
     }
 
     /** A step whose result is itself a future. */
-    interface AsyncFunction<I, O> {
+    public interface AsyncFunction<I, O> {
         PendingResult<O> apply(I input) throws Exception;
     }
 

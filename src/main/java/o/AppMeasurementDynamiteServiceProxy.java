@@ -23,7 +23,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
      * reused.
      */
     @Override // o.IAppMeasurementService
-    public final void setInterceptor(IEventListener iEventListener, Report report, long j) throws RemoteException {
+    public final void setInterceptor(IEventListener iEventListener, InitializationParams report, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, iEventListener);
         ParcelUtils.writeParcelable(obtainParcel, report);
@@ -54,7 +54,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
      * callback must stay between the bundle and the long.
      */
     @Override // o.IAppMeasurementService
-    public final void logEventWithListener(java.lang.String str, java.lang.String str2, Bundle bundle, ResultCallback resultCallback, long j) throws RemoteException {
+    public final void logEventWithListener(java.lang.String str, java.lang.String str2, Bundle bundle, IBundleReceiver resultCallback, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         obtainParcel.writeString(str2);
@@ -80,7 +80,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
      * written.
      */
     @Override // o.IAppMeasurementService
-    public final void getUserProperties(java.lang.String str, java.lang.String str2, boolean z, ResultCallback resultCallback) throws RemoteException {
+    public final void getUserProperties(java.lang.String str, java.lang.String str2, boolean z, IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         obtainParcel.writeString(str2);
@@ -90,7 +90,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
     }
 
     @Override // o.IAppMeasurementService
-    public final void getConditionalUserProperties(java.lang.String str, ResultCallback resultCallback) throws RemoteException {
+    public final void getConditionalUserProperties(java.lang.String str, IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
@@ -123,7 +123,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
     }
 
     @Override // o.IAppMeasurementService
-    public final void unregisterEventListener(java.lang.String str, java.lang.String str2, ResultCallback resultCallback) throws RemoteException {
+    public final void unregisterEventListener(java.lang.String str, java.lang.String str2, IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         obtainParcel.writeString(str2);
@@ -175,49 +175,49 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
     }
 
     @Override // o.IAppMeasurementService
-    public final void getAppInstanceId(ResultCallback resultCallback) throws RemoteException {
+    public final void getAppInstanceId(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(16, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void getCachedAppInstanceId(ResultCallback resultCallback) throws RemoteException {
+    public final void getCachedAppInstanceId(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(17, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void setDefaultEventParameters(EventParams eventParams) throws RemoteException {
+    public final void setDefaultEventParameters(IEventHandler eventParams) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, eventParams);
         transact(18, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void getCurrentScreenName(ResultCallback resultCallback) throws RemoteException {
+    public final void getCurrentScreenName(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(19, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void getCurrentScreenClass(ResultCallback resultCallback) throws RemoteException {
+    public final void getCurrentScreenClass(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(20, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void getMaxUserProperties(ResultCallback resultCallback) throws RemoteException {
+    public final void getMaxUserProperties(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(21, obtainParcel);
     }
 
     @Override // o.IAppMeasurementService
-    public final void getTestFlag(ResultCallback resultCallback) throws RemoteException {
+    public final void getTestFlag(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(22, obtainParcel);
@@ -300,7 +300,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
      * side takes as the listener and which as the result callback.
      */
     @Override // o.IAppMeasurementService
-    public final void setDataCollectionListener(IEventListener iEventListener, ResultCallback resultCallback, long j) throws RemoteException {
+    public final void setDataCollectionListener(IEventListener iEventListener, IBundleReceiver resultCallback, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, iEventListener);
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
@@ -309,7 +309,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
     }
 
     @Override // o.IAppMeasurementService
-    public final void initForTests(Bundle bundle, ResultCallback resultCallback, long j) throws RemoteException {
+    public final void initForTests(Bundle bundle, IBundleReceiver resultCallback, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, bundle);
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
@@ -373,7 +373,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
      * The int comes after the callback here, the reverse of initialize, where the int leads.
      */
     @Override // o.IAppMeasurementService
-    public final void reportCrash(ResultCallback resultCallback, int i) throws RemoteException {
+    public final void reportCrash(IBundleReceiver resultCallback, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         obtainParcel.writeInt(i);
@@ -388,7 +388,7 @@ public final class AppMeasurementDynamiteServiceProxy extends RemoteProxyBase im
     }
 
     @Override // o.IAppMeasurementService
-    public final void getFirstOpenTime(ResultCallback resultCallback) throws RemoteException {
+    public final void getFirstOpenTime(IBundleReceiver resultCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, resultCallback);
         transact(40, obtainParcel);

@@ -22,7 +22,7 @@ final class CardActionHandler implements CardHandler {
     }
 
     @Override
-    public final CardResult executeTableOperation(final CardSle4428 card, final ConfigZone table) throws CardException {
+    public final CardResult executeTableOperation(final CardSle4428 card, final TableOperation table) throws CardException {
         int next = counter + 3;
         stateIndex = next % 128;
         boolean flag = next % 2 != 0;

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,9 +28,9 @@ final class FlashController {
         if (connectionMode == ConnectionMode.NONE) {
             DebugLogger.get();
             this.logs.prepare();
-            CompletedTask<Void> completedTask = new CompletedTask<>();
+            TaskCompletionSource<Void> completedTask = new TaskCompletionSource<>();
             completedTask.setResult((Void) null);
-            return completedTask;
+            return completedTask.getTask();
         }
         List<Codec> codecs = this.logs.getCodecs();
         ArrayList arrayList = new ArrayList();
@@ -38,10 +41,10 @@ final class FlashController {
                 DebugLogger.get();
                 this.logs.remove(codec.id());
             } else {
-                arrayList.add(this.visibility.submit(codec).run(executor, new Cancel(this)));
+                arrayList.add(this.visibility.submit(codec).continueWith(executor, new Cancel(this)));
             }
         }
-        return TaskGroup.whenAll(arrayList);
+        return Tasks.whenAll(arrayList);
     }
 
     static List<Zone.Builder> sortedList(Map<String, String> map) {

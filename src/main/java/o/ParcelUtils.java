@@ -25,6 +25,11 @@ public final class ParcelUtils {
         value.writeToParcel(parcel, 0);
     }
 
+    /** writeTyped under the name the measurement proxy uses. */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        writeTyped(parcel, value);
+    }
+
     /** Writes the interface's binder, or null. */
     public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());

@@ -27,6 +27,10 @@ public abstract class PendingTask<ResultT> {
     /** The task of what the continuation makes of this task once it is complete. */
     public abstract <R> PendingTask<R> then(Continuation<ResultT, R> continuation);
 
+    /** Readies a task that a choice dialog hands back (o.TaskInitListener); a task holds no state to set before its result. */
+    public static void initialize(PendingTask<?> task) {
+    }
+
     /** Makes a result from a completed task. */
     public interface Continuation<ResultT, R> {
         R then(PendingTask<ResultT> task) throws Exception;

@@ -2,16 +2,16 @@ package o;
 
 import android.view.KeyEvent;
 
-final class PostDelayedRunnable implements Runnable {
+public final class PostDelayedRunnable implements Runnable {
 
     private static int stateA = 1;
     private static long key = -4442602592020246492L;
     private static int stateB = 0;
 
-    private ReaderFragment owner;
+    private app.DocumentFragment owner;
 
 
-    PostDelayedRunnable(ReaderFragment fragment) {
+    public PostDelayedRunnable(app.DocumentFragment fragment) {
         owner = fragment;
     }
 
@@ -32,41 +32,41 @@ final class PostDelayedRunnable implements Runnable {
                     ).intern(),
                     "postDelayed"
             );
-            boolean pending = !(ReaderFragment.access$1400(owner).booleanValue()
-                    && ReaderFragment.access$2500(owner, 0)
-                    && ReaderFragment.access$1300(owner).getFirstResult() == null);
-            if (ReaderFragment.access$1600(owner)) {
+            boolean pending = !(app.DocumentFragment.isResultAwaited(owner).booleanValue()
+                    && app.DocumentFragment.isResultExpected(owner, 0)
+                    && app.DocumentFragment.getResults(owner).getFirstResult() == null);
+            if (app.DocumentFragment.hasSecondResult(owner)) {
                 int next = stateB + 105;
                 stateA = next % 128;
                 int parity = next % 2;
                 if (pending) {
-                    pending = !(ReaderFragment.access$2500(owner, 1)
-                            && ReaderFragment.access$1300(owner).getSecondResult() == null
-                            && !ReaderFragment.access$1300(owner).secondHandled);
+                    pending = !(app.DocumentFragment.isResultExpected(owner, 1)
+                            && app.DocumentFragment.getResults(owner).getSecondResult() == null
+                            && !app.DocumentFragment.getResults(owner).secondHandled);
                 }
             }
             if (!pending) {
-                ReaderFragment.access$900(owner, false);
+                app.DocumentFragment.setPageLoaded(owner, false);
                 int next = stateB + 77;
                 stateA = next % 128;
                 int parity = next % 2;
                 return;
             }
-            if (ReaderFragment.access$1700(owner).booleanValue()) {
+            if (app.DocumentFragment.isRetryRequested(owner).booleanValue()) {
                 int next = stateB + 9;
                 stateA = next % 128;
                 int parity = next % 2;
-                ReaderFragment.access$2600(owner);
+                app.DocumentFragment.retry(owner);
                 return;
             }
-            if (ReaderFragment.access$001(owner)) {
+            if (app.DocumentFragment.isShown(owner)) {
                 int next = stateA + 119;
                 stateB = next % 128;
                 int parity = next % 2;
-                ReaderFragment.access$2200(owner);
+                app.DocumentFragment.reload(owner);
             }
-            if (ReaderFragment.access$2100(owner).booleanValue()) {
-                ReaderFragment.access$2300(owner, Boolean.FALSE);
+            if (app.DocumentFragment.isWaitNoted(owner).booleanValue()) {
+                app.DocumentFragment.setWaitNoted(owner, Boolean.FALSE);
             }
 
         } catch (Exception exception) {

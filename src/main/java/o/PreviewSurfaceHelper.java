@@ -4,20 +4,25 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.view.PreviewView$5;
+import androidx.camera.view.PreviewView;
+
+import app.CameraStreamStateObserver;
+import app.CameraStreamStateObserver$1;
+import app.FutureUtils;
+import app.InternalCameraHandle;
 
 import java.util.List;
 
-public final class PreviewSurfaceHelper implements AsyncFunction {
-    public final PreviewImplHolder owner;
+public final class PreviewSurfaceHelper implements FutureUtils.AsyncFunction {
+    public final CameraStreamStateObserver owner;
 
-    public PreviewSurfaceHelper(PreviewImplHolder owner) {
+    public PreviewSurfaceHelper(CameraStreamStateObserver owner) {
         this.owner = owner;
     }
 
     @Override
-    public final ListenableFuture apply(Object input) {
-        return this.owner.implementation.waitForNextFrame();
+    public final PendingResult apply(Object input) {
+        return this.owner.converter.waitForNextFrame();
     }
 
     public static final class CompleteRunnable implements Runnable {
@@ -30,46 +35,46 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
         @Override
         public final void run() {
             SurfaceViewPreview preview = this.preview;
-            SurfaceLifecycle.CancelSignal releaseCallback = preview.releaseCallback;
+            SurfaceNotInUseListener releaseCallback = preview.releaseCallback;
             if (releaseCallback != null) {
-                releaseCallback.onSurfaceReleased();
+                releaseCallback.onSurfaceNotInUse();
                 preview.releaseCallback = null;
             }
         }
     }
 
     public static final class ResultResolver implements FutureAdapter.Resolver {
-        public final TexturePreview preview;
+        public final TextureSurfaceHolder preview;
 
-        public ResultResolver(TexturePreview preview) {
+        public ResultResolver(TextureSurfaceHolder preview) {
             this.preview = preview;
         }
 
         @Override
         public final Object attachCompleter(FutureAdapter.Completer completer) {
-            this.preview.nextFrameCompleter.set(completer);
+            this.preview.completerRef.set(completer);
             return "textureViewImpl_waitForNextFrame";
         }
     }
 
     public static final class SurfaceResultResolver implements FutureAdapter.Resolver {
-        public final TexturePreview preview;
+        public final TextureSurfaceHolder preview;
         public final Surface surface;
 
-        public SurfaceResultResolver(TexturePreview preview, Surface surface) {
+        public SurfaceResultResolver(TextureSurfaceHolder preview, Surface surface) {
             this.preview = preview;
             this.surface = surface;
         }
 
         @Override
         public final Object attachCompleter(FutureAdapter.Completer completer) {
-            TexturePreview preview = this.preview;
+            TextureSurfaceHolder preview = this.preview;
             Surface surface = this.surface;
-            return preview.attachSurface(surface, completer);
+            return preview.provideSurface(surface, completer);
         }
     }
 
-    public static final class SurfaceCompleteCallback implements ResultCallback {
+    public static final class SurfaceCompleteCallback implements SurfaceRequest.ResultListener {
         public final SurfaceViewPreview.SurfaceCallback callback;
 
         public SurfaceCompleteCallback(SurfaceViewPreview.SurfaceCallback callback) {
@@ -77,47 +82,47 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
         }
 
         @Override
-        public final void onResult(Object object) {
-            SurfaceViewPreview preview = this.callback.this$0;
-            SurfaceLifecycle.CancelSignal releaseCallback = preview.releaseCallback;
+        public final void onResult(SurfaceRequest.Result object) {
+            SurfaceViewPreview preview = this.callback.preview;
+            SurfaceNotInUseListener releaseCallback = preview.releaseCallback;
             if (releaseCallback != null) {
-                releaseCallback.onSurfaceReleased();
+                releaseCallback.onSurfaceNotInUse();
                 preview.releaseCallback = null;
             }
         }
     }
 
-    public static final class CancelCallback implements SurfaceLifecycle.CancelSignal {
-        public final PreviewView$5 provider;
-        public final PreviewImplHolder owner;
+    public static final class CancelCallback implements SurfaceNotInUseListener {
+        public final PreviewView.ViewSurfaceProvider provider;
+        public final CameraStreamStateObserver owner;
         public final ViewStubCompat compat;
 
-        public CancelCallback(PreviewView$5 provider, PreviewImplHolder owner, ViewStubCompat compat) {
+        public CancelCallback(PreviewView.ViewSurfaceProvider provider, CameraStreamStateObserver owner, ViewStubCompat compat) {
             this.provider = provider;
             this.owner = owner;
             this.compat = compat;
         }
 
         @Override
-        public final void onSurfaceReleased() {
-            PreviewView$5 provider = this.provider;
-            PreviewImplHolder owner = this.owner;
+        public final void onSurfaceNotInUse() {
+            PreviewView.ViewSurfaceProvider provider = this.provider;
+            CameraStreamStateObserver owner = this.owner;
             ViewStubCompat viewStubCompat = this.compat;
             if (provider.val$access$001.access$001.compareAndSet(owner, null)) {
-                owner.updateStreamState(androidx.camera.view.PreviewView._001.IDLE);
+                owner.setState(PreviewView.StreamState.IDLE);
             }
 
-            ListenableFuture<Void> future = owner.flowFuture;
+            PendingResult<Void> future = owner.pendingFuture;
             if (future != null) {
                 future.cancel(false);
-                owner.flowFuture = null;
+                owner.pendingFuture = null;
             }
 
             viewStubCompat.getStateObservable().removeObserver(owner);
         }
     }
 
-    public static final class ResultCallbackAdapter implements ResultCallback {
+    public static final class ResultCallbackAdapter implements SurfaceRequest.ResultListener {
         public final FutureAdapter.Completer completer;
 
         public ResultCallbackAdapter(FutureAdapter.Completer completer) {
@@ -125,31 +130,31 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
         }
 
         @Override
-        public final void onResult(Object object) {
+        public final void onResult(SurfaceRequest.Result object) {
             FutureAdapter.Completer completer = this.completer;
-            completer.set((SurfaceRequestCallbackBase.Result) object);
+            completer.set(object);
         }
     }
 
-    public static final class SurfaceRequestCallback implements SurfaceRequestCallbackBase.TransformationListener {
-        public final PreviewView$5 holder;
+    public static final class SurfaceRequestCallback implements SurfaceRequest.TransformationListener {
+        public final PreviewView.ViewSurfaceProvider holder;
         public final ViewStubCompat camera;
-        public final SurfaceRequestCallbackBase request;
+        public final SurfaceRequest request;
 
-        public SurfaceRequestCallback(PreviewView$5 provider, ViewStubCompat viewStubCompat, SurfaceRequestCallbackBase description) {
+        public SurfaceRequestCallback(PreviewView.ViewSurfaceProvider provider, ViewStubCompat viewStubCompat, SurfaceRequest description) {
             this.holder = provider;
             this.camera = viewStubCompat;
             this.request = description;
         }
 
         @Override
-        public final void onTransformationChanged(SurfaceRequestCallbackBase.TransformationInfo info) {
-            PreviewView$5 provider = this.holder;
+        public final void onTransformationChanged(SurfaceRequest.TransformationInfo info) {
+            PreviewView.ViewSurfaceProvider provider = this.holder;
             ViewStubCompat viewStubCompat = this.camera;
-            SurfaceRequestCallbackBase description = this.request;
+            SurfaceRequest description = this.request;
             int overlayState = viewStubCompat.getCameraState().getValue().intValue();
             boolean isReadOutSupported = overlayState == 0;
-            CaptureResult transform = provider.val$access$001.addContentView_2;
+            PreviewTransform transform = provider.val$access$001.addContentView_2;
             Size size = description.resolution;
             transform.cropRect = info.getCropRect();
             transform.rotationDegrees = info.getRotationDegrees();
@@ -161,11 +166,11 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
     }
 
     public static final class CaptureResolver implements FutureAdapter.Resolver {
-        public final PreviewImplHolder controllerHolder;
-        public final CameraController controller;
+        public final CameraStreamStateObserver controllerHolder;
+        public final InternalCameraHandle controller;
         public final List pendingCallbacks;
 
-        public CaptureResolver(PreviewImplHolder holder, CameraController controller, List list) {
+        public CaptureResolver(CameraStreamStateObserver holder, InternalCameraHandle controller, List list) {
             this.controllerHolder = holder;
             this.controller = controller;
             this.pendingCallbacks = list;
@@ -173,12 +178,12 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
 
         @Override
         public final Object attachCompleter(FutureAdapter.Completer completer) {
-            PreviewImplHolder holder = this.controllerHolder;
-            CameraController controller = this.controller;
+            CameraStreamStateObserver holder = this.controllerHolder;
+            InternalCameraHandle controller = this.controller;
             List pendingCallbacks = this.pendingCallbacks;
-            CaptureCallback callback = new CaptureCallback(holder, completer, controller);
+            CameraStreamStateObserver$1 callback = new CameraStreamStateObserver$1(holder, completer, controller);
             pendingCallbacks.add(callback);
-            ((CaptureCallbackHost) controller).addCaptureCallback(CameraRequests.defaultRequest(), callback);
+            controller.addSessionCaptureCallback(CameraExecutors.directExecutor(), callback);
             return "waitForCaptureResult";
         }
     }
@@ -209,9 +214,9 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
 
     public static final class SurfaceRequestRunnable implements Runnable {
         public final SurfaceViewPreview preview;
-        public final SurfaceRequestCallbackBase request;
+        public final SurfaceRequest request;
 
-        public SurfaceRequestRunnable(SurfaceViewPreview preview, SurfaceRequestCallbackBase description) {
+        public SurfaceRequestRunnable(SurfaceViewPreview preview, SurfaceRequest description) {
             this.preview = preview;
             this.request = description;
         }
@@ -219,12 +224,12 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
         @Override
         public final void run() {
             SurfaceViewPreview preview = this.preview;
-            SurfaceRequestCallbackBase description = this.request;
+            SurfaceRequest description = this.request;
             SurfaceViewPreview.SurfaceCallback callback = preview.surfaceCallback;
             if (callback.surfaceRequest != null) {
                 java.lang.String message = "Surface request will not complete.";
 
-                callback.surfaceRequest.surfaceCompleter.setException(new Camera2Config$DefaultProvider._001(message));
+                callback.surfaceRequest.surfaceCompleter.setException(new RequestCancelledException(message));
             }
 
             callback.surfaceRequest = description;
@@ -232,7 +237,7 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
             callback.targetSize = size;
             callback.surfaceProvided = false;
             if (!callback.tryToComplete()) {
-                callback.this$0.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                callback.preview.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
             }
         }
     }
@@ -252,18 +257,18 @@ public final class PreviewSurfaceHelper implements AsyncFunction {
     }
 
     public static final class CaptureRunnable implements Runnable {
-        public final PreviewView$5 provider;
-        public final SurfaceRequestCallbackBase request;
+        public final PreviewView.ViewSurfaceProvider provider;
+        public final PreviewUseCase.SurfaceRequest request;
 
-        public CaptureRunnable(PreviewView$5 provider, SurfaceRequestCallbackBase description) {
+        public CaptureRunnable(PreviewView.ViewSurfaceProvider provider, PreviewUseCase.SurfaceRequest description) {
             this.provider = provider;
             this.request = description;
         }
 
         @Override
         public final void run() {
-            PreviewView$5 provider = this.provider;
-            SurfaceRequestCallbackBase description = this.request;
+            PreviewView.ViewSurfaceProvider provider = this.provider;
+            PreviewUseCase.SurfaceRequest description = this.request;
             provider.val$access$001.initViewTreeOwners.onSurfaceRequested(description);
         }
     }

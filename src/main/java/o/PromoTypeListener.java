@@ -19,7 +19,7 @@ public final class PromoTypeListener implements PromoSource.PromoTypeCallback {
         sb.append("setPromoTypeListener ").append(i);
         AppUtils.log(true, PaymentScreen.decode(new char[]{}, 19 - TextUtils.indexOf("", "", 0, 0)).intern(), sb.toString());
         paybestway.promoActive = Boolean.FALSE;
-        if (DeviceConfig.isInteractive()) {
+        if (TerminalMode.isInteractive()) {
             PromptDialog getecrt = paybestway.promptDialog;
             if (getecrt != null) {
                 getecrt.dismiss();

@@ -63,6 +63,36 @@ public final class SurfaceRequest {
         void onResult(Result result);
     }
 
+    /** Told when the crop, rotation or target of the camera's frames changes. */
+    public interface TransformationListener {
+        void onTransformationChanged(TransformationInfo info);
+    }
+
+    /** The crop rectangle, rotation and target surface rotation of the camera's frames. */
+    public static final class TransformationInfo {
+        private final android.graphics.Rect cropRect;
+        private final int rotationDegrees;
+        private final int surfaceHandle;
+
+        public TransformationInfo(android.graphics.Rect cropRect, int rotationDegrees, int surfaceHandle) {
+            this.cropRect = cropRect;
+            this.rotationDegrees = rotationDegrees;
+            this.surfaceHandle = surfaceHandle;
+        }
+
+        public android.graphics.Rect getCropRect() {
+            return cropRect;
+        }
+
+        public int getRotationDegrees() {
+            return rotationDegrees;
+        }
+
+        public int getSurfaceHandle() {
+            return surfaceHandle;
+        }
+    }
+
     public abstract static class Result {
         public abstract int resultCode();
 

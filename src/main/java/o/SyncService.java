@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * its StatusReporter. CloudSyncService, DataService and PostService are its other names: they hand
  * their calls on to it.
  */
-public class SyncService extends Service implements CloudSyncService, DataService, PostService, ServiceManager {
+public class SyncService extends Service implements CloudSyncService, DataService, PostService, ServiceManager, DeviceSyncHost {
     public static final String EXTRA_TASK = "task";
     public static final String EXTRA_RETAILER_ID = "retailerid";
     public static final String EXTRA_FULL = "full";

@@ -103,7 +103,7 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
         Surface surface = new Surface(this.surfaceTexture);
         SurfaceRequest request = this.surfaceRequest;
         PendingResult<SurfaceRequest.Result> surfaceReleaseFuture = FutureAdapter.create(
-                new PreviewCallbacks.ProvideSurfaceResolver(this, surface));
+                new PreviewSurfaceHelper.SurfaceResultResolver(this, surface));
         // A non-null surfaceFuture means a surface is outstanding; the texture callbacks branch on
         // it.
         this.surfaceFuture = surfaceReleaseFuture;
@@ -118,14 +118,14 @@ public final class TextureSurfaceHolder extends PreviewSurfaceHolder implements 
         Executor executor = CameraExecutors.directExecutor();
         Objects.requireNonNull(completer);
         // With the direct executor, the result is set on whichever thread completes the request.
-        request.provideSurface(surface, executor, new PreviewCallbacks.ResultSetter(completer));
+        request.provideSurface(surface, executor, new PreviewSurfaceHelper.ResultCallbackAdapter(completer));
         return "provideSurface[request=" + this.surfaceRequest + " surface=" + surface + "]";
     }
 
     @Override
     final PendingResult<Void> getSurfaceFuture() {
         // The future completes on the next frame update, through completerRef.
-        return FutureAdapter.create(new PreviewCallbacks.NextFrameResolver(this));
+        return FutureAdapter.create(new PreviewSurfaceHelper.ResultResolver(this));
     }
 
     @Override

@@ -5,4 +5,10 @@ public interface ViewStubCompat {
     enum IconCompatParcelizer {
         PENDING_OPEN, OPENING, OPEN, CLOSING, CLOSED, RELEASING, RELEASED
     }
+
+    /** The camera's state, as its observers (app.CameraStreamStateObserver) follow it. */
+    CameraStateObservable getStateObservable();
+
+    /** Which way the camera faces (0: the front), as the preview's transform reads it. */
+    androidx.lifecycle.LiveData<Integer> getCameraState();
 }

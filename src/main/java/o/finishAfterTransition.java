@@ -22,14 +22,19 @@ public class finishAfterTransition extends BaseDialog {
     public String filterText = "";
     /** The consumers may be edited from the list. */
     public boolean editable;
+    /** Opened from a list's row (o.ListRowClickListener) for the consumer of consumerId alone. */
+    public boolean fromList;
+    public String consumerId;
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
         final List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
         SQLiteDatabase db = new DatabaseHelper(getActivity()).getReadableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT consumer_id, name FROM consumers WHERE name LIKE ? ORDER BY name",
-                new String[] {"%" + (filterText == null ? "" : filterText) + "%"})) {
+        boolean one = consumerId != null && !consumerId.isEmpty();
+        try (Cursor cursor = db.rawQuery("SELECT consumer_id, name FROM consumers WHERE "
+                + (one ? "consumer_id = ?" : "name LIKE ?") + " ORDER BY name",
+                new String[] {one ? consumerId : "%" + (filterText == null ? "" : filterText) + "%"})) {
             while (cursor.moveToNext()) {
                 ids.add(cursor.getString(0));
                 names.add(cursor.getString(1));

@@ -14,10 +14,10 @@ import android.widget.ExpandableListView;
 
 import java.util.Map;
 
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class ListRowClickListener implements AdapterView.OnItemClickListener {
     private ListScreen listScreen;
 
-    public ItemClickListener(ListScreen screen) {
+    public ListRowClickListener(ListScreen screen) {
         this.listScreen = screen;
     }
 
@@ -38,7 +38,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     int[] key = {};
                     double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     AppUtils.logDebug(true, ListHost.decode(key, 36 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)).intern(), "openConsumerInfo");
-                    DialogHost dialogHost = AppUtils.getDialogHost(host.getHostActivity());
+                    DialogHost dialogHost = DeviceSupport.getDialogHost(host.getHostActivity());
                     if (dialogHost == null) {
                         host.busy = Boolean.FALSE;
                         return;
@@ -74,12 +74,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     int[] key = {};
                     float minVolume = AudioTrack.getMinVolume();
                     AppUtils.logDebug(true, ListHost.decode(key, 36 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), "openNewUserUpdate");
-                    if (!AccessRights.isGranted(1)) {
+                    if (!Permissions.isGranted(1)) {
                         new MessageDialog(null).show(host.activity, host.getStrings().getString(2131820963), host.getStrings().getString(2131820910), host.getStrings().getString(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
                         host.busy = Boolean.FALSE;
                         return;
                     }
-                    DialogHost dialogHost = AppUtils.getDialogHost(host.getHostActivity());
+                    DialogHost dialogHost = DeviceSupport.getDialogHost(host.getHostActivity());
                     if (dialogHost == null) {
                         host.busy = Boolean.FALSE;
                         return;
@@ -89,7 +89,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         userDialog.listener = host;
                         AppUtils.logDebug(true, setDrawingCacheEnabled.decode(new char[]{}, ImageFormat.getBitsPerPixel(0) + 1).intern(), "setEditUserID");
                         try {
-                            userDialog.userRow = row;
+                            userDialog.userInfo = row;
                             if (row != null) {
                                 userDialog.userId = row[19];
                             }
@@ -125,7 +125,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     java.lang.String docId = host.rows.get(position)[19];
                     AppUtils.logDebug(true, ListHost.decode(new int[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 36).intern(), "openZDocInfo");
                     if (!AppUtils.isEmpty(docId)) {
-                        DialogHost dialogHost = AppUtils.getDialogHost(host.getHostActivity());
+                        DialogHost dialogHost = DeviceSupport.getDialogHost(host.getHostActivity());
                         if (dialogHost == null) {
                             host.busy = Boolean.FALSE;
                             return;
@@ -133,12 +133,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         try {
                             setZ docDialog = (setZ) Class.forName("o.setZ").newInstance();
                             Map<java.lang.String, java.lang.String> labels = host.labels;
-                            Map<java.lang.String, ListHost.ColumnInfo> columns = host.columns;
+                            Map<java.lang.String, CashierList.Cashier> columns = host.columns;
                             AppUtils.logDebug(true, setZ.decode(new int[]{}, View.getDefaultSize(0, 0) + 39).intern(), "setZDocInfoDialog");
                             docDialog.docId = docId;
-                            docDialog.details = null;
-                            docDialog.labels = labels;
-                            docDialog.columns = columns;
+                            docDialog.args = null;
+                            docDialog.labelMap = labels;
+                            docDialog.cashierMap = columns;
                             docDialog.listener = host;
                             docDialog.show(dialogHost, "ZDocInfoDialog");
                             return;
@@ -184,13 +184,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     host.busy = Boolean.TRUE;
                     java.lang.String salesRuleId = host.rows.get(position)[11];
                     AppUtils.logDebug(true, ListHost.decode(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 36).intern(), "openSalesRule");
-                    if (!AccessRights.isGranted(4)) {
+                    if (!Permissions.isGranted(4)) {
                         new MessageDialog(null).show(host.activity, host.getStrings().getString(2131820963), host.getStrings().getString(2131820910), host.getStrings().getString(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
                         host.busy = Boolean.FALSE;
                         return;
                     }
                     try {
-                        DialogHost dialogHost = AppUtils.getDialogHost(host.getHostActivity());
+                        DialogHost dialogHost = DeviceSupport.getDialogHost(host.getHostActivity());
                         if (dialogHost == null) {
                             host.busy = Boolean.FALSE;
                             return;
@@ -214,7 +214,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     java.lang.String[] row = host.rows.get(position);
                     AppUtils.logDebug(true, ListHost.decode(new int[]{}, 36 - KeyEvent.keyCodeFromString("")).intern(), "removeItemFromSalesRule");
                     if (row.length >= 7) {
-                        if (!AccessRights.isGranted(4)) {
+                        if (!Permissions.isGranted(4)) {
                             new MessageDialog(null).show(host.activity, host.getStrings().getString(2131820963), host.getStrings().getString(2131820910), host.getStrings().getString(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
                             host.busy = Boolean.FALSE;
                             return;
@@ -253,7 +253,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     int[] key = {};
                     long uptime = SystemClock.uptimeMillis();
                     AppUtils.logDebug(true, ListHost.decode(key, 37 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern(), "openConsumerOpenDocuments");
-                    DialogHost dialogHost = AppUtils.getDialogHost(host.getHostActivity());
+                    DialogHost dialogHost = DeviceSupport.getDialogHost(host.getHostActivity());
                     if (dialogHost == null) {
                         host.busy = Boolean.FALSE;
                         return;

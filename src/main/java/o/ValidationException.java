@@ -1,0 +1,8 @@
+package o;
+
+/** The message was removed. */
+public final class ValidationException extends Exception {
+  public ValidationException(java.lang.String message) {
+    super(message);
+  }
+}
