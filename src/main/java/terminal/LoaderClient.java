@@ -5,6 +5,19 @@ public final class LoaderClient {
     private LoaderClient() {
     }
 
+    private boolean magCardEnabled;
+    private int lastKeyCode = -1;
+
+    /** Lets the terminal read magnetic cards. */
+    public final void enableMagCard() {
+        this.magCardEnabled = true;
+    }
+
+    /** Takes the key code of a HID key-up event. */
+    static void onHidInputKeyUp(LoaderClient client, int keyCode) {
+        client.lastKeyCode = keyCode;
+    }
+
     public interface StateListener {
         void onStateChanged(int state);
     }

@@ -1,15 +1,15 @@
 package terminal;
 
 public final class TintModeRunner implements Runnable {
-    public TintModeRunner(ShowDialogTask task) {
+    public TintModeRunner(LoaderClientTask task) {
         this.task = task;
     }
 
-    private ShowDialogTask task;
+    private LoaderClientTask task;
 
     @Override
     public final void run() {
-        ShowDialogTask current = this.task;
+        LoaderClientTask current = this.task;
         current.ctLoaderClient.enableMagCard();
     }
 }
