@@ -9,13 +9,13 @@ import java.util.List;
  * Forwards every interface call to sle4442Device. Chaining methods drop the delegate's return
  * value and return this wrapper, so a chain stays on it.
  */
-public final class PukDevException<E> implements Sle4442DevException {
+public final class PukDevException<E> implements ServiceQuery {
     public FingerprintDevException<E> fingerprintDevice;
     /**
      * Starts as a fresh updateSC; only access$001 checks it for null, and every other method
      * dereferences it directly.
      */
-    public Sle4442DevException sle4442Device = new updateSC();
+    public ServiceQuery sle4442Device = new updateSC();
 
     /**
      * ppid is handed to the callback registered on the future, and the method returns it without
@@ -28,57 +28,57 @@ public final class PukDevException<E> implements Sle4442DevException {
         readPpid<ECommException<E>> ppid = readPpid._access$001_2();
         readCipherPKtcu<getIccReadSlotNum> future = device.write.IconCompatParcelizer(this);
         FingerprintDevException$2 callback = new FingerprintDevException$2(device, ppid);
-        readPpasn.IconCompatParcelizer executor = readPpasn.IconCompatParcelizer.INSTANCE;
+        readPpasn.DirectExecutor executor = readPpasn.DirectExecutor.INSTANCE;
         future._access$001(new loadKca$2(future, callback), executor);
         return ppid;
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final fusePGM read() {
         return this.sle4442Device.read();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final void write(fusePGM pgm) {
         this.sle4442Device.write(pgm);
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final boolean getOnBackPressedDispatcher() {
         return this.sle4442Device.getOnBackPressedDispatcher();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final boolean addContentView() {
         return this.sle4442Device.addContentView();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final List<Pair<java.lang.String, writeCPZ>> write() {
         return this.sle4442Device.write();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final List<java.lang.String> IconCompatParcelizer() {
         return this.sle4442Device.IconCompatParcelizer();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final List<Pair<java.lang.String, java.lang.String>> initViewTreeOwners() {
         return this.sle4442Device.initViewTreeOwners();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final int ensureViewModelStore() {
         return this.sle4442Device.ensureViewModelStore();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final int _access$100() {
         return this.sle4442Device._access$100();
     }
 
-    @Override // o.Sle4442DevException
+    @Override // o.ServiceQuery
     public final java.lang.String addOnContextAvailableListener() {
         return this.sle4442Device.addOnContextAvailableListener();
     }
@@ -124,14 +124,14 @@ public final class PukDevException<E> implements Sle4442DevException {
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException RemoteActionCompatParcelizer() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery RemoteActionCompatParcelizer() {
         this.sle4442Device.RemoteActionCompatParcelizer();
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException IconCompatParcelizer(Sle4442DevException other) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery IconCompatParcelizer(ServiceQuery other) {
         this.sle4442Device.IconCompatParcelizer(other);
         return this;
     }
@@ -140,10 +140,10 @@ public final class PukDevException<E> implements Sle4442DevException {
      * The copy gets its own copy of the delegate but shares the same fingerprintDevice reference.
      * When the delegate is null, the copy keeps the fresh updateSC from the field initializer.
      */
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException access$001() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery access$001() {
         PukDevException copy = new PukDevException();
-        Sle4442DevException delegate = this.sle4442Device;
+        ServiceQuery delegate = this.sle4442Device;
         if (delegate != null) {
             copy.sle4442Device = delegate.access$001();
         }
@@ -151,92 +151,92 @@ public final class PukDevException<E> implements Sle4442DevException {
         return copy;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException RemoteActionCompatParcelizer(java.lang.String first, java.lang.String second) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery RemoteActionCompatParcelizer(java.lang.String first, java.lang.String second) {
         this.sle4442Device.RemoteActionCompatParcelizer(first, second);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException read(Number number) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery read(Number number) {
         this.sle4442Device.read(number);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException read(java.lang.String text) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery read(java.lang.String text) {
         this.sle4442Device.read(text);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException _access$001_2(java.lang.String text) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery _access$001_2(java.lang.String text) {
         this.sle4442Device._access$001_2(text);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException write(Date date) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery write(Date date) {
         this.sle4442Device.write(date);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException IconCompatParcelizer(Date date) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery IconCompatParcelizer(Date date) {
         this.sle4442Device.IconCompatParcelizer(date);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException getLastCustomNonConfigurationInstance() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery getLastCustomNonConfigurationInstance() {
         this.sle4442Device.getLastCustomNonConfigurationInstance();
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException RemoteActionCompatParcelizer(Date date) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery RemoteActionCompatParcelizer(Date date) {
         this.sle4442Device.RemoteActionCompatParcelizer(date);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException getLifecycle() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery getLifecycle() {
         this.sle4442Device.getLifecycle();
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException IconCompatParcelizer(java.lang.String text, writeCPZ cpz) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery IconCompatParcelizer(java.lang.String text, writeCPZ cpz) {
         this.sle4442Device.IconCompatParcelizer(text, cpz);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException getActivityResultRegistry() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery getActivityResultRegistry() {
         this.sle4442Device.getActivityResultRegistry();
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException getDefaultViewModelProviderFactory() {
+    @Override // o.ServiceQuery
+    public final ServiceQuery getDefaultViewModelProviderFactory() {
         this.sle4442Device.getDefaultViewModelProviderFactory();
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException _access$001(int value) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery _access$001(int value) {
         this.sle4442Device._access$001(value);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException IconCompatParcelizer(java.lang.String text) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery IconCompatParcelizer(java.lang.String text) {
         this.sle4442Device.IconCompatParcelizer(text);
         return this;
     }
 
-    @Override // o.Sle4442DevException
-    public final Sle4442DevException write(int value) {
+    @Override // o.ServiceQuery
+    public final ServiceQuery write(int value) {
         this.sle4442Device.write(value);
         return this;
     }

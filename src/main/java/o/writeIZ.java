@@ -29,6 +29,32 @@ public final class writeIZ {
         return result;
     }
 
+    /**
+     * Runs a cloud query over the rows: its sort order, then skip and top. The filter's operators
+     * are not evaluated here, so a query with a filter fails.
+     */
+    readCipherPKtcu<getIccReadSlotNum> IconCompatParcelizer(ServiceQuery query) {
+        readPpid<getIccReadSlotNum> future = readPpid.create();
+        if (!query.read().tokens.isEmpty()) {
+            future.setException(new UnsupportedOperationException("Query filters are not evaluated: " + query.read().tokens));
+            return future;
+        }
+        java.util.List<getIccReadSlotNum> items = new java.util.ArrayList<>(((getIccReadSlotNum.Array) read((Sle4442DevException) null)).items);
+        java.util.List<android.util.Pair<java.lang.String, writeCPZ>> orderBy = new java.util.ArrayList<>(query.write());
+        java.util.Collections.reverse(orderBy);
+        for (android.util.Pair<java.lang.String, writeCPZ> order : orderBy) {
+            java.util.Comparator<getIccReadSlotNum> byField = java.util.Comparator.comparing(
+                    row -> java.lang.String.valueOf(row.asObject().read.get(order.first) == null ? "" : row.asObject().read.get(order.first).asString()));
+            items.sort(order.second == writeCPZ.Descending ? byField.reversed() : byField);
+        }
+        int from = Math.min(Math.max(query._access$100(), 0), items.size());
+        int to = query.ensureViewModelStore() < 0 ? items.size() : Math.min(items.size(), from + query.ensureViewModelStore());
+        getIccReadSlotNum.Array result = new getIccReadSlotNum.Array();
+        result.items.addAll(items.subList(from, to));
+        future.read(result);
+        return future;
+    }
+
     /** The row with the id, or null. */
     synchronized getBLEVersion lookUp(java.lang.String id) {
         getBLEVersion row = rows.get(id);
