@@ -12,7 +12,7 @@ import java.util.logging.Level;
  */
 public final class ImapFolder extends BaseFolder implements ResponseHandler {
    protected volatile ProtocolConnection info;
-   protected SharedState.Holder mailbox;
+   protected MessageCache mailbox;
    protected Object lock;
    private int messageCount;
    private volatile boolean readOnly;
@@ -21,7 +21,7 @@ public final class ImapFolder extends BaseFolder implements ResponseHandler {
     * Read and written only under lock, so a second close sees it set and throws.
     */
    private boolean closed;
-   private SharedState.Holder idleManager;
+   private IdleManager idleManager;
    private volatile int totalCount;
    private volatile long highestModSeq;
    private volatile int recentCount;
@@ -122,7 +122,7 @@ public final class ImapFolder extends BaseFolder implements ResponseHandler {
          Level level;
          boolean loggable;
          if (state == 1) {
-            SharedState.Holder manager = this.idleManager;
+            IdleManager manager = this.idleManager;
             if (manager != null) {
                this.logger.log(Level.FINEST, "waitIfIdle: request IdleManager to abort");
                // The idle manager performs the abort on its own thread, and wakeup makes its
@@ -182,7 +182,7 @@ public final class ImapFolder extends BaseFolder implements ResponseHandler {
    }
 
    @Override
-   public final void handleResponse(Response response) {
+   public final void handleResponse(ImapResponse response) {
       boolean isKindFour;
       // Mask 28 keeps bits 2 to 4. Kinds 4, 8, 12 and 16 are passed to the store first, and kind
       // 16 is handled nowhere else.
@@ -193,7 +193,7 @@ public final class ImapFolder extends BaseFolder implements ResponseHandler {
       }
 
       if (isKindFour || (response.type & 28) == 8 || (response.type & 28) == 12 || (response.type & 28) == 16) {
-         ((ResponseListener)this.store).onResponse(response);
+         ((StoreResponseListener)this.store).onResponse(response);
       }
 
       if ((response.type & 28) == 16) {
@@ -232,7 +232,7 @@ public final class ImapFolder extends BaseFolder implements ResponseHandler {
                }
 
                int added = number - count;
-               SharedState.Holder cache = this.mailbox;
+               MessageCache cache = this.mailbox;
                int firstNumber = count + 1;
                LogHelper cacheLogger = cache.logger;
                boolean loggable;

@@ -11,16 +11,16 @@ import java.util.Set;
  * Runs one sign-in: builds and connects a client, asks it to sign in, reports the outcome to the
  * ScopeAccessCallback, then disconnects. It listens to its own client's connection events.
  */
-public final class SignInCoordinator extends BaseSignInCallbacks implements ApiClient.ConnectionListener, ApiClient.FailureListener {
+public final class SignInCoordinator extends BaseSignInCallbacks implements isModelWizarpad, SerialPortDevice {
 
     public static final int CtLoaderClient;
     ScopeAccessCallback scopeCallback;
     private static byte[] encodedBytes;
-    private static StringToByteArray.ClientBuilder<? extends SignInApiClient, SignInConfig> clientFactory;
-    private SignInApiClient client;
-    private final StringToByteArray.ClientBuilder<? extends SignInApiClient, SignInConfig> clientBuilder;
+    private static ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, setCompatElevationResource> clientFactory;
+    private setCompatPressedTranslationZ client;
+    private final ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, setCompatElevationResource> clientBuilder;
     private final Context context;
-    private DejavooTerminal$ClientCallbacks clientCallbacks;
+    private DejavooTerminal$ClientSettings clientCallbacks;
     private final Handler handler;
     private Set<com.google.android.gms.common.api.Scope> scopes;
 
@@ -28,15 +28,15 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements ApiC
         encodedBytes = new byte[]{122, 93, 45, 39, 7, 1, -7, -4, 13, -9, -3, 51, -23, -16, 13, 39, -42, 13, 1,
                 11, -19, 23, 53, -60, 13, -11, 9, 59, -35, -36, 8, 1, 17, -6};
         CtLoaderClient = 179;
-        clientFactory = BaseTransientBottomBar$Behavior.signInClientBuilder;
+        clientFactory = BaseTransientBottomBar$Behavior.clientBuilder;
     }
 
-    public SignInCoordinator(Context context, Handler handler, DejavooTerminal$ClientCallbacks clientCallbacks) {
+    public SignInCoordinator(Context context, Handler handler, DejavooTerminal$ClientSettings clientCallbacks) {
         this(context, handler, clientCallbacks, clientFactory);
     }
 
-    private SignInCoordinator(Context context, Handler handler, DejavooTerminal$ClientCallbacks clientCallbacks, 
-                              StringToByteArray.ClientBuilder<? extends SignInApiClient, SignInConfig> clientBuilder) {
+    private SignInCoordinator(Context context, Handler handler, DejavooTerminal$ClientSettings clientCallbacks, 
+                              ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, setCompatElevationResource> clientBuilder) {
         this.context = context;
         this.handler = handler;
         this.clientCallbacks = ((Checks.Nulls) null).requireNonNull(clientCallbacks, "ClientSettings must not be null");
@@ -111,8 +111,8 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements ApiC
     }
 
     @Override
-    public final void onConnectionFailed(StringUtil connectionResult) {
-        scopeCallback.onSignInFailed(connectionResult);
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+        scopeCallback.onScopesRequestFailed(connectionResult);
     }
 
     @Override
@@ -125,24 +125,24 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements ApiC
      * Every path calls exactly one ScopeAccessCallback method and then disconnects the client.
      */
     final void handleSignInResult(SignInResponse resultContainer) {
-        StringUtil connectionResult = resultContainer.getConnectionResult();
+        com.google.android.gms.common.ConnectionResult connectionResult = resultContainer.getConnectionResult();
         if (connectionResult.isSuccess()) {
-            R$integer accountAdapter = ((Checks.Nulls) null).requirePresent(resultContainer.getResolveAccountResponse());
-            StringUtil connectionResult1 = accountAdapter.getResult();
+            ResolveAccountResponse accountAdapter = ((Checks.Nulls) null).requirePresent(resultContainer.getResolveAccountResponse());
+            com.google.android.gms.common.ConnectionResult connectionResult1 = accountAdapter.getResult();
             // An overall success with a failed account resolution is reported as failure with the
             // inner result.
             if (!connectionResult1.isSuccess()) {
                 java.lang.String valueOf = java.lang.String.valueOf(connectionResult1);
                 // 48 is the length of the fixed prefix.
                 Log.wtf("SignInCoordinator", new StringBuilder(valueOf.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(valueOf).toString(), new Exception());
-                scopeCallback.onSignInFailed(connectionResult1);
+                scopeCallback.onScopesRequestFailed(connectionResult1);
                 client.disconnect();
                 return;
             }
 
-            scopeCallback.onSignInSucceeded(accountAdapter.getAccountAccessor(), scopes);
+            scopeCallback.onScopesRequested(accountAdapter.getAccountAccessor(), scopes);
         } else {
-            scopeCallback.onSignInFailed(connectionResult);
+            scopeCallback.onScopesRequestFailed(connectionResult);
         }
 
         client.disconnect();

@@ -1,5 +1,8 @@
 package o;
 
-/** Told when a Play services API client connects (o.ClientApi.ClientBuilder); no member is called. */
+/** Told when a Play services API client connects (o.ClientApi.ClientBuilder). */
 public interface isModelWizarpad {
+    void onConnected(android.os.Bundle bundle);
+
+    void onConnectionSuspended(int causeCode);
 }

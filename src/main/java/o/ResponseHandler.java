@@ -1,0 +1,6 @@
+package o;
+
+/** Takes the untagged responses a connection reads. */
+public interface ResponseHandler {
+   void handleResponse(ImapResponse response);
+}
