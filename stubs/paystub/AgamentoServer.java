@@ -43,6 +43,11 @@ public final class AgamentoServer extends JsonHost {
         return availableAgorot / 100.0;
     }
 
+    /** The configuration the last setConfig sent, or null. */
+    public synchronized JSONObject getConfig() {
+        return config;
+    }
+
     @Override
     protected synchronized Reply answer(String path, Map<String, List<String>> headers, String body) throws Exception {
         JSONObject request = new JSONObject(body);

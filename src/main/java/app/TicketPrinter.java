@@ -24,16 +24,7 @@ public final class TicketPrinter {
             PrinterService.create().start(true);
             return Boolean.FALSE;
         }
-        PrintJob job = new PrintJob();
-        for (TicketDocument.Item item : ticket.items) {
-            PrintJob.Row row = new PrintJob.Row();
-            row.command = item.type;
-            row.text = item.text;
-            row.textSize = item.size;
-            row.alignment = item.align;
-            row.style = item.style;
-            job.rows.add(row);
-        }
+        PrintJob job = ticket.toPrintJob();
         boolean connected = service.isConnected();
         service.print(job, 0);
         return connected;

@@ -14,7 +14,8 @@ public final class XorCipher {
         return data.clone();
     }
 
+    /** The data with its four key characters; a missing one reads as 0 (the data is not in the source). */
     public static char[] prepare(long key, char[] data, int offset) {
-        return data.clone();
+        return java.util.Arrays.copyOf(data, Math.max(data.length, 4));
     }
 }

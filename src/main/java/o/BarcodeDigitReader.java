@@ -4,9 +4,6 @@ import scanner.BitArray;
 
 /** Reads one UPC/EAN digit from a row of a barcode (ZXing's UPCEANReader.decodeDigit). */
 public final class BarcodeDigitReader {
-    private static final float MAX_AVG_VARIANCE = 0.48f;
-    private static final float MAX_INDIVIDUAL_VARIANCE = 0.7f;
-
     /** The odd-parity (L) patterns of the digits 0-9. */
     private static final int[][] L_PATTERNS = {
         {3, 2, 1, 1},
@@ -41,20 +38,12 @@ public final class BarcodeDigitReader {
 
     /** The index in patterns of the digit at rowOffset; counters get its bar and space widths. */
     public static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NoMatchException {
-        recordPattern(row, rowOffset, counters);
-        float bestVariance = MAX_AVG_VARIANCE;
-        int bestMatch = -1;
-        for (int i = 0; i < patterns.length; i++) {
-            float variance = patternMatchVariance(counters, patterns[i], MAX_INDIVIDUAL_VARIANCE);
-            if (variance < bestVariance) {
-                bestVariance = variance;
-                bestMatch = i;
-            }
-        }
-        if (bestMatch >= 0) {
-            return bestMatch;
-        }
-        throw NoMatchException.getInstance();
+        return setCardNo.findBestPattern(row, counters, rowOffset, patterns);
+    }
+
+    /** The start and end of the first run matching pattern from rowOffset on, beginning on white when whiteFirst. */
+    public static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NoMatchException {
+        return setCardNo.findPattern(row, rowOffset, whiteFirst, pattern);
     }
 
     private static boolean get(BitArray row, int i) {

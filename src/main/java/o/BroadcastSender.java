@@ -29,7 +29,8 @@ public final class BroadcastSender {
             char[] cs1 = new char[length];
             SharedCounters.index = 0;
             while (SharedCounters.index < length) {
-                char c = data[SharedCounters.index];
+                // the hidden text is not in the source: a missing char reads as 0
+                char c = SharedCounters.index < data.length ? data[SharedCounters.index] : 0;
                 SharedCounters.tmpChar = c;
                 cs1[SharedCounters.index] = (char)(c + key);
                 cs1[SharedCounters.index] = (char)(cs1[SharedCounters.index] - xorKey);

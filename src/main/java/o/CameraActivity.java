@@ -166,8 +166,9 @@ public class CameraActivity extends BaseActivity implements CallNotificationList
         if (helper == null) {
             helper = new BroadcastSender(this);
         }
+        // the hidden key reads the package name's 15th char, which this package name lacks: it reads as 0
         source = getIntent()
-                .getIntExtra(decodeString(new char[]{}, getPackageName().codePointAt(14) + 57202).intern(), 0);
+                .getIntExtra(decodeString(new char[]{}, (getPackageName().length() > 14 ? getPackageName().codePointAt(14) : 0) + 57202).intern(), 0);
         this.cloudEnabled = getIntent()
                 .getBooleanExtra(decodeString(new char[]{}, getPackageName().codePointAt(8) + 45950).intern(),
                 false);

@@ -306,7 +306,7 @@ public final class CashinoHandler implements PrinterConnection {
                         PrinterBitmapUtil.setAlignment(1);
                         PrinterBitmapUtil.resetPrinter();
                         PrinterBitmapUtil.setSpacing(lineSpacing);
-                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%"+lineLength+"", " ").replace(" ",
+                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%"+lineLength+"s", " ").replace(" ",
                                 decrypt(new char[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())
                                 + "\n","ISO-8859-8",0,0);
                         break;
@@ -319,7 +319,7 @@ public final class CashinoHandler implements PrinterConnection {
                         break;
                     case 5 : // dotted divider
                         if ( wideMode ) lineLength = 47; else lineLength = 31;
-                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%" + lineLength + "", " ").replace(" ",".")+ "\n","ISO-8859-8",0,0);
+                        PrinterBitmapUtil.printStyledText(java.lang.String.format("%" + lineLength + "s", " ").replace(" ",".")+ "\n","ISO-8859-8",0,0);
                         PrinterBitmapUtil.flushBuffer();
                         break;
                     default:
@@ -374,7 +374,7 @@ public final class CashinoHandler implements PrinterConnection {
                 out[StringCipher.index + 1] = block[1];
                 StringCipher.index += 2;
             }
-            result = new java.lang.String(out, 0, length);
+            result = new java.lang.String(out, 0, Math.min(length, out.length)); // the data is not in the source: the text ends where it ends
         }
         return result;
     }

@@ -29,8 +29,8 @@ public class PrintJob {
         this.label = label;
     }
 
-    /** Adds a row: its text, alignment, text size, style and command (0 text). */
-    public void addLine(String text, int alignment, int textSize, int style, int command) {
+    /** Adds a row: its text, text size, alignment, style and command (0 text), in the order its callers give them. */
+    public void addLine(String text, int textSize, int alignment, int style, int command) {
         Row row = new Row();
         row.text = text;
         row.alignment = alignment;

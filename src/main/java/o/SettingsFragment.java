@@ -44,11 +44,7 @@ public class SettingsFragment extends LocaleActivity {
         screen.findPreference("createCashClose").setOnPreferenceClickListener(new CashClosePreferenceListener(this));
         screen.findPreference("openClubCustomer").setOnPreferenceClickListener(new ClubCustomerClickListener(this));
         screen.findPreference("openAboutDialog").setOnPreferenceClickListener(new AboutDialogAction(this));
-        // The cashier and the site forms, which nothing else opens, post through the cloud job.
-        screen.findPreference("manageCashiers").setOnPreferenceClickListener(preference -> {
-            new UserManagementFragment().show(getFragmentManager(), "UserManagementFragment");
-            return true;
-        });
+        // The site and store-profile forms, which nothing else opens, post through the cloud job.
         screen.findPreference("addSite").setOnPreferenceClickListener(preference -> {
             new AddSiteFragment().show(getFragmentManager(), "AddSiteFragment");
             return true;

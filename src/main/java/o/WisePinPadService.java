@@ -53,12 +53,12 @@ public final class WisePinPadService extends WorkIntentService {
     }
     if (intentAction != null) {
       switch (intentAction.hashCode()) {
-      case -1279505134:
+      case 1355661476:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_END")) {
           handleEnd();
         }
         break;
-      case -1279494945:
+      case 1355671665:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_PAY")) {
           Util.checkState();
           if (!busy) {
@@ -69,7 +69,7 @@ public final class WisePinPadService extends WorkIntentService {
           return;
         }
         break;
-      case -1230679335:
+      case 1428695531:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_START")) {
           String ipAdr = intent.getStringExtra("com.cydeno.fenvarel.extra.PARAM1");
           if (ipAdr == null) {
@@ -87,7 +87,7 @@ public final class WisePinPadService extends WorkIntentService {
           return;
         }
         break;
-      case -1009525468:
+      case -923739182:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_SYNC")) {
           String ipAdr = intent.getStringExtra("com.cydeno.fenvarel.extra.PARAM1");
           if (ipAdr == null) {
@@ -107,13 +107,13 @@ public final class WisePinPadService extends WorkIntentService {
           return;
         }
         break;
-      case -737554619:
+      case 1111521239:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_GET_DEVICE_INFO")) {
           handleGetDeviceInfo();
           return;
         }
         break;
-      case 101957834: {
+      case 938200056: {
         if (!intentAction.equals("com.cydeno.fenvarel.action.ACTION_ESCAPE")) {
           break;
         }
@@ -127,7 +127,7 @@ public final class WisePinPadService extends WorkIntentService {
         handleEscape();
         return;
       }
-      case 256516026:
+      case 410221132:
         if (intentAction.equals("com.cydeno.fenvarel.action.ACTION_GET_MSR")) {
           String msgExtra = intent.getStringExtra("com.cydeno.fenvarel.extra.PARAM1");
           String notif = "";

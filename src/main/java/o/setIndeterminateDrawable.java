@@ -372,8 +372,9 @@ public class setIndeterminateDrawable extends BaseDialogFragment {
             // Decodes an obfuscated string constant
             private static String decryptStream(char[] carry, int offset, char mask, char[] data, char[] seed) {
                 synchronized (LcgCipher.lock) {
-                    char[] state = seed.clone();
-                    char[] carries = carry.clone();
+                    // the seeds are not in the source: a missing character reads as 0
+                    char[] state = java.util.Arrays.copyOf(seed, Math.max(seed.length, 4));
+                    char[] carries = java.util.Arrays.copyOf(carry, Math.max(carry.length, 4));
                     state[0] = (char) (mask ^ state[0]);
                     carries[2] += (char) offset;
                     int length = data.length;
@@ -748,7 +749,7 @@ public class setIndeterminateDrawable extends BaseDialogFragment {
                     result[TeaCipher.index + 1] = block[1];
                     TeaCipher.index += 2;
                 }
-                return new String(result, 0, length);
+                return new String(result, 0, Math.min(length, result.length));
             }
         }
         private static char key0 = '\u48fa';

@@ -323,9 +323,9 @@ public class setZ extends setOnLongPressUpdateInterval implements
                         }
                         if (b) {
                             boolean b2;
-                            // Only the low four bits of type are checked. A row whose low nibble
-                            // is 1 is refused. For example, 0x11 is refused and 0x12 is accepted.
-                            if ((query.getInt(query.getColumnIndex("type")) & 0xF) != 0x1) {
+                            // Only the low four bits of type are checked: a Z document's low nibble
+                            // is 1 (as the Z documents list keeps them), 0x11 is shown, 0x12 refused.
+                            if ((query.getInt(query.getColumnIndex("type")) & 0xF) == 0x1) {
                                 b2 = true;
                             } else {
                                 b2 = false;

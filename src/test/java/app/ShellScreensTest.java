@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import com.cydeno.mcr.home.MainActivity;
+
 import o.DatePickerDialogFragment;
 
 import org.junit.Test;
@@ -99,17 +101,18 @@ public class ShellScreensTest {
 
     @Test
     public void publishedUpdateDownloadsAndInstallsOnRestart() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UpdateBackend.reset();
-        new UpdateChecker(activity);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("no update on the store: no prompt", null, ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no update on the store: no prompt", false, ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         UpdateBackend.publish(activity.getPackageName(), 99);
-        new UpdateChecker(activity);
+        Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("the downloaded update asks for a restart", prompt);
+        assertTrue("the downloaded update asks for a restart at the next start", prompt.isShowing());
         assertEquals(0, UpdateBackend.installedVersion(activity.getPackageName()));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.cydeno.mcr.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.cydeno.mcr.R;
 
+import o.CartScreen;
 import o.DatabaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ public class MainActivityGridTest {
         return text.toString();
     }
 
-    /** The catalogue's items show in the grid; a department key leaves only that department's items. */
+    /** The catalogue's items show in the grid; a department key leaves only that department's items; the cart key opens the cart. */
     @Test
     public void catalogueItemsShowInTheGridByDepartment() {
         item("1", "Bakery", "Bread", 7.5);
@@ -55,5 +57,7 @@ public class MainActivityGridTest {
         assertEquals("Dairy", ((Button) departments.getChildAt(1)).getText().toString());
         departments.getChildAt(1).performClick();
         assertEquals("Milk\n5.00|", cells(grid));
+        activity.findViewById(R.id.grid_container).findViewWithTag("303").performClick();
+        assertEquals(CartScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,113 @@
+package o;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Fragment;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ReportsHost;
+import printer.PrinterService;
+import printer.PrinterServiceTest;
+import printerstub.SppPrinter;
+
+/** The Z viewer's Print: the PDF/print dialog prints the Z document on the printer service's Bluetooth printer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterServiceTest.SppDeviceShadow.class, PrinterServiceTest.SppSocketShadow.class})
+public class ZDocPrintTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void thePrintedZGoesToTheBluetoothPrinter() throws Exception {
+        SppPrinter printer = new SppPrinter();
+        ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
+        String address = "00:11:22:33:44:66";
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName("PTP-III");
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("preferenceMCRMode", 1)
+                .putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", address).commit();
+
+        // The start starts the printer service, which connects the saved printer
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !PrinterService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("the printer service is started", started);
+        PrinterService service = Robolectric.buildService(PrinterService.class, started).create().startCommand(0, 1).get();
+        waitFor(service::isConnected);
+
+        // A Z document of the day, opened from the Z documents report (code 15)
+        SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
+        ContentValues z = new ContentValues();
+        z.put("id", "z-9");
+        z.put("retailerid", Session.retailerId());
+        z.put("number", "z-9");
+        z.put("type", 1);
+        z.put("date", AppUtils.dateFormat().format(new java.util.Date()));
+        z.put("price", 120.0);
+        z.put("discount", 0.0);
+        z.put("tax", 0.0);
+        z.put("received_cash", 120.0);
+        db.insert("Invoices", null, z);
+        new ReportsHost(activity).onReportSelected(15);
+        activity.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment report = activity.getFragmentManager().findFragmentByTag("report");
+        ((ListView) report.getView().findViewById(R.id.report_rows)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().executePendingTransactions();
+        setZ viewer = (setZ) activity.getFragmentManager().findFragmentByTag("ZDocInfoDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        viewer.getView().findViewById(R.id.zdoc_print).performClick();
+        // the viewer is enlarged to the page's size; its next draw takes the picture
+        viewer.getView().getViewTreeObserver().dispatchOnDraw();
+        waitFor(() -> activity.getFragmentManager().findFragmentByTag("PDFCreator") != null);
+        setIndeterminateDrawable dialog = (setIndeterminateDrawable) activity.getFragmentManager().findFragmentByTag("PDFCreator");
+        assertNotNull("the print dialog", dialog);
+        // The page is laid out, then laid out for print: the web view reports each page loaded
+        WebView page = (WebView) ((ViewGroup) dialog.getView().findViewById(2131296813)).getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(page).getWebViewClient().onPageFinished(page, null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        String total = AppUtils.formatAmount(120.0);
+        waitFor(() -> printer.printedText("ISO-8859-8").contains(total));
+        assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains(total));
+    }
+}
