@@ -39,7 +39,7 @@ public class HoneywellScanTest {
 
     @Test
     public void aScannedCodeAddsItsItemToTheOrder() {
-        ScannerActivity activity = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        ScannerActivity activity = Robolectric.buildActivity(com.cydeno.mcr.home.MainActivity.class).setup().get();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         ContentValues item = new ContentValues();
         item.put("id", "item-1");

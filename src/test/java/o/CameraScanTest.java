@@ -14,8 +14,6 @@ import android.hardware.camera2.CameraManager;
 
 import androidx.camera.view.PreviewView;
 
-import com.pax.dal.impl.ScannerImpl;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -27,39 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.Map;
 
 /** The camera and scanner part's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanTest {
-
-    /** A PAX terminal's built-in scanner: the code read reaches the screen's callback, and the scan ends. */
-    @Test
-    public void paxScanReportsTheCodeRead() {
-        final List<String> reports = new ArrayList<>();
-        ScannerImpl engine = new ScannerImpl();
-        ScanController scan = new ScanController(engine, new ScanCallback() {
-            @Override
-            public void report(String action, String text, String extra) {
-                reports.add(text);
-            }
-        });
-        scan.start();
-        assertTrue(engine.isScanning());
-        assertTrue(engine.present("4006381333931"));
-        assertEquals(1, reports.size());
-        assertEquals("4006381333931", reports.get(0));
-        assertFalse(engine.isScanning());
-        assertFalse(engine.present("123"));
-
-        scan.start();
-        engine.present("  ");
-        assertEquals("?", reports.get(1));
-    }
 
     /** The camera preview's binding (CameraFragment's own path stops at its hidden log tags): the back camera
      *  feeds the view finder; a use case bound to one screen can't be bound to another until unbound. */

@@ -5,16 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,12 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import cloudstub.CloudBackend;
 
-/** The cloud's named calls that the cloud job and the sync service start, against the stand-in on loopback. */
+/** The cloud job going online starts the check-in, which fetches the SMS key from the stand-in on loopback (the Z job is in ZDocViewerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CloudApiCallsTest {
     private CloudBackend backend;
@@ -67,34 +60,6 @@ public class CloudApiCallsTest {
             intent.putExtra("data", data);
         }
         Robolectric.buildService(onGenericMotionEvent.class).create().get().write(intent);
-    }
-
-    @Test
-    public void zSubmitKeepsTheZIndexInTheCloudAndAnswersInsideTheApp() throws Exception {
-        prefs.edit().putLong("preferenceLastZDocIndex", 4L).commit();
-        final Intent[] answer = new Intent[1];
-        IntentFilter filter = new IntentFilter(onGenericMotionEvent.ACTION_RESULT);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                answer[0] = intent;
-            }
-        }, filter);
-        Bundle z = new Bundle();
-        z.putString("number", "1-5");
-        z.putDouble("price", 120.5);
-        z.putString("preferenceLastZDocInvoiceTime", "2026-12-14 21:30:00");
-        runJob(onGenericMotionEvent.Z_SUBMIT, z);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("SUCCESS", answer[0].getStringExtra(onGenericMotionEvent.EXTRA_STATUS));
-        assertEquals(5L, prefs.getLong("preferenceLastZDocIndex", 0L));
-        waitFor("the Z index reaches the cloud", () -> !backend.rows("documentindexes").isEmpty());
-        JSONObject row = backend.rows("documentindexes").get(0);
-        assertEquals(5L, row.getLong("z_doc_index"));
-        assertEquals("2026-12-14 21:30:00", row.getString("z_doc_invoice_pos"));
-        assertEquals(7, row.getInt("retailerid"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The store profile's photo button opens the photo picker (o.CameraActivity) over the device's camera app. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,20 @@ public class ProfilePhotoTest {
         assertTrue(camera.isFinishing());
         String[] after = AppUtils.getImageDirectory().list();
         assertEquals(Arrays.toString(after), before.length + 1, after.length);
+    }
+
+    /** Without the camera permission the picker asks for it and, when Camera is chosen, only says why it can't. */
+    @Test
+    public void withoutTheCameraPermissionNoPhotoIsTaken() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(232, asked.requestCode);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(camera).getNextStartedActivityForResult());
+        assertEquals(app.getString(2131821019), ShadowToast.getTextOfLatestToast());
     }
 }

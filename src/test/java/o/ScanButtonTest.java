@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,11 @@ public class ScanButtonTest {
         ScannerImpl engine = (ScannerImpl) NeptuneLiteUser.getInstance().getDal(activity).getScanner();
         assertTrue(engine.present("7290000000015"));
         assertEquals("7290000000015", activity.code);
+        // the read ends the scan; the next scan's blank read comes back as "?"
+        assertFalse(engine.isScanning());
+        new ScannerClickListener(screen).onClick(new View(activity));
+        engine.present("  ");
+        assertEquals("?", activity.code);
     }
 
     public static class ScanningActivity extends HostActivity implements ScanCallback {

@@ -44,6 +44,8 @@ public class ShellJobsTest {
     @Test
     public void pushMessageShowsItsTextAndRunsItsCommand() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearStartedServices();
         Map<String, String> data = new HashMap<>();
         data.put("message", "Price list updated");
         data.put("command", "setDebugLevel");
@@ -57,6 +59,7 @@ public class ShellJobsTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification shown = shadowOf(manager).getNotification(501);
         assertEquals("Price list updated", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull("the app's start made the notification's channel", manager.getNotificationChannel(shown.getChannelId()));
         assertEquals(4, AppUtils.getLevel());
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(app).getInt("levelydeno", 0));
 

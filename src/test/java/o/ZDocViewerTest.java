@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydeno.mcr.R;
 import com.cydeno.mcr.home.MainActivity;
@@ -93,13 +98,34 @@ public class ZDocViewerTest {
 
             Intent job = Shadows.shadowOf(app).getNextStartedService();
             assertEquals(onGenericMotionEvent.class.getName(), job.getComponent().getClassName());
+            // the job answers inside the app
+            final Intent[] answer = new Intent[1];
+            IntentFilter filter = new IntentFilter(onGenericMotionEvent.ACTION_RESULT);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    answer[0] = intent;
+                }
+            }, filter);
             Robolectric.buildService(onGenericMotionEvent.class).create().get().write(job);
+            ShadowLooper.idleMainLooper();
+            assertEquals("SUCCESS", answer[0].getStringExtra(onGenericMotionEvent.EXTRA_STATUS));
             List<JSONObject> zDocs = backend.rows("ZDocs");
             assertEquals(1, zDocs.size());
             assertEquals("1-3", zDocs.get(0).getString("number"));
             assertEquals(150.0, zDocs.get(0).getDouble("price"), 0.001);
             assertEquals(3L, prefs.getLong("preferenceLastZDocIndex", 0L));
             assertEquals("2026-12-15 02:00:00", prefs.getString("preferenceLastZDocInvoiceTime", ""));
+            // the cloud keeps the Z's number and last invoice time too (o.ZDocIndexPushTask)
+            long end = System.currentTimeMillis() + 20000;
+            while (backend.rows("documentindexes").isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            JSONObject index = backend.rows("documentindexes").get(0);
+            assertEquals(3L, index.getLong("z_doc_index"));
+            assertEquals("2026-12-15 02:00:00", index.getString("z_doc_invoice_pos"));
+            assertEquals(7, index.getInt("retailerid"));
         } finally {
             backend.stop();
             System.clearProperty(ApiClient.URL_PROPERTY);

@@ -89,6 +89,7 @@ public class MainActivity extends app.ScannerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new ContextHolder(this);
+        com.cydeno.mcr.message.FirebasePushNotificationHandler.createChannelAndHandleNotifications(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         current = this;
         startTime = new java.util.Date();
