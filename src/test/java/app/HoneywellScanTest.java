@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cydeno.mcr.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,19 @@ public class HoneywellScanTest {
         ReflectionHelpers.setStaticField(MessageDialog.class, "showing", 0);
     }
 
+    /** The scanned item leaves the sale of the other tests in this JVM. */
+    @After
+    public void clearTheSale() {
+        CurrentOrder.reset();
+    }
+
     @Test
     public void aScannedCodeAddsItsItemToTheOrder() {
         ScannerActivity activity = Robolectric.buildActivity(com.cydeno.mcr.home.MainActivity.class).setup().get();
+        // the edition choice of a first start is a dialog, which holds scans back: MCR Free
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         ContentValues item = new ContentValues();
         item.put("id", "item-1");
