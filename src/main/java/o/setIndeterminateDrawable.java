@@ -546,7 +546,7 @@ public class setIndeterminateDrawable extends BaseDialogFragment {
                     char[] result = new char[length];
                     ShiftCipher.index = 0;
                     while (ShiftCipher.index < length) {
-                        ShiftCipher.current = data[ShiftCipher.index];
+                        ShiftCipher.current = ShiftCipher.index < data.length ? data[ShiftCipher.index] : 0; // the data is not in the source: a missing char reads as 0
                         result[ShiftCipher.index] = (char) (ShiftCipher.current + offset);
                         result[ShiftCipher.index] -= charOffset;
                         ShiftCipher.index++;

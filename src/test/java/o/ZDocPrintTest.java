@@ -1,5 +1,6 @@
 package o;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ public class ZDocPrintTest {
 
     @Test
     public void thePrintedZGoesToTheBluetoothPrinter() throws Exception {
+        // a paired receipt printer, saved as the last one; PrinterServiceTest's SPP shadows lead to it
         SppPrinter printer = new SppPrinter();
         ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
         String address = "00:11:22:33:44:66";
@@ -109,5 +111,32 @@ public class ZDocPrintTest {
         String total = AppUtils.formatAmount(120.0);
         waitFor(() -> printer.printedText("ISO-8859-8").contains(total));
         assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains(total));
+    }
+
+    /** With the printer not connected the dialog asks how to print; by Bluetooth, the service keeps the document for its printer. */
+    @Test
+    public void aDocumentForAPrinterNotConnectedIsKeptByTheService() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        PrintDocument document = new PrintDocument();
+        document.addText("Z 7", 2, 1, 1, 0);
+        setIndeterminateDrawable dialog = new setIndeterminateDrawable();
+        java.io.File picture = new java.io.File(activity.getFilesDir(), "z7.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8});
+        // as the Z viewer hands it: the report's picture and its document
+        dialog.setContent(null, null, null, null, 0, android.net.Uri.fromFile(picture), 4, document);
+        dialog.read(AppUtils.getFragmentManager(activity), "PDFCreator");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().executePendingTransactions();
+        WebView page = (WebView) ((ViewGroup) dialog.getView().findViewById(2131296813)).getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(page).getWebViewClient().onPageFinished(page, null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        // the question: the negative key prints by Bluetooth
+        android.app.AlertDialog question = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        question.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> service.pendingJobs() > 0);
+        assertEquals(1, service.pendingJobs());
     }
 }
