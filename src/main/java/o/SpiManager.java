@@ -58,12 +58,12 @@ public final class SpiManager {
                 java.lang.String action = intent.getAction();
                 int index = -1;
                 switch(action.hashCode()) {
-                    case -1874687081:
+                    case -1493649059:
                         if (action.equals("il.co.elvevia.spi.applicationSelect")) {
                             index = 0;
                         }
                         break;
-                    case -1664495544:
+                    case -1358828606:
                         if (action.equals("il.co.elvevia.spi.startPIN")) {
                             index = 1;
                         }
@@ -73,17 +73,17 @@ public final class SpiManager {
                             index = 2;
                         }
                         break;
-                    case -325925607:
+                    case 858748691:
                         if (action.equals("il.co.elvevia.spi.prompt")) {
                             index = 3;
                         }
                         break;
-                    case 467215277:
+                    case -1462587149:
                         if (action.equals("il.co.elvevia.spi.display")) {
                             index = 4;
                         }
                         break;
-                    case 1535133075:
+                    case -1966751783:
                         if (action.equals("il.co.elvevia.spi.progressPIN")) {
                             index = 5;
                         }
