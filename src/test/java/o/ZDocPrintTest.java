@@ -39,14 +39,6 @@ import printerstub.SppPrinter;
 @Config(shadows = {PrinterServiceTest.SppDeviceShadow.class, PrinterServiceTest.SppSocketShadow.class})
 public class ZDocPrintTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void thePrintedZGoesToTheBluetoothPrinter() throws Exception {
         // a paired receipt printer, saved as the last one; PrinterServiceTest's SPP shadows lead to it
@@ -71,7 +63,7 @@ public class ZDocPrintTest {
         }
         assertNotNull("the printer service is started", started);
         PrinterService service = Robolectric.buildService(PrinterService.class, started).create().startCommand(0, 1).get();
-        waitFor(service::isConnected);
+        PrinterServiceTest.waitFor(service::isConnected);
 
         // A Z document of the day, opened from the Z documents report (code 15)
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
@@ -99,7 +91,7 @@ public class ZDocPrintTest {
         viewer.getView().findViewById(R.id.zdoc_print).performClick();
         // the viewer is enlarged to the page's size; its next draw takes the picture
         viewer.getView().getViewTreeObserver().dispatchOnDraw();
-        waitFor(() -> activity.getFragmentManager().findFragmentByTag("PDFCreator") != null);
+        PrinterServiceTest.waitFor(() -> activity.getFragmentManager().findFragmentByTag("PDFCreator") != null);
         setIndeterminateDrawable dialog = (setIndeterminateDrawable) activity.getFragmentManager().findFragmentByTag("PDFCreator");
         assertNotNull("the print dialog", dialog);
         // The page is laid out, then laid out for print: the web view reports each page loaded
@@ -109,7 +101,7 @@ public class ZDocPrintTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
         String total = AppUtils.formatAmount(120.0);
-        waitFor(() -> printer.printedText("ISO-8859-8").contains(total));
+        PrinterServiceTest.waitFor(() -> printer.printedText("ISO-8859-8").contains(total));
         assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains(total));
     }
 
@@ -136,7 +128,7 @@ public class ZDocPrintTest {
         // the question: the negative key prints by Bluetooth
         android.app.AlertDialog question = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         question.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> service.pendingJobs() > 0);
+        PrinterServiceTest.waitFor(() -> service.pendingJobs() > 0);
         assertEquals(1, service.pendingJobs());
     }
 }

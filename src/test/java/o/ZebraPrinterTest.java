@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowToast;
 
 import printer.PrinterService;
+import printer.PrinterServiceTest;
 import printerstub.ZebraPrinter;
 
 /** A paired printer whose alias names Zebra gets the Zebra handler, which prints the receipt as a ZPL label. */
@@ -66,21 +67,13 @@ public class ZebraPrinterTest {
         printer = new ZebraPrinter("zpl");
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void zebraPrinterPrintsTheReceiptAsALabel() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
                 .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
         PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
 
-        waitFor(() -> service.isConnected());
+        PrinterServiceTest.waitFor(() -> service.isConnected());
         assertTrue(PrinterService.slotList().get(0).getHandle() instanceof ZebraHandler);
         PrintJob job = new PrintJob();
         PrintJob.Row title = new PrintJob.Row();
@@ -92,7 +85,7 @@ public class ZebraPrinterTest {
         job.rows.add(total);
         service.print(job, 0);
 
-        waitFor(() -> printer.printedFields().size() == 2);
+        PrinterServiceTest.waitFor(() -> printer.printedFields().size() == 2);
         assertEquals(Arrays.asList("MCR ^ SHOP", "TOTAL 12.50"), printer.printedFields());
     }
 

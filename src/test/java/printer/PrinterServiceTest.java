@@ -103,7 +103,8 @@ public class PrinterServiceTest {
         return job;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds, 15 s at most (the printer tests share it). */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
