@@ -524,6 +524,21 @@ public class AppUtils {
         return new java.io.File(setImageState.SERIAL_DEVICE).exists();
     }
 
+    /** The scale to use is the wired one (the built-in scale's serial line), not a Bluetooth scale. */
+    public static boolean useWiredScale() {
+        return hasBuiltInScale();
+    }
+
+    /** The local catalog holds items (a sync or an import filled it). */
+    public static boolean isDataLoaded() {
+        android.content.Context context = ContextHolder.getContext();
+        if (context == null) {
+            return false;
+        }
+        return android.database.DatabaseUtils.queryNumEntries(DatabaseHelper.get(context).getReadableDatabase(),
+                "catalogtableitems") > 0;
+    }
+
     public static String formatAmountRaw(Double v) {
         return formatAmount(v);
     }

@@ -2,6 +2,7 @@ package o;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -32,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The tables, their columns as the code's SQL and the models name them. */
     private static final String[] SCHEMA = {
-            "CREATE TABLE catalogtableitems (id TEXT PRIMARY KEY, retailerid INTEGER, shopid TEXT, code TEXT,"
+            "CREATE TABLE catalogtableitems (_id INTEGER, id TEXT PRIMARY KEY, retailerid INTEGER, shopid TEXT, code TEXT,"
                     + " department TEXT, subdepartment TEXT, name TEXT, brand TEXT, details TEXT, picture TEXT,"
                     + " price REAL, inventory REAL, attribute INTEGER, info TEXT, pprice REAL, mprice REAL,"
                     + " provider TEXT, discount REAL, deleted INTEGER, __version TEXT)",
@@ -69,6 +70,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         // the provider hands in a hidden name; when it reads empty, the one database keeps its own name
         super(context, name == null || name.isEmpty() ? DATABASE_NAME : name, factory, DATABASE_VERSION);
+        appContext = context == null ? null : context.getApplicationContext();
+    }
+
+    private final Context appContext;
+
+    /** The provider's readers of a table (o.CatalogProvider's cursors, the screens' loaders) hear that it changed. */
+    private void notifyChange(String table) {
+        // the cloud spells some tables otherwise (CatalogTableItems): the provider's paths are the schema's names
+        for (String sql : SCHEMA) {
+            String name = sql.substring("CREATE TABLE ".length(), sql.indexOf(' ', "CREATE TABLE ".length()));
+            if (name.equalsIgnoreCase(table)) {
+                table = name;
+            }
+        }
+        if (appContext != null) {
+            appContext.getContentResolver().notifyChange(Uri.parse("content://" + DbContract.AUTHORITY + "/" + table + "/"), null);
+        }
     }
 
     public DatabaseHelper(Context context) {
@@ -102,12 +120,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Deletes rows of a table; returns how many went. */
     public int delete(String table, String whereClause, String[] whereArgs) {
-        return getWritableDatabase().delete(table, whereClause, whereArgs);
+        int deleted = getWritableDatabase().delete(table, whereClause, whereArgs);
+        notifyChange(table);
+        return deleted;
     }
 
     /** Inserts or replaces one row, keyed by its id. */
     public void upsert(String table, ContentValues values) {
         getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        notifyChange(table);
     }
 
     /** The rows of a table that match, as models of the given class. */

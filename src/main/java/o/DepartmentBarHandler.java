@@ -18,9 +18,17 @@ public final class DepartmentBarHandler {
         return distinct("department", LIVE, new String[0]);
     }
 
-    /** The sub-departments of a department, in name order. */
+    /**
+     * The sub-departments of a department, in name order. For a sub-department (the grid asks with
+     * the one tapped) they are those of its department: the bar it was tapped on stays.
+     */
     public static ArrayList<String> getSubDepartmentMenu(String department) {
-        return distinct("subdepartment", LIVE + " AND department = ?", new String[] {department});
+        ArrayList<String> names = distinct("subdepartment", LIVE + " AND department = ?", new String[] {department});
+        if (names.isEmpty()) {
+            names = distinct("subdepartment", LIVE + " AND department IN (SELECT department FROM catalogtableitems"
+                    + " WHERE subdepartment = ?)", new String[] {department});
+        }
+        return names;
     }
 
     private static ArrayList<String> distinct(String column, String where, String[] args) {

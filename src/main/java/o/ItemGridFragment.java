@@ -1,30 +1,37 @@
 package o;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.bumptech.glide.Glide;
+import com.cydeno.mcr.R;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class ItemGridFragment extends BaseFragment
-        implements ItemLoader.Callback,
+public abstract class ItemGridFragment extends convertFormat
+        implements emv_aidparam_add.RemoteActionCompatParcelizer,
         ReceiverCallback, View.OnClickListener,
         ItemMenu.Listener,
-        ListenerRegistry.Listener {
+        CurrentOrder.OrderListener {
 
     // Counters stepped along the code paths; some branches depend on their parity.
     static int sequenceA = 1;
@@ -35,14 +42,14 @@ public class ItemGridFragment extends BaseFragment
     private Boolean soundEnabled;
     private final GridItemAdapter.Callback adapterCallback;
     final java.lang.String[] tags;
-    private HorizontalScrollView horizontalScroll;
-    private HorizontalScrollView topScrollView;
+    HorizontalScrollView subDepartmentScroll;
+    HorizontalScrollView departmentScroll;
     private LinearLayout containerLayout;
-    private LinearLayout shortcutLayout;
+    LinearLayout subDepartmentContainer;
     private LinearLayout buttonContainer;
     private Button actionButton;
     private RelativeLayout rootLayout;
-    private Boolean isTablet;
+    Boolean compactLayout;
     private Boolean refreshNeeded;
     private java.lang.String imageBaseUrl;
     private Boolean darkMode;
@@ -52,19 +59,64 @@ public class ItemGridFragment extends BaseFragment
     private Boolean savedStateA;
     private Boolean savedStateB;
     private Boolean savedStateC;
-    private ItemLoader loader;
-    private GridView gridView;
+    LoaderManager loader;
+    GridView gridView;
     private ActionReceiver receiver;
-    private Boolean notifyEnabled;
-    ListenerRegistry registry;
-    private WeightScale contentHolder;
+    Boolean departmentMode;
+    CurrentOrder registry;
+    ScaleDevice contentHolder;
     ToggleButton selectedToggle;
-    private GridItemAdapter adapter;
+    GridItemAdapter adapter;
     private final View.OnTouchListener touchListener;
     private java.lang.String pendingTag;
     private View activeView;
     private PendingItem pendingUpdate;
     Context context;
+
+    /** The catalog columns of an item cell, its binder, and the swipe over the grid that changes the department. */
+    public ItemGridFragment() {
+        tags = new java.lang.String[] {"_id", "id", "shopid", "name", "price", "attribute", "discount", "picture", "code"};
+        adapterCallback = new GridItemAdapter.Callback() {
+            @Override
+            public void bind(View cell, Cursor cursor) {
+                PendingSaleItem item = new PendingSaleItem();
+                item.id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+                item.code = cursor.getString(cursor.getColumnIndexOrThrow("shopid"));
+                item.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                item.price = cursor.getDouble(cursor.getColumnIndexOrThrow("price"));
+                item.amount = cursor.getDouble(cursor.getColumnIndexOrThrow("discount"));
+                item.flags = cursor.getInt(cursor.getColumnIndexOrThrow("attribute"));
+                cell.setTag(item);
+                ((TextView) cell.findViewById(R.id.product_tip)).setText(item.name);
+                ((TextView) cell.findViewById(R.id.product_price)).setText(AppUtils.formatAmount(item.price));
+                java.lang.String picture = cursor.getString(cursor.getColumnIndexOrThrow("picture"));
+                ImageView image = (ImageView) cell.findViewById(R.id.product_id);
+                if (AppUtils.isEmpty(picture) || imageBaseUrl == null) {
+                    image.setImageResource(R.drawable.ic_launcher_background);
+                } else {
+                    Glide.with(context).load(imageBaseUrl + picture).into(image);
+                }
+            }
+        };
+        touchListener = new View.OnTouchListener() {
+            private float downX;
+
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getRawX();
+                } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getRawX() - downX) > 50
+                        && selectedToggle != null) {
+                    ViewGroup bar = (ViewGroup) selectedToggle.getParent();
+                    int next = bar.indexOfChild(selectedToggle) + (event.getRawX() > downX ? -1 : 1);
+                    if (next >= 0 && next < bar.getChildCount()) {
+                        bar.getChildAt(next).performClick();
+                    }
+                }
+                return false;
+            }
+        };
+    }
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -74,7 +126,7 @@ public class ItemGridFragment extends BaseFragment
         AppUtils.logInfo(true, decodeBytes(true, new int[]{}, new byte[]{}).intern(), "onCreate");
         SharedPreferences prefs = PreferenceStore.get(getHostContext());
         java.lang.String notifyKey = getString(2131821995);
-        notifyEnabled = prefs.getBoolean(notifyKey, false);
+        departmentMode = prefs.getBoolean(notifyKey, false);
         getResources();
         mcrMode = prefs.getInt("preferenceMCRMode", -1);
         if (mcrMode != 0) {
@@ -100,11 +152,11 @@ public class ItemGridFragment extends BaseFragment
         }
 
         if (registry == null) {
-            registry = RegistryHolder.getRegistry();
+            registry = OrderStore.getCurrentOrder();
         }
-        RegistryHolder.refresh();
+        registry.changed();
 
-        isTablet = getResources().getBoolean(2131034115);
+        compactLayout = getResources().getBoolean(2131034115);
         if (AppUtils.useWiredScale()) {
             try {
                 if (contentHolder == null) {
@@ -155,8 +207,8 @@ public class ItemGridFragment extends BaseFragment
         View rootView = inflater.inflate(2131492955, parent, false);
         context = parent.getContext();
         resetFlags();
-        if (StoreConfig.getStoreId() != 0) {
-            imageBaseUrl = "https://storage.example/mcr-" + StoreConfig.getStoreId() + "-images/";
+        if (AppConfig.getContainerId() != 0) {
+            imageBaseUrl = "https://storage.example/mcr-" + AppConfig.getContainerId() + "-images/";
         } else {
             File configDir = AppUtils.getImageDir();
             imageBaseUrl = "file://" + configDir.getPath() + "/";
@@ -165,19 +217,19 @@ public class ItemGridFragment extends BaseFragment
             int seqA = sequenceA + 71;
             sequenceB = seqA % 128;
             buttonContainer = (LinearLayout) rootView.findViewById(2131296683);
-            shortcutLayout = (LinearLayout) rootView.findViewById(2131297483);
+            subDepartmentContainer = (LinearLayout) rootView.findViewById(2131297483);
             containerLayout = (LinearLayout) rootView.findViewById(2131296489);
-            horizontalScroll = (HorizontalScrollView) rootView.findViewById(2131297484);
-            topScrollView = (HorizontalScrollView) rootView.findViewById(2131296684);
+            subDepartmentScroll = (HorizontalScrollView) rootView.findViewById(2131297484);
+            departmentScroll = (HorizontalScrollView) rootView.findViewById(2131296684);
             gridView = (GridView) rootView.findViewById(2131296829);
-            boolean hasTouch = isTablet.booleanValue();
+            boolean hasTouch = compactLayout.booleanValue();
             if (hasTouch) {
                 gridView.setOnTouchListener(touchListener);
             }
             rootLayout = (RelativeLayout) rootView.findViewById(2131297053);
 
             LinearLayout channelInfo = (LinearLayout) rootView.findViewById(2131296453);
-            if (isTablet) {
+            if (compactLayout) {
                 channelInfo.setVisibility(8);
                 Resources res = getResources();
                 itemWidth = (int) res.getDimension(2131165346);
@@ -229,7 +281,7 @@ public class ItemGridFragment extends BaseFragment
         savedStateA = false;
 
         if (loader == null) {
-            loader = ItemLoader.create(this);
+            loader = LoaderManager.of(this);
             int seqB = sequenceA + 5;
             sequenceB = seqB % 128;
         }
@@ -251,7 +303,7 @@ public class ItemGridFragment extends BaseFragment
         AppUtils.logInfo(true, decodeBytes(true, new int[]{}, new byte[]{}).intern(), "onResume");
 
         SharedPreferences sharedPrefs = PreferenceStore.get(getHostContext());
-        notifyEnabled = sharedPrefs.getBoolean(getString(2131821995), false);
+        departmentMode = sharedPrefs.getBoolean(getString(2131821995), false);
         darkMode = sharedPrefs.getBoolean(getString(2131821973), false);
 
         Boolean altFlag = false;
@@ -266,7 +318,7 @@ public class ItemGridFragment extends BaseFragment
             sequenceA = o2 % 128;
         }
 
-        if (StoreConfig.isContainerHidden()) {
+        if (AppSettings.isReadOnly()) {
             containerLayout.setVisibility(8);
         } else {
             boolean changed = true;
@@ -289,7 +341,7 @@ public class ItemGridFragment extends BaseFragment
             }
         }
 
-        ListenerRegistry ctx = registry;
+        CurrentOrder ctx = registry;
         if (!ctx.listeners.contains(this)) {
             ctx.listeners.add(this);
         }
@@ -354,7 +406,7 @@ public class ItemGridFragment extends BaseFragment
 
     private void updateDepartmentBar() {
         AppUtils.logInfo(true, decodeBytes(true, new int[]{}, new byte[]{}).intern(), "updateDepartmentBar");
-        ArrayList<java.lang.String> deptList = DepartmentStore.getDepartments();
+        ArrayList<java.lang.String> deptList = DepartmentBarHandler.getDepartmentMenu();
         LinearLayout container = buttonContainer;
         if (container == null) {
             return;
@@ -421,7 +473,7 @@ public class ItemGridFragment extends BaseFragment
                 }
             }
 
-            if (notifyEnabled) {
+            if (departmentMode) {
                 ToggleButton selected = selectedToggle;
                 if (selected == null) {
                     selectDepartment((java.lang.String) null);
@@ -439,4 +491,80 @@ public class ItemGridFragment extends BaseFragment
         }
     }
 
+
+    /** A department is chosen (its toggle, the swipe, or the first one when the bar is made). */
+    abstract void selectDepartment(java.lang.String name);
+
+    /** Shows the items: all of them (false), or those of the chosen department (true). */
+    abstract void applyDepartmentFilter(boolean byDepartment);
+
+    /** The department bar shows when the catalog has departments. */
+    abstract void setHasDepartments(boolean show);
+
+    /** Shows the items that a text finds (or the club's items). */
+    abstract void loadItems(java.lang.String text, boolean club, boolean exact);
+
+    /** An item cell is tapped: its item (the cell's tag) goes to the order. */
+    abstract void onItemClick(View cell);
+
+    /** The catalog changed: the departments and the items are read again. */
+    void refreshContent() {
+        updateDepartmentBar();
+    }
+
+    /** Whether the catalog's departments differ from those on the bar (a sync brought others). */
+    boolean departmentsChanged() {
+        if (buttonContainer == null) {
+            return false;
+        }
+        ArrayList<java.lang.String> shown = new ArrayList<>();
+        for (int i = 0; i < buttonContainer.getChildCount(); i++) {
+            shown.add(((TextView) buttonContainer.getChildAt(i)).getText().toString());
+        }
+        return !shown.equals(DepartmentBarHandler.getDepartmentMenu());
+    }
+
+    /** The order's total and item count on the grid's total line (the layout without the keypad beside it). */
+    void refreshViews() {
+        CurrentOrder order = OrderStore.getCurrentOrder();
+        if (headerView != null) {
+            headerView.setText(AppUtils.formatAmount(order.getTotal()));
+        }
+        if (labelView != null) {
+            labelView.setText(java.lang.String.valueOf(order.getItemCount()));
+        }
+    }
+
+    /** The order changed. */
+    @Override
+    public void onDataChanged() {
+        refreshViews();
+    }
+
+    /** A broadcast to the grid: it reads the catalog again. */
+    @Override
+    public void onReceive(Intent intent) {
+        refreshContent();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (registry != null) {
+            registry.removeListener(this);
+        }
+        if (receiver != null && getHostContext() != null) {
+            BroadcastHub.getInstance(getHostContext()).unregister(receiver);
+        }
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeBytes(boolean reverse, int[] params, byte[] bits) {
+        return "";
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeChars(char[] chars, int key) {
+        return "";
+    }
 }

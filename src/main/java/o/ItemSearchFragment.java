@@ -4,25 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import java.lang.String;
 
-public class ItemSearchFragment extends BaseFragment implements DataLoaderManager.Callbacks, ItemListListener, View.OnClickListener, DataChangeNotifier.Listener, DialogTracker.Listener {
+public class ItemSearchFragment extends RestoreTask implements DataLoaderManager.Callbacks, ItemListListener, View.OnClickListener, DataChangeNotifier.Listener, DialogTracker.Listener {
 
     static int flowIndex = 1;
     static int flowSeed;
     private static long charKey = 3341910896800382443L;
 
-    private ItemAdapter feature;
-    final String[] projection;
-
-    private String prefix;// first part of a split barcode
-    private Boolean paused;
-    private String suffix;// rest of a split barcode
-    private Boolean enabled;
-
-    private String searchText;//text to search
-    private Boolean busy;
+    // The search's state is o.RestoreTask's, the half that takes the loads' rows: the code searched
+    // (searchCode), the first part of a split barcode (searchTerm) and its rest (currentCode), an exact
+    // search (showAllItems), the rows' adapter and projection (adapter, codes).
+    private static char[] encodedChars = {};
 
     @Override
-    public final DataLoader<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public final CatalogLoad onCreateLoader(int id, Bundle bundle) {
         Utils.log(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "onCreateLoader  " + id);
 
         if (getHostActivity() == null) {
@@ -55,54 +49,54 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
                 }
                 return null;
             }
-            suffix = "";
+            currentCode = "";
 
-            if (AppSettings.isBarcodeParsingEnabled() && text.startsWith("0")) {
+            if (Session.isComaxClient() && text.startsWith("0")) {
                 int next = flowSeed + 21;
                 flowIndex = next % 128;
                 int parity = next % 2;
-                searchText = text.substring(1);
+                searchCode = text.substring(1);
             } else {
-                searchText = text;
+                searchCode = text;
             }
 
-            if (text.length() < 10 || busy || !text.startsWith("2")) {
+            if (text.length() < 10 || showAllItems || !text.startsWith("2")) {
                 selectionArgs = new String[3];
-                selectionArgs[0] = String.valueOf(AppSettings.getRetailerId());
-                selectionArgs[2] = selectionArgs[1] = searchText;
-                prefix = "";
+                selectionArgs[0] = String.valueOf(Session.getRetailerId());
+                selectionArgs[2] = selectionArgs[1] = searchCode;
+                searchTerm = "";
                 selection = "retailerid =? AND (shopid = ? OR code = ? ) AND (deleted != 1 OR deleted IS NULL )";
             } else {
                 if (text.length() == 18) {
-                    suffix = text.substring(text.length() - 5);
+                    currentCode = text.substring(text.length() - 5);
                     text = text.substring(0, text.length() - 5);
-                    prefix = text;
+                    searchTerm = text;
                 } else if (text.length() == 13) {
-                    if (Utils.isValidBarcode(text)) {
-                        suffix = text.substring(7, 12);
-                        prefix = text.substring(0, 7);
+                    if (Utils.isNumeric(text)) {
+                        currentCode = text.substring(7, 12);
+                        searchTerm = text.substring(0, 7);
 
-                        if (AppSettings.isBarcodeParsingEnabled() && prefix.startsWith("2")) {
-                            if (Utils.toDouble(prefix).doubleValue() != 0.0D) {
-                                text = String.valueOf(Utils.toDouble(prefix).intValue() - 2000000);
-                                prefix = text;
+                        if (Session.isComaxClient() && searchTerm.startsWith("2")) {
+                            if (Utils.parseNumber(searchTerm).doubleValue() != 0.0D) {
+                                text = String.valueOf(Utils.parseNumber(searchTerm).intValue() - 2000000);
+                                searchTerm = text;
                             } else {
-                                text = new StringBuilder().append(prefix).append("%").toString();
+                                text = new StringBuilder().append(searchTerm).append("%").toString();
                             }
                         } else {
-                            text = new StringBuilder().append(prefix).append("%").toString();
+                            text = new StringBuilder().append(searchTerm).append("%").toString();
                         }
                     } else {
-                        prefix = "";
-                        suffix = "";
+                        searchTerm = "";
+                        currentCode = "";
                     }
                 } else {
-                    suffix = text.substring(7);
-                    prefix = text.substring(0, 7);
-                    text = new StringBuilder().append(prefix).append("%").toString();
+                    currentCode = text.substring(7);
+                    searchTerm = text.substring(0, 7);
+                    text = new StringBuilder().append(searchTerm).append("%").toString();
                 }
 
-                selectionArgs = new String[]{String.valueOf(AppSettings.getRetailerId()), text, text};
+                selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), text, text};
                 selection = "retailerid =? AND (shopid LIKE ? OR code LIKE ? ) AND (deleted != 1 OR deleted IS NULL )";
             }
         } else if (id == 54) {
@@ -118,7 +112,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
                 return null;
             }
             String pattern = Utils.toLikePattern(text);
-            selectionArgs = new String[]{String.valueOf(AppSettings.getRetailerId()), pattern, pattern, pattern};
+            selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), pattern, pattern, pattern};
             selection = "retailerid =? AND ( name LIKE ? OR shopid LIKE ? OR code LIKE ? ) AND (deleted != 1 OR deleted IS NULL ) AND department != '$'";
         } else if (id == 60) {
             if (bundle == null) {
@@ -127,13 +121,13 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
             String department = bundle.getString("DepartmentName");
             String subDepartment = bundle.getString("SubDepartmentName");
             if (!Utils.isEmpty(subDepartment)) {
-                selectionArgs = new String[]{String.valueOf(AppSettings.getRetailerId()), department, subDepartment};
+                selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), department, subDepartment};
                 selection = "retailerid =? AND department =? AND subdepartment =? AND ( deleted != 1 OR deleted IS NULL )";
             } else {
                 int next = flowSeed + 55;
                 flowIndex = next % 128;
                 int parity = next % 2;
-                selectionArgs = new String[]{String.valueOf(AppSettings.getRetailerId()), department};
+                selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), department};
                 selection = "retailerid =? AND department =? AND (deleted != 1 OR deleted IS NULL )";
             }
         } else {
@@ -141,7 +135,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
         }
 
         try {
-            return new DataCursorLoader(getHostActivity(), DataContract.Items.CONTENT_URI, this.projection, selection, selectionArgs, "name");
+            return new CatalogLoad(id, getHostActivity(), DbContract.CatalogItems.CONTENT_URI, this.codes, selection, selectionArgs, "name");
         } catch (Exception e) {
             Utils.logError(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "onCreateLoader exception " + e.getMessage());
             return null;
@@ -155,16 +149,16 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
         int parity = next % 2;
         super.onStop();
         Utils.log(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "onStop");
-        this.enabled = this.paused = Boolean.FALSE;
+        this.searchEnabled = this.loadedFlag = Boolean.FALSE;
         int after = flowSeed + 11;
         flowIndex = after % 128;
         int afterParity = after % 2;
     }
 
     @Override
-    public final void onLoaderReset(DataLoader loader) {
+    public final void onLoaderReset(CatalogLoad loader) {
         Utils.log(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "onLoaderReset  " + loader.id);
-        this.feature.setCursor(null);
+        this.adapter.setCursor(null);
         int next = flowIndex + 97;
         flowSeed = next % 128;
         if (next % 2 == 0) {
@@ -192,7 +186,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
             tag = decodeString(true, new int[]{}, new byte[]{});
         }
         Utils.log(verbose, tag.intern(), "onDialogStopped");
-        this.enabled = Boolean.FALSE;
+        this.searchEnabled = Boolean.FALSE;
     }
 
     @Override
@@ -223,7 +217,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
         int next = flowSeed + 85;
         flowIndex = next % 128;
         int parity = next % 2;
-        task.refreshList(false, -1);
+        task.onSearchAction(false, -1);
         int after = flowSeed + 73;
         flowIndex = after % 128;
         int afterParity = after % 2;
@@ -234,7 +228,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
         int next = flowIndex + 77;
         flowSeed = next % 128;
         if (next % 2 != 0) {
-            task.addEntry(first, second, third, fifth, Boolean.FALSE, EntryForm.Mode.QUANTITY, value);
+            task.addEntry(first, second, third, fifth, Boolean.FALSE, DialogTypes.Source.QUANTITY, value);
             try {
                 ((ItemSearchFragment) null).superHashCode();
             } catch (Throwable e) {
@@ -242,7 +236,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
             }
         } else {
             try {
-                task.addEntry(first, second, third, fifth, Boolean.FALSE, EntryForm.Mode.QUANTITY, value);
+                task.addEntry(first, second, third, fifth, Boolean.FALSE, DialogTypes.Source.QUANTITY, value);
             } catch (Exception e) {
                 throw e;
             }
@@ -263,10 +257,11 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
     static String decodeString(boolean reverse, int[] params, byte[] bits) {
         String result;
         synchronized (StringDecoderState.LOCK) {
-            int start = params[0];
-            int length = params[1];
-            int shift = params[2];
-            int rotation = params[3];
+            // the first commit leaves the parameters and the text empty: what is missing reads as 0
+            int start = params.length > 0 ? params[0] : 0;
+            int length = params.length > 1 ? params[1] : 0;
+            int shift = params.length > 2 ? params[2] : 0;
+            int rotation = params.length > 3 ? params[3] : 0;
             char[] source = ItemSearchFragment.encodedChars;
             char[] chars = new char[length];
             System.arraycopy(source, start, chars, 0, length);
@@ -304,7 +299,7 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
             if (shift > 0) {
                 StringDecoderState.index = 0;
                 while (StringDecoderState.index < length) {
-                    chars[StringDecoderState.index] = (char) (chars[StringDecoderState.index] - params[2]);
+                    chars[StringDecoderState.index] = (char) (chars[StringDecoderState.index] - shift);
                     StringDecoderState.index++;
                 }
             }
@@ -336,5 +331,23 @@ public class ItemSearchFragment extends BaseFragment implements DataLoaderManage
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    /** The screen's search is made again (the catalog changed). */
+    final void reloadData() {
+        onSearchAction(false, -1);
+    }
+
+    /** Asks the quantity of an item that a search found, on the numbers dialog (type 47). */
+    final void addEntry(String name, String quantity, String price, String id, Boolean option,
+            DialogTypes.Source source, int flags) {
+        DialogManager manager = Utils.getDialogManager(getHostActivity());
+        if (manager == null) {
+            return;
+        }
+        setClipToOutline dialog = new setClipToOutline();
+        dialog.setup(47, source, name, quantity, price, id);
+        dialog.dialogOption = option;
+        dialog.showDialog(manager, "NumbersInputDialogFragment");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import android.database.ContentObserver;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,11 +42,42 @@ public final class LoaderManager {
             loader.addContentView = id;
             loaders.put(id, loader);
         }
-        final emv_capkparam_add started = loader;
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            Object data = started.loadInBackground();
-            mainHandler.post(() -> callbacks.read(started, data));
-        });
+        load(id, loader, callbacks);
         return loader;
+    }
+
+    /** restartLoader: the loader of that id is made anew with these arguments, and loads. */
+    public emv_capkparam_add restart(int id, Bundle args, emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
+        loaders.remove(id);
+        return RemoteActionCompatParcelizer(id, args, callbacks);
+    }
+
+    /**
+     * Loads off the main thread and hands the data over on it. A cursor's rows are watched, as a
+     * CursorLoader does: when its content changes (the provider's notification), the same loader
+     * loads again, unless it was replaced meanwhile.
+     */
+    private void load(final int id, final emv_capkparam_add loader, final emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            Object data = loader.loadInBackground();
+            if (data instanceof Cursor) {
+                ((Cursor) data).getCount();
+                ((Cursor) data).registerContentObserver(new ContentObserver(mainHandler) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        if (loaders.get(id) == loader) {
+                            load(id, loader, callbacks);
+                        }
+                    }
+                });
+            }
+            mainHandler.post(() -> {
+                if (loaders.get(id) == loader) {
+                    callbacks.read(loader, data);
+                } else if (data instanceof Cursor) {
+                    ((Cursor) data).close();
+                }
+            });
+        });
     }
 }

@@ -3,14 +3,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -20,7 +17,7 @@ import android.widget.ToggleButton;
 import com.cydeno.mcr.R;
 import java.util.ArrayList;
 
-public class MainActivity extends convertFormat implements emv_aidparam_add.RemoteActionCompatParcelizer,
+public class MainActivity extends ItemGridFragment implements emv_aidparam_add.RemoteActionCompatParcelizer,
         FetchItemMediaAiDelegate, View.OnClickListener, ItemAddDialogFragment.ItemAddDialogListener,
         StoreProfile.Callback {
 
@@ -100,6 +97,7 @@ public class MainActivity extends convertFormat implements emv_aidparam_add.Remo
                     public void onClick(View view) {
                         java.lang.String department = ((ToggleButton) view).getText().toString();
                         ((ToggleButton) view).setChecked(false);
+                        selectedDepartmentButton = (ToggleButton) view;
                         departmentButtonClick(department);
                     }
                 });
@@ -328,66 +326,122 @@ public class MainActivity extends convertFormat implements emv_aidparam_add.Remo
         }
     }
 
-    /** The grid with its department bar over it and the action keys (tags 300-303) under it. */
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.grid_fragment, container, false);
-        context = inflater.getContext();
-        dialogOpen = false;
-        compactLayout = false;
-        departmentMode = true;
-        searchActive = false;
-        orderUpdateAllowed = true;
-        departmentScroll = root.findViewById(R.id.grid_department_scroll);
-        subDepartmentScroll = root.findViewById(R.id.grid_sub_department_scroll);
-        subDepartmentContainer = root.findViewById(R.id.grid_sub_department_bar);
-        gridView = root.findViewById(R.id.grid_items);
-        LinearLayout departmentBar = root.findViewById(R.id.grid_department_bar);
-        for (final java.lang.String name : DepartmentBarHandler.getDepartmentMenu()) {
-            Button button = new Button(context);
-            button.setText(name);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    department = name;
-                    departmentButtonClick(name);
-                }
-            });
-            departmentBar.addView(button);
-        }
-        for (int tag = 300; tag <= 303; tag++) {
-            root.findViewWithTag(java.lang.String.valueOf(tag)).setOnClickListener(this);
-        }
-        handleDepartmentBarView(departmentBar.getChildCount() > 0);
-        handleSubDepartmentBarView(false);
-        loadItems();
-        return root;
+    /** The sale screen's grid: no dialog open yet, searches closed, the order may be changed. */
+    public MainActivity() {
+        dialogOpen = Boolean.FALSE;
+        searchActive = Boolean.FALSE;
+        orderUpdateAllowed = Boolean.TRUE;
     }
 
-    /** Shows the items of the chosen department (and sub-department; all items before a choice) with their prices. */
+    @Override
+    final void selectDepartment(java.lang.String name) {
+        byDepartment = name != null;
+        departmentButtonClick(name);
+        if (name == null) {
+            loadItems();
+        }
+    }
+
+    @Override
+    final void applyDepartmentFilter(boolean filter) {
+        byDepartment = filter;
+        loadItems();
+    }
+
+    @Override
+    final void setHasDepartments(boolean show) {
+        handleDepartmentBarView(show);
+    }
+
+    @Override
+    final void loadItems(java.lang.String text, boolean club, boolean exact) {
+        Bundle args = new Bundle();
+        args.putString("SearchText", text);
+        loader.restart(54, args, this);
+    }
+
+    /**
+     * Shows the items of the chosen department and sub-department (all items when no department
+     * filters), through the catalog loader: it loads them again whenever the catalog changes.
+     */
     final void loadItems() {
-        if (gridView == null) {
+        if (gridView == null || loader == null) {
             return;
         }
-        java.lang.String where = "(deleted IS NULL OR deleted = 0)";
-        ArrayList<java.lang.String> args = new ArrayList<>();
-        if (department != null) {
-            where += " AND department = ?";
-            args.add(department);
+        Bundle args = new Bundle();
+        if (byDepartment && selectedToggle != null) {
+            args.putString("DepartmentName", selectedToggle.getText().toString());
             if (selectedDepartmentButton != null) {
-                where += " AND subdepartment = ?";
-                args.add(selectedDepartmentButton.getText().toString());
+                args.putString("SubDepartmentName", selectedDepartmentButton.getText().toString());
             }
         }
-        ArrayList<java.lang.String> cells = new ArrayList<>();
-        try (Cursor cursor = DatabaseHelper.get(context).getReadableDatabase().query("catalogtableitems",
-                new java.lang.String[] {"name", "price"}, where, args.toArray(new java.lang.String[0]),
-                null, null, "name")) {
-            while (cursor.moveToNext()) {
-                cells.add(cursor.getString(0) + "\n" + AppUtils.formatAmount(cursor.getDouble(1)));
+        loader.restart(60, args, this);
+    }
+
+    /** The catalog loads: 60 the items of a department (or all), 54 a text search. */
+    @Override
+    public emv_capkparam_add read(int id, Bundle args) {
+        ArrayList<java.lang.String> selectionArgs = new ArrayList<>();
+        selectionArgs.add(java.lang.String.valueOf(Session.getRetailerId()));
+        java.lang.String selection = "retailerid =? AND (deleted != 1 OR deleted IS NULL )";
+        if (id == 54) {
+            java.lang.String pattern = "%" + args.getString("SearchText", "") + "%";
+            selection += " AND ( name LIKE ? OR shopid LIKE ? OR code LIKE ? )";
+            selectionArgs.add(pattern);
+            selectionArgs.add(pattern);
+            selectionArgs.add(pattern);
+        } else if (args.getString("DepartmentName") != null) {
+            selection += " AND department =?";
+            selectionArgs.add(args.getString("DepartmentName"));
+            if (args.getString("SubDepartmentName") != null) {
+                selection += " AND subdepartment =?";
+                selectionArgs.add(args.getString("SubDepartmentName"));
             }
         }
-        gridView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, cells));
+        return new emv_capkparam_clear(context, DbContract.CatalogItems.CONTENT_URI, tags, selection,
+                selectionArgs.toArray(new java.lang.String[0]), "name");
+    }
+
+    @Override
+    public void read(emv_capkparam_add loader, Object data) {
+        if (adapter != null) {
+            adapter.changeCursor((Cursor) data);
+        }
+        if (departmentsChanged()) {
+            refreshContent();
+        }
+    }
+
+    /**
+     * A tapped item goes to the order: one of it, or a weighed item (attribute bit 2) as the scale
+     * weighs it when the scale is linked.
+     */
+    @Override
+    final void onItemClick(View cell) {
+        final PendingSaleItem item = (PendingSaleItem) cell.getTag();
+        if (item == null) {
+            return;
+        }
+        if ((item.flags & 2) != 0 && contentHolder instanceof ScaleManager && contentHolder.isConnected()) {
+            ((ScaleManager) contentHolder).weigh(new ScaleListener() {
+                @Override
+                public void onMessage(java.lang.String title, java.lang.String message, Object value) {
+                    if (value == null) {
+                        showMessage(message, false, false);
+                        return;
+                    }
+                    addToOrder(item, (Double) value);
+                }
+            });
+            return;
+        }
+        addToOrder(item, 1.0);
+    }
+
+    private void addToOrder(PendingSaleItem item, double quantity) {
+        java.lang.String department = byDepartment && selectedToggle != null ? selectedToggle.getText().toString() : "";
+        new OrderModel().addItem(item.id, item.code, item.name, item.price, item.flags, item.amount,
+                quantity, null, department, null, 1);
     }
 
     /** Whether the action key of this tag is on. */
@@ -410,20 +464,14 @@ public class MainActivity extends convertFormat implements emv_aidparam_add.Remo
         return "";
     }
 
-    private java.lang.String department;
-    private HorizontalScrollView subDepartmentScroll;
-    private HorizontalScrollView departmentScroll;
+    /** The items shown are those of the chosen department (not all). */
+    private boolean byDepartment;
     ToggleButton selectedDepartmentButton;
     private Boolean dialogOpen;
-    private Boolean compactLayout;
-    private Boolean departmentMode;
-    private LinearLayout subDepartmentContainer;
     Boolean searchActive;
     private Boolean orderUpdateAllowed;
-    Context context;
     ToggleButton itemNameView;
     private SearchPanel searchPanel;
-    private GridView gridView;
 
     static int tokenState = 1;
     static int tokenSlot;

@@ -11,19 +11,19 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 		View.OnClickListener, LongPressUpdater.Listener, PricingContext.Listener {
 
 	Boolean loaded;
-	private CatalogCursorAdapter adapter;
-	private Boolean searchEnabled;
-	private Boolean loadedFlag;
-	private String searchTerm;
-	private String currentCode;
-	private String searchCode;
+	CatalogCursorAdapter adapter;
+	Boolean searchEnabled;
+	Boolean loadedFlag;
+	String searchTerm;
+	String currentCode;
+	String searchCode;
 	private Boolean priceFlag;
 	final String[] codes;
 	PricingContext configContext;
 	private Boolean hasCart;
 	private Boolean isLocked;
 	private Boolean hasRows;
-	private Boolean showAllItems;
+	Boolean showAllItems;
 	private View rootView;
 	ToggleButton toggleFirst;
 	ToggleButton toggleSecond;

@@ -52,7 +52,7 @@ public class MainActivityTest {
         View saleScreen = activity.findViewById(R.id.fragment_container);
         assertEquals(View.VISIBLE, saleScreen.getVisibility());
         assertNotNull(activity.findViewById(R.id.grid_container));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.grid_items).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shell_7f09023d).getVisibility());
         for (String key : new String[] {"1", "2", "11", "5", "0", "24"}) {
             saleScreen.findViewWithTag(key).performClick();
         }
