@@ -521,7 +521,7 @@ public class AppUtils {
 
     /** The terminal has the built-in scale: its serial line is there. */
     public static boolean hasBuiltInScale() {
-        return new java.io.File(setImageState.SERIAL_DEVICE).exists();
+        return new java.io.File(setImageState.serialDevice()).exists();
     }
 
     /** The scale to use is the wired one (the built-in scale's serial line), not a Bluetooth scale. */

@@ -59,7 +59,14 @@ public final class LoaderManager {
      */
     private void load(final int id, final emv_capkparam_add loader, final emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            Object data = loader.loadInBackground();
+            Object loaded;
+            try {
+                loaded = loader.loadInBackground();
+            } catch (RuntimeException e) {
+                AppLog.error(true, "LoaderManager", "load " + id + " " + e);
+                loaded = null;
+            }
+            final Object data = loaded;
             if (data instanceof Cursor) {
                 ((Cursor) data).getCount();
                 ((Cursor) data).registerContentObserver(new ContentObserver(mainHandler) {

@@ -13,7 +13,10 @@ import java.io.IOException;
  */
 public final class setImageState extends ScaleManager {
 
-    static final String SERIAL_DEVICE = "/dev/ttyS1";
+    /** The board's serial line; the setting mcr.scale.serial (a system property) points elsewhere. */
+    static String serialDevice() {
+        return System.getProperty("mcr.scale.serial", "/dev/ttyS1");
+    }
     private static setImageState instance;
 
     public static synchronized setImageState getInstance() {
@@ -28,9 +31,9 @@ public final class setImageState extends ScaleManager {
         if (isConnected()) {
             return true;
         }
-        File device = new File(SERIAL_DEVICE);
+        File device = new File(serialDevice());
         if (!device.canRead() || !device.canWrite()) {
-            AppLog.warn(true, "Scale", "no serial line " + SERIAL_DEVICE);
+            AppLog.warn(true, "Scale", "no serial line " + device);
             return false;
         }
         try {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothSocket;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,10 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +49,8 @@ import o.CartScreen;
 import o.CurrentOrder;
 import o.DatabaseHelper;
 import o.OrderStore;
-import o.Session;
 import o.SyncService;
+import scalestub.ShekelScale;
 
 /** The sale screen's item grid (o.MainActivity over o.ItemGridFragment): departments, sub-departments, taps, syncs. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +72,7 @@ public class MainActivityGridTest {
     static void item(String id, String department, String subDepartment, String name, double price, int attribute) {
         ContentValues values = new ContentValues();
         values.put("id", id);
-        values.put("retailerid", Session.getRetailerId());
+        values.put("retailerid", RETAILER);
         values.put("shopid", "S" + id);
         values.put("department", department);
         values.put("subdepartment", subDepartment);
@@ -217,6 +226,58 @@ public class MainActivityGridTest {
         } finally {
             backend.stop();
             System.clearProperty(ApiClient.URL_PROPERTY);
+        }
+    }
+
+    private static PipedInputStream fromScale;
+    private static PipedOutputStream toScale;
+
+    /** The BT578's serial link as Robolectric's Bluetooth shadows give it: its streams lead to the stand-in scale. */
+    @Implements(BluetoothSocket.class)
+    public static class ScaleSocketShadow extends ShadowBluetoothSocket {
+        @Implementation
+        protected InputStream getInputStream() {
+            return fromScale;
+        }
+
+        @Implementation
+        protected OutputStream getOutputStream() {
+            return toScale;
+        }
+    }
+
+    /**
+     * With the Bluetooth scale chosen in the settings and 1.25 kg on its pan, a tap on a weighed item
+     * (attribute bit 2) puts 1.25 of it in the order.
+     */
+    @Test
+    @Config(shadows = ScaleSocketShadow.class)
+    public void aWeighedItemTakesTheWeightOnTheScale() throws Exception {
+        ShekelScale scale = new ShekelScale();
+        PipedInputStream fromApp = new PipedInputStream();
+        toScale = new PipedOutputStream(fromApp);
+        fromScale = new PipedInputStream();
+        scale.attach(fromApp, new PipedOutputStream(fromScale));
+        scale.setLoad(1.25);
+        System.setProperty("mcr.scale.serial", "/nonexistent/scale");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(2131821933), "BT578 00:11:22:33:44:66").commit();
+        item("5", "Deli", "", "Olives", 40.0, 2);
+        try {
+            MainActivity activity = startFree();
+            GridView grid = activity.findViewById(R.id.shell_7f09023d);
+            waitFor("the items", () -> "Olives 40.00|".equals(cells(grid)));
+
+            tapItem(grid, "Olives");
+            CurrentOrder order = OrderStore.getCurrentOrder();
+            waitFor("the weighed line", () -> !order.lines.isEmpty());
+            assertEquals("Olives", order.lines.get(0).description);
+            assertEquals(1.25, order.lines.get(0).quantity, 0.0005);
+            assertEquals(50.0, order.getTotal(), 0.01);
+        } finally {
+            System.clearProperty("mcr.scale.serial");
         }
     }
 }
