@@ -3,21 +3,22 @@ package app;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Build;
 import android.widget.Toast;
 
 import com.cydeno.mcr.R;
 
-import o.CurrentOrder;
-import o.DbContract;
+import o.AppUtils;
 import o.HostActivity;
-import o.OrderStore;
-import o.Session;
+import o.ItemsLoader;
+import o.OrderModel;
 
 /**
  * A sale screen that takes the codes of a Honeywell scanner: while it is in front it hears the
  * scanner's broadcasts (BarcodeDataReceiver), and a scanned code adds the catalog item that has
- * that shop id or code to the current order; an unknown code is told in a toast.
+ * that shop id or code (or a weighed item, by the code's first part) to the current order; an
+ * unknown code is told in a toast.
  */
 public class ScannerActivity extends HostActivity {
     static final String ACTION_BARCODE_DATA = "com.honeywell.sample.action.MCR_BARCODE_DATA";
@@ -74,22 +75,51 @@ public class ScannerActivity extends HostActivity {
         ScannerState.blocked = false;
     }
 
-    /** Adds the item of the scanned code to the current order; false when the catalog has none. */
-    public static boolean handleBarcode(ScannerActivity activity, String code) {
-        String[] columns = {"id", "shopid", "name", "price", "attribute", "department"};
-        String[] args = {String.valueOf(Session.getRetailerId()), code, code};
-        try (Cursor cursor = activity.getContentResolver().query(DbContract.CatalogItems.CONTENT_URI, columns,
-                "retailerid =? AND (shopid =? OR code =?)", args, null)) {
-            if (cursor == null || !cursor.moveToFirst()) {
-                Toast.makeText(activity, activity.getString(R.string.scan_item_not_found, code), Toast.LENGTH_SHORT).show();
-                return false;
+    /**
+     * Looks the scanned code up in the catalog (o.ItemsLoader: a code of 10 or more digits that starts
+     * with 2 is a weighed or priced code, looked up by its item part) and adds its item to the order.
+     */
+    public static boolean handleBarcode(final ScannerActivity activity, final String code) {
+        Bundle args = new Bundle();
+        args.putString("SearchText", code);
+        new ItemsLoader(activity, false, new ItemsLoader.ResultListener() {
+            @Override
+            public void onItemsLoaded(String searchText, String prefix, String suffix, Cursor cursor) {
+                addScanned(activity, code, searchText, prefix, suffix, cursor);
             }
-            double price = cursor.getDouble(3);
-            CurrentOrder order = OrderStore.getCurrentOrder();
-            order.addItem(cursor.getString(1), cursor.getString(0), cursor.getString(2), price, cursor.getInt(4),
-                    0.0, 1.0, price, cursor.getString(5), "", 1);
-            return true;
+        }).execute(new Bundle[] {args});
+        return true;
+    }
+
+    /**
+     * The item found for a scan goes to the order: an item whose code is the one scanned, one of it;
+     * otherwise the item of a split code's first part, with the rest of the code as its weight in grams
+     * (a weighed item, attribute bit 2) or as its price in agorot (o.RestoreTask's rule).
+     */
+    static void addScanned(ScannerActivity activity, String code, String searchText, String prefix, String suffix,
+            Cursor cursor) {
+        if (cursor == null || !cursor.moveToFirst()) {
+            Toast.makeText(activity, activity.getString(R.string.scan_item_not_found, code), Toast.LENGTH_SHORT).show();
+            return;
         }
+        double quantity = 1.0;
+        boolean exact = false;
+        do {
+            exact = searchText.equals(cursor.getString(cursor.getColumnIndexOrThrow("shopid")))
+                    || searchText.equals(cursor.getString(cursor.getColumnIndexOrThrow("code")));
+        } while (!exact && cursor.moveToNext());
+        if (!exact) {
+            cursor.moveToFirst();
+        }
+        double price = cursor.getDouble(cursor.getColumnIndexOrThrow("price"));
+        int attribute = cursor.getInt(cursor.getColumnIndexOrThrow("attribute"));
+        if (!exact && !AppUtils.isEmpty(prefix) && AppUtils.isNumeric(suffix)) {
+            double value = AppUtils.parseDouble(suffix);
+            quantity = (attribute & 2) != 0 ? value / 1000.0 : value / (price * 100.0);
+        }
+        new OrderModel().addItem(cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                cursor.getString(cursor.getColumnIndexOrThrow("shopid")), cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                price, attribute, cursor.getDouble(cursor.getColumnIndexOrThrow("discount")), quantity, null, "", null, 1);
     }
 
     public String stringOf(int id) {

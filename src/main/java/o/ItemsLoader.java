@@ -181,7 +181,7 @@ public final class ItemsLoader extends AsyncTask {
         if (loaderContext != null) {
           ContentResolver resolver = loaderContext.getContentResolver();
           if (resolver != null) {
-            cursor = resolver.query(CatalogContract.CatalogTableItems.CONTENT_URI, this.projection, selection, selectionArgs, "");
+            cursor = resolver.query(DbContract.CatalogItems.CONTENT_URI, this.projection, selection, selectionArgs, "");
           } else {
             cursor = null;
           }

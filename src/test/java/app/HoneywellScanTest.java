@@ -44,34 +44,62 @@ public class HoneywellScanTest {
         CurrentOrder.reset();
     }
 
+    private static void item(SQLiteDatabase db, String id, String shopId, String name, double price, int attribute) {
+        ContentValues item = new ContentValues();
+        item.put("id", id);
+        item.put("retailerid", Session.retailerId());
+        item.put("shopid", shopId);
+        item.put("name", name);
+        item.put("price", price);
+        item.put("attribute", attribute);
+        db.insert("catalogtableitems", null, item);
+    }
+
+    private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            org.junit.Assert.assertTrue(what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * A known code adds its item; a weighed code (2, the item's part, 5 digits of grams) adds the weight
+     * of its weighed item, and a priced one the quantity that makes its price; an unknown code is told.
+     */
     @Test
-    public void aScannedCodeAddsItsItemToTheOrder() {
+    public void aScannedCodeAddsItsItemToTheOrder() throws Exception {
         ScannerActivity activity = Robolectric.buildActivity(com.cydeno.mcr.home.MainActivity.class).setup().get();
         // the edition choice of a first start is a dialog, which holds scans back: MCR Free
         ShadowLooper.idleMainLooper();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
-        ContentValues item = new ContentValues();
-        item.put("id", "item-1");
-        item.put("retailerid", Session.retailerId());
-        item.put("shopid", "7290001");
-        item.put("name", "Milk");
-        item.put("price", 6.5);
-        item.put("attribute", 0);
-        db.insert("catalogtableitems", null, item);
+        item(db, "item-1", "7290001", "Milk", 6.5, 0);
+        item(db, "item-2", "2000123", "Cheese", 40.0, 2);
+        item(db, "item-3", "2000456", "Salad", 10.0, 0);
         CurrentOrder.reset();
+        CurrentOrder order = OrderStore.getCurrentOrder();
 
         activity.sendBroadcast(scan("7290001"));
-        ShadowLooper.idleMainLooper();
-        CurrentOrder order = OrderStore.getCurrentOrder();
-        assertEquals(1, order.lines.size());
+        waitFor("the milk", () -> order.lines.size() == 1);
         assertEquals("Milk", order.lines.get(0).description);
         assertEquals(6.5, order.getTotal(), 0.001);
 
+        activity.sendBroadcast(scan("2000123012508"));
+        waitFor("the cheese", () -> order.lines.size() == 2);
+        assertEquals("Cheese", order.lines.get(1).description);
+        assertEquals(1.25, order.lines.get(1).quantity, 0.0005);
+        assertEquals(50.0, order.lines.get(1).total, 0.001);
+
+        activity.sendBroadcast(scan("2000456015005"));
+        waitFor("the salad", () -> order.lines.size() == 3);
+        assertEquals("Salad", order.lines.get(2).description);
+        assertEquals(15.0, order.lines.get(2).total, 0.001);
+
         activity.sendBroadcast(scan("999"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, order.lines.size());
-        assertEquals(activity.getString(R.string.scan_item_not_found, "999"), ShadowToast.getTextOfLatestToast());
+        waitFor("the message", () -> activity.getString(R.string.scan_item_not_found, "999").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, order.lines.size());
     }
 }
