@@ -2,6 +2,8 @@ package app;
 import o.Settings;
 import o.DecryptState;
 import o.AppLog;
+import o.CurrentOrder;
+import o.OrderStore;
 import o.DbContract;
 import o.PromotionRule;
 
@@ -42,6 +44,46 @@ final class SalesRulesHandler {
         policy = null;
         pendingEntry = null;
         context = appContext;
+    }
+
+    static OrderWatcher watcher;
+
+    /**
+     * The rules run on the current order from the sale screen's start: each time a line is added or
+     * its quantity changes, its item's rules are read and applied (loadRules).
+     */
+    static void watch(Context context) {
+        if (watcher == null) {
+            watcher = new OrderWatcher(new SalesRulesHandler(context.getApplicationContext()));
+            OrderStore.getCurrentOrder().register(watcher);
+        }
+        watcher.handler.context = context.getApplicationContext();
+    }
+
+    /**
+     * Hears the order's changes. A line that is new, or whose item or quantity changed, gets its
+     * rules; a change the rules make (a discount or a price) does not start them again.
+     */
+    static final class OrderWatcher implements CurrentOrder.OrderListener {
+        final SalesRulesHandler handler;
+        private ArrayList<String> seen = new ArrayList<>();
+
+        OrderWatcher(SalesRulesHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onDataChanged() {
+            ArrayList<String> now = new ArrayList<>();
+            for (CurrentOrder.Line line : OrderStore.getCurrentOrder().lines) {
+                String key = line.itemId + "/" + line.quantity;
+                if (now.size() >= seen.size() || !seen.get(now.size()).equals(key)) {
+                    handler.loadRules(line.itemId, line.code, "");
+                }
+                now.add(key);
+            }
+            seen = now;
+        }
     }
 
     /**

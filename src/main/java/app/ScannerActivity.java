@@ -28,6 +28,13 @@ public class ScannerActivity extends HostActivity {
     /** A delayed action is coming (app.DelayedActivityCallback): no scan is taken until app.DelayedActivityTask runs. */
     private boolean delayedActionPending;
 
+    /** The sale screen runs the sales rules on its order. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SalesRulesHandler.watch(this);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -28,7 +28,7 @@ import o.Session;
 @RunWith(RobolectricTestRunner.class)
 public class HoneywellScanTest {
 
-    private static Intent scan(String code) {
+    static Intent scan(String code) {
         return new Intent(ScannerActivity.ACTION_BARCODE_DATA).putExtra("version", 1).putExtra("data", code);
     }
 

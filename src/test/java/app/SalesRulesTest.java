@@ -9,6 +9,16 @@ import o.CurrentOrder;
 import o.DatabaseHelper;
 import o.OrderStore;
 import o.Session;
+import o.ApiClient;
+import o.SyncService;
+import cloudstub.CloudBackend;
+import org.json.JSONObject;
+import android.database.DatabaseUtils;
+import android.preference.PreferenceManager;
+import static com.cydeno.mcr.home.MainActivityGridTest.cloudRow;
+import static com.cydeno.mcr.home.MainActivityGridTest.startFree;
+import static com.cydeno.mcr.home.MainActivityGridTest.sync;
+import static com.cydeno.mcr.home.MainActivityGridTest.waitFor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,16 +73,54 @@ public class SalesRulesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A percent rule on the item takes its percent off the item's line. */
+    /**
+     * Through the sale screen: the cloud holds "Tea 10%" and the expired "Mug 5"; after a sync, a scan of
+     * Tea gives its line 10% off, and a scan of Mug gives its line nothing.
+     */
     @Test
-    public void aPercentRuleDiscountsTheItemLine() throws Exception {
-        rule("1", 0, 10.0, "2000-01-01", "2100-01-01", 0);
-        SalesRulesHandler handler = new SalesRulesHandler(RuntimeEnvironment.getApplication());
-        handler.loadRules("item-9", "C9", "");
-        run(handler);
-        CurrentOrder.Line line = OrderStore.getCurrentOrder().lines.get(0);
-        assertEquals(4.0, line.lineDiscount, 0.001);
-        assertEquals(36.0, OrderStore.getCurrentOrder().getTotal(), 0.001);
+    public void aScannedItemGetsItsRuleFromTheCloud() throws Exception {
+        CloudBackend backend = new CloudBackend();
+        System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putInt(SyncService.PREF_RETAILER_ID, 7).commit();
+            cloudRow("CatalogTableItems", new JSONObject().put("id", "tea").put("retailerid", 7).put("shopid", "111")
+                    .put("name", "Tea").put("price", 20.0));
+            cloudRow("CatalogTableItems", new JSONObject().put("id", "mug").put("retailerid", 7).put("shopid", "222")
+                    .put("name", "Mug").put("price", 30.0));
+            cloudRow("Sales_Rules", new JSONObject().put("id", "r1").put("retailerid", 7).put("rule_name", "Tea 10%")
+                    .put("rule_type", 0).put("rule_code", "R1").put("action_value", 10.0).put("start_date", "2000-01-01")
+                    .put("stop_date", "2100-01-01").put("rule_priority", 1).put("rule_attributes", 0));
+            cloudRow("Sales_Items", new JSONObject().put("id", "si1").put("retailerid", 7).put("rule_id", "r1")
+                    .put("item_id", "tea").put("item_code", "111"));
+            cloudRow("Sales_Rules", new JSONObject().put("id", "r2").put("retailerid", 7).put("rule_name", "Mug 5")
+                    .put("rule_type", 1).put("rule_code", "R2").put("action_value", 5.0).put("start_date", "2000-01-01")
+                    .put("stop_date", "2001-01-01").put("rule_priority", 1).put("rule_attributes", 0));
+            cloudRow("Sales_Items", new JSONObject().put("id", "si2").put("retailerid", 7).put("rule_id", "r2")
+                    .put("item_id", "mug").put("item_code", "222"));
+            ScannerActivity activity = startFree();
+            sync(activity);
+            waitFor("the rules' items", () -> DatabaseUtils.queryNumEntries(db, "Sales_Items") == 2
+                    && DatabaseUtils.queryNumEntries(db, "catalogtableitems") == 2);
+            CurrentOrder order = OrderStore.getCurrentOrder();
+            CurrentOrder.reset();
+
+            activity.sendBroadcast(HoneywellScanTest.scan("111"));
+            waitFor("Tea's discount", () -> order.lines.size() == 1 && order.lines.get(0).lineDiscount > 0.0);
+            assertEquals("Tea", order.lines.get(0).description);
+            assertEquals(2.0, order.lines.get(0).lineDiscount, 0.001);
+            assertEquals(18.0, order.getTotal(), 0.001);
+
+            activity.sendBroadcast(HoneywellScanTest.scan("222"));
+            waitFor("the mug", () -> order.lines.size() == 2);
+            SalesRulesHandler.watcher.handler.rulesTask.get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(0.0, order.lines.get(1).lineDiscount, 0.001);
+            assertEquals(48.0, order.getTotal(), 0.001);
+        } finally {
+            backend.stop();
+            System.clearProperty(ApiClient.URL_PROPERTY);
+        }
     }
 
     /** A rule that is switched off (attribute bit 0) or out of its dates is not applied. */

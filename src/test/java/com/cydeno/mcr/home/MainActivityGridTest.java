@@ -83,7 +83,7 @@ public class MainActivityGridTest {
     }
 
     /** Puts a row into a table of the cloud stand-in (its REST insert). */
-    static void cloudRow(String table, JSONObject row) throws Exception {
+    public static void cloudRow(String table, JSONObject row) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(ApiClient.URL_PROPERTY)
                 + "/tables/" + table).openConnection();
         connection.setRequestMethod("POST");
@@ -97,7 +97,7 @@ public class MainActivityGridTest {
     }
 
     /** A full refresh from the cloud, as the sync service runs it. */
-    static void sync(android.content.Context context) throws Exception {
+    public static void sync(android.content.Context context) throws Exception {
         Bundle args = new Bundle();
         args.putBoolean(SyncService.EXTRA_FULL, true);
         Robolectric.buildService(SyncService.class, new Intent(context, SyncService.class)
@@ -106,7 +106,7 @@ public class MainActivityGridTest {
     }
 
     /** Starts the app as a new user and chooses MCR Free. */
-    static MainActivity startFree() {
+    public static MainActivity startFree() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -114,7 +114,7 @@ public class MainActivityGridTest {
         return activity;
     }
 
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue(what + " " + lastState, System.currentTimeMillis() < end);
