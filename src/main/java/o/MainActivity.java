@@ -438,6 +438,12 @@ public class MainActivity extends ItemGridFragment implements emv_aidparam_add.R
         addToOrder(item, 1.0);
     }
 
+    /** The add-item dialog closed: the Add item key opens it again. */
+    @Override
+    public void onItemAddDialogClosed() {
+        dialogOpen = Boolean.FALSE;
+    }
+
     private void addToOrder(PendingSaleItem item, double quantity) {
         java.lang.String department = byDepartment && selectedToggle != null ? selectedToggle.getText().toString() : "";
         new OrderModel().addItem(item.id, item.code, item.name, item.price, item.flags, item.amount,

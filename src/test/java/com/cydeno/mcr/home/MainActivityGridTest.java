@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -66,6 +67,8 @@ public class MainActivityGridTest {
 
     @After
     public void endSale() {
+        // an order put on hold would come back in the next test's sale
+        o.PendingOrder.process();
         CurrentOrder.reset();
     }
 
@@ -227,6 +230,77 @@ public class MainActivityGridTest {
             backend.stop();
             System.clearProperty(ApiClient.URL_PROPERTY);
         }
+    }
+
+    private static void editTexts(View view, java.util.List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Add item: "Falafel", 18.00 → the grid shows Falafel; the key opens the dialog again after it. */
+    @Test
+    public void anAddedItemShowsInTheGrid() throws Exception {
+        item("1", "Dairy", "", "Milk", 5.0, 0);
+        MainActivity activity = startFree();
+        GridView grid = activity.findViewById(R.id.shell_7f09023d);
+        waitFor("the items", () -> "Milk 5.00|".equals(cells(grid)));
+
+        activity.findViewById(R.id.grid_container).findViewWithTag("302").performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        editTexts(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText("Falafel");
+        fields.get(2).setText("18.00");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor("the added item", () -> "Falafel 18.00|Milk 5.00|".equals(cells(grid)));
+
+        activity.findViewById(R.id.grid_container).findViewWithTag("302").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The Order key's question: closing it (Edit) keeps the order, Discard empties it, Save keeps it on hold. */
+    @Test
+    public void theOrderDialogsAnswersDoWhatTheySay() throws Exception {
+        item("2", "Bakery", "", "Croissant", 9.5, 0);
+        MainActivity activity = startFree();
+        GridView grid = activity.findViewById(R.id.shell_7f09023d);
+        waitFor("the items", () -> "Croissant 9.50|".equals(cells(grid)));
+        View orderKey = activity.findViewById(R.id.grid_container).findViewWithTag("300");
+        CurrentOrder order = OrderStore.getCurrentOrder();
+
+        tapItem(grid, "Croissant");
+        orderKey.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.order_update_dialog_save_button),
+                question.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        question.cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, order.lines.size());
+
+        orderKey.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(order.lines.isEmpty());
+        assertEquals(null, OrderStore.pending());
+
+        tapItem(grid, "Croissant");
+        orderKey.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(order.lines.isEmpty());
+        assertEquals("Croissant", OrderStore.pending().lines.get(0).description);
+        assertEquals(9.5, OrderStore.pending().getTotal(), 0.001);
     }
 
     private static PipedInputStream fromScale;
