@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 // Builds the HTML of a printed invoice: the item tables, the signature block and the
 // template text read from the app's assets.
-public class InvoiceHtmlFragment extends BaseFragment implements PrintHandler.Listener {
+public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler.Listener {
     private Boolean mIsCreditNote;
     private Boolean mShowNetPrices;
 
@@ -320,4 +320,69 @@ public class InvoiceHtmlFragment extends BaseFragment implements PrintHandler.Li
         return new SignatureInfo(numberOfLinesInSignatureTextBuilder, signatureTextBuilder.toString());
     }
 
+    /**
+     * The receipt of an order as HTML: the template's head (www/invoice_format.htm), the items' tables
+     * (28 lines a table), the total and the payments by tender, and the cashier's signature block.
+     */
+    java.lang.String buildHtml(CurrentOrder order) {
+        mContextHolder = new ContextHolder(getHostContext());
+        mIsCreditNote = (order.documentType & 0xf) == 5;
+        mShowNetPrices = Boolean.FALSE;
+        mDefaultTableWidthTag = "width=\"100%\"";
+        mReceipt = new Receipt();
+        mReceipt.mCashierID = order.cashierId;
+        mReceipt.mSiteNumber = AppConfig.getSiteNumber();
+        mReceipt.mNumber = order.sourceDocument;
+        mListItems = new ArrayList<>();
+        for (CurrentOrder.Line line : order.lines) {
+            TransactionDetail detail = new TransactionDetail();
+            detail.mShopID = line.code == null ? "" : line.code;
+            detail.mDescription = line.description;
+            detail.mItemInfo = line.note;
+            detail.mQuantity = line.quantity;
+            detail.mPrice = line.price;
+            detail.mTotalPrice = line.total;
+            mListItems.add(detail);
+        }
+        mPrintedTables = new ArrayList<>();
+        mPrintedTables.add(new StringBuilder());
+        getHtmlFromAsset(0);
+        int position = 0;
+        while (position < mListItems.size()) {
+            position = addHTMLTable(0, position, false);
+        }
+        StringBuilder html = mPrintedTables.get(0);
+        java.lang.String currency = getString(com.cydeno.mcr.R.string.currency_suffix);
+        double total = order.getTotal() - order.getDiscount();
+        html.append("<table class=\"total\">");
+        totalRow(html, getString(com.cydeno.mcr.R.string.balance_label), total, currency);
+        int[] tenders = {com.cydeno.mcr.R.string.keypad_cash, com.cydeno.mcr.R.string.keypad_cheque,
+                com.cydeno.mcr.R.string.keypad_credit, com.cydeno.mcr.R.string.keypad_other};
+        for (int tender = 0; tender < tenders.length; tender++) {
+            if (order.received[tender] != 0.0) {
+                totalRow(html, getString(tenders[tender]), order.received[tender], currency);
+            }
+        }
+        totalRow(html, getString(com.cydeno.mcr.R.string.payment_label), order.getTotalPayments(), currency);
+        totalRow(html, getString(com.cydeno.mcr.R.string.change_label), order.getTotalPayments() - total, currency);
+        html.append("</table>");
+        html.append(addSignatureInformation().html);
+        html.append("</body></html>");
+        return html.toString();
+    }
+
+    private static void totalRow(StringBuilder html, java.lang.String label, double amount, java.lang.String currency) {
+        html.append("<tr><td>").append(TextUtils.htmlEncode(label)).append("</td><td>")
+                .append(Utils.formatAmount(Double.valueOf(amount))).append(TextUtils.htmlEncode(currency)).append("</td></tr>");
+    }
+
+    /** The picture of a document's signature (0) or of its cashier (1): no part of the app keeps one, so none. */
+    java.lang.String getImagePath(int kind, java.lang.String documentNumber) {
+        return "";
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static java.lang.String decodeString(byte key, char[] data, int length) {
+        return "";
+    }
 }

@@ -7,16 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.cydeno.mcr.R;
 
 /**
  * The invoice of the sale just paid (opened by the name o.setNextFocusForwardId over the sale
- * screen): its lines, total, payments and change. OK goes back to the sale screen. It is the
- * first commit's InvoiceFragment (its settings, and the stored invoice once an id is given).
+ * screen): its HTML receipt (o.InvoiceHtmlFragment) with its lines, total, payments and change. OK
+ * goes back to the sale screen. It is the first commit's InvoiceFragment (its settings, and the
+ * stored invoice once an id is given).
  */
-public class setNextFocusForwardId extends InvoiceFragment {
+public class setNextFocusForwardId extends InvoiceHtmlFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,11 +25,11 @@ public class setNextFocusForwardId extends InvoiceFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
-        TextView text = new TextView(getActivity());
-        text.setTextColor(Color.BLACK);
-        text.setTextSize(20f);
-        text.setText(describe(OrderStore.getLastOrder()));
-        root.addView(text);
+        WebView receipt = new WebView(getActivity());
+        CurrentOrder order = OrderStore.getLastOrder();
+        receipt.loadDataWithBaseURL("file:///android_asset/www/",
+                order == null ? "" : buildHtml(order), "text/html", "utf-8", null);
+        root.addView(receipt, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button ok = new Button(getActivity());
         ok.setText(R.string.button_ok);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -46,25 +47,5 @@ public class setNextFocusForwardId extends InvoiceFragment {
     public void onDestroy() {
         super.onDestroy();
         AppUtils.setDialogShown(getActivity(), false);
-    }
-
-    private String describe(CurrentOrder order) {
-        if (order == null) {
-            return "";
-        }
-        String currency = getString(R.string.currency_suffix);
-        StringBuilder text = new StringBuilder();
-        for (CurrentOrder.Line line : order.lines) {
-            text.append(line.description).append("  ").append(AppUtils.formatAmount(line.total))
-                    .append(currency).append('\n');
-        }
-        double total = order.getTotal() - order.getDiscount();
-        text.append(getString(R.string.balance_label)).append(' ').append(AppUtils.formatAmount(total))
-                .append(currency).append('\n');
-        text.append(getString(R.string.payment_label)).append(' ')
-                .append(AppUtils.formatAmount(order.getTotalPayments())).append(currency).append('\n');
-        text.append(getString(R.string.change_label)).append(' ')
-                .append(AppUtils.formatAmount(order.getTotalPayments() - total)).append(currency);
-        return text.toString();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydeno.mcr.R;
 import com.cydeno.mcr.home.MainActivity;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A sale typed on the keypad and paid by cheque ends on the invoice (o.InvoiceFragment) over the keypad. */
+/** A sale typed on the keypad and paid by cheque ends on its HTML invoice (o.InvoiceFragment, o.InvoiceHtmlFragment) over the keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceSaleTest {
 
@@ -48,8 +47,14 @@ public class InvoiceSaleTest {
         assertTrue(invoice instanceof InvoiceFragment);
         assertEquals(12.5, OrderStore.getLastOrder().received[1], 0.001);
         assertTrue(OrderStore.getCurrentOrder().isEmpty(false));
-        String shown = ((TextView) ((android.view.ViewGroup) invoice.getView()).getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains("Paid 12.50"));
+        // the receipt is HTML from the invoice template: its line, its total and its payment by cheque
+        android.webkit.WebView receipt = (android.webkit.WebView) ((android.view.ViewGroup) invoice.getView()).getChildAt(0);
+        String shown = org.robolectric.Shadows.shadowOf(receipt).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.startsWith("<!DOCTYPE html>") && shown.endsWith("</html>"));
+        assertTrue(shown, shown.contains(OrderStore.getLastOrder().lines.get(0).description));
+        assertTrue(shown, shown.contains("<tr><td>Total</td><td>12.50"));
+        assertTrue(shown, shown.contains("<tr><td>" + activity.getString(R.string.keypad_cheque) + "</td><td>12.50"));
+        assertTrue(shown, shown.contains("<tr><td>Paid</td><td>12.50"));
         // the paid sale is posted to the invoice tables by the sync service
         android.content.Intent post = org.robolectric.Shadows.shadowOf(activity).getNextStartedService();
         while (post != null && !SyncService.TASK_POST.equals(post.getStringExtra(SyncService.EXTRA_TASK))) {
