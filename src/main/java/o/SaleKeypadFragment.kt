@@ -461,17 +461,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         val preferences = AppPrefs.get(activity)
         showChange = preferences.getBoolean(getString(2131821795), false)
         preferences.getBoolean(getString(2131821902), false)
-        if (receiver == null) {
-            val actionFilter = IntentFilter(decodeString(true, 19 - Color.blue(0), 26 - View.combineMeasuredStates(0, 0), charArrayOf(),
-                121 - KeyEvent.getModifierMetaStateMask().toByte()).intern())
-            actionFilter.addCategory("android.intent.category.DEFAULT")
-            receiver = PaymentReceiver(this)
-            if (activity == null) {
-                return
-            }
-            val rr = ReceiverRegistry.of(activity!!)
-            rr.register(receiver!!, actionFilter)
-        }
+        registerReceiver()
 
         if (messageDialog == null) {
             messageDialog = MessageDialog(activity)
@@ -486,8 +476,25 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
+    /** The devices' input reaches the keypad while its view stands: onDestroyView unregisters it. */
+    private fun registerReceiver() {
+        if (receiver == null) {
+            val actionFilter = IntentFilter(decodeString(true, 19 - Color.blue(0), 26 - View.combineMeasuredStates(0, 0), charArrayOf(),
+                121 - KeyEvent.getModifierMetaStateMask().toByte()).intern())
+            actionFilter.addCategory("android.intent.category.DEFAULT")
+            receiver = PaymentReceiver(this)
+            if (activity == null) {
+                return
+            }
+            val rr = ReceiverRegistry.of(activity!!)
+            rr.register(receiver!!, actionFilter)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AppHelper.log(true, logTag, "onCreateView")
+        // back from the invoice, which took the keypad's container (its view was destroyed)
+        registerReceiver()
         val v = if (useAltLayout) inflater.inflate(2131492956, container, false) else inflater.inflate(2131492957, container, false)
         mTotalPrice = v.findViewById<View>(2131297604) as TextView
         orderLines = ItemListAdapter(activity!!)
@@ -631,6 +638,10 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
             rr.unregister(receiver!!)
         }
         receiver = null
+        // The invoice takes the keypad's container (a replace on the back stack). The keypad comes
+        // back for the next sale with a new view, not as a new keypad (onCreate): it starts as one.
+        dialogOpen = false
+        invoiceRequested = false
     }
 
     override fun onDetach() {

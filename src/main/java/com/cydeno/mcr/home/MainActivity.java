@@ -39,8 +39,8 @@ import o.SaleKeypadFragment;
 /**
  * The launcher, the home of the POS. Its window holds a status bar (status icon, sync indicator,
  * cloud-sync icons) over the sale screen: the item grid (o.MainActivity) beside the amount keypad
- * (o.SaleKeypadFragment), both in the container R.id.fragment_container, where the keypad also
- * puts the invoice. A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
+ * (o.SaleKeypadFragment) in R.id.fragment_container, where the keypad's invoice takes its place.
+ * A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
  */
 public class MainActivity extends app.ScannerActivity {
 
@@ -222,7 +222,7 @@ public class MainActivity extends app.ScannerActivity {
      */
     public void applyMode() {
         int mode = preferences.getInt(MODE_KEY, -1);
-        View saleScreen = findViewById(R.id.fragment_container);
+        View saleScreen = findViewById(R.id.sale_screen);
         if (mode == -1) {
             saleScreen.setVisibility(View.INVISIBLE);
             ChoiceDialog choice = new ChoiceDialog(new ModeChoiceListener(this));
@@ -239,7 +239,7 @@ public class MainActivity extends app.ScannerActivity {
         if (getFragmentManager().findFragmentByTag(KEYPAD) == null) {
             getFragmentManager().beginTransaction()
                     .add(R.id.grid_container, new o.MainActivity(), "ItemGrid")
-                    .add(R.id.keypad_container, new SaleKeypadFragment(), KEYPAD)
+                    .add(R.id.fragment_container, new SaleKeypadFragment(), KEYPAD)
                     .commit();
         }
     }
@@ -265,7 +265,7 @@ public class MainActivity extends app.ScannerActivity {
     /** The POS link is on or off: the sale screen is dimmed while it is off. */
     public void updateEnabled(boolean on) {
         enabled = on;
-        findViewById(R.id.fragment_container).setAlpha(on ? 1f : 0.5f);
+        findViewById(R.id.sale_screen).setAlpha(on ? 1f : 0.5f);
     }
 
     /** A notice with an OK button that closes it. */

@@ -40,7 +40,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         choice.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -49,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void anAmountTypedOnTheKeypadShowsInTheTotal() {
         MainActivity activity = start(AlertDialog.BUTTON_POSITIVE);
-        View saleScreen = activity.findViewById(R.id.fragment_container);
+        View saleScreen = activity.findViewById(R.id.sale_screen);
         assertEquals(View.VISIBLE, saleScreen.getVisibility());
         assertNotNull(activity.findViewById(R.id.grid_container));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.grid_items).getVisibility());
@@ -67,7 +67,7 @@ public class MainActivityTest {
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(-1, activity.preferences.getInt(MainActivity.MODE_KEY, -1));
     }

@@ -1,0 +1,134 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The sale screen from the app's start: sales typed on the keypad, paid, shown on the invoice and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleScreenTest {
+
+    @After
+    public void clearTheSale() {
+        CurrentOrder.reset();
+    }
+
+    /** The app's start, "MCR Free": the sale screen. */
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Presses the keypad's keys (by their tags); '+' (24) acts after its short delay. */
+    private static void press(MainActivity activity, String... keys) {
+        for (String key : keys) {
+            activity.findViewById(R.id.fragment_container).findViewWithTag(key).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A tender key, then OK on its amount dialog (filled in with what is left to pay). */
+    private static void pay(MainActivity activity, String tenderKey) {
+        press(activity, tenderKey);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The invoice shown in the keypad's place: its text; OK closes it. */
+    private static String closeInvoice(MainActivity activity) {
+        Fragment invoice = activity.getFragmentManager().findFragmentByTag("InvoiceFragment");
+        assertTrue(invoice instanceof InvoiceFragment);
+        ViewGroup view = (ViewGroup) invoice.getView();
+        String shown = ((TextView) view.getChildAt(0)).getText().toString();
+        view.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getFragmentManager().executePendingTransactions();
+        return shown;
+    }
+
+    /** Runs the services the sale started (the post into the invoice tables), as Android would. */
+    private static void runStartedServices(Application app) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (SyncService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private static List<Receipt> storedInvoices(Application app, int count) throws InterruptedException {
+        LocalDatabase store = DatabaseHelper.get(app);
+        List<Receipt> rows = store.select("Invoices", Receipt.class, null, null, "number");
+        for (int i = 0; i < 200 && rows.size() < count; i++) {
+            Thread.sleep(50);
+            rows = store.select("Invoices", Receipt.class, null, null, "number");
+        }
+        return rows;
+    }
+
+    /** Two sales in a row from one start: 12.50 '+' Cash, then 7 '+' Cheque; both are stored. */
+    @Test
+    public void twoSalesInARowAreBothStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = start();
+        press(activity, "1", "2", "11", "5", "0", "24");
+        pay(activity, "20");
+        press(activity, "24");
+        closeInvoice(activity);
+        runStartedServices(app);
+
+        press(activity, "7", "24");
+        pay(activity, "21");
+        press(activity, "24");
+        closeInvoice(activity);
+        runStartedServices(app);
+
+        List<Receipt> stored = storedInvoices(app, 2);
+        assertEquals(2, stored.size());
+        assertEquals(12.5, stored.get(0).mReceivedCash, 0.001);
+        assertEquals(7.0, stored.get(1).mReceivedCheck, 0.001);
+    }
+
+    /** 18.50 typed, then Cash (no '+'): the typed amount is the sale's line; paid, its invoice shows it, and it is stored. */
+    @Test
+    public void aTypedAmountThenCashIsSoldPaidAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = start();
+        press(activity, "1", "8", "11", "5");
+        pay(activity, "20");
+        press(activity, "24");
+        String shown = closeInvoice(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.payment_label) + " " + AppUtils.formatAmount(18.5)));
+        runStartedServices(app);
+
+        List<Receipt> stored = storedInvoices(app, 1);
+        assertEquals(1, stored.size());
+        assertEquals(18.5, stored.get(0).mReceivedCash, 0.001);
+    }
+}
