@@ -81,9 +81,9 @@ public final class AppSettings {
         return Session.getDefaultConsumerCode();
     }
 
-    /** Each posted sale is printed (invoices and refunds; receipts). */
+    /** Each posted sale is printed (invoices and refunds; receipts): the first commit's key (o.PreferenceList). */
     public static boolean isAutoPrint() {
-        return flag("prefAutoPrint");
+        return flag("prefAutoPrintInvoice");
     }
 
     /** Only the document's header is stored, without its item rows. */

@@ -7,7 +7,9 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
@@ -58,8 +60,12 @@ public class SettingsFragment extends LocaleActivity {
             return true;
         });
         screen.findPreference("requestExitMCR").setOnPreferenceClickListener(new RendererPriorityPolicy(this));
-        // A list row asks for its value in a plain choice dialog.
+        // A list row asks for its value in a plain choice dialog, a text row in a text field.
         manager.setOnDisplayPreferenceDialogListener(preference -> {
+            if (preference instanceof EditTextPreference) {
+                editText((EditTextPreference) preference);
+                return;
+            }
             ListPreference list = (ListPreference) preference;
             new AlertDialog.Builder(getActivity()).setTitle(list.getTitle())
                     .setSingleChoiceItems(list.getEntries(), list.findIndexOfValue(list.getValue()), (dialog, which) -> {
@@ -74,6 +80,19 @@ public class SettingsFragment extends LocaleActivity {
         rows.setLayoutManager(new LinearLayoutManager(context));
         rows.setAdapter(new PreferenceGroupAdapter(screen));
         return rows;
+    }
+
+    private void editText(final EditTextPreference row) {
+        final EditText input = new EditText(getActivity());
+        input.setText(row.getText());
+        new AlertDialog.Builder(getActivity()).setTitle(row.getTitle()).setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String value = input.getText().toString();
+                    if (row.callChangeListener(value)) {
+                        row.setText(value);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     /** The row of the key (the rows' listeners look their neighbours up). */

@@ -37,7 +37,7 @@ public class PostInvoiceTest {
         System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(SyncService.PREF_RETAILER_ID, RETAILER)
-                .putBoolean("prefAutoRefresh", true).putBoolean("prefAutoPrint", true).commit();
+                .putBoolean("prefAutoRefresh", true).putBoolean("prefAutoPrintInvoice", true).commit();
         CurrentOrder order = OrderStore.getCurrentOrder();
         order.clear();
         order.addItem("729001", "1", "Bread", 12.5, 0, 0.0, 2, 25.0, "", "", 0);

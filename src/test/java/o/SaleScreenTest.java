@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydeno.mcr.R;
 import com.cydeno.mcr.home.MainActivity;
@@ -24,8 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import cloudstub.CloudBackend;
+import printer.PrinterService;
+import printer.PrinterServiceTest;
+import printerstub.SppPrinter;
 
 /** The sale screen from the app's start: sales typed on the keypad, paid, shown on the invoice and stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +147,74 @@ public class SaleScreenTest {
         List<Receipt> stored = storedInvoices(app, 1);
         assertEquals(1, stored.size());
         assertEquals(18.5, stored.get(0).mReceivedCash, 0.001);
+    }
+
+    /** Ticks the settings row of the key (scrolled to) on the app's settings screen. */
+    private static void tick(Activity settings, String key) {
+        RecyclerView rows = (RecyclerView) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        int position = ((PreferenceGroupAdapter) rows.getAdapter()).getPreferenceAdapterPosition(key);
+        rows.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * Automatic printing and automatic upload ticked in Settings (the keypad's Settings, then the
+     * app's): the next sale is printed on the Bluetooth printer and reaches the cloud's invoices.
+     */
+    @Test
+    @Config(shadows = {PrinterServiceTest.SppDeviceShadow.class, PrinterServiceTest.SppSocketShadow.class})
+    public void theSettingsTickedPrintAndUploadTheNextSale() throws Exception {
+        CloudBackend backend = new CloudBackend();
+        System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // a paired receipt printer, the last one used; the store's account
+            SppPrinter printer = new SppPrinter();
+            ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
+            String address = "00:11:22:33:44:77";
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+            shadowOf(device).setName("PTP-III");
+            shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                    ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(SyncService.PREF_RETAILER_ID, 9)
+                    .putString("prefLastConnectedBluetoothPrinterAddress", address).commit();
+
+            MainActivity activity = start();
+            Intent started = shadowOf(app).getNextStartedService();
+            while (!PrinterService.class.getName().equals(started.getComponent().getClassName())) {
+                started = shadowOf(app).getNextStartedService();
+            }
+            PrinterService service = Robolectric.buildService(PrinterService.class, started).create().startCommand(0, 1).get();
+            PrinterServiceTest.waitFor(service::isConnected);
+
+            press(activity, "303");
+            Activity keypadSettings = Robolectric.buildActivity(SettingsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf((ListView) keypadSettings.findViewById(android.R.id.list)).performItemClick(1);
+            Activity settings = Robolectric.buildActivity(AppSettingsActivity.class,
+                    shadowOf(keypadSettings).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            tick(settings, "prefAutoPrintInvoice");
+            tick(settings, "prefAutoRefresh");
+            settings.finish();
+            keypadSettings.finish();
+
+            press(activity, "1", "2", "11", "5", "0", "24");
+            pay(activity, "20");
+            press(activity, "24");
+            closeInvoice(activity);
+            runStartedServices(app);
+
+            PrinterServiceTest.waitFor(() -> printer.printedText("ISO-8859-8").contains("Cash 12.50"));
+            String printed = printer.printedText("ISO-8859-8");
+            assertTrue(printed, printed.contains("12.50 = 12.50") && printed.contains("Total 12.50") && printed.contains("Cash 12.50"));
+            PrinterServiceTest.waitFor(() -> !backend.rows("Invoices").isEmpty());
+            assertEquals(12.5, backend.rows("Invoices").get(0).getDouble("received_cash"), 0.001);
+        } finally {
+            backend.stop();
+            System.clearProperty(ApiClient.URL_PROPERTY);
+        }
     }
 }
