@@ -1,6 +1,7 @@
 package app;
 
 import android.view.View;
+import o.ClickCallbacks;
 
 public final class CallbacksClickHandler implements View.OnClickListener {
    private ClickCallbacks callbacks;
@@ -12,6 +13,6 @@ public final class CallbacksClickHandler implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Every click goes to the static handler with the stored callbacks. The view is ignored.
-      ClickCallbacks.handleClick(this.callbacks);
+      ClickCallbacks.dispatchClick(this.callbacks);
    }
 }

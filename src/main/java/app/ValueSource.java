@@ -5,4 +5,9 @@ package app;
  */
 public interface ValueSource<T> {
     T get();
+
+    /** The value that a source gives now (ItemCallbackRunnable.Factory makes its object so). */
+    static <T> T resolve(ValueSource<T> source) {
+        return source.get();
+    }
 }

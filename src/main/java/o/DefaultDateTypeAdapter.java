@@ -1,5 +1,14 @@
 package o;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -14,7 +23,7 @@ import java.util.Objects;
  * Converts dates to and from JSON strings. Writing always uses the first format. Parsing tries
  * every format in order and then falls back to ISO 8601.
  */
-public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapterBase {
+public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter {
     private final DateType<T> dateType;
     private final List<DateFormat> formats = new ArrayList<>();
 
@@ -39,8 +48,8 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapterBas
         if (!Locale.getDefault().equals(Locale.US)) {
             this.formats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
         }
-        if (Platform.isJava9()) {
-            this.formats.add(JavaDateFormats.dateTimeInstance(dateStyle, timeStyle));
+        if (JavaVersion.isJava9OrLater()) {
+            this.formats.add(PreJava9DateFormatProvider.getUsDateTimeFormat(dateStyle, timeStyle));
         }
     }
 
@@ -54,7 +63,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapterBas
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null is consumed and read as a null date.
         if (reader.peek() != JsonToken.NULL) {
             return this.dateType.construct(parseDate(reader.nextString()));
@@ -64,7 +73,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapterBas
     }
 
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         Date date = (Date) value;
         if (date == null) {
             writer.nullValue();
@@ -88,7 +97,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapterBas
             }
         }
         try {
-            return Iso8601Utils.parse(str, new ParsePosition(0));
+            return ISO8601Utils.parse(str, new ParsePosition(0));
         } catch (ParseException e2) {
             throw new JsonParseFailure(str, e2);
         }

@@ -1,10 +1,12 @@
 package o;
 
+import app.ValueSource;
+
 public final class ItemCallbackRunnable implements Runnable {
-    public final ItemStore.Item item;
+    public final ItemEntry item;
     public final ItemDispatcher.Callback callback;
 
-    public ItemCallbackRunnable(final ItemStore.Item item, final ItemDispatcher.Callback callback) {
+    public ItemCallbackRunnable(final ItemEntry item, final ItemDispatcher.Callback callback) {
         super();
         this.item = item;
         this.callback = callback;

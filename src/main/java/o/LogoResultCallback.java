@@ -4,5 +4,5 @@ package o;
  * Single-method callback that receives an isLogoCUP result of any type argument.
  */
 interface LogoResultCallback {
-    void RemoteActionCompatParcelizer(isLogoCUP<?> result);
+    void RemoteActionCompatParcelizer(PendingTask<?> result);
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Keeps one dispatcher per listener instance and feeds each the outcomes published on results.
  */
-public final class ObservableResults<T> implements ValueSource<T> {
+public final class ObservableResults<T> implements ResultObservable<T> {
     public final LiveValue<Outcome<T>> results = new LiveValue<>();
     /**
      * Guarded by synchronizing on this map. A listener is a key at most once.
      */
-    private final Map<ValueSource.Listener<T>, ListenerDispatcher<T>> listeners = new HashMap();
+    private final Map<ResultObservable.Listener<T>, ListenerDispatcher<T>> listeners = new HashMap();
 
     /**
      * An outcome is an error whenever error is non-null. Only then is value ignored.
@@ -41,9 +41,9 @@ public final class ObservableResults<T> implements ValueSource<T> {
     static final class ListenerDispatcher<T> implements DataObserver {
         final AtomicBoolean active = new AtomicBoolean(true);
         final Executor executor;
-        final ValueSource.Listener<T> listener;
+        final ResultObservable.Listener<T> listener;
 
-        ListenerDispatcher(Executor executor, ValueSource.Listener<T> listener) {
+        ListenerDispatcher(Executor executor, ResultObservable.Listener<T> listener) {
             this.executor = executor;
             this.listener = listener;
         }
@@ -61,7 +61,7 @@ public final class ObservableResults<T> implements ValueSource<T> {
                         return;
                     }
                     if (result.error == null) {
-                        ValueSource.Listener<T> target = ListenerDispatcher.this.listener;
+                        ResultObservable.Listener<T> target = ListenerDispatcher.this.listener;
                         if (result.error == null) {
                             target.onValue(result.value);
                         } else {
@@ -77,7 +77,7 @@ public final class ObservableResults<T> implements ValueSource<T> {
     }
 
     @Override
-    public final void addListener(Executor executor, final ValueSource.Listener<T> listener) {
+    public final void addListener(Executor executor, final ResultObservable.Listener<T> listener) {
         synchronized (this.listeners) {
             // Adding the same listener again replaces its dispatcher. The old one is deactivated
             // at once, before its observer is actually removed.
@@ -89,7 +89,7 @@ public final class ObservableResults<T> implements ValueSource<T> {
             this.listeners.put(listener, dispatcher);
             // Removing the old observer and adding the new one happen in one task, in that order.
             // previous is null on a first registration.
-            ConstraintLayout.RemoteActionCompatParcelizer().execute(new Runnable() {
+            ThreadExecutors.mainThread().execute(new Runnable() {
                 @Override
                 public final void run() {
                     ObservableResults.this.results.removeObserver(previous);
@@ -100,13 +100,13 @@ public final class ObservableResults<T> implements ValueSource<T> {
     }
 
     @Override
-    public final void removeListener(final ValueSource.Listener<T> listener) {
+    public final void removeListener(final ResultObservable.Listener<T> listener) {
         synchronized (this.listeners) {
             final ListenerDispatcher<T> removed = this.listeners.remove(listener);
             if (removed != null) {
                 // Deactivate now so pending deliveries stop even before the posted removal runs.
                 removed.active.set(false);
-                ConstraintLayout.RemoteActionCompatParcelizer().execute(new Runnable() {
+                ThreadExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public final void run() {
                         ObservableResults.this.results.removeObserver(removed);

@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import app.ClickOwner;
 
 public final class OwnerClickForwarder implements View.OnClickListener {
     private ClickOwner owner;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class TargetClickForwarder implements View.OnClickListener {
 
-  private ClickTarget owner;
+  private EventForm owner;
 
-  public TargetClickForwarder(ClickTarget owner) {
+  public TargetClickForwarder(EventForm owner) {
     this.owner = owner;
   }
 

@@ -1,23 +1,25 @@
 package o;
 
-public final class TelApprovalFlag implements getTableNumber<isTelApprovalNeeded> {
+import app.ValueSource;
+
+public final class TelApprovalFlag implements ValueSource<isTelApprovalNeeded> {
     private static TelApprovalFlag instance = new TelApprovalFlag();
-    private final getTableNumber<isTelApprovalNeeded> delegate;
+    private final ValueSource<isTelApprovalNeeded> delegate;
 
     public static boolean isEnabled() {
-        return instance.read().write();
+        return instance.get().write();
     }
 
-    private TelApprovalFlag(getTableNumber<isTelApprovalNeeded> supplier) {
-        delegate = isBypassSignature.read(supplier);
+    private TelApprovalFlag(ValueSource<isTelApprovalNeeded> supplier) {
+        delegate = ValueSources.cached(supplier);
     }
 
     public TelApprovalFlag() {
-        this(isBypassSignature.write(new setApprovalNumber()));
+        this(ValueSources.of(new setApprovalNumber()));
     }
 
     @Override
-    public final isTelApprovalNeeded read() {
-        return delegate.read();
+    public final isTelApprovalNeeded get() {
+        return delegate.get();
     }
 }

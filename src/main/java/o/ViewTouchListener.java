@@ -5,6 +5,8 @@ import android.view.View;
 
 /**
  * Stateless and shared through INSTANCE; the constructor is private so no other instance exists.
+ * Stateless singleton; each touch is delegated, and its result says whether the touch was
+ * consumed.
  */
 public final class ViewTouchListener implements View.OnTouchListener {
     public static final ViewTouchListener INSTANCE = new ViewTouchListener();

@@ -1,0 +1,8 @@
+package o;
+
+import android.app.Activity;
+
+/** A screen part that keeps the activity it belongs to; FinishClickListener finishes that activity. */
+public class ActivityHolder {
+    public Activity activity;
+}

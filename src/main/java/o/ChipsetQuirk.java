@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * A camera quirk that CameraQuirks registers when it holds. The first commit lists no chipset it
+ * holds for, so it holds on no device.
+ */
+public final class ChipsetQuirk implements Quirk {
+    public static boolean needsWorkaround() {
+        return false;
+    }
+}

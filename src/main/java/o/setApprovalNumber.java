@@ -1,0 +1,9 @@
+package o;
+
+/** The flag behind o.TelApprovalFlag: off unless a flag store turns it on (none does here). */
+final class setApprovalNumber implements isTelApprovalNeeded {
+    @Override
+    public boolean write() {
+        return false;
+    }
+}
