@@ -628,17 +628,20 @@ public class AppUtils {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }
 
-    // ---- dates: the database keeps yyyy-MM-dd, the screens show dd/MM/yyyy
+    // ---- dates: the database keeps ISO-8601 timestamps in UTC (o.DatabaseHelper.formatDate), so that the
+    // reports' BETWEEN bounds compare with the stored text; the screens show dd/MM/yyyy
 
     public static SimpleDateFormat getDateFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd", LOCALE);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public static SimpleDateFormat dateFormat() {
         return getDateFormat();
     }
 
-    /** Reads the dates of stored rows (yyyy-MM-dd, a time after it is left aside). */
+    /** Reads the dates of stored rows. */
     public static SimpleDateFormat dateParser() {
         return getDateFormat();
     }

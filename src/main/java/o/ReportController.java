@@ -137,8 +137,11 @@ public final class ReportController {
             showZDocList(host, mode, from, to);
             return;
         }
-        final String fromText = AppUtils.getDateFormat().format(from.getTime());
-        final String toText = AppUtils.getDateFormat().format(to.getTime());
+        // the bounds in the stored form; the panel's title shows the days
+        final String fromBound = AppUtils.getDateFormat().format(from.getTime());
+        final String toBound = AppUtils.getDateFormat().format(to.getTime());
+        final String fromText = AppUtils.displayDateFormat().format(from.getTime());
+        final String toText = AppUtils.displayDateFormat().format(to.getTime());
         // the chosen cashier's id: the users are kept by id, each with its user name
         String cashierId = "";
         String userName = host.options.isEmpty() ? "" : host.options.get(host.selectedOption);
@@ -152,7 +155,7 @@ public final class ReportController {
         final ArrayList<String[]> loadedRows = new ArrayList<>();
         final ArrayList<String> loadedIds = new ArrayList<>();
         final Context appContext = context.getApplicationContext();
-        BooleanTask.run(() -> loadRows(appContext, fromText, toText, chosenId, loadedRows, loadedIds), result -> {
+        BooleanTask.run(() -> loadRows(appContext, fromBound, toBound, chosenId, loadedRows, loadedIds), result -> {
             if (host.getActivity() == null) {
                 return; // the report was closed while it loaded
             }

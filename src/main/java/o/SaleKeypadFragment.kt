@@ -49,6 +49,11 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
 
         private var decodeOffset: Int = 23
 
+        /** The in-app action that the Reports key (301) posts; the home screen opens the reports menu on it. */
+        @JvmField
+        val ACTION_REPORTS: String = decodeString(true, 4 - (ViewConfiguration.getTouchSlop() shr 8), TextUtils.lastIndexOf("", '0', 0, 0) + 19,
+                charArrayOf(), 127 - (ViewConfiguration.getScrollBarSize() shr 8)).intern()
+
         // Decodes obfuscated text: shifts every char, rotates left by keyOffset and optionally reverses it.
         private fun decodeString(preserveChecksum: Boolean, keyOffset: Int, fromBase: Int, source2: CharArray, offsetFromDecodeOffset: Int): String {
 
@@ -573,8 +578,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
             if (messageDialog == null) {
                 messageDialog = MessageDialog(activity)
             }
-            messageDialog?.show(decodeString(true, 4 - (ViewConfiguration.getTouchSlop() shr 8), TextUtils.lastIndexOf("", '0', 0, 0) + 19,
-                charArrayOf(), 127 - (ViewConfiguration.getScrollBarSize() shr 8)).intern(),
+            messageDialog?.show(ACTION_REPORTS,
                 null,
                 null)
         }

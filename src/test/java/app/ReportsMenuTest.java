@@ -83,7 +83,7 @@ public class ReportsMenuTest {
         // the documents of today are loaded in the background; the panel is then titled by the day
         awaitPanelTitle(report);
         String panelTitle = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
-        assertEquals(activity.getString(R.string.report_documents_title) + " " + AppUtils.getDateFormat().format(new java.util.Date()), panelTitle);
+        assertEquals(activity.getString(R.string.report_documents_title) + " " + AppUtils.displayDateFormat().format(new java.util.Date()), panelTitle);
     }
 
     /** The report's Show key writes the report's page and opens it in the report dialog. */

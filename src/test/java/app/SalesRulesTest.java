@@ -44,8 +44,9 @@ public class SalesRulesTest {
         rule.put("rule_code", "R" + id);
         rule.put("action_value", value);
         rule.put("action_minimum", 0.0);
-        rule.put("start_date", start);
-        rule.put("stop_date", stop);
+        // the dates as the sync stores a rule's Date fields (o.DatabaseHelper.formatDate)
+        rule.put("start_date", start + "T00:00:00.000Z");
+        rule.put("stop_date", stop + "T00:00:00.000Z");
         rule.put("rule_priority", 1);
         rule.put("rule_attributes", attributes);
         db.insert("Sales_Rules", null, rule);

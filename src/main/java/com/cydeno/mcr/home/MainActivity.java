@@ -109,6 +109,21 @@ public class MainActivity extends app.ScannerActivity {
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
         ((View) statusIcon.getParent()).setOnClickListener(v -> new o.PaymentSiteFragment().show(getFragmentManager(), "PaymentSiteFragment"));
+        registerReceiver(reportsReceiver, new android.content.IntentFilter(SaleKeypadFragment.ACTION_REPORTS));
+    }
+
+    /** The keypad's Reports key posts SaleKeypadFragment.ACTION_REPORTS: the reports menu opens. */
+    private final android.content.BroadcastReceiver reportsReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            openReports();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(reportsReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -1,0 +1,156 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydeno.mcr.R;
+import com.cydeno.mcr.home.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The keypad's Reports key opens the reports menu; the day's sale is listed on its Documents page. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsKeyTest {
+
+    @After
+    public void clearTheSale() {
+        CurrentOrder.reset();
+    }
+
+    static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the report's rows (some pages read them off the main thread). */
+    static ListView rowsOf(MainActivity activity) throws InterruptedException {
+        activity.getFragmentManager().executePendingTransactions();
+        Fragment report = activity.getFragmentManager().findFragmentByTag("report");
+        TextView title = report.getView().findViewById(R.id.report_panel_title);
+        for (int i = 0; i < 100 && title.length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return report.getView().findViewById(R.id.report_rows);
+    }
+
+    @Test
+    public void theReportsKeyOpensTheMenuWhoseDocumentsListTheSale() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        View sale = activity.findViewById(R.id.fragment_container);
+        for (String key : new String[] {"1", "2", "11", "5", "0", "24"}) {
+            sale.findViewWithTag(key).performClick();
+        }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        sale.findViewWithTag("20").performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        sale.findViewWithTag("24").performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        // the paid sale is stored by the sync service's post
+        Intent post = Shadows.shadowOf(activity).getNextStartedService();
+        while (post != null && !SyncService.TASK_POST.equals(post.getStringExtra(SyncService.EXTRA_TASK))) {
+            post = Shadows.shadowOf(activity).getNextStartedService();
+        }
+        assertNotNull(post);
+        Robolectric.buildService(SyncService.class, post).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && storedInvoices(activity) == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, storedInvoices(activity));
+
+        activity.getFragmentManager().popBackStackImmediate();
+        View keypad = activity.getFragmentManager().findFragmentByTag("SaleKeypadFragment").getView();
+        keypad.findViewWithTag("301").performClick();
+        ShadowLooper.idleMainLooper();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+        assertNotNull("the reports menu", menu);
+        tap(menu, 0);
+        assertEquals("Documents", menu.getAdapter().getItem(2));
+        tap(menu, 2);
+        ListView rows = rowsOf(activity);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(((String[]) rows.getAdapter().getItem(0))[2].contains("12.50"));
+    }
+
+    /** Rows as the sale's post and the in/out task store them: the date as o.DatabaseHelper keeps a Date. */
+    private static void store(android.database.sqlite.SQLiteDatabase db, String id, java.util.Date date) {
+        android.content.ContentValues invoice = new android.content.ContentValues();
+        invoice.put("id", id);
+        invoice.put("retailerid", Session.retailerId());
+        invoice.put("number", id);
+        invoice.put("type", 0);
+        invoice.put("date", DatabaseHelper.formatDate(date));
+        invoice.put("consumer_name", "Dana");
+        invoice.put("price", 30.0);
+        invoice.put("received_cash", 30.0);
+        db.insert("Invoices", null, invoice);
+        android.content.ContentValues entry = new android.content.ContentValues();
+        entry.put("id", "e-" + id);
+        entry.put("retailerid", Session.retailerId());
+        entry.put("cashiersid", "c1");
+        entry.put("dir", 1);
+        entry.put("date", DatabaseHelper.formatDate(date));
+        db.insert("In_Out_Tracker", null, entry);
+    }
+
+    /** Each date page lists the rows of today only: yesterday's sale and entry are left out. */
+    @Test
+    public void theDatePagesListTodaysRowsOnly() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("prefCloudCashiers",
+                "[{\"id\":\"c1\",\"username\":\"dana\",\"permissions\":\"5\"}]").commit();
+        Session.loadUsers();
+        android.database.sqlite.SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
+        store(db, "today-1", new java.util.Date());
+        store(db, "yesterday-1", new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        try {
+            // group and position in the menu: Invoices, Consumer sales, Documents, Receipts, hours, cash entries
+            int[][] pages = {{0, 0}, {0, 1}, {0, 2}, {1, 4}, {3, 5}, {3, 6}};
+            for (int[] page : pages) {
+                activity.openReports();
+                ShadowLooper.idleMainLooper();
+                ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+                tap(menu, page[0]);
+                String name = (String) menu.getAdapter().getItem(page[1]);
+                tap(menu, page[1]);
+                ListView rows = rowsOf(activity);
+                assertEquals(name, 1, rows.getAdapter().getCount());
+                assertTrue(name, ((String[]) rows.getAdapter().getItem(0))[0].endsWith("today-1"));
+                activity.getFragmentManager().popBackStackImmediate();
+            }
+        } finally {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("prefCloudCashiers").commit();
+            Session.loadUsers();
+        }
+    }
+
+    private static int storedInvoices(MainActivity activity) {
+        try (Cursor c = new DatabaseHelper(activity).getReadableDatabase().rawQuery("SELECT COUNT(*) FROM Invoices", null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
