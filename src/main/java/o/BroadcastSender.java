@@ -21,6 +21,23 @@ public final class BroadcastSender {
     private static int counterB = 0;
     private static int xorKey = 155;
     private final LocalBroadcastManager gateway;
+    // sendMessage's broadcast: its action, and the extras of its result code (-1), event, message and icon
+    public static final java.lang.String ACTION;
+    public static final java.lang.String EXTRA_RESULT_CODE;
+    public static final java.lang.String EXTRA_EVENT;
+    public static final java.lang.String EXTRA_MESSAGE;
+    public static final java.lang.String EXTRA_ICON;
+
+    static {
+        double quartSecAction = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+        ACTION = decodeString(false, 2 - (quartSecAction > 0.0 ? 1 : quartSecAction == 0.0 ? 0 : -1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 26, new char[]{}, 254 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
+        long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+        EXTRA_RESULT_CODE = decodeString(false, (ViewConfiguration.getEdgeSlop() >> 16) + 13, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23, new char[]{}, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 255).intern();
+        EXTRA_EVENT = decodeString(true, -16777199 - Color.rgb(0, 0, 0), 20 - Color.red(0), new char[]{}, TextUtils.indexOf("", "") + 252).intern();
+        EXTRA_MESSAGE = decodeString(true, 11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (ViewConfiguration.getPressedStateDuration() >> 16) + 21, new char[]{}, 253 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern();
+        double quartSecIcon = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+        EXTRA_ICON = decodeString(false, 13 - Gravity.getAbsoluteGravity(0, 0), 22 - (quartSecIcon > 0.0 ? 1 : quartSecIcon == 0.0 ? 0 : -1), new char[]{}, KeyEvent.keyCodeFromString("") + 250).intern();
+    }
 
     // Shifts every char by (key - xorKey), rotates the result left by 'shift' and optionally reverses it.
     private static java.lang.String decodeString(boolean reverse, int shift, int length, char[] data, int key) {
@@ -120,24 +137,21 @@ public final class BroadcastSender {
         double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         AppUtils.log(false, decodeString(false, 16 - ImageFormat.getBitsPerPixel(0), (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1) + 17, new char[]{}, 257 - TextUtils.indexOf("", "")).intern(), new StringBuilder().append("notifyProgress ").append(evt).append(" ").append(msg).toString());
         Intent i = new Intent();
-        double quartSecAction = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-        i.setAction(decodeString(false, 2 - (quartSecAction > 0.0 ? 1 : quartSecAction == 0.0 ? 0 : -1), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 26, new char[]{}, 254 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern());
-        long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-        i.putExtra(decodeString(false, (ViewConfiguration.getEdgeSlop() >> 16) + 13, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23, new char[]{}, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 255).intern(), -1);
-        i.putExtra(decodeString(true, -16777199 - Color.rgb(0, 0, 0), 20 - Color.red(0), new char[]{}, TextUtils.indexOf("", "") + 252).intern(), evt);
+        i.setAction(ACTION);
+        i.putExtra(EXTRA_RESULT_CODE, -1);
+        i.putExtra(EXTRA_EVENT, evt);
         char temp = msg != null ? 19 : ' ';
         if (temp != ' ') {
             int i2 = (counterA + 21) % 128;
             counterB = i2;
             boolean z = i2 % 2 == 0;
-            i.putExtra(decodeString(true, 11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (ViewConfiguration.getPressedStateDuration() >> 16) + 21, new char[]{}, 253 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), msg);
+            i.putExtra(EXTRA_MESSAGE, msg);
             i2 = (counterB + 117) % 128;
             counterA = i2;
             boolean z2 = i2 % 2 == 0;
         }
         if (icon != null) {
-            double quartSecIcon = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-            i.putExtra(decodeString(false, 13 - Gravity.getAbsoluteGravity(0, 0), 22 - (quartSecIcon > 0.0 ? 1 : quartSecIcon == 0.0 ? 0 : -1), new char[]{}, KeyEvent.keyCodeFromString("") + 250).intern(), icon);
+            i.putExtra(EXTRA_ICON, icon);
         }
         i.addCategory("android.intent.category.DEFAULT");
         this.gateway.sendBroadcast(i);

@@ -25,7 +25,7 @@ class EmbeddedPrinter() : PrinterConnection {
     private var instance : EmbeddedPrinter? = null
 
     companion object {
-        private var eventSink : StatusReporter? = null
+        private var eventSink : BroadcastSender? = null
         private var contextRef : SoftReference<Context?>? = null
 
         @JvmStatic
@@ -35,9 +35,12 @@ class EmbeddedPrinter() : PrinterConnection {
         fun getDeviceInfo(ctx: Context) {
             PrinterHelper.trace()
             try {
+                // The terminal info arrives later through DeviceInfoCallback, which reports it
+                // through eventSink; the printer's init may not have run to build it.
+                if (eventSink == null) {
+                    eventSink = BroadcastSender(ctx)
+                }
                 val terminal = ZCreditInternalTerminal()
-                // The terminal info arrives later through DeviceInfoCallback, which needs
-                // eventSink to be set by connect first, or its !! throws.
                 terminal.getTerminalInfo(ctx, OneShotPreDrawListener.Companion.DeviceInfoCallback())
             } catch (e: Exception) {
                 PrinterHelper.log(true, "DejavooQ2", "handler get device info exception: ${e.message}")
@@ -119,7 +122,7 @@ class EmbeddedPrinter() : PrinterConnection {
         // eventSink lives in the companion, so it is built once, from the first context passed in,
         // and shared by all instances.
         if (eventSink == null) {
-            eventSink = StatusReporter(context)
+            eventSink = BroadcastSender(context)
         }
 
         // instance is a member field, so each BluetoothPrinter object creates and returns its own
@@ -370,7 +373,7 @@ class EmbeddedPrinter() : PrinterConnection {
                         PrinterHelper.trace()
                         // The event name comes from decryptKey and is interned. The card text is
                         // the payload.
-                        eventSink?.report(decryptKey(-622837341 - (ViewConfiguration.getEdgeSlop() shr 16),
+                        eventSink?.sendMessage(decryptKey(-622837341 - (ViewConfiguration.getEdgeSlop() shr 16),
                             (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toByte(),
                             (TextUtils.indexOf("", '0') + 4).toShort(),
                             -1082189998 - View.MeasureSpec.getSize(0), -8 - View.resolveSize(0, 0)).intern(),
@@ -443,7 +446,7 @@ class EmbeddedPrinter() : PrinterConnection {
                 override fun onError(throwable: DejavooThrowable?) {
                     "Transaction failed: ${throwable?.message}"
                     PrinterHelper.trace()
-                    eventSink()!!.report("EMV_CREDIT_ERROR", "ERR_USER_MSG", throwable?.localizedMessage)
+                    eventSink()!!.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", throwable?.localizedMessage)
                 }
 
                 override fun onResponse(o: ZCreditTerminalInfo?) {
@@ -451,7 +454,7 @@ class EmbeddedPrinter() : PrinterConnection {
                     val info = "#SN:${terminalInfo?.deviceSerialNumber}, #Name:${terminalInfo?.terminalName}, #Number:${terminalInfo?.terminalNumber}, #TPN:${terminalInfo?.tpn}"
                     "Device info response: $info"
                     PrinterHelper.trace()
-                    eventSink()!!.report("ZCREDIT_Respond_Data", info, null)
+                    eventSink()!!.sendMessage("ZCREDIT_Respond_Data", info, null)
                 }
             }
         }

@@ -162,6 +162,8 @@ public class PaymentSiteFragment extends BaseDialogFragment implements NotifyCal
             }
             final IntentFilter theFilter = new IntentFilter(decode(null, null, new byte[]{}, 127 - ExpandableListView.getPackedPositionType(0L)).intern());
             theFilter.addCategory(Intent.CATEGORY_DEFAULT);
+            // the payment modules' answers (the terminal details the payment type's service asks for above)
+            theFilter.addAction(BroadcastSender.ACTION);
             BroadcastHub.getInstance(getHostContext())
                     .register(receiver, theFilter);
             requestSiteInfo();
