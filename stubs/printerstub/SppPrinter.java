@@ -12,10 +12,12 @@ import java.util.concurrent.TimeUnit;
  * talk to). It is the far end of the printer link: toPrinter() takes every byte a driver writes and
  * keeps what would go to paper; fromPrinter() carries its answers to the status queries, made from
  * its own state (paper, cover): ESC h (CPCL status: bit 1 paper out, bit 2 cover open) and
- * DLE EOT n (ESC/POS real-time status).
+ * DLE EOT n (ESC/POS real-time status). With the cover open or no paper it is offline: what it
+ * receives stays in its buffer and goes to paper once it is online again.
  */
 public final class SppPrinter {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream held = new ByteArrayOutputStream();
     private final LinkedBlockingQueue<Integer> answers = new LinkedBlockingQueue<>();
     private volatile boolean paperOut;
     private volatile boolean coverOpen;
@@ -71,12 +73,22 @@ public final class SppPrinter {
         return fromPrinter;
     }
 
-    public void setPaperOut(boolean out) {
+    public synchronized void setPaperOut(boolean out) {
         paperOut = out;
+        release();
     }
 
-    public void setCoverOpen(boolean open) {
+    public synchronized void setCoverOpen(boolean open) {
         coverOpen = open;
+        release();
+    }
+
+    // back online: the buffer goes to paper
+    private void release() {
+        if (!paperOut && !coverOpen) {
+            printed.write(held.toByteArray(), 0, held.size());
+            held.reset();
+        }
     }
 
     public int statusQueries() {
@@ -100,14 +112,14 @@ public final class SppPrinter {
                 answer(cpclStatus());
                 return;
             }
-            printed.write(0x1B);
+            paper(0x1B);
         } else if (pending == 0x10) {
             pending = 0;
             if (b == 0x04) {
                 pending = 0x1004;
                 return;
             }
-            printed.write(0x10);
+            paper(0x10);
         } else if (pending == 0x1004) {
             pending = 0;
             answer(escPosStatus(b));
@@ -117,7 +129,11 @@ public final class SppPrinter {
             pending = b;
             return;
         }
-        printed.write(b);
+        paper(b);
+    }
+
+    private void paper(int b) {
+        (paperOut || coverOpen ? held : printed).write(b);
     }
 
     private int cpclStatus() {
@@ -127,9 +143,10 @@ public final class SppPrinter {
         return status;
     }
 
-    // DLE EOT n: fixed bits 1 and 4 are set (0x12); n 2 tells the cover, n 4 the paper
+    // DLE EOT n: fixed bits 1 and 4 are set (0x12); n 1 tells offline (bit 3), n 2 the cover, n 4 the paper
     private int escPosStatus(int n) {
         int status = 0x12;
+        if (n == 1 && (coverOpen || paperOut)) status |= 0x08;
         if (n == 2 && coverOpen) status |= 0x04;
         if (n == 2 && paperOut) status |= 0x20;
         if (n == 4 && paperOut) status |= 0x60;

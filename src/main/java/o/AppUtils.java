@@ -1023,12 +1023,15 @@ public class AppUtils {
         return getAppVersion(context);
     }
 
-    // A printer error: logged, and shown when a string resource of that name exists.
+    // A printer error: logged, and shown when a string resource of that name exists. The drivers'
+    // status threads have no Looper, so their toast is shown on the main thread.
     public static void reportError(Context context, String key) {
         logError(true, "printer", key);
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        if (id != 0) {
+        if (id != 0 && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             showToast(context, id, Toast.LENGTH_LONG);
+        } else if (id != 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, id, Toast.LENGTH_LONG));
         }
     }
 

@@ -1570,6 +1570,7 @@ public final class PrinterController implements SewooPrinter {
                 PrinterUtils.trace();
                 instance = new PrinterController();
             }
+            instance.context = context;
             connectedDevice = device;
             deviceAddress = device.getAddress();
             PrinterController controller = instance;

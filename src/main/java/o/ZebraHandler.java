@@ -24,6 +24,9 @@ public final class ZebraHandler implements PrinterConnection {
     private PrinterLanguage language = PrinterLanguage.ZPL;
     private volatile boolean connected;
     private StatusReporter reporter;
+    // whether the last status read was answered, and the message it showed (0 none)
+    private volatile boolean answered;
+    private int shown;
 
     @Override
     public PrinterConnection init(Context context, BluetoothDevice device, int logLevel) {
@@ -79,6 +82,13 @@ public final class ZebraHandler implements PrinterConnection {
             return false;
         }
         try {
+            // the label waits while the printer can't print (head open, no paper, paused) and still answers
+            while (!checkStatus()) {
+                if (!answered || !connected) {
+                    return false;
+                }
+                Thread.sleep(2000);
+            }
             connection.write(render(job).getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (Exception e) {
@@ -139,20 +149,23 @@ public final class ZebraHandler implements PrinterConnection {
         return text.replace("_", "_5F").replace("^", "_5E").replace("~", "_7E");
     }
 
-    /** Reads the printer's host status; a toast tells an open head or no paper. True when it can print. */
+    /** Reads the printer's host status; a toast tells an open head or no paper, once a change. True when it can print. */
     @Override
     public Boolean checkStatus() {
+        answered = false;
         if (!connected) {
             return false;
         }
         try {
             PrinterStatusReader status = new PrinterStatusReader(connection);
             status.readStatus();
+            answered = true;
             final int message = status.headOpen ? com.cydeno.mcr.R.string.printErrorCoverOpen
                     : status.paperOut ? com.cydeno.mcr.R.string.printErrorPaperEmpty : 0;
-            if (message != 0) {
+            if (message != 0 && message != shown) {
                 new Handler(Looper.getMainLooper()).post(() -> AppUtils.showToast(context, message));
             }
+            shown = message;
             return !status.headOpen && !status.paperOut && !status.paused;
         } catch (Exception e) {
             AppLog.logError(true, "ZebraPrinter", "status exception " + e.getMessage());

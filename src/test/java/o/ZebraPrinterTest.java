@@ -1,7 +1,6 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.io.InputStream;
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothSocket;
-import org.robolectric.shadows.ShadowToast;
 
 import printer.PrinterService;
 import printer.PrinterServiceTest;
@@ -90,15 +87,20 @@ public class ZebraPrinterTest {
     }
 
     @Test
-    public void openHeadStopsThePrinterAndIsShown() {
-        ZebraHandler handler = new ZebraHandler();
-        handler.init(app, device, 0);
-        assertTrue(handler.connect(app));
-        assertTrue(handler.checkStatus());
+    public void openHeadAndNoPaperAreShownAndTheLabelWaits() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        PrinterServiceTest.waitFor(() -> service.isConnected());
 
-        printer.setHeadOpen(true);
-        assertFalse(handler.checkStatus());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(com.cydeno.mcr.R.string.printErrorCoverOpen), ShadowToast.getTextOfLatestToast());
+        PrinterServiceTest.showsAndWaits(() -> printer.setHeadOpen(true),
+                () -> service.print(PrinterServiceTest.receipt("HEAD 1.00"), 0), () -> printer.setHeadOpen(false),
+                app.getString(com.cydeno.mcr.R.string.printErrorCoverOpen),
+                () -> printer.printedFields().contains("HEAD 1.00"));
+        PrinterServiceTest.showsAndWaits(() -> printer.setPaperOut(true),
+                () -> service.print(PrinterServiceTest.receipt("PAPER 2.00"), 0), () -> printer.setPaperOut(false),
+                app.getString(com.cydeno.mcr.R.string.printErrorPaperEmpty),
+                () -> printer.printedFields().contains("PAPER 2.00"));
+        service.destroyService();
     }
 }

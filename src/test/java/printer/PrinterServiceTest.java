@@ -1,6 +1,7 @@
 package printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +96,15 @@ public class PrinterServiceTest {
         printer = new SppPrinter();
     }
 
-    private static PrintJob receipt(String text) {
+    @After
+    public void closeThePrinters() {
+        // the drivers keep their links in static state: the next test starts with none
+        if (PrinterService.getInstance() != null) {
+            PrinterService.getInstance().destroyService();
+        }
+    }
+
+    public static PrintJob receipt(String text) {
         PrintJob job = new PrintJob();
         PrintJob.Row row = new PrintJob.Row();
         row.command = 0;
@@ -110,6 +120,28 @@ public class PrinterServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * The printer goes wrong and a receipt is sent: its message shows and the receipt waits; put right,
+     * the receipt prints (the printer tests share it).
+     */
+    public static void showsAndWaits(Runnable wrong, Runnable send, Runnable right, String message,
+            java.util.function.BooleanSupplier printed) throws InterruptedException {
+        ShadowToast.reset();
+        wrong.run();
+        send.run();
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000);
+        assertFalse(printed.getAsBoolean());
+        right.run();
+        waitFor(printed);
+        assertTrue(printed.getAsBoolean());
+    }
+
+    private boolean onPaper(String text) {
+        return printer.printedText("ISO-8859-8").contains(text);
     }
 
     @Test
@@ -162,6 +194,44 @@ public class PrinterServiceTest {
         waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
         assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
         assertTrue(printer.statusQueries() > 0);
+    }
+
+    @Test
+    public void sewooPrinterShowsAnOpenCoverAndNoPaperAndTheReceiptWaits() throws Exception {
+        shadowOf(device).setName("POS Printer");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        waitFor(() -> service.isConnected());
+        assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.SewooHandler);
+
+        showsAndWaits(() -> printer.setCoverOpen(true), () -> service.print(receipt("COVER 1.00"), 0),
+                () -> printer.setCoverOpen(false), app.getString(com.cydeno.mcr.R.string.printErrorCoverOpen),
+                () -> onPaper("COVER 1.00"));
+        showsAndWaits(() -> printer.setPaperOut(true), () -> service.print(receipt("PAPER 2.00"), 0),
+                () -> printer.setPaperOut(false), app.getString(com.cydeno.mcr.R.string.printErrorPaperEmpty),
+                () -> onPaper("PAPER 2.00"));
+    }
+
+    @Test
+    public void escPosPrinterShowsItsErrorForAnOpenCoverAndNoPaperAndTheReceiptWaits() throws Exception {
+        shadowOf(device).setName("PTP-III");
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        waitFor(() -> service.isConnected());
+        assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.CashinoHandler);
+
+        String error = app.getString(com.cydeno.mcr.R.string.printerError);
+        showsAndWaits(() -> printer.setCoverOpen(true), () -> service.print(receipt("COVER 1.00"), 0),
+                () -> printer.setCoverOpen(false), error, () -> onPaper("COVER 1.00"));
+        // the message shows again once the printer has been seen back online
+        int polls = printer.statusQueries();
+        waitFor(() -> printer.statusQueries() > polls);
+        showsAndWaits(() -> printer.setPaperOut(true), () -> service.print(receipt("PAPER 2.00"), 0),
+                () -> printer.setPaperOut(false), error, () -> onPaper("PAPER 2.00"));
     }
 
     @Test
