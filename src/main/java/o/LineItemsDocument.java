@@ -9,6 +9,9 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import java.util.ArrayList;
 
+import app.InvoiceItem;
+import printer.PrinterService;
+
 // This file shows one section of a larger class. The section builds the printed line items and
 // price summary lines, then runs the footer, label and extra-section steps. It uses these members,
 // which are declared in the other sections:
@@ -20,12 +23,12 @@ import java.util.ArrayList;
 //   private void finishPage()
 //   private void addExtraSection()
 //   private int hashValue()
-public class LineItemsDocument extends BaseDocument implements PrintTask.Callback {
+public class LineItemsDocument extends BaseDocument implements PrinterService.Listener {
     static int branchCounter = 1;
     static int branchRemainder;
     private static char[] encryptedChars = {};
-    ContextProvider contextProvider;
-    ArrayList<OrderItem> items;
+    ContextHolder contextProvider;
+    ArrayList<InvoiceItem> items;
     private java.lang.String headerText;
     private java.lang.String currencySuffix;
     private int textFormat;
@@ -33,7 +36,7 @@ public class LineItemsDocument extends BaseDocument implements PrintTask.Callbac
     private int amountFormat;
     TextDocument document;
     private java.lang.String skipPrefix;
-    Invoice invoice;
+    Receipt invoice;
     private Boolean negateAmounts;
     Boolean printLabels;
     Boolean labelPerItem;
@@ -62,10 +65,10 @@ public class LineItemsDocument extends BaseDocument implements PrintTask.Callbac
                         AndroidCharacter.getMirror('0') - 4).intern(), "addTXTTable");
         if (this.items.size() != 0) {
             for (int i = 0; i < this.items.size(); i++) {
-                OrderItem item = this.items.get(i);
+                InvoiceItem item = this.items.get(i);
                 java.lang.String itemName = item.mAlternateName;
                 if (PrintUtils.isEmpty(itemName)) {
-                    itemName = item.mItemName;
+                    itemName = item.mName;
                 }
                 this.document.addText(new StringBuilder().append(item.mShopID.replace("?", "")).append(" ")
                         .append(itemName).toString(), 0, this.textFormat, 0, 0);
@@ -90,9 +93,9 @@ public class LineItemsDocument extends BaseDocument implements PrintTask.Callbac
                         this.amountFormat, 0, 0);
             }
             TextDocument textDocument2 = this.document;
-            TextDocument.Element element = new TextDocument.Element();
+            TextDocument.Line element = new TextDocument.Line();
             element.type = 2;
-            textDocument2.elements.add(element);
+            textDocument2.lines.add(element);
         }
         java.lang.String spacing = decryptString((byte) (Color.red(0) + 112), new char[]{},
                 -TextUtils.lastIndexOf("", '0', 0, 0)).intern();
@@ -232,9 +235,9 @@ public class LineItemsDocument extends BaseDocument implements PrintTask.Callbac
                 textDocument.addText(append.append(PrintUtils.formatAmount(Double.valueOf(this.negateAmounts.booleanValue()
                         ? -totalAmount : totalAmount))).append(this.currencySuffix).toString(), 2, 1, 1, 0);
                 TextDocument textDocument2 = this.document;
-                TextDocument.Element element = new TextDocument.Element();
+                TextDocument.Line element = new TextDocument.Line();
                 element.type = 2;
-                textDocument2.elements.add(element);
+                textDocument2.lines.add(element);
             }
         }
         addFooter();
@@ -283,10 +286,92 @@ public class LineItemsDocument extends BaseDocument implements PrintTask.Callbac
             int i1 = i % 2;
             if (!PrintSettings.isCashSectionHidden()) {
                 TextDocument textDocument = this.document;
-                TextDocument.Element element = new TextDocument.Element();
+                TextDocument.Line element = new TextDocument.Line();
                 element.type = 6;
-                textDocument.elements.add(element);
+                textDocument.lines.add(element);
             }
         }
+    }
+
+    // The members below stand in the other sections of this class, which the first commit does not hold.
+    // They are written from their calls above: the header, a label's body and footer, the document's
+    // footer, the end of a page and the extra section, each as lines of the text document.
+
+    /** The document's head (business, title with the number, date), or a label's head (index > 0: its item). */
+    private void addHeader(Boolean label, int index) {
+        Context context = this.contextProvider.context;
+        this.document.addText(Session.getBusinessName(), 2, 1, 1, 0);
+        if (label) {
+            if (index > 0 && index <= this.items.size()) {
+                this.document.addText(itemName(this.items.get(index - 1)), 1, 1, 0, 0);
+            }
+            return;
+        }
+        if (!PrintUtils.isEmpty(this.headerText)) {
+            this.document.addText(this.headerText, 1, 1, 0, 0);
+        }
+        this.document.addText((context == null ? "" : context.getString(2131821256)) + this.invoice.mNumber, 1, 1, 1, 0);
+        if (this.invoice.mDate != null) {
+            this.document.addText(PrintUtils.dateFormat().format(this.invoice.mDate), 1, 1, 0, 0);
+        }
+        addLine(2);
+    }
+
+    /** A label's body: its item's name and price, or (index -1) every item of the order. */
+    private void addLabelBody(int index) {
+        if (index < 0) {
+            for (InvoiceItem item : this.items) {
+                if (!item.mShopID.startsWith(this.skipPrefix)) {
+                    this.document.addText(PrintUtils.formatQuantity(Double.valueOf(item.mQuantity)) + " " + itemName(item), 0, this.textFormat, 0, 0);
+                }
+            }
+            return;
+        }
+        InvoiceItem item = this.items.get(index);
+        this.document.addText(itemName(item), 1, 1, 1, 0);
+        this.document.addText(PrintUtils.formatPrice(Double.valueOf(item.mPrice)) + this.currencySuffix, 2, 1, 1, 0);
+    }
+
+    /** The document's footer: its end marker (TextDocument.setFooter writes from there), then the footer text. */
+    private void addFooter() {
+        addLine(5);
+        Context context = this.contextProvider.context;
+        if (context != null) {
+            this.document.addText(PrintUtils.getFooterText(context), 0, 1, 0, 0);
+        }
+    }
+
+    private void addLabelFooter() {
+        addLine(2);
+    }
+
+    /** The end of a printed page: the feed after it. */
+    private void finishPage() {
+        addLine(3);
+        addLine(3);
+    }
+
+    /** The extra section: the customer the document is for. */
+    private void addExtraSection() {
+        if (PrintUtils.isEmpty(this.invoice.mConsumerName)) {
+            return;
+        }
+        Context context = this.contextProvider.context;
+        this.document.addText(context == null ? "" : context.getString(2131821068), 1, this.textFormat, 1, 0);
+        this.document.addText(this.invoice.mConsumerName, 1, this.textFormat, 0, 0);
+        if (!PrintUtils.isEmpty(this.invoice.mConsumerPhone)) {
+            this.document.addText(this.invoice.mConsumerPhone, 1, this.textFormat, 0, 0);
+        }
+        finishPage();
+    }
+
+    private void addLine(int type) {
+        TextDocument.Line line = new TextDocument.Line();
+        line.type = type;
+        this.document.lines.add(line);
+    }
+
+    private static java.lang.String itemName(InvoiceItem item) {
+        return PrintUtils.isEmpty(item.mAlternateName) ? item.mName : item.mAlternateName;
     }
 }

@@ -1,17 +1,11 @@
 package o;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * 异步线程调用器
- */
 public final class SingleExecutorProvider implements InstanceProvider {
     @Override
     public Object get() {
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ThreadFactoryHolder.threadFactory);
-        Objects.requireNonNull(newSingleThreadExecutor, "Cannot return null from a non-@Nullable @Provides method");
-        return newSingleThreadExecutor;
+        return Objects.requireNonNull(Executors.newSingleThreadExecutor(ThreadFactoryHolder.threadFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,25 +1,23 @@
 package o;
 
-import app.ValueSource;
-
-public final class TelApprovalFlag implements ValueSource<isTelApprovalNeeded> {
+public final class TelApprovalFlag implements getTableNumber<isTelApprovalNeeded> {
     private static TelApprovalFlag instance = new TelApprovalFlag();
-    private final ValueSource<isTelApprovalNeeded> delegate;
+    private final getTableNumber<isTelApprovalNeeded> delegate;
 
     public static boolean isEnabled() {
-        return instance.get().write();
+        return instance.read().write();
     }
 
-    private TelApprovalFlag(ValueSource<isTelApprovalNeeded> supplier) {
-        delegate = ValueSources.cached(supplier);
+    private TelApprovalFlag(getTableNumber<isTelApprovalNeeded> supplier) {
+        delegate = isBypassSignature.read(supplier);
     }
 
     public TelApprovalFlag() {
-        this(ValueSources.of(new setApprovalNumber()));
+        this(isBypassSignature.write(new setApprovalNumber()));
     }
 
     @Override
-    public final isTelApprovalNeeded get() {
-        return delegate.get();
+    public final isTelApprovalNeeded read() {
+        return delegate.read();
     }
 }
