@@ -15,7 +15,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -33,8 +32,8 @@ import java.util.UUID;
  *   POST   /tables/NAME/query    {"where":[{"field","op":"=|>=|<=","value"}]} answer the rows that pass
  *   PUT    /blobs/CONTAINER/NAME store a file (pictures, invoices); GET /blobs/CONTAINER/NAME reads it,
  *          DELETE removes it; GET /blobs/CONTAINER lists its files' names
- *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getlastversioncode, signin,
- *                                newuser, passwordreset: answer {"status","error","token",...}
+ *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getlastversioncode, newuser,
+ *                                checkcashiersname, register: answer {"status","error","token",...}
  *
  * Start: java -cp target/classes:android-all.jar cloudstub.CloudBackend [port], then point the app at
  * it with the preference prefCloudServerUrl or the system property mcr.cloud.url.
@@ -42,7 +41,6 @@ import java.util.UUID;
 public final class CloudBackend {
     private final Map<String, Map<String, JSONObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> blobs = new LinkedHashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private long version;
     private HttpServer server;
 
@@ -265,13 +263,6 @@ public final class CloudBackend {
                 JSONObject release = table("versions").get(params.optString("model"));
                 return release == null ? fail("no version for " + params.optString("model")) : ok(release.optString("version_code"));
             }
-            case "signin": {
-                JSONObject cashier = find("cashiers", "username", params.optString("username"));
-                if (cashier == null || !cashier.optString("password").equals(params.optString("password"))) {
-                    return fail("wrong user or password");
-                }
-                return ok(cashier.getString("id")).put("retailerid", cashier.optInt("retailerid"));
-            }
             case "newuser": {
                 JSONObject row = new JSONObject(params.toString());
                 if (!row.optString("id").isEmpty() && table("cashiers").containsKey(row.getString("id"))) {
@@ -287,18 +278,50 @@ public final class CloudBackend {
                 }
                 return ok(store("cashiers", row).getString("id"));
             }
-            case "passwordreset": {
-                JSONObject cashier = find("cashiers", "username", params.optString("cashiersusername"));
-                if (cashier == null || !cashier.optString("email").equalsIgnoreCase(params.optString("cashiersemail"))) {
-                    return fail("no such user");
+            case "checkcashiersname": {
+                // taken when a cashier of the retailer has the user name or the e-mail
+                for (JSONObject cashier : table("cashiers").values()) {
+                    if (text(cashier.opt("retailerid")).equals(text(params.opt("retailerid")))
+                            && (cashier.optString("username").equalsIgnoreCase(params.optString("cashiersusername"))
+                            || cashier.optString("email").equalsIgnoreCase(params.optString("cashiersemail")))) {
+                        return ok("EXISTS");
+                    }
                 }
-                cashier.put("password", Long.toString(random.nextLong() & Long.MAX_VALUE, 36));
-                store("cashiers", cashier);
-                return ok(null);
+                return ok("FREE");
             }
+            case "register":
+                return register(params);
             default:
                 return null;
         }
+    }
+
+    /**
+     * A terminal's registration (the retailer's details): the account of the e-mail signs in when the
+     * holder's ID number (user_identification) is its own; an unknown e-mail opens a new account, with
+     * the next retailer id and no expiration (a test's own call to /tables/Retailers sets one).
+     */
+    private JSONObject register(JSONObject details) throws JSONException {
+        String mail = details.optString("email").trim();
+        if (mail.isEmpty() || details.optString("user_identification").isEmpty()) {
+            return fail("e-mail and ID number are needed");
+        }
+        JSONObject account = find("retailers", "mail", mail);
+        if (account != null) {
+            if (!account.optString("user_identification").equals(details.optString("user_identification"))) {
+                return fail("wrong user or password");
+            }
+        } else {
+            int retailerId = 0;
+            for (JSONObject row : table("retailers").values()) {
+                retailerId = Math.max(retailerId, row.optInt("retailerid"));
+            }
+            account = new JSONObject(details.toString()).put("retailerid", retailerId + 1).put("mail", mail)
+                    .put("name", details.optString("company_name"))
+                    .put("address", (details.optString("street") + " " + details.optString("city")).trim());
+            store("retailers", account);
+        }
+        return ok(account.getString("id")).put("retailerid", account.getInt("retailerid"));
     }
 
     /** The per-device document numbers: one row for each retailer and device, updated field by field. */

@@ -125,8 +125,9 @@ class UserInfoFragment : BaseDialogFragment(), FragmentListener {
         // Decodes an encoded string from its key arrays.
         private fun decode(cs: CharArray, i: Int, c: Char, cs1: CharArray, cs2: CharArray): String {
             synchronized(DecodeState.lock) {
-                val cs3 = cs2.clone()
-                val cs4 = cs.clone()
+                // missing data reads as 0 (the first commit leaves the arrays empty): it decodes nothing
+                val cs3 = cs2.copyOf(maxOf(cs2.size, 4))
+                val cs4 = cs.copyOf(maxOf(cs.size, 4))
                 cs3[0] = cs3[0].code.xor(c.code).toChar()
                 cs4[2] = (cs4[2].code + i).toChar()
                 val cs5 = CharArray(cs1.size)

@@ -99,10 +99,11 @@ final class PingRunnable implements Runnable {
                 // Decodes an embedded string from a slice of the table.
                 private static java.lang.String decryptText(boolean useBytesInput, int[] intArray, byte[] byteArray) {
                     synchronized (CounterState.LOCK) {
-                        int startIndex = intArray[0];
-                        int length = intArray[1];
-                        int offset = intArray[2];
-                        int shift = intArray[3];
+                        // missing data reads as 0 (the first commit leaves the arrays empty): it decodes nothing
+                        int startIndex = intArray.length > 0 ? intArray[0] : 0;
+                        int length = intArray.length > 1 ? intArray[1] : 0;
+                        int offset = intArray.length > 2 ? intArray[2] : 0;
+                        int shift = intArray.length > 3 ? intArray[3] : 0;
                         char[] tableCopy = table;
                         char[] decoded = new char[length];
                         System.arraycopy(tableCopy, startIndex, decoded, 0, length);

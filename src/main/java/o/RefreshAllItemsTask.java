@@ -12,6 +12,8 @@ final class RefreshAllItemsTask implements Runnable {
     private static int predicateSeed;
     private static int predicateState = 1;
     private static long decodeKey = -8962623965328496804L;
+    /** The key of the refresh's flag reports (FALSE while it runs, TRUE when it failed); the home hears it. */
+    static final java.lang.String SYNC_FLAG = decode(new char[]{}, 55682 - Long.signum(SystemClock.uptimeMillis())).intern();
     private SyncService owner;
     private Context context;
     private Boolean fullSync;
@@ -30,8 +32,7 @@ final class RefreshAllItemsTask implements Runnable {
     public final void run() {
         long threadTime = SystemClock.currentThreadTimeMillis();
         final java.lang.String logTag = decode(new char[]{}, Long.compare(threadTime, -1L) + 29682).intern();
-        long uptime = SystemClock.uptimeMillis();
-        final java.lang.String flagKey = decode(new char[]{}, 55682 - Long.signum(uptime)).intern();
+        final java.lang.String flagKey = SYNC_FLAG;
 
         if (!Session.isCloudEnabled()) {
             SyncService.access$5600();

@@ -49,6 +49,17 @@ public final class Session {
         }
     }
 
+    /** The account is stopped (its check failed): no retailer, site or terminal stays loaded. */
+    public static void signOut() {
+        retailer = null;
+        site = null;
+        posNumber = "";
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().remove(PREF_RETAILER).apply();
+        }
+    }
+
     /** The signed-in retailer's cloud account (null before sign-in). */
     public static RetailerAccount getRetailer() {
         return retailer;

@@ -59,10 +59,11 @@ public final class StatusReceiver extends BroadcastReceiver {
     private static String decode(boolean reverse, int[] params, byte[] bits) {
         String result;
         synchronized (CounterState.LOCK) {
-            int offset = params[0];
-            int length = params[1];
-            int shift = params[2];
-            int rotation = params[3];
+            // missing data reads as 0 (the first commit leaves the arrays empty): it decodes nothing
+            int offset = params.length > 0 ? params[0] : 0;
+            int length = params.length > 1 ? params[1] : 0;
+            int shift = params.length > 2 ? params[2] : 0;
+            int rotation = params.length > 3 ? params[3] : 0;
             char[] source = encodedChars;
             char[] chars = new char[length];
             System.arraycopy(source, offset, chars, 0, length);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * with the command, status, error and result as JSON text). The extras' names are the callers'
  * own, so the job takes the first int extra as the command and the first Bundle as its data.
  */
-public class onGenericMotionEvent extends getPivotX {
+public class onGenericMotionEvent extends getPivotX implements app.ExpirationChecker {
     public static final int JOB_ID = 1011;
     public static final String ACTION_RESULT = "com.cydeno.mcr.cloud.RESULT";
     public static final String EXTRA_COMMAND = "command";
@@ -32,7 +32,8 @@ public class onGenericMotionEvent extends getPivotX {
     public static final int ITEM_UPDATE = 17;
     public static final int SAVE_CASHIER = 21;
     public static final int RETAILER_UPDATE = 22;
-    public static final int PASSWORD_RESET = 24;
+    /** The cashier form's name check (UserManagementFragment.checkCashiersName): is the name or e-mail taken. */
+    public static final int CHECK_CASHIER_NAME = 24;
     public static final int ADD_SITE = 25;
     public static final int SITE_LIST = 27;
     public static final int CASHIERS = 28;
@@ -43,6 +44,8 @@ public class onGenericMotionEvent extends getPivotX {
     public static final int IMPORT_ITEM = 53;
     public static final int IMPORT_CONSUMER = 54;
     public static final int NEWS = 60;
+    /** The key of the account's reports (StatusReporter): SUCCESS is not sent, ACTIVE, EXPIRED or FAIL (extra "error"). */
+    public static final String ACCOUNT = "account";
     private static final String TAG = "cloudjob";
 
     public static void enqueue(Context context, Intent work) {
@@ -131,8 +134,8 @@ public class onGenericMotionEvent extends getPivotX {
                 return ok();
             case SAVE_CASHIER:
                 return (JSONObject) cloud.call("POST", "/api/newuser", withRetailer(data, retailerId).toString());
-            case PASSWORD_RESET:
-                return (JSONObject) cloud.call("POST", "/api/passwordreset", toJson(data).toString());
+            case CHECK_CASHIER_NAME:
+                return (JSONObject) cloud.call("POST", "/api/checkcashiersname", withRetailer(data, retailerId).toString());
             case Z_SUBMIT: {
                 JSONObject answer = store(cloud, "ZDocs", withRetailer(data, retailerId));
                 // the submitted Z follows the last one: the device and the cloud keep its number and last invoice time
@@ -143,7 +146,7 @@ public class onGenericMotionEvent extends getPivotX {
                 return answer;
             }
             case RETAILER_UPDATE:
-                return store(cloud, "Retailers", withRetailer(data, retailerId));
+                return updateRetailer(cloud, data, retailerId);
             case ADD_SITE:
                 return store(cloud, "Sites", withRetailer(data, retailerId));
             case IMPORT_ITEM:
@@ -165,6 +168,81 @@ public class onGenericMotionEvent extends getPivotX {
             default:
                 return new JSONObject().put("status", "FAIL").put("error", "unknown command " + command);
         }
+    }
+
+    /**
+     * The retailer's details (the registration form, the store profile) go to its account; a terminal
+     * with no account registers with them, or signs in to the account of their e-mail. Then the
+     * account is loaded into the session and its expiration is checked (ExpirationCheckTask).
+     */
+    private JSONObject updateRetailer(SyncClient cloud, Bundle data, int retailerId) throws Exception {
+        StatusReporter reporter = new StatusReporter(this);
+        JSONObject answer = ok();
+        try {
+            if (retailerId <= 0) {
+                answer = (JSONObject) cloud.call("POST", "/api/register", toJson(data).toString());
+                retailerId = answer.optInt("retailerid");
+            } else if (!data.isEmpty()) {
+                JSONObject account = first(list(cloud, "Retailers", retailerId));
+                JSONObject details = toJson(data);
+                for (java.util.Iterator<String> keys = details.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    account.put(key, details.get(key));
+                }
+                answer = store(cloud, "Retailers", account.put("retailerid", retailerId));
+            }
+            if (!"SUCCESS".equals(answer.optString("status"))) {
+                reporter.sendEvent(ACCOUNT, "FAIL", answer.optString("error"));
+                return answer;
+            }
+            JSONObject account = first(list(cloud, "Retailers", retailerId));
+            JSONObject site = first(list(cloud, "Sites", retailerId));
+            Session.load(retailerId, ApiClient.read(account, app.RetailerAccount.class),
+                    site.length() == 0 ? null : ApiClient.read(site, SiteInfo.class), AppUtils.getDeviceId(this));
+        } catch (Exception e) {
+            reporter.sendEvent(ACCOUNT, "FAIL", e.getMessage());
+            throw e;
+        }
+        new app.ExpirationCheckTask(this, retailerId, Session.getSite() == null ? 0 : Session.getSite().mSiteID, 3,
+                DeviceSettings.deviceIndex).run();
+        return answer;
+    }
+
+    /**
+     * The expiry check of the loaded account: type's bit 1 counts its expiration, bit 2 its temporary
+     * expiration; the account runs while one that counts is today or later. Otherwise (or when the
+     * check fails) the session is stopped and the screens are told EXPIRED.
+     */
+    @Override
+    public void checkExpiration(int retailerId, int siteId, int type, int deviceIndex) throws Exception {
+        boolean valid = false;
+        try {
+            app.RetailerAccount account = Session.getRetailer();
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+            valid = account != null && Session.getRetailerId() == retailerId
+                    && ((type & 1) != 0 && notBefore(account.mExpiration, today)
+                    || (type & 2) != 0 && notBefore(account.mTempExpiration, today));
+            AppUtils.logInfo(true, TAG, "checkExpiration " + retailerId + " site " + siteId + " device " + deviceIndex + " " + valid);
+        } finally {
+            StatusReporter reporter = new StatusReporter(this);
+            if (valid) {
+                reporter.put(ACCOUNT, "ACTIVE", null);
+                SyncService.start(this, SyncService.TASK_REFRESH, null);
+            } else {
+                Session.signOut();
+                reporter.put(ACCOUNT, "EXPIRED", null);
+            }
+        }
+    }
+
+    /** Whether a date (yyyy-MM-dd, time after it ignored) is the given day or later. */
+    private static boolean notBefore(String date, String day) {
+        return date != null && date.length() >= 10 && date.substring(0, 10).compareTo(day) >= 0;
+    }
+
+    private static JSONObject first(JSONObject rows) throws JSONException {
+        JSONArray list = rows.getJSONArray("rows");
+        return list.length() == 0 ? new JSONObject() : list.getJSONObject(0);
     }
 
     private static JSONObject store(SyncClient cloud, String table, JSONObject row) throws Exception {

@@ -33,7 +33,6 @@ import o.LockTaskReleaser;
 import o.MainActivityUiVisibilityListener;
 import o.ModeChoiceListener;
 import o.ModeStore;
-import o.OptionChosenListener;
 import o.SaleKeypadFragment;
 
 /**
@@ -65,6 +64,7 @@ public class MainActivity extends app.ScannerActivity {
     public AnalyticsLog analytics = new AnalyticsLog();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private o.HomeStatusReceiver statusReceiver;
     private static MainActivity current;
     private static java.util.Date startTime;
     private static java.util.Date endTime;
@@ -108,7 +108,14 @@ public class MainActivity extends app.ScannerActivity {
         cloudIcon = (ImageView) findViewById(R.id.cloud_icon);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
+        statusReceiver = o.HomeStatusReceiver.register(this);
         ((View) statusIcon.getParent()).setOnClickListener(v -> new o.PaymentSiteFragment().show(getFragmentManager(), "PaymentSiteFragment"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        statusReceiver.unregister();
+        super.onDestroy();
     }
 
     @Override
@@ -244,12 +251,13 @@ public class MainActivity extends app.ScannerActivity {
         }
     }
 
-    /** MCR Pro comes with a licence, which no part of this app grants: the choice stays open. */
+    /**
+     * MCR Pro runs on a cloud account, whose expiry check stays in force: the registration form
+     * (app.UserInfoFragment) registers the terminal or signs it in; o.HomeStatusReceiver hears the
+     * account's check.
+     */
     public void onProSelected() {
-        ChoiceDialog notice = new ChoiceDialog(new OptionChosenListener(this));
-        notice.cancelable = Boolean.FALSE;
-        notice.show(this, getString(R.string.mode_pro), getString(R.string.pro_needs_licence),
-                getString(android.R.string.ok), null, null, 0, -1, -1, Boolean.FALSE);
+        new app.UserInfoFragment().show(getFragmentManager(), "UserInfoFragment");
     }
 
     /** The notice is read: back to the edition choice. */

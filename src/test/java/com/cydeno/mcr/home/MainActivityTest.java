@@ -62,10 +62,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void choosingProWithoutALicenceLeavesTheChoiceOpen() {
+    public void choosingProWithoutAnAccountLeavesTheChoiceOpen() {
         MainActivity activity = start(AlertDialog.BUTTON_NEGATIVE);
-        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // MCR Pro's registration form (o.CloudAccountTest), left without sending
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
