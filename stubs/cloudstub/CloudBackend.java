@@ -33,7 +33,7 @@ import java.util.UUID;
  *   POST   /tables/NAME/query    {"where":[{"field","op":"=|>=|<=","value"}]} answer the rows that pass
  *   PUT    /blobs/CONTAINER/NAME store a file (pictures, invoices); GET /blobs/CONTAINER/NAME reads it,
  *          DELETE removes it; GET /blobs/CONTAINER lists its files' names
- *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getlastversioncode, signin,
+ *   POST   /api/CALL             ping, zdocindex, invoiceindex, getsmskey, getcredixkey, getlastversioncode, signin,
  *                                newuser, passwordreset: answer {"status","error","token",...}
  *
  * Start: java -cp target/classes:android-all.jar cloudstub.CloudBackend [port], then point the app at
@@ -260,6 +260,10 @@ public final class CloudBackend {
             case "getsmskey": {
                 JSONObject key = table("keys").get("sms");
                 return key == null ? fail("no sms key") : ok(key.optString("token"));
+            }
+            case "getcredixkey": {
+                JSONObject key = table("keys").get("credix");
+                return key == null ? fail("no credix key") : ok(key.optString("token"));
             }
             case "getlastversioncode": {
                 JSONObject release = table("versions").get(params.optString("model"));

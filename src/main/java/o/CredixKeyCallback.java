@@ -95,7 +95,8 @@ final class CredixKeyCallback
                 chars[(BlockCipher.index << 1) + 3] = block[3];
                 BlockCipher.index += 2;
             }
-            result = new String(chars, 0, length);
+            // the hidden text is not in the source: the text ends where the data ends
+            result = new String(chars, 0, Math.min(length, chars.length));
         }
         return result;
     }

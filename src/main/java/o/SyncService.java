@@ -43,7 +43,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     public static final String TASK_FREE_ITEMS = "freeItems";
     /** Posts the paid sale (args "file", "source") into the local invoice tables (o.PostInvoiceTask). */
     public static final String TASK_POST = "post";
-    /** Checks in with the cloud (o.PingRunnable, SmsKeyFetchTask, LastVersionCodeFetchTask), off the sync thread. */
+    /** Checks in with the cloud (o.PingRunnable, SmsKeyFetchTask, CredixKeyFetchTask, LastVersionCodeFetchTask), off the sync thread. */
     public static final String TASK_PING = "ping";
     /** The invoices of a period mailed (SendGrid) as CSV files: args from, to, label, mail, tag. */
     public static final String TASK_EXPORT = "export";
@@ -186,6 +186,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                         checker.execute(new PingRunnable(SyncService.this, AppUtils.getDeviceId(SyncService.this), 0,
                                 AppUtils.getAppVersion(SyncService.this)));
                         checker.execute(new SmsKeyFetchTask());
+                        checker.execute(new CredixKeyFetchTask());
                         checker.execute(new LastVersionCodeFetchTask(SyncService.this));
                     }
                 };
