@@ -90,6 +90,7 @@ public class PrinterServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        closeThePrinters();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
@@ -98,7 +99,7 @@ public class PrinterServiceTest {
 
     @After
     public void closeThePrinters() {
-        // the drivers keep their links in static state: the next test starts with none
+        // the drivers keep their links in static state: each test starts with none
         if (PrinterService.getInstance() != null) {
             PrinterService.getInstance().destroyService();
         }
