@@ -52,7 +52,7 @@ public class MainActivityTest {
         View saleScreen = activity.findViewById(R.id.sale_screen);
         assertEquals(View.VISIBLE, saleScreen.getVisibility());
         assertNotNull(activity.findViewById(R.id.grid_container));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.grid_items).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shell_7f09023d).getVisibility());
         for (String key : new String[] {"1", "2", "11", "5", "0", "24"}) {
             saleScreen.findViewWithTag(key).performClick();
         }
@@ -62,10 +62,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void choosingProWithoutALicenceLeavesTheChoiceOpen() {
+    public void choosingProWithoutAnAccountLeavesTheChoiceOpen() {
         MainActivity activity = start(AlertDialog.BUTTON_NEGATIVE);
-        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // MCR Pro's registration form (o.CloudAccountTest), left without sending
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
