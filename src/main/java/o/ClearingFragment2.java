@@ -18,6 +18,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -70,6 +71,12 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             if (counter % 2 == 0) {
                 int unused = 3 / 0;
             }
+        }
+        // The card that the form's card field holds, typed or swiped (o.HomeActivity): the deal needs one.
+        View form = fragment.getView();
+        java.lang.String card = ((EditText) form.findViewById(com.cydeno.mcr.R.id.clearing_card_input)).getText().toString().trim();
+        if (card.isEmpty()) {
+            valid = result;
         }
         if (fragment.paymentSplitController.mode == 1) {
             if (valid) {
@@ -134,6 +141,8 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             // Only the fields of the active mode are written; those of the other mode keep their
             // earlier values.
             fragment.dataWarehouse.principal = fragment.amountD;
+            fragment.dataWarehouse.transactionCode = card;
+            fragment.dataWarehouse.otherPaymentsAmount = ((EditText) form.findViewById(com.cydeno.mcr.R.id.clearing_card_validity)).getText().toString();
             fragment.dataWarehouse.paymentState = fragment.paymentSplitController.mode;
             int paymentMode = fragment.paymentSplitController.mode;
             if (paymentMode != 1) {

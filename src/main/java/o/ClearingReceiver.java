@@ -73,7 +73,8 @@ public final class ClearingReceiver extends BroadcastReceiver {
             char[] chars = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                DecodeState.current = data[DecodeState.index];
+                // the hidden text is not in the source: a missing char reads as 0
+                DecodeState.current = DecodeState.index < data.length ? data[DecodeState.index] : 0;
                 chars[DecodeState.index] = (char) (DecodeState.current + offset);
                 chars[DecodeState.index] -= charShift;
                 DecodeState.index++;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The clearing form splits the deal into payments and its amounts go on to the summary. */
+/** The clearing form splits the deal into payments, and its card and amounts go on to the summary. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearingFormTest {
 
@@ -28,14 +28,12 @@ public class ClearingFormTest {
     container.setId(2131296868);
     activity.setContentView(container);
     SessionHolder.instance = new SessionHolder();
-    LocalDataWarehouse deal = new LocalDataWarehouse();
-    // the card, as the card-entry screen stores it before the deal's amounts
-    deal.transactionCode = "4580000000000000";
-    SessionHolder.instance.warehouse = deal;
+    SessionHolder.instance.warehouse = new LocalDataWarehouse();
     ClearingFragment2 form = ClearingFragment2.newInstance(0, false);
     activity.getFragmentManager().beginTransaction().add(2131296868, form, "ClearingFragment").commitNow();
     View view = form.getView();
 
+    ((EditText) view.findViewById(com.cydeno.mcr.R.id.clearing_card_input)).setText("4580000000000000");
     ((EditText) view.findViewById(2131296410)).setText("1000");
     ((Spinner) view.findViewById(2131297200)).setSelection(1);
     shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +52,7 @@ public class ClearingFormTest {
     assertTrue(summary != null);
     View shown = summary.getView();
     assertEquals("Payments: 1,000.00", ((TextView) shown.findViewById(2131296409)).getText().toString());
+    assertEquals("Card: 45**-****-****-0000", ((TextView) shown.findViewById(2131296507)).getText().toString());
     assertEquals("Payments: 3, First payment: 400.00, Each payment: 300.00",
         ((TextView) shown.findViewById(2131297197)).getText().toString());
     // the summary's receiver is taken off (its pause hook), as the broadcast manager outlives the test
