@@ -124,11 +124,6 @@ public class MainActivity extends app.ScannerActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(reportsReceiver);
-        super.onDestroy();
-    }
-
-    @Override
-    protected void onDestroy() {
         statusReceiver.unregister();
         super.onDestroy();
     }
