@@ -125,7 +125,7 @@ public class CloudAccountTest {
 
         MainActivity activity = signIn(cloud, app, 12);
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         assertEquals(12, Session.getRetailerId());
         assertEquals("Dana's Bakery", Session.getBusinessName());
         LocalDatabase store = DatabaseHelper.get(app);
@@ -156,7 +156,7 @@ public class CloudAccountTest {
         runServices(app, "the start's check answers", () -> message().contains(activity.getString(R.string.account_expired)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         assertTrue("the edition choice again", message().contains(activity.getString(R.string.mode_message)));
         assertEquals(0, Session.getRetailerId());
     }
