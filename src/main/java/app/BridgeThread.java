@@ -219,7 +219,7 @@ public final class BridgeThread extends Thread {
          try {
             // The null checks cover a constructor that stopped before assigning these fields.
             if (this.listener != null) {
-               this.listener.closeAll();
+               this.listener.close();
             }
 
             if (this.bridge != null) {

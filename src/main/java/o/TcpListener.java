@@ -89,6 +89,20 @@ public final class TcpListener {
   }
 
   /**
+   * Close the client and the listening socket, so that the next bridge can listen on the port.
+   */
+  public final void close() {
+    closeAll();
+    if (serverSocket != null) {
+      try {
+        serverSocket.close();
+        serverSocket = null;
+      } catch (IOException ignored) {
+      }
+    }
+  }
+
+  /**
    * Read bytes from socket.
    *
    * @return readResult read result

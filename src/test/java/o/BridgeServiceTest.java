@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,16 +21,39 @@ import org.robolectric.RuntimeEnvironment;
 import app.CommType;
 import app.IntegratedBridge;
 
-/** The payment bridge relays a client's frame on 127.0.0.1:2015 to the terminal, and the reply back. */
+/**
+ * The payment bridge relays a client's frame on 127.0.0.1:2015 to the terminal, and the reply back; a
+ * bridge that found no terminal ends and leaves the port to the next one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeServiceTest {
 
-  @Test
-  public void relaysFramesBetweenClientAndTerminal() throws Exception {
-    Intent start = new Intent(RuntimeEnvironment.getApplication(), BridgeService.class)
-        .putExtra("CommType", CommType.INTEGRATED_PAX);
+  private static void start(CommType type) {
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), BridgeService.class).putExtra("CommType", type);
     Robolectric.buildService(BridgeService.class, start).create().startCommand(0, 1);
+  }
 
+  @Test
+  public void relaysFramesBetweenClientAndTerminalAfterABridgeWithNoTerminal() throws Exception {
+    // over Bluetooth with no paired terminal: the bridge drops its first client and ends
+    start(CommType.BT);
+    Socket dropped = connect();
+    dropped.setSoTimeout(5000);
+    assertEquals(-1, dropped.getInputStream().read());
+    dropped.close();
+    // the port closes with it
+    long closed = System.currentTimeMillis() + 5000;
+    while (System.currentTimeMillis() < closed) {
+      try {
+        new Socket(InetAddress.getLoopbackAddress(), 2015).close();
+        Thread.sleep(50);
+      } catch (java.io.IOException refused) {
+        break;
+      }
+    }
+    Thread.sleep(200);
+
+    start(CommType.INTEGRATED_PAX);
     Socket client = connect();
     byte[] frame = {2, 0, 45, 'h', 'i', -22, 32, 3};
     client.getOutputStream().write(frame);
