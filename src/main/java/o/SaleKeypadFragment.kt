@@ -49,6 +49,11 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
 
         private var decodeOffset: Int = 23
 
+        /** The in-app action that the Reports key (301) posts; the home screen opens the reports menu on it. */
+        @JvmField
+        val ACTION_REPORTS: String = decodeString(true, 4 - (ViewConfiguration.getTouchSlop() shr 8), TextUtils.lastIndexOf("", '0', 0, 0) + 19,
+                charArrayOf(), 127 - (ViewConfiguration.getScrollBarSize() shr 8)).intern()
+
         // Decodes obfuscated text: shifts every char, rotates left by keyOffset and optionally reverses it.
         private fun decodeString(preserveChecksum: Boolean, keyOffset: Int, fromBase: Int, source2: CharArray, offsetFromDecodeOffset: Int): String {
 
@@ -461,17 +466,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         val preferences = AppPrefs.get(activity)
         showChange = preferences.getBoolean(getString(2131821795), false)
         preferences.getBoolean(getString(2131821902), false)
-        if (receiver == null) {
-            val actionFilter = IntentFilter(decodeString(true, 19 - Color.blue(0), 26 - View.combineMeasuredStates(0, 0), charArrayOf(),
-                121 - KeyEvent.getModifierMetaStateMask().toByte()).intern())
-            actionFilter.addCategory("android.intent.category.DEFAULT")
-            receiver = PaymentReceiver(this)
-            if (activity == null) {
-                return
-            }
-            val rr = ReceiverRegistry.of(activity!!)
-            rr.register(receiver!!, actionFilter)
-        }
+        registerReceiver()
 
         if (messageDialog == null) {
             messageDialog = MessageDialog(activity)
@@ -486,8 +481,25 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
+    /** The devices' input reaches the keypad while its view stands: onDestroyView unregisters it. */
+    private fun registerReceiver() {
+        if (receiver == null) {
+            val actionFilter = IntentFilter(decodeString(true, 19 - Color.blue(0), 26 - View.combineMeasuredStates(0, 0), charArrayOf(),
+                121 - KeyEvent.getModifierMetaStateMask().toByte()).intern())
+            actionFilter.addCategory("android.intent.category.DEFAULT")
+            receiver = PaymentReceiver(this)
+            if (activity == null) {
+                return
+            }
+            val rr = ReceiverRegistry.of(activity!!)
+            rr.register(receiver!!, actionFilter)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AppHelper.log(true, logTag, "onCreateView")
+        // back from the invoice, which took the keypad's container (its view was destroyed)
+        registerReceiver()
         val v = if (useAltLayout) inflater.inflate(2131492956, container, false) else inflater.inflate(2131492957, container, false)
         mTotalPrice = v.findViewById<View>(2131297604) as TextView
         orderLines = ItemListAdapter(activity!!)
@@ -573,8 +585,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
             if (messageDialog == null) {
                 messageDialog = MessageDialog(activity)
             }
-            messageDialog?.show(decodeString(true, 4 - (ViewConfiguration.getTouchSlop() shr 8), TextUtils.lastIndexOf("", '0', 0, 0) + 19,
-                charArrayOf(), 127 - (ViewConfiguration.getScrollBarSize() shr 8)).intern(),
+            messageDialog?.show(ACTION_REPORTS,
                 null,
                 null)
         }
@@ -631,6 +642,10 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
             rr.unregister(receiver!!)
         }
         receiver = null
+        // The invoice takes the keypad's container (a replace on the back stack). The keypad comes
+        // back for the next sale with a new view, not as a new keypad (onCreate): it starts as one.
+        dialogOpen = false
+        invoiceRequested = false
     }
 
     override fun onDetach() {
