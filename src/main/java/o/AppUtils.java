@@ -643,17 +643,20 @@ public class AppUtils {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }
 
-    // ---- dates: the database keeps yyyy-MM-dd, the screens show dd/MM/yyyy
+    // ---- dates: the database keeps ISO-8601 timestamps in UTC (o.DatabaseHelper.formatDate), so that the
+    // reports' BETWEEN bounds compare with the stored text; the screens show dd/MM/yyyy
 
     public static SimpleDateFormat getDateFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd", LOCALE);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public static SimpleDateFormat dateFormat() {
         return getDateFormat();
     }
 
-    /** Reads the dates of stored rows (yyyy-MM-dd, a time after it is left aside). */
+    /** Reads the dates of stored rows. */
     public static SimpleDateFormat dateParser() {
         return getDateFormat();
     }
@@ -1038,12 +1041,15 @@ public class AppUtils {
         return getAppVersion(context);
     }
 
-    // A printer error: logged, and shown when a string resource of that name exists.
+    // A printer error: logged, and shown when a string resource of that name exists. The drivers'
+    // status threads have no Looper, so their toast is shown on the main thread.
     public static void reportError(Context context, String key) {
         logError(true, "printer", key);
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        if (id != 0) {
+        if (id != 0 && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             showToast(context, id, Toast.LENGTH_LONG);
+        } else if (id != 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, id, Toast.LENGTH_LONG));
         }
     }
 

@@ -33,14 +33,13 @@ import o.LockTaskReleaser;
 import o.MainActivityUiVisibilityListener;
 import o.ModeChoiceListener;
 import o.ModeStore;
-import o.OptionChosenListener;
 import o.SaleKeypadFragment;
 
 /**
  * The launcher, the home of the POS. Its window holds a status bar (status icon, sync indicator,
  * cloud-sync icons) over the sale screen: the item grid (o.MainActivity) beside the amount keypad
- * (o.SaleKeypadFragment), both in the container R.id.fragment_container, where the keypad also
- * puts the invoice. A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
+ * (o.SaleKeypadFragment) in R.id.fragment_container, where the keypad's invoice takes its place.
+ * A tap on the status bar opens the site / about dialog (o.PaymentSiteFragment).
  */
 public class MainActivity extends app.ScannerActivity {
 
@@ -65,6 +64,7 @@ public class MainActivity extends app.ScannerActivity {
     public AnalyticsLog analytics = new AnalyticsLog();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private o.HomeStatusReceiver statusReceiver;
     private static MainActivity current;
     private static java.util.Date startTime;
     private static java.util.Date endTime;
@@ -108,7 +108,24 @@ public class MainActivity extends app.ScannerActivity {
         cloudIcon = (ImageView) findViewById(R.id.cloud_icon);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new MainActivityUiVisibilityListener(this));
         applyMode();
+        statusReceiver = o.HomeStatusReceiver.register(this);
         ((View) statusIcon.getParent()).setOnClickListener(v -> new o.PaymentSiteFragment().show(getFragmentManager(), "PaymentSiteFragment"));
+        registerReceiver(reportsReceiver, new android.content.IntentFilter(SaleKeypadFragment.ACTION_REPORTS));
+    }
+
+    /** The keypad's Reports key posts SaleKeypadFragment.ACTION_REPORTS: the reports menu opens. */
+    private final android.content.BroadcastReceiver reportsReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            openReports();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(reportsReceiver);
+        statusReceiver.unregister();
+        super.onDestroy();
     }
 
     @Override
@@ -222,7 +239,7 @@ public class MainActivity extends app.ScannerActivity {
      */
     public void applyMode() {
         int mode = preferences.getInt(MODE_KEY, -1);
-        View saleScreen = findViewById(R.id.fragment_container);
+        View saleScreen = findViewById(R.id.sale_screen);
         if (mode == -1) {
             saleScreen.setVisibility(View.INVISIBLE);
             ChoiceDialog choice = new ChoiceDialog(new ModeChoiceListener(this));
@@ -239,17 +256,18 @@ public class MainActivity extends app.ScannerActivity {
         if (getFragmentManager().findFragmentByTag(KEYPAD) == null) {
             getFragmentManager().beginTransaction()
                     .add(R.id.grid_container, new o.MainActivity(), "ItemGrid")
-                    .add(R.id.keypad_container, new SaleKeypadFragment(), KEYPAD)
+                    .add(R.id.fragment_container, new SaleKeypadFragment(), KEYPAD)
                     .commit();
         }
     }
 
-    /** MCR Pro comes with a licence, which no part of this app grants: the choice stays open. */
+    /**
+     * MCR Pro runs on a cloud account, whose expiry check stays in force: the registration form
+     * (app.UserInfoFragment) registers the terminal or signs it in; o.HomeStatusReceiver hears the
+     * account's check.
+     */
     public void onProSelected() {
-        ChoiceDialog notice = new ChoiceDialog(new OptionChosenListener(this));
-        notice.cancelable = Boolean.FALSE;
-        notice.show(this, getString(R.string.mode_pro), getString(R.string.pro_needs_licence),
-                getString(android.R.string.ok), null, null, 0, -1, -1, Boolean.FALSE);
+        new app.UserInfoFragment().show(getFragmentManager(), "UserInfoFragment");
     }
 
     /** The notice is read: back to the edition choice. */
@@ -265,7 +283,7 @@ public class MainActivity extends app.ScannerActivity {
     /** The POS link is on or off: the sale screen is dimmed while it is off. */
     public void updateEnabled(boolean on) {
         enabled = on;
-        findViewById(R.id.fragment_container).setAlpha(on ? 1f : 0.5f);
+        findViewById(R.id.sale_screen).setAlpha(on ? 1f : 0.5f);
     }
 
     /** A notice with an OK button that closes it. */
