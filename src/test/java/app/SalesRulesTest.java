@@ -90,13 +90,13 @@ public class SalesRulesTest {
             cloudRow("CatalogTableItems", new JSONObject().put("id", "mug").put("retailerid", 7).put("shopid", "222")
                     .put("name", "Mug").put("price", 30.0));
             cloudRow("Sales_Rules", new JSONObject().put("id", "r1").put("retailerid", 7).put("rule_name", "Tea 10%")
-                    .put("rule_type", 0).put("rule_code", "R1").put("action_value", 10.0).put("start_date", "2000-01-01")
-                    .put("stop_date", "2100-01-01").put("rule_priority", 1).put("rule_attributes", 0));
+                    .put("rule_type", 0).put("rule_code", "R1").put("action_value", 10.0).put("start_date", "2000-01-01T00:00:00.000Z")
+                    .put("stop_date", "2100-01-01T00:00:00.000Z").put("rule_priority", 1).put("rule_attributes", 0));
             cloudRow("Sales_Items", new JSONObject().put("id", "si1").put("retailerid", 7).put("rule_id", "r1")
                     .put("item_id", "tea").put("item_code", "111"));
             cloudRow("Sales_Rules", new JSONObject().put("id", "r2").put("retailerid", 7).put("rule_name", "Mug 5")
-                    .put("rule_type", 1).put("rule_code", "R2").put("action_value", 5.0).put("start_date", "2000-01-01")
-                    .put("stop_date", "2001-01-01").put("rule_priority", 1).put("rule_attributes", 0));
+                    .put("rule_type", 1).put("rule_code", "R2").put("action_value", 5.0).put("start_date", "2000-01-01T00:00:00.000Z")
+                    .put("stop_date", "2001-01-01T00:00:00.000Z").put("rule_priority", 1).put("rule_attributes", 0));
             cloudRow("Sales_Items", new JSONObject().put("id", "si2").put("retailerid", 7).put("rule_id", "r2")
                     .put("item_id", "mug").put("item_code", "222"));
             ScannerActivity activity = startFree();

@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,12 +76,12 @@ public class SaleScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The invoice shown in the keypad's place: its text; OK closes it. */
+    /** The invoice shown in the keypad's place: its HTML receipt; OK closes it. */
     private static String closeInvoice(MainActivity activity) {
         Fragment invoice = activity.getFragmentManager().findFragmentByTag("InvoiceFragment");
         assertTrue(invoice instanceof InvoiceFragment);
         ViewGroup view = (ViewGroup) invoice.getView();
-        String shown = ((TextView) view.getChildAt(0)).getText().toString();
+        String shown = shadowOf((android.webkit.WebView) view.getChildAt(0)).getLastLoadDataWithBaseURL().data;
         view.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         activity.getFragmentManager().executePendingTransactions();
@@ -141,7 +140,7 @@ public class SaleScreenTest {
         pay(activity, "20");
         press(activity, "24");
         String shown = closeInvoice(activity);
-        assertTrue(shown, shown.contains(activity.getString(R.string.payment_label) + " " + AppUtils.formatAmount(18.5)));
+        assertTrue(shown, shown.contains(activity.getString(R.string.payment_label) + "</td><td>" + AppUtils.formatAmount(18.5)));
         runStartedServices(app);
 
         List<Receipt> stored = storedInvoices(app, 1);
