@@ -77,7 +77,8 @@ final class SalesRulesHandler {
             ArrayList<String> now = new ArrayList<>();
             for (CurrentOrder.Line line : OrderStore.getCurrentOrder().lines) {
                 String key = line.itemId + "/" + line.quantity;
-                if (now.size() >= seen.size() || !seen.get(now.size()).equals(key)) {
+                // an amount typed on the keypad is no catalog item: no rule is its
+                if ((now.size() >= seen.size() || !seen.get(now.size()).equals(key)) && !AppLog.isEmpty(line.itemId)) {
                     handler.loadRules(line.itemId, line.code, "");
                 }
                 now.add(key);

@@ -40,7 +40,12 @@ public class HoneywellScanTest {
 
     /** The scanned item leaves the sale of the other tests in this JVM. */
     @After
-    public void clearTheSale() {
+    public void clearTheSale() throws Exception {
+        // the rules of the scanned items end before the next test (SalesRulesHandler lets one run at a time)
+        if (SalesRulesHandler.watcher != null && SalesRulesHandler.watcher.handler.rulesTask != null) {
+            SalesRulesHandler.watcher.handler.rulesTask.get();
+            ShadowLooper.idleMainLooper();
+        }
         CurrentOrder.reset();
     }
 

@@ -35,6 +35,10 @@ public class SalesRulesTest {
 
     @Before
     public void anOrderWithTea() {
+        // a rules task of an earlier test whose answer never reached a main looper leaves the flag set
+        SalesRulesHandler.busy = null;
+        // a dialog that an earlier test left counted as shown would hold the scans back
+        org.robolectric.util.ReflectionHelpers.setStaticField(o.MessageDialog.class, "showing", 0);
         CurrentOrder.reset();
         db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         OrderStore.getCurrentOrder().addItem("C9", "item-9", "Tea", 20.0, 0, 0.0, 2.0, 40.0, "", "", 1);
