@@ -91,28 +91,39 @@ public class CloudAccountTest {
 
     /** Runs the services the app started (the registration job, the cloud job, the sync) until done says so. */
     static void runServices(Application app, String what, Callable<Boolean> done) throws Exception {
+        runServices(app, what, true, done);
+    }
+
+    /** As runServices; with sync false the sync service's starts are dropped. */
+    static void runServices(Application app, String what, boolean sync, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
             assertTrue(what, System.currentTimeMillis() < end);
             Intent started = shadowOf(app).getNextStartedService();
             if (started == null) {
                 Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
+                // one task at a time, so that done sees what each report did
+                org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+                while (!main.isIdle() && !done.call()) {
+                    main.runOneTask();
+                }
             } else if (started.getComponent().getClassName().equals(onGenericMotionEvent.class.getName())) {
                 Robolectric.buildService(onGenericMotionEvent.class).create().get().write(started);
             } else if (started.getComponent().getClassName().equals(SyncService.class.getName())) {
-                Robolectric.buildService(SyncService.class, started).create().startCommand(0, 1);
+                if (sync) {
+                    Robolectric.buildService(SyncService.class, started).create().startCommand(0, 1);
+                }
             } else {
                 Robolectric.buildService(CGrdSetInfoStart.class, started).create().startCommand(0, 1);
             }
         }
     }
 
-    /** Signs in to the test's own account (expiring in 2099) as MCR Pro; the sale screen opens. */
-    static MainActivity signIn(SyncClient cloud, Application app, int retailerId) throws Exception {
+    /** Signs in to the test's own account (expiring in 2099) as MCR Pro; the sale screen opens (the sync it starts runs if sync). */
+    static MainActivity signIn(SyncClient cloud, Application app, int retailerId, boolean sync) throws Exception {
         ownAccount(cloud, retailerId, "2099-12-31");
         MainActivity activity = registerAsPro(MAIL, ID_NUMBER);
-        runServices(app, "the account is checked", () -> activity.preferences.getInt("preferenceMCRMode", -1) == 0);
+        runServices(app, "the account is checked", sync, () -> activity.preferences.getInt("preferenceMCRMode", -1) == 0);
         return activity;
     }
 
@@ -123,7 +134,7 @@ public class CloudAccountTest {
         cloud.call("POST", "/tables/CatalogTableItems", new JSONObject().put("retailerid", 99).put("shopid", "1")
                 .put("name", "Another shop's item").toString());
 
-        MainActivity activity = signIn(cloud, app, 12);
+        MainActivity activity = signIn(cloud, app, 12, true);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
         assertEquals(12, Session.getRetailerId());
