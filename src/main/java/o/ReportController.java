@@ -85,6 +85,8 @@ public final class ReportController {
             page.rows = host.rows;
             page.resultView = host.panel;
             page.openCashierList(Session.getRetailerId());
+            // a cashier's row opens the cashier form (o.ListRowClickListener, list kind 4: o.setDrawingCacheEnabled)
+            new ListHost(host.getActivity(), (ListView) root.findViewById(R.id.report_rows), 4).rows = host.rows;
             host.panel.finishLoading();
             host.updated = Boolean.TRUE;
             loaded = Boolean.TRUE;

@@ -580,7 +580,8 @@ public class UserManagementFragment extends BaseDialogFragment implements Notify
     public static java.lang.String decrypt(char[] data, int offset) {
         java.lang.String result;
         synchronized (StringCipher.lock) {
-            char[] chars = StringCipher.prepare(key, data, offset);
+            // missing data reads as 0 (the first commit leaves the arrays empty): it decodes nothing
+            char[] chars = java.util.Arrays.copyOf(StringCipher.prepare(key, data, offset), Math.max(data.length, 4));
             StringCipher.index = 4;
             // the first four chars are the seed for the rest
             while (StringCipher.index < chars.length) {
