@@ -53,6 +53,8 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
         activity.getFragmentManager().registerFragmentLifecycleCallbacks(receiver.formWatcher, false);
         int mode = receiver.mode();
         if ((mode == 0 || mode == 2) && Session.getRetailer() == null) {
+            // the edition's sale screen waits for its account's check
+            activity.findViewById(R.id.fragment_container).setVisibility(android.view.View.INVISIBLE);
             loadAccount(activity);
         }
         return receiver;
@@ -96,8 +98,8 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
             if (mode == -1) {
                 // MCR Pro was chosen and its account runs: the sale screen of that edition
                 activity.preferences.edit().putInt(MODE_KEY, 0).commit();
-                activity.applyMode();
             }
+            activity.applyMode();
             return;
         }
         boolean inEdition = mode == 0 || mode == 2;
