@@ -524,6 +524,21 @@ public class AppUtils {
         return new java.io.File(setImageState.SERIAL_DEVICE).exists();
     }
 
+    /** The scale to use is the wired one (the built-in scale's serial line), not a Bluetooth scale. */
+    public static boolean useWiredScale() {
+        return hasBuiltInScale();
+    }
+
+    /** The local catalog holds items (a sync or an import filled it). */
+    public static boolean isDataLoaded() {
+        android.content.Context context = ContextHolder.getContext();
+        if (context == null) {
+            return false;
+        }
+        return android.database.DatabaseUtils.queryNumEntries(DatabaseHelper.get(context).getReadableDatabase(),
+                "catalogtableitems") > 0;
+    }
+
     public static String formatAmountRaw(Double v) {
         return formatAmount(v);
     }
@@ -628,17 +643,20 @@ public class AppUtils {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }
 
-    // ---- dates: the database keeps yyyy-MM-dd, the screens show dd/MM/yyyy
+    // ---- dates: the database keeps ISO-8601 timestamps in UTC (o.DatabaseHelper.formatDate), so that the
+    // reports' BETWEEN bounds compare with the stored text; the screens show dd/MM/yyyy
 
     public static SimpleDateFormat getDateFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd", LOCALE);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public static SimpleDateFormat dateFormat() {
         return getDateFormat();
     }
 
-    /** Reads the dates of stored rows (yyyy-MM-dd, a time after it is left aside). */
+    /** Reads the dates of stored rows. */
     public static SimpleDateFormat dateParser() {
         return getDateFormat();
     }
@@ -1023,12 +1041,15 @@ public class AppUtils {
         return getAppVersion(context);
     }
 
-    // A printer error: logged, and shown when a string resource of that name exists.
+    // A printer error: logged, and shown when a string resource of that name exists. The drivers'
+    // status threads have no Looper, so their toast is shown on the main thread.
     public static void reportError(Context context, String key) {
         logError(true, "printer", key);
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        if (id != 0) {
+        if (id != 0 && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             showToast(context, id, Toast.LENGTH_LONG);
+        } else if (id != 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, id, Toast.LENGTH_LONG));
         }
     }
 

@@ -7,10 +7,10 @@ import java.util.concurrent.Executors;
 /**
  * 异步线程调用器
  */
-public final class WorkerExecutorProvider implements InstanceFactory {
+public final class WorkerExecutorProvider implements InstanceProvider {
     @Override
-    public final Object provide() {
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(WorkerThreads.FACTORY);
+    public final Object get() {
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ThreadFactoryHolder.threadFactory);
         Objects.requireNonNull(newSingleThreadExecutor, "Cannot return null from a non-@Nullable @Provides method");
         return newSingleThreadExecutor;
     }
