@@ -54,7 +54,7 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
         int mode = receiver.mode();
         if ((mode == 0 || mode == 2) && Session.getRetailer() == null) {
             // the edition's sale screen waits for its account's check
-            activity.findViewById(R.id.fragment_container).setVisibility(android.view.View.INVISIBLE);
+            activity.findViewById(R.id.sale_screen).setVisibility(android.view.View.INVISIBLE);
             loadAccount(activity);
         }
         return receiver;

@@ -60,9 +60,10 @@ public class CashierFormTest {
         System.clearProperty(ApiClient.URL_PROPERTY);
     }
 
-    /** Reports, Sales reports, Cashiers (report code 11). */
+    /** The keypad's Reports key (301), Sales reports, Cashiers (report code 11). */
     private static ListView openCashiers(MainActivity activity) {
-        activity.openReports();
+        activity.getFragmentManager().popBackStackImmediate();
+        activity.getFragmentManager().findFragmentByTag("SaleKeypadFragment").getView().findViewWithTag("301").performClick();
         ShadowLooper.idleMainLooper();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
         for (int position : new int[] {0, 3}) {

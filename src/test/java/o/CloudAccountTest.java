@@ -164,7 +164,7 @@ public class CloudAccountTest {
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("preferenceMCRMode", 0).putInt(SyncService.PREF_RETAILER_ID, 12).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("the sale screen waits for the check", View.INVISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals("the sale screen waits for the check", View.INVISIBLE, activity.findViewById(R.id.sale_screen).getVisibility());
         runServices(app, "the start's check answers", () -> message().contains(activity.getString(R.string.account_expired)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
