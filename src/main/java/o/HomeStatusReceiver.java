@@ -33,7 +33,7 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
         public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
             // a form left without sending: the edition choice again (a sent one waits for the account's answer)
             if (fragment instanceof app.UserInfoFragment && !app.ServiceLauncher.takeQueued(app.CGrdSetInfoStart.class)
-                    && mode() == -1 && !activity.isFinishing()) {
+                    && mode() == -1 && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                 activity.applyMode();
             }
         }
