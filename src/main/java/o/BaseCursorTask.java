@@ -29,13 +29,24 @@ public class BaseCursorTask extends BaseFragment implements View.OnClickListener
 
     /**
      * Adds an item of the catalog to the current order: its id, code, name, price, attribute
-     * flags, discount, quantity (a weighed item's weight), picture and note.
+     * flags, discount, quantity (a weighed item's weight), picture and the view it was picked on;
+     * o.SaleItemActivity, the first commit's section of the screen, adds it its own way.
      */
-    public void addItem(String id, String code, String name, Double price, int attribute, Double discount,
-            Double quantity, String picture, String note, Boolean weighed) {
+    void addItem(String id, String code, String name, Double price, int attribute, Double discount,
+            Double quantity, String picture, View view, Boolean weighed) {
         double lineDiscount = discount == null ? 0.0 : discount;
         OrderStore.getCurrentOrder().addItem(code, id, name, price, Boolean.TRUE.equals(weighed) ? 1 : 0,
-                lineDiscount, quantity, price * quantity - lineDiscount, "", note == null ? "" : note, 1);
+                lineDiscount, quantity, price * quantity - lineDiscount, "", "", 1);
+    }
+
+    /** The screen's teardown when it goes (o.SaleItemActivity releases its scale and registrations). */
+    public void onNightModeChanged() {
+    }
+
+    @Override
+    public void onDestroy() {
+        onNightModeChanged();
+        super.onDestroy();
     }
 
     /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */

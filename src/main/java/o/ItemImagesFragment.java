@@ -14,28 +14,22 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-public class ItemImagesFragment extends BaseFragment implements RequestLoader.Callbacks, CallEventListener, View.OnClickListener, DeviceSession.Listener, DataHolder.Listener {
+public class ItemImagesFragment extends SaleItemActivity implements DataLoaderManager.Callbacks, CallNotificationListener, View.OnClickListener, DataChangeNotifier.Listener, DialogTracker.Listener {
 
     // Control-flow counters shared by the whole class.
     static int flowCounter = 1;
     static int flowState;
     private LinearLayout progressLayout;
-    private PendingTask progressTask;
     private String imageBaseUrl;
-    ToggleButton enabledToggle;
-    ToggleButton secondaryToggle;
     DataHolder dataHolder;
     private NetworkMonitor networkMonitor;
-    private Boolean lastEnabled;
-    private Boolean isBusy;
-    private Boolean hasFailed;
-    private Boolean callDialogEnabled;
-    private Boolean contentChanged;
+    private Boolean lastEnabled = Boolean.FALSE;
+    private Boolean isBusy = Boolean.FALSE;
+    private Boolean hasFailed = Boolean.FALSE;
+    private Boolean callDialogEnabled = Boolean.FALSE;
+    private Boolean contentChanged = Boolean.FALSE;
     MessageDialog messageDialog;
-    private RequestLoader requestSender;
-    private Boolean searchFlagB;
-    private Boolean searchFlagA;
-    private View activeView;
+    private RequestLauncher requestSender = new RequestLauncher();
     private String pendingQuery;
 
     @Override
@@ -192,14 +186,14 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
             switch (event) {
                 case 0:
                     Utils.log(true, tag, "LOGIN_RESULT");
-                    if (AppConfig.isEnabled()) {
+                    if (Session.isCloudEnabled()) {
                         this.progressLayout.setVisibility(View.GONE);
                     }
                     return;
 
                 case 3:
-                    if (AppConfig.getClientId() != 0) {
-                        imageBaseUrl = "https://storage.example/app-" + AppConfig.getClientId() + "-images/";
+                    if (Session.getRetailerId() != 0) {
+                        imageBaseUrl = "https://storage.example/app-" + Session.getRetailerId() + "-images/";
                     }
                     applyConfiguration();
                     refreshView();
@@ -211,11 +205,11 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                             Bundle data1 = new Bundle();
                             data1.clear();
                             data1.putString("SearchText", message1);
-                            this.searchFlagA = flag;
-                            this.requestSender.load(52, data1, this);
+                            this.searchEnabled = flag;
+                            this.requestSender.launch(52, data1, this);
                             return;
                         }
-                        if (AppConfig.isEnabled()
+                        if (Session.isCloudEnabled()
                                 && !message1.startsWith(decodeText(true, new int[]{}, new byte[]{}).intern())) {
                             new MessageDialog(null).
                                     show(link(), getString(2131821302), getString(2131820894), getString(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
@@ -236,11 +230,11 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                         Bundle data1 = new Bundle();
                         data1.clear();
                         data1.putString("SearchText", message1);
-                        this.searchFlagA = flag;
-                        this.requestSender.load(52, data1, this);
+                        this.searchEnabled = flag;
+                        this.requestSender.launch(52, data1, this);
                         return;
                     }
-                    if (AppConfig.isEnabled()
+                    if (Session.isCloudEnabled()
                             && !message1.startsWith(decodeText(true, new int[]{}, new byte[]{}).intern())) {
                         new MessageDialog(null).
                                 show(link(), getString(2131821302), getString(2131820894), getString(2131820924), null, null, 2, -1, -1, Boolean.FALSE);
@@ -254,8 +248,8 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                         Bundle data1 = new Bundle();
                         data1.clear();
                         data1.putString("SearchText", message1);
-                        this.searchFlagB = flag;
-                        this.requestSender.load(54, data1, this);
+                        this.loadedFlag = flag;
+                        this.requestSender.launch(54, data1, this);
                     }
                     return;
                 }
@@ -263,7 +257,7 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                 case 8: {
                     if (!isBusy) {
                         refreshView();
-                        CompoundButton toggle = this.enabledToggle;
+                        CompoundButton toggle = this.toggleFirst;
                         if (toggle != null) {
                             toggle.setChecked(true);
                         }
@@ -306,7 +300,7 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                         Boolean enabled = PrefsHelper.getPreferences(activity).getBoolean(getString(2131821995), false);
                         if (this.lastEnabled != enabled) {
                             this.lastEnabled = enabled;
-                            this.secondaryToggle = null;
+                            this.toggleSecond = null;
                             Client client = Utils.createClient(activity);
                             Request request = new RequestBuilder(client).build(this);
                             request.setTask(new Request.Task(7, this));
@@ -365,15 +359,15 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
                         return;
                     }
                     Utils.showToast(link(), 2131820747, 0);
-                    this.progressTask = null;
-                    View view = this.activeView;
+                    this.pendingUpdate = null;
+                    View view = this.selectedView;
                     if (view == null) {
                         return;
                     }
                     step = flowCounter + 71;
                     flowState = step % 128;
                     view.setActivated(false);
-                    this.activeView = null;
+                    this.selectedView = null;
                     return;
                 }
 
@@ -415,4 +409,68 @@ public class ItemImagesFragment extends BaseFragment implements RequestLoader.Ca
         }
     }
 
+    // The members below stand in the other sections of this class (o.RestoreTask, o.ItemSearchFragment,
+    // o.SaleItemActivity hold the rest), which the first commit does not hold; they are written from
+    // their calls above.
+
+    /** The screen's host activity. */
+    final HostActivity link() {
+        return getHostActivity();
+    }
+
+    /** Hidden-string helpers: the encoded text is not in the source, so they decode nothing. */
+    static String decodeText(boolean reverse, int[] params, byte[] bits) {
+        return decodeString(reverse, params, bits);
+    }
+
+    static String decodeString(char[] chars, int key) {
+        return decodeChars(chars, key);
+    }
+
+    /** The screen's settings again (the site's configuration came): the departments' setting. */
+    final void applyConfiguration() {
+        HostActivity activity = link();
+        if (activity != null) {
+            this.lastEnabled = PrefsHelper.getPreferences(activity).getBoolean(getString(2131821995), false);
+        }
+    }
+
+    /** The list's search is made again. */
+    final void refreshView() {
+        reloadData();
+    }
+
+    /** The cloud's state changed: the progress line shows until the store is signed in. */
+    final void handleStatusUpdate() {
+        if (this.progressLayout != null) {
+            this.progressLayout.setVisibility(Session.isCloudEnabled() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Searches the catalog list for a text (54). */
+    final void search(String text, boolean showAll, boolean exact) {
+        this.showAllItems = Boolean.valueOf(exact);
+        Bundle args = new Bundle();
+        args.putString("SearchText", text);
+        this.loadedFlag = Boolean.TRUE;
+        this.requestSender.launch(54, args, this);
+    }
+
+    /**
+     * The scale's weight for the item that waits for it (savePendingItem kept it): the item is added with
+     * that weight; an empty weight drops the item.
+     */
+    final void loadData(String weight) {
+        PendingUpdate item = this.pendingUpdate;
+        this.pendingUpdate = null;
+        if (this.selectedView != null) {
+            this.selectedView.setActivated(false);
+            this.selectedView = null;
+        }
+        if (item == null || Utils.isEmpty(weight)) {
+            return;
+        }
+        addItem(item.code, item.description, item.unit, item.price, item.flags, item.quantity, Utils.parseNumber(weight),
+                null, null, Boolean.TRUE);
+    }
 }

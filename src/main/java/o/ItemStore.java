@@ -110,4 +110,14 @@ public final class ItemStore {
         order.changed();
         return true;
     }
+
+    /** The order store that a screen's context shows (every screen shows the current order). */
+    static ItemStore get(android.content.Context context) {
+        return new ItemStore();
+    }
+
+    /** Stops telling a screen's selection of the order's changes (o.SaleItemActivity). */
+    void remove(CurrentOrder.OrderListener selection) {
+        OrderStore.getCurrentOrder().removeListener(selection);
+    }
 }

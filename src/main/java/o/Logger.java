@@ -16,4 +16,9 @@ public final class Logger extends AppUtils {
     public static boolean isValid(android.content.Context context) {
         return isNetworkAvailable(context);
     }
+
+    /** Whether an amount equals another (to the cent); a missing amount equals none. */
+    public static boolean matches(Double amount, double other) {
+        return amount != null && Math.abs(amount - other) < 0.005;
+    }
 }

@@ -9,22 +9,20 @@ import android.widget.ToggleButton;
 
 import java.lang.String;
 
-public class SaleItemActivity extends BaseActivity implements RequestLauncher.ResultListener, Refreshable, View.OnClickListener, ProgressEvents.Listener, ItemManager.ChangeListener {
+public class SaleItemActivity extends ItemSearchFragment implements DataLoaderManager.Callbacks, ItemListListener, View.OnClickListener, DataChangeNotifier.Listener, DialogTracker.Listener {
     final String[] resourceKeys;
-    private Boolean departmentRequested;
-    ToggleButton departmentToggle;
-    ItemManager itemManager;
-    ToggleButton subDepartmentToggle;
-    private RequestLauncher requestLauncher;
+    private Boolean departmentRequested = Boolean.FALSE;
+    ItemManager itemManager = new ItemManager();
+    private RequestLauncher requestLauncher = new RequestLauncher();
     private final View.OnLongClickListener longClickListener;
-    private PendingUpdate pendingUpdate;
+    PendingUpdate pendingUpdate;
     private String prefix;
-    private ContentController contentController;
-    private Boolean enabledFlag;
-    private View selectedView;
-    private InputDialog inputDialog;
-    private Boolean updatePending;
-    private ItemSelection selection;
+    private ScaleDevice contentController;
+    private Boolean enabledFlag = Boolean.FALSE;
+    View selectedView;
+    private SearchPanel inputDialog;
+    private Boolean updatePending = Boolean.FALSE;
+    private CurrentOrder.OrderListener selection;
     static int splitSequence = 1;
     static int stackedSequence;
 
@@ -50,11 +48,11 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
     }
     final void sendDepartmentUpdate() {
         Logger.log(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "updateItemList");
-        if (departmentToggle != null) {
-            String departmentName = subDepartmentToggle != null ? subDepartmentToggle.getText ().toString() : "";
+        if (toggleFirst != null) {
+            String departmentName = toggleSecond != null ? toggleSecond.getText ().toString() : "";
             Bundle bundle = new Bundle();
             bundle.clear();
-            bundle.putString("DepartmentName", departmentToggle.getText().toString());
+            bundle.putString("DepartmentName", toggleFirst.getText().toString());
             bundle.putString("SubDepartmentName", departmentName);
             departmentRequested = true;
             requestLauncher.launch(60, bundle, this);
@@ -76,7 +74,7 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
         boolean itemExists = itemManager.inProgress && ActionBarHelper.isLocked();
         if(itemExists){
             Logger.showMessage(this.getLastCustomNonConfigurationInstance(), 2131821166);
-            refreshDisplay(true, 15);
+            onSearchAction(true, 15);
             return;
         }
         if (!Logger.isEmpty(prefix) && !Logger.isEmpty(barcode)) {
@@ -104,7 +102,7 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
             if (!pending) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     splitSequence = (stackedSequence + 85) % 128; int i = splitSequence % 2;
-                    SaleItemActivity.this.refreshDisplay(false, -1);
+                    SaleItemActivity.this.onSearchAction(false, -1);
                     splitSequence = (stackedSequence + 73) % 128;
                     int i2 = splitSequence % 2;
                 });
@@ -148,7 +146,7 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
                 if (!itemManager.managerApproved) {
                     Logger.log(true, decodeString(true, new int[]{}, new byte[]{}).intern(), "requestManagerApprove");
                     savePendingItem(view, I, description, unit, price, size, qty);
-                    refreshDisplay(true, 15);
+                    onSearchAction(true, 15);
                     return;
                 }
             }
@@ -182,10 +180,10 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
                         String totalStr = Logger.formatAmount(pendingUpdate.total);
                         Logger.formatAmount(pendingUpdate.quantity);
                         String descriptionStr = pendingUpdate.description;
-                        ItemDisplay.Field field = ItemDisplay.Field.PRICE;
+                        DialogTypes.Source field = DialogTypes.Source.PRICE;
                         int flags = pendingUpdate.flags;
 
-                        displayUpdateItemInfo(displayName, priceStr, totalStr, descriptionStr, applied, field, flags);
+                        addEntry(displayName, priceStr, totalStr, descriptionStr, applied, field, flags);
                     }
                 }
                 return;
@@ -208,7 +206,7 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
             else if (ActionBarHelper.isPromptEnabled()) {
                 if(itemManager.quantity > 0.5) {
                     if (inputDialog == null) {
-                        inputDialog = new InputDialog(this.getLastCustomNonConfigurationInstance());
+                        inputDialog = new SearchPanel(this.getLastCustomNonConfigurationInstance());
                     }
                     inputDialog.show(decodeChars(new char[] {}, Color.rgb(0, 0, 0) + 16777217).intern(), null, null);
                 }
@@ -219,7 +217,7 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
         splitSequence = (stackedSequence + 31) % 128;
         Logger.log(splitSequence % 2 != 0, decodeString(true, new int[]{}, new byte[]{}).intern(), "getItemAutomaticWeighted");
         try{
-            if(contentController != null && contentController.isAvailable()){
+            if(contentController != null && contentController.isConnected()){
                 stackedSequence = (splitSequence + 115) % 128;
                 boolean result = contentController.isAutomatic();
                 if (stackedSequence % 2 != 0) {
@@ -253,4 +251,60 @@ public class SaleItemActivity extends BaseActivity implements RequestLauncher.Re
         selectedView = view;
     }
 
+    // The members below stand in the other sections of this class (o.RestoreTask, o.ItemSearchFragment
+    // hold two more), which the first commit does not hold; they are written from their calls above.
+
+    /** The screen's other sections would fill the keys and the long-press listener. */
+    public SaleItemActivity() {
+        resourceKeys = new String[0];
+        longClickListener = null;
+    }
+
+    /** After a line is added, the search's screen returns to its list. */
+    final void afterItemAdded() {
+        onSearchAction(false, -1);
+    }
+
+    final int baseHashCode() {
+        return super.hashCode();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source; what is given comes back. */
+    static String decodeChars(char[] chars, int key) {
+        return new String(chars);
+    }
+
+    /** A line just added whose price is asked (its numbers dialog on the price). */
+    static final class DelayedUpdate implements Runnable {
+        private final SaleItemActivity screen;
+        private final PendingUpdate line;
+
+        DelayedUpdate(SaleItemActivity screen, PendingUpdate line) {
+            this.screen = screen;
+            this.line = line;
+        }
+
+        @Override
+        public void run() {
+            screen.addEntry(line.unit, Logger.formatAmount(line.price), Logger.formatAmount(line.total), line.description,
+                    Boolean.FALSE, DialogTypes.Source.PRICE, line.flags);
+        }
+    }
+
+    /** A weighed line just added whose quantity is asked (its numbers dialog on the quantity). */
+    static final class DelayedRemove implements Runnable {
+        private final SaleItemActivity screen;
+        private final PendingUpdate line;
+
+        DelayedRemove(SaleItemActivity screen, PendingUpdate line) {
+            this.screen = screen;
+            this.line = line;
+        }
+
+        @Override
+        public void run() {
+            addQuantityEntry(screen, line.unit, Logger.formatQuantity(line.quantity), Logger.formatAmount(line.price),
+                    Logger.formatAmount(line.total), line.description, line.flags);
+        }
+    }
 }

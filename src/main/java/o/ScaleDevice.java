@@ -15,4 +15,13 @@ public abstract class ScaleDevice {
     public abstract void start();
 
     public abstract boolean isConnected();
+
+    /** Closes the link when the screen that reads the scale goes (o.SaleItemActivity). */
+    public void release() {
+    }
+
+    /** The scale sends each weight itself, so a weighed item takes it without a typed one. */
+    public boolean isAutomatic() {
+        return true;
+    }
 }

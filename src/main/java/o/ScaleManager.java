@@ -179,6 +179,11 @@ public abstract class ScaleManager extends ScaleDevice implements ScaleChannel {
         responses.clear();
     }
 
+    @Override
+    public void release() {
+        disconnect();
+    }
+
     public synchronized void disconnect() {
         try {
             if (output != null) {

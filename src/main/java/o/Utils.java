@@ -32,4 +32,14 @@ public final class Utils extends AppUtils {
             return Integer.parseInt(new String(bytes, from, to - from, java.nio.charset.StandardCharsets.US_ASCII), radix);
         }
     }
+
+    /** A scanned text that the item list ignores: a department name's empty code. */
+    public static boolean isIgnored(String text) {
+        return isExcluded(text);
+    }
+
+    /** The client that a screen's requests run on (o.Request). */
+    public static Client createClient(android.content.Context context) {
+        return new Client(context);
+    }
 }
