@@ -1062,6 +1062,11 @@ public class AppUtils {
         return firstLine(s, width);
     }
 
+    /** A stored text as a document shows it: none is empty, the ends are trimmed (o.DocumentPreviewFragment). */
+    public static String formatText(String s) {
+        return s == null ? "" : s.trim();
+    }
+
     public static void logCode(int code) {
         print(Log.INFO, true, "printer", "code " + code);
     }

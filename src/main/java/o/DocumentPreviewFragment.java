@@ -13,12 +13,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import app.InvoiceItem;
+import printer.PrinterService;
+
 // Builds the HTML pages of a document and shows the first one in a web view.
-public class DocumentPreviewFragment extends BaseFragment implements Callbacks.Listener {
+public abstract class DocumentPreviewFragment extends BaseFragment implements PrinterService.Listener {
     static int branchCounter = 1;
     static int branchSeed;
     ContextHolder contextHolder;
-    Transaction transaction;
+    Receipt transaction;
     private java.lang.String textAttributes;
     private java.lang.String sideAttributes;
     private java.lang.String secondColumnAttributes;
@@ -33,7 +36,7 @@ public class DocumentPreviewFragment extends BaseFragment implements Callbacks.L
     private Boolean showConsumerContact;
     Boolean singlePage;
     private Boolean negativeAmounts;
-    ArrayList<TransactionItem> items;
+    ArrayList<InvoiceItem> items;
     private DocumentPreviewFragment.Section paymentsSection;
     private DocumentPreviewFragment.Section extraSection;
 
@@ -305,11 +308,11 @@ public class DocumentPreviewFragment extends BaseFragment implements Callbacks.L
         int footerLines = AppUtils.countLines(StoreSettings.footerNote());
         int extraLines = this.extraSection.lineCount;
         int itemLines = 0;
-        for (TransactionItem item : this.items) {
+        for (InvoiceItem item : this.items) {
             itemLines++;
             java.lang.String itemName = item.mAlternateName;
             if (AppUtils.isEmpty(itemName)) {
-                itemName = item.name;
+                itemName = item.mName;
             }
             if (!AppUtils.isEmpty(itemName) && itemName.length() > 45) {
                 itemLines++;
@@ -574,5 +577,31 @@ public class DocumentPreviewFragment extends BaseFragment implements Callbacks.L
             this.pages.get(page).append("</html>");
         }
         this.webView.loadDataWithBaseURL("file:///android_asset/www/", this.pages.get(0).toString(), "text/html", "UTF-8", null);
+    }
+
+    // The members below stand in the other sections of this class, which the first commit holds apart:
+    // o.InvoiceHtmlFragment is one of them (its getHtmlFromAsset starts a page from the asset template,
+    // addHTMLTable writes a page's items, addSignatureInformation gives the extra section). A section
+    // that extends this one gives these.
+
+    /** Starts page n of the document (its template); an empty page stops the document. */
+    abstract void startPage(int page);
+
+    /** Writes the items of page n from item index on (a single page takes all); gives the next index. */
+    abstract int appendItems(int page, int index, boolean singlePage);
+
+    /** The extra section under the payments (the signature and the cashier), with its line count. */
+    abstract Section buildExtraSection();
+
+    /** The document's heading (its type and number). */
+    abstract java.lang.String headerTitle();
+
+    final int superHashCode() {
+        return super.hashCode();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source; what is given comes back. */
+    static java.lang.String decode(byte length, char[] chars, int key) {
+        return new java.lang.String(chars);
     }
 }
