@@ -479,11 +479,15 @@ public class CashierStats extends SummaryScreen implements ReportListener, View.
         return string;
     }
 
-    /** The Show key opens the report in the report dialog; a tap elsewhere loads it again. */
+    /** The Show key opens the report in the report dialog, Export exports it; a tap elsewhere loads it again. */
     @Override
     public void onClick(View view) {
         if (view.getId() == com.cydeno.mcr.R.id.report_show && this.controller != null) {
             this.controller.showReport();
+            return;
+        }
+        if (view.getId() == com.cydeno.mcr.R.id.report_export && this.controller != null) {
+            this.controller.exportReport();
             return;
         }
         load("");

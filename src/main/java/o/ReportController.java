@@ -76,6 +76,7 @@ public final class ReportController {
             ((ListView) root.findViewById(R.id.report_rows)).setAdapter(host.panel.adapter);
             ((ListView) root.findViewById(R.id.report_rows)).setOnItemClickListener((parent, view, position, id) -> openDocument(host, position));
             root.findViewById(R.id.report_show).setOnClickListener(host);
+            root.findViewById(R.id.report_export).setOnClickListener(host);
         }
         if ((mode & 15) == 11) {
             // the cashiers list ("cashiersListMode", o.CashiersListFragment): the cloud job fetches
@@ -269,6 +270,33 @@ public final class ReportController {
         dialog.reportFilePath = dialog.summaryFilePath;
         dialog.shareFilePath = file.getAbsolutePath();
         dialog.show(dialogHost, "ReportDialogFragment");
+    }
+
+    /**
+     * The report's Export key: the export prompt (o.ActionDialog) asks for the address to mail the
+     * page's rows to (the retailer's export address first); its answer goes to o.ExportAction with the
+     * export session of this report: its code, its rows, its title, and no field of a form (a table).
+     */
+    void exportReport() {
+        CashierStats host = fragment;
+        final ExportSession session = new ExportSession(host.getActivity());
+        session.settings.mode = host.mode;
+        session.settings.altPath = AppPrefs.isLocalExportEnabled() ? "report_" + host.mode : null;
+        session.rows = new ArrayList<>(host.rows);
+        session.form.title = viewHolder.container.findViewById(R.id.report_panel_title);
+        session.form.layout = new android.widget.LinearLayout(context);
+        session.form.layout.setWeightSum(0f);
+        for (int i = 0; i < session.form.views.length; i++) {
+            session.form.views[i] = new TextView(context);
+            session.form.views[i].setVisibility(View.GONE);
+        }
+        app.RetailerAccount account = Session.getRetailer();
+        ActionDialog prompt = new ActionDialog(new ExportAction(session, exportFormatIndex));
+        prompt.showInput = Boolean.TRUE;
+        prompt.inputText = account == null || account.mAutoExportMail == null ? "" : account.mAutoExportMail;
+        prompt.listener = text -> session.settings.path = text.trim();
+        prompt.show(host.getActivity(), context.getString(R.string.report_export_title), context.getString(R.string.report_export_message),
+                context.getString(R.string.report_export), context.getString(android.R.string.cancel), null, 1, 0, -1, Boolean.FALSE);
     }
 
     /**

@@ -26,9 +26,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The keypad's Reports key opens the reports menu; the day's sale is listed on its Documents page. */
+/** The reports' jobs from the home screen: the Reports key and its menu, the date pages, the export. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportsKeyTest {
+public class ReportJobsTest {
 
     @After
     public void clearTheSale() {
@@ -145,6 +145,82 @@ public class ReportsKeyTest {
             android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("prefCloudCashiers").commit();
             Session.loadUsers();
         }
+    }
+
+    /** Documents of today, then Export with the owner's address: the page's rows go out as a CSV mail through SendGrid. */
+    @Test
+    public void theExportOfTheDocumentsPageIsMailedAsCsv() throws Exception {
+        mailstub.SendGridHost sendGrid = new mailstub.SendGridHost("default-key");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                    .putString(SendGridMail.PREF_URL, sendGrid.start(0))
+                    .putString(SendGridMail.PREF_DEFAULT_KEY, "default-key")
+                    .putBoolean(AppPrefs.PREF_LOCAL_EXPORT, true).commit();
+            store(new DatabaseHelper(activity).getWritableDatabase(), "today-7", new java.util.Date());
+            activity.openReports();
+            ShadowLooper.idleMainLooper();
+            ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+            tap(menu, 0);
+            tap(menu, 2);
+            rowsOf(activity);
+            activity.getFragmentManager().findFragmentByTag("report").getView().findViewById(R.id.report_export).performClick();
+            ShadowLooper.idleMainLooper();
+            AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+            editTextIn(prompt.getWindow().getDecorView()).setText("owner@shop.test");
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < 200 && sendGrid.messages().isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            org.json.JSONObject mail = sendGrid.messages().get(0);
+            assertEquals("owner@shop.test", mail.getJSONArray("to").getString(0));
+            org.json.JSONObject file = mail.getJSONArray("attachments").getJSONObject(0);
+            assertTrue(file.getString("filename").endsWith(".csv"));
+            // the same file is kept on the terminal: the page's title, then its row
+            java.io.File kept = new java.io.File(AppUtils.getDirectory(activity, "export"), "report_9.csv");
+            String csv = new String(java.nio.file.Files.readAllBytes(kept.toPath()), "UTF-8");
+            assertEquals(file.getInt("size"), kept.length());
+            assertTrue(csv, csv.contains("\ntoday-7,"));
+        } finally {
+            sendGrid.stop();
+        }
+    }
+
+    /** The export of code 40 (the whole report, no form) asks the dates of the open-format export. */
+    @Test
+    public void theWholeReportExportAsksTheOpenFormatDates() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.openReports();
+        ShadowLooper.idleMainLooper();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+        tap(menu, 1);
+        tap(menu, 9);
+        rowsOf(activity).getRootView().findViewById(R.id.report_export).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getFragmentManager().executePendingTransactions();
+        DatePickerDialogFragment dates = (DatePickerDialogFragment) activity.getFragmentManager().findFragmentByTag("OpenFormatDialog");
+        assertTrue(dates.getDialog().isShowing());
+        // without its dates, Create asks for them and stays
+        dates.getView().findViewById(0x7f0901d0).performClick();
+        assertEquals(activity.getString(2131821143), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static android.widget.EditText editTextIn(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editTextIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static int storedInvoices(MainActivity activity) {
