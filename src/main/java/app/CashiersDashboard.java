@@ -1,5 +1,8 @@
 package app;
 import o.BaseFragment;
+import o.DateRangeDialog;
+import o.DbContract;
+import o.Session;
 import o.Utils;
 
 import android.content.Context;
@@ -85,6 +88,71 @@ public class CashiersDashboard extends BaseFragment implements DashboardPage, Vi
         public int count;
         public String label;
         public String note;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /** The page: its chart and table (app.CashierChartView), for today, of all sites and all cashiers. */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle bundle) {
+        chartView = new CashierChartView(inflater, container, this);
+        Calendar[] today = o.DashboardViews.today();
+        startDate = today[0];
+        endDate = today[1];
+        siteNumbersByName = new java.util.HashMap<>();
+        siteNumbersByName.put("", "");
+        siteNames = new ArrayList<>(java.util.Collections.singletonList(""));
+        selectedSite = 0;
+        tableRows = new ArrayList<>();
+        cashiers = new java.util.HashMap<>();
+        cashiers.put("", new NameValue(getString(2131820969), ""));
+        for (o.User user : Session.getUsers()) {
+            cashiers.put(user.mId, new NameValue(user.mUser, user.mFriendlyName));
+        }
+        return chartView.root;
+    }
+
+    /** The cashiers of the code the page was opened with (argument "mode"), for today. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        loadCashierReport(getArguments() == null ? 0 : getArguments().getInt("mode"), 0);
+    }
+
+    /** A tap loads the page again. */
+    @Override
+    public void onClick(View view) {
+        loadCashierReport(reportType, 0);
+    }
+
+    /** The period's name: its first day. */
+    private String getStartLabel(int period) {
+        return Utils.displayDateFormat().format(startDate.getTime());
+    }
+
+    /** The period's last day. */
+    private String getEndLabel() {
+        return Utils.displayDateFormat().format(endDate.getTime());
+    }
+
+    /** No cashier to report on: the table is emptied and the title says so. */
+    private void handleNoCashiers() {
+        tableRows.clear();
+        chartView.setData(new ArrayMap<>());
+        chartView.setTitle(getAppContext().getString(com.cydeno.mcr.R.string.report_no_employees));
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeString(int[] codes, int length) {
+        return "";
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
     }
 
     /**

@@ -641,6 +641,25 @@ public class AppUtils {
         return getDateFormat();
     }
 
+    /** Whether a cloud job's answer reports a failure ("FAIL..."). */
+    public static boolean isFailure(String answer) {
+        return answer != null && answer.startsWith("FAIL");
+    }
+
+    /** Puts the cursor in the field and shows the keyboard for it. */
+    public static void focusInput(Activity activity, android.widget.EditText field) {
+        field.requestFocus();
+        if (activity != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** The time now, in milliseconds. */
+    public static long timestamp() {
+        return System.currentTimeMillis();
+    }
+
     /** Reads the dates of stored rows. */
     public static SimpleDateFormat dateParser() {
         return getDateFormat();

@@ -17,6 +17,8 @@ public class CashierNotifyFragment extends BaseFragment implements NotifyCallLis
     private static boolean decodeFromChars = true;
     private static boolean decodeFromBytes = true;
     private static int charOffset = 156;
+    // the decoder's table: not in the source, so it decodes nothing
+    private static char[] charTable = {};
 
     int currentStep;
     ArrayAdapter<java.lang.String> userAdapter;
@@ -75,6 +77,46 @@ public class CashierNotifyFragment extends BaseFragment implements NotifyCallLis
         public final java.lang.String getSecond() {
             return this.second;
         }
+    }
+
+    /** The report step shown (a report code): the users' list is shown anew for it. */
+    final void showStep(int step) {
+        this.currentStep = step;
+        this.refreshRequested = Boolean.FALSE;
+        refreshUsers(null);
+    }
+
+    /** The cloud's answer for the screen: shown as a message. */
+    private void handlePayload(java.lang.String payload) {
+        if (this.screen != null && !AppUtils.isEmpty(payload)) {
+            this.screen.showMessage(payload);
+        }
+    }
+
+    /** The users' list shows the users again (those whose name holds the filter, when given). */
+    private void refreshUsers(java.lang.String filter) {
+        if (this.userAdapter == null || this.userNames == null) {
+            return;
+        }
+        this.userAdapter.clear();
+        for (java.lang.String name : this.userNames) {
+            if (AppUtils.isEmpty(filter) || name.contains(filter)) {
+                this.userAdapter.add(name);
+            }
+        }
+        this.userAdapter.notifyDataSetChanged();
+    }
+
+    /** A task of the screen ended: the step is shown again. */
+    @Override
+    public void onResult(Object result) {
+        showStep(this.currentStep);
+    }
+
+    /** A tap shows the step again. */
+    @Override
+    public void onClick(View view) {
+        showStep(this.currentStep);
     }
 
     @Override
@@ -181,7 +223,7 @@ public class CashierNotifyFragment extends BaseFragment implements NotifyCallLis
                     java.lang.String string = getHostContext().getString(2131820969);
                     this.usersById.put(string, new UserEntry("", ""));
                     this.userNames.add(string);
-                    for (UserRecord user : UserRepository.getUsers()) {
+                    for (User user : Session.getUsers()) {
                         this.usersById.put(user.mId, new UserEntry(user.mUser, user.mFriendlyName));
                         if (!user.mPermissions.equals("0")) {
                             this.userNames.add(user.mUser);

@@ -64,6 +64,20 @@ public class ChartData<T extends DataSet> {
         }
     }
 
+    /** Hands the value formatter to each set, which draws its values' texts with it. */
+    public void setFormatter(ValueFormatter formatter) {
+        for (T set : dataSets) {
+            set.valueFormatter = formatter;
+        }
+    }
+
+    /** A pie's slice: its share and its index among the labels. */
+    public static class Slice extends Entry {
+        public Slice(float val, int xIndex) {
+            super(val, xIndex);
+        }
+    }
+
     /** One value of a data set at an x index; data is the caller's own object. */
     public static class Entry {
         public float val;

@@ -55,6 +55,32 @@ public final class ChartDataSet extends DataSet<ChartData.Entry> {
 
     }
 
+    /** The colours of the values' texts. */
+    public List<Integer> valueTextColors = null;
+
+    public float valueTextSize = 17.0f;
+
+    /** The space between a pie's slices. */
+    public float spacing;
+
+    public final void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    public final void setValueTextSize(float valueTextSize) {
+        this.valueTextSize = valueTextSize;
+    }
+
+    public final void setCircleRadius(float circleRadius) {
+        this.circleRadius = circleRadius;
+    }
+
+    /** A pie's set: its values drawn, in the default size. */
+    public final void applyDefaults() {
+        this.drawValues = true;
+        this.valueTextSize = 17.0f;
+    }
+
     public final void setFormSize(float formSize) {
         DisplayMetrics displayMetrics = ChartUtils.metrics;
         // Without metrics only an error is logged, and the value is stored unscaled, in dp.

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
-public class IncomeDailyDashboardChart extends BaseReport implements ReportListener,View.OnClickListener,WeekPicker.Listener,PrintListener,RangePicker.Listener,SitePicker.Listener {
+public class IncomeDailyDashboardChart extends BaseStatsFragment implements ReportListener,View.OnClickListener,WeekPicker.Listener,PrintListener,RangePicker.Listener,SitePicker.Listener {
 
   // Rolling branch counters, updated as the report code runs.
   private static int flowState;
@@ -71,6 +71,51 @@ public class IncomeDailyDashboardChart extends BaseReport implements ReportListe
     public int count;
     public String name;
     public String value;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.context = context;
+  }
+
+  /** The page: its pie and its two tables (o.IncomeBinding), for today, of all sites. */
+  @Override
+  public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle bundle) {
+    binding = new IncomeBinding(inflater, container, this);
+    Calendar[] today = DashboardViews.today();
+    startDate = today[0];
+    endDate = today[1];
+    siteNames = new java.util.HashMap<>();
+    siteNames.put("", "");
+    siteIds = new ArrayList<>(java.util.Collections.singletonList(""));
+    sitePosition = 0;
+    summaryRows = new ArrayList<>();
+    detailRows = new ArrayList<>();
+    return binding.root;
+  }
+
+  /** The income of the code the page was opened with (argument "mode"), for today. */
+  @Override
+  public void onStart() {
+    super.onStart();
+    loadIncomeReport(getArguments() == null ? 0 : getArguments().getInt("mode"), 0);
+  }
+
+  /** A tap loads the page again. */
+  @Override
+  public void onClick(View view) {
+    loadIncomeReport(reportPeriod, 0);
+  }
+
+  /** The period's name: its first day. */
+  private String getPeriodName(int position) {
+    return Utils.displayDateFormat().format(startDate.getTime());
+  }
+
+  /** The period's last day. */
+  private String setDateRangeText() {
+    return Utils.displayDateFormat().format(endDate.getTime());
   }
 
   private void loadIncomeReport(final int typeId, final int position) {
@@ -168,7 +213,7 @@ public class IncomeDailyDashboardChart extends BaseReport implements ReportListe
     labels.add(getTextResources().getString(2131821733));
 
 
-    ArrayList<ChartData.Slice> entries = new ArrayList<ChartData.Slice>();
+    ArrayList<ChartData.Entry> entries = new ArrayList<ChartData.Entry>();
     entries.add(new ChartData.Slice((float) (cash / total) * 100f, 0));
     entries.add(new ChartData.Slice((float) (check / total) * 100f, 1));
     entries.add(new ChartData.Slice((float) (credit / total) * 100f, 2));

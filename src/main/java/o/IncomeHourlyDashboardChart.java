@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class IncomeHourlyDashboardChart extends BaseStatsFragment implements ChartHost, View.OnClickListener,
         DataChangeNotifier.OnDataChangeListener, OnRefreshListener, DateRangeDialog.RangeProvider,
-        ItemAdapter.OnItemClickListener {
+        TableAdapter.OnItemClickListener {
 
     private static int flowIndex;
 
@@ -40,6 +40,50 @@ public class IncomeHourlyDashboardChart extends BaseStatsFragment implements Cha
     ArrayList<String[]> tableRows;
 
     Boolean loaded;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /** The page: its chart and table (o.StatsActivity), for today, of all sites. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle bundle) {
+        activity = new StatsActivity(inflater, container, this);
+        Calendar[] today = DashboardViews.today();
+        startDate = today[0];
+        endDate = today[1];
+        siteNames = new java.util.HashMap<>();
+        siteNames.put("", "");
+        siteNumbers = new ArrayList<>(java.util.Collections.singletonList(""));
+        siteIndex = 0;
+        tableRows = new ArrayList<>();
+        return activity.root;
+    }
+
+    /** The chart of the code the page was opened with (argument "mode"), for today. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        loadHourlyChart(getArguments() == null ? 0 : getArguments().getInt("mode"), 0);
+    }
+
+    /** A tap loads the chart again. */
+    @Override
+    public void onClick(View view) {
+        loadHourlyChart(chartType, -1);
+    }
+
+    /** The period's name: its first day. */
+    private String getPeriodLabel(int period) {
+        return StatsUtils.displayDateFormat().format(startDate.getTime());
+    }
+
+    /** The period's last day. */
+    private String getRangeText() {
+        return StatsUtils.displayDateFormat().format(endDate.getTime());
+    }
 
     private void loadHourlyChart(int type, int period) {
         StatsUtils.logInfo(true, decodeString(new int[]{},
@@ -206,15 +250,15 @@ public class IncomeHourlyDashboardChart extends BaseStatsFragment implements Cha
             xVals.add("");
         }
 
-        ArrayList<ChartValues.Entry> dset = new ArrayList<>();
-        dset.add(new ChartValues.Entry(dailyTotals[0].floatValue(), 0));
-        dset.add(new ChartValues.Entry(dailyTotals[1].floatValue(), 1));
-        dset.add(new ChartValues.Entry(dailyTotals[2].floatValue(), 2));
-        dset.add(new ChartValues.Entry(dailyTotals[3].floatValue(), 3));
-        dset.add(new ChartValues.Entry(dailyTotals[4].floatValue(), 4));
-        dset.add(new ChartValues.Entry(dailyTotals[5].floatValue(), 5));
-        dset.add(new ChartValues.Entry(dailyTotals[6].floatValue(), 6));
-        dset.add(new ChartValues.Entry(dailyTotals[7].floatValue(), 7));
+        ArrayList<ChartData.Entry> dset = new ArrayList<>();
+        dset.add(new ChartData.Entry(dailyTotals[0].floatValue(), 0));
+        dset.add(new ChartData.Entry(dailyTotals[1].floatValue(), 1));
+        dset.add(new ChartData.Entry(dailyTotals[2].floatValue(), 2));
+        dset.add(new ChartData.Entry(dailyTotals[3].floatValue(), 3));
+        dset.add(new ChartData.Entry(dailyTotals[4].floatValue(), 4));
+        dset.add(new ChartData.Entry(dailyTotals[5].floatValue(), 5));
+        dset.add(new ChartData.Entry(dailyTotals[6].floatValue(), 6));
+        dset.add(new ChartData.Entry(dailyTotals[7].floatValue(), 7));
 
         tableRows.clear();
         String[] header = {

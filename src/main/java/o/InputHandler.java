@@ -32,4 +32,8 @@ public final class InputHandler implements DialogBuilder.InputListener {
         this.context = c;
         this.key = key;
     }
+
+    /** A screen that takes typed input (o.CashierNotifyFragment); its code calls no member of it. */
+    public interface Listener {
+    }
 }

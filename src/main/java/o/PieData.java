@@ -11,6 +11,24 @@ public class PieData extends ChartData<PieDataSet> {
         super(xVals, dataSets);
     }
 
+    public PieData(List<java.lang.String> xVals, PieDataSet dataSet) {
+        this(xVals, java.util.Collections.singletonList(dataSet));
+    }
+
+    /** The slices' sum, after the values changed. */
+    public void prepareValues() {
+        notifyDataChanged();
+    }
+
+    /** A slice with no label is labelled "" (its department may be missing). */
+    public void prepareLabels() {
+        for (int i = 0; i < xVals.size(); i++) {
+            if (xVals.get(i) == null) {
+                xVals.set(i, "");
+            }
+        }
+    }
+
     @Override
     public void notifyDataChanged() {
         super.notifyDataChanged();

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
 
+import static o.SessionHelper.INSTANCE;
+
 public class RefundsDashboard extends BaseFragment implements Refreshable, View.OnClickListener, DateRangePicker.Callback, Selectable, ReportExporter.Exportable, ReportPrinter.Printable {
 
     // Counters that pick between equivalent branches throughout the class.
@@ -67,6 +69,59 @@ public class RefundsDashboard extends BaseFragment implements Refreshable, View.
         public double ratio;
         public double amount;
         public String note;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /** The page: its pie and its table (o.ReportHost), for today, of all sites. */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle bundle) {
+        host = new ReportHost(inflater, container, this);
+        Calendar[] today = DashboardViews.today();
+        startDate = today[0];
+        endDate = today[1];
+        labels = new java.util.HashMap<>();
+        labels.put("", "");
+        periods = new ArrayList<>(java.util.Collections.singletonList(""));
+        periodIndex = 0;
+        rows = new ArrayList<>();
+        return host.root;
+    }
+
+    /** The refunds of the code the page was opened with (argument "mode"), for today. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        loadReport(getArguments() == null ? 0 : getArguments().getInt("mode"));
+    }
+
+    /** A tap loads the page again. */
+    @Override
+    public void onClick(View view) {
+        loadReport(reportType);
+    }
+
+    /** The period's name: its first day (the count of days is not shown). */
+    private String readLabel(int days) {
+        return Utils.displayDateFormat().format(startDate.getTime());
+    }
+
+    /** The period's last day. */
+    private String labelSuffix() {
+        return Utils.displayDateFormat().format(endDate.getTime());
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+
+    /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */
+    static String decodeText(int[] codes, int length) {
+        return "";
     }
 
     private void loadReport(int reportType) {

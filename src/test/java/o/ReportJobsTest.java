@@ -208,6 +208,39 @@ public class ReportJobsTest {
         assertEquals(activity.getString(2131821143), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Dashboards, then Income by hour: today's two sales stand in the slot of this hour, on the chart and in the table. */
+    @Test
+    public void theHourlyDashboardChartsTodaysSalesByHour() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.database.sqlite.SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
+        store(db, "today-1", new java.util.Date());
+        store(db, "today-2", new java.util.Date());
+        store(db, "yesterday-1", new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        int slot = hour < 9 ? 0 : Math.min(7, (hour - 9) / 2 + 1);
+
+        activity.openReports();
+        ShadowLooper.idleMainLooper();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+        tap(menu, 7);
+        assertEquals("Income by hour", menu.getAdapter().getItem(0));
+        tap(menu, 0);
+        activity.getFragmentManager().executePendingTransactions();
+        View page = activity.getFragmentManager().findFragmentByTag("report").getView();
+        DashboardChart chart = (DashboardChart) ((android.view.ViewGroup) page.findViewById(R.id.dashboard_chart)).getChildAt(0);
+        java.util.List<ChartData.Entry> values = ((DataSet<ChartData.Entry>) chart.getData().getDataSetByIndex(0)).getValues();
+        assertEquals(8, values.size());
+        for (ChartData.Entry value : values) {
+            assertEquals(value.xIndex == slot ? 60f : 0f, value.val, 0.001f);
+        }
+        ListView table = page.findViewById(R.id.dashboard_table);
+        String[] row = (String[]) table.getAdapter().getItem(slot + 1);
+        assertEquals(AppUtils.formatAmount(60.0), row[1]);
+        assertEquals("2", row[2]);
+        String title = ((TextView) page.findViewById(R.id.dashboard_title)).getText().toString();
+        assertTrue(title, title.startsWith("Income by hour"));
+    }
+
     private static android.widget.EditText editTextIn(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;

@@ -146,17 +146,17 @@ public class ReportPagesTest {
         assertTrue(title, title.startsWith(activity.getString(2131822313)));
     }
 
-    /** The first sales report (code 50, app.SalesReport) is titled by its name; its totals row closes the list. */
+    /** The sales report (code 26, app.SalesReport) is titled by its name; its totals row closes the list. */
     @Test
     public void theSalesReportIsTitledAndTotalled() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        new ReportsHost(activity).onReportSelected(50);
+        new ReportsHost(activity).onReportSelected(26);
         activity.getFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         String title = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
-        assertTrue(title, title.startsWith(activity.getResources().getStringArray(0x7f030008)[0]));
+        assertTrue(title, title.startsWith(activity.getString(2131822324)));
         ListView rows = report.getView().findViewById(R.id.report_rows);
         String[] total = (String[]) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
         assertEquals(activity.getString(2131822336), total[0]);
