@@ -162,7 +162,8 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
                                 cArr2[(BlockDecoder.index << 1) + 3] = cArr[3];
                                 BlockDecoder.index += 2;
                             }
-                            str = new java.lang.String(cArr2, 0, i);
+                            // the encoded text is not in the source: the text ends where the data ends
+                            str = new java.lang.String(cArr2, 0, Math.min(i, cArr2.length));
                         }
                         return str;
                     }
@@ -288,8 +289,12 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
         }
     }
 
-    /** The second button closes the document. */
+    /** The second button closes the document (and the document screen that shows it). */
     static void onSecondaryActionClick(DocumentFragment fragment) {
+        if (fragment.getActivity() instanceof ReportScreen) {
+            fragment.getActivity().finish();
+            return;
+        }
         fragment.close();
     }
 

@@ -256,6 +256,19 @@ public class ReportScreen extends BaseActivity implements DataManager.Listener, 
         this.setting2131821824 = this.preferences.getBoolean(getStringResource(2131821824), false);
     }
 
+    /** The document viewer (app.DocumentFragment) shows the page this screen is started with (its intent's data). */
+    @Override
+    protected void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        if (bundle == null) {
+            Bundle args = new Bundle();
+            args.putString(DocumentFragment.ARG_URL, getIntent().getDataString());
+            DocumentFragment viewer = new DocumentFragment();
+            viewer.setArguments(args);
+            getFragmentManager().beginTransaction().add(android.R.id.content, viewer, "DocumentFragment").commit();
+        }
+    }
+
     public static java.lang.String decodeString(char[] chars, int key) {
         return new java.lang.String(chars);
     }

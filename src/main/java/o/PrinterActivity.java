@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import java.util.ArrayList;
 
-public class PrinterActivity extends BaseActivity implements
+public class PrinterActivity extends HostActivity implements
 		SettingsStore.Listener,
 		PrintCallback.Listener,
 		ConnectionStatus.Listener {
@@ -107,6 +107,26 @@ public class PrinterActivity extends BaseActivity implements
 		PrintJob.Row line5 = new PrintJob.Row();
 		line5.command = 5;
 		receiptBuilder6.rows.add(line5);
+	}
+
+	/**
+	 * The sale's document screen: it holds the last posted document (o.DocumentPrinter's rows) and asks,
+	 * in the document dialog, what to do with it (o.ButtonClickHandler): Send it to the customer (2),
+	 * start a new sale (1) or close (0).
+	 */
+	@Override
+	public void onScreenCreate(android.os.Bundle bundle) {
+		super.onScreenCreate(bundle);
+		this.preferences = AppPrefs.get(this);
+		this.contextHolder = new ContextHolder(this);
+		this.settings = new SettingsStore();
+		this.printing = Boolean.FALSE;
+		this.offlineMode = Boolean.FALSE;
+		this.initialized = Boolean.FALSE;
+		this.receipt = DocumentPrinter.lastDocumentJob(false);
+		new DialogBuilder(new ButtonClickHandler(this)).show(this, getString(com.cydeno.mcr.R.string.doc_dialog_title),
+				getString(com.cydeno.mcr.R.string.doc_dialog_message), getString(com.cydeno.mcr.R.string.doc_dialog_send),
+				getString(com.cydeno.mcr.R.string.doc_dialog_new_sale), getString(com.cydeno.mcr.R.string.doc_close), 2, 1, 0, Boolean.FALSE);
 	}
 
 	final void openPrinterScreen() {

@@ -292,8 +292,9 @@ public final class Session {
         return flag("prefSessionNoCut");
     }
 
+    /** Whether the cloud is set up on this POS: the digital document needs it (o.ButtonClickHandler; its refusal says so). */
     public static boolean isLocked() {
-        return flag("prefSessionLocked");
+        return isCloudEnabled();
     }
 
     /** State n of the terminal: 1 when its setting is on, else 0. */

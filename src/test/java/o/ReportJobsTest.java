@@ -241,7 +241,7 @@ public class ReportJobsTest {
         assertTrue(title, title.startsWith("Income by hour"));
     }
 
-    private static android.widget.EditText editTextIn(View view) {
+    static android.widget.EditText editTextIn(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;
         }
