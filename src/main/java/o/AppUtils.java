@@ -524,6 +524,21 @@ public class AppUtils {
         return new java.io.File(setImageState.SERIAL_DEVICE).exists();
     }
 
+    /** The scale to use is the wired one (the built-in scale's serial line), not a Bluetooth scale. */
+    public static boolean useWiredScale() {
+        return hasBuiltInScale();
+    }
+
+    /** The local catalog holds items (a sync or an import filled it). */
+    public static boolean isDataLoaded() {
+        android.content.Context context = ContextHolder.getContext();
+        if (context == null) {
+            return false;
+        }
+        return android.database.DatabaseUtils.queryNumEntries(DatabaseHelper.get(context).getReadableDatabase(),
+                "catalogtableitems") > 0;
+    }
+
     public static String formatAmountRaw(Double v) {
         return formatAmount(v);
     }
@@ -1045,12 +1060,15 @@ public class AppUtils {
         return getAppVersion(context);
     }
 
-    // A printer error: logged, and shown when a string resource of that name exists.
+    // A printer error: logged, and shown when a string resource of that name exists. The drivers'
+    // status threads have no Looper, so their toast is shown on the main thread.
     public static void reportError(Context context, String key) {
         logError(true, "printer", key);
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        if (id != 0) {
+        if (id != 0 && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             showToast(context, id, Toast.LENGTH_LONG);
+        } else if (id != 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, id, Toast.LENGTH_LONG));
         }
     }
 
