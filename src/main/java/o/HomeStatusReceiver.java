@@ -33,7 +33,7 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
         public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
             // a form left without sending: the edition choice again (a sent one waits for the account's answer)
             if (fragment instanceof app.UserInfoFragment && !app.ServiceLauncher.takeQueued(app.CGrdSetInfoStart.class)
-                    && mode() == -1 && !activity.isFinishing()) {
+                    && mode() == -1 && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                 activity.applyMode();
             }
         }
@@ -53,6 +53,8 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
         activity.getFragmentManager().registerFragmentLifecycleCallbacks(receiver.formWatcher, false);
         int mode = receiver.mode();
         if ((mode == 0 || mode == 2) && Session.getRetailer() == null) {
+            // the edition's sale screen waits for its account's check
+            activity.findViewById(R.id.sale_screen).setVisibility(android.view.View.INVISIBLE);
             loadAccount(activity);
         }
         return receiver;
@@ -96,8 +98,8 @@ public final class HomeStatusReceiver extends BroadcastReceiver {
             if (mode == -1) {
                 // MCR Pro was chosen and its account runs: the sale screen of that edition
                 activity.preferences.edit().putInt(MODE_KEY, 0).commit();
-                activity.applyMode();
             }
+            activity.applyMode();
             return;
         }
         boolean inEdition = mode == 0 || mode == 2;
