@@ -17,25 +17,17 @@ import app.InvoiceItem;
 import printer.PrinterService;
 
 // Builds the HTML pages of a document and shows the first one in a web view.
-public abstract class DocumentPreviewFragment extends BaseFragment implements PrinterService.Listener {
+public abstract class DocumentPreviewFragment extends InvoiceFragment implements PrinterService.Listener {
     static int branchCounter = 1;
     static int branchSeed;
     ContextHolder contextHolder;
     Receipt transaction;
-    private java.lang.String textAttributes;
-    private java.lang.String sideAttributes;
-    private java.lang.String secondColumnAttributes;
-    private java.lang.String firstColumnAttributes;
-    private java.lang.String amountSuffix;
     java.lang.String title;
     private java.lang.String extraText;
-    private WebView webView;
     ArrayList<StringBuilder> pages;
     private Boolean featureEnabled;
-    private Boolean showSubtotal;
-    private Boolean showConsumerContact;
     Boolean singlePage;
-    private Boolean negativeAmounts;
+    Boolean negativeAmounts;
     ArrayList<InvoiceItem> items;
     private DocumentPreviewFragment.Section paymentsSection;
     private DocumentPreviewFragment.Section extraSection;
@@ -50,7 +42,7 @@ public abstract class DocumentPreviewFragment extends BaseFragment implements Pr
         }
     }
 
-    private void buildDocument() {
+    void buildDocument() {
         AppUtils.trace(true, decode((byte) (View.resolveSize(0, 0) + 122), new char[]{}, View.MeasureSpec.makeMeasureSpec(0, 0) + 44).intern(), "createHTMLDocument");
         this.pages = new ArrayList<>();
         new SimpleDateFormat("ss_mm_HH_dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));

@@ -32,7 +32,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
         deobfuscated.intern();
         invoice = null;
         flagWindowStarting = false;
-        showTax = false;
+        showSubtotal = false;
         flagConfigChanged = false;
         flagInvalidated = false;
         flagParentIntent = false;
@@ -49,7 +49,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
         deobfuscated.intern();
         AppLog.debug(true, deobfuscated, "onCreate");
         localeInfo = new LocaleInfo(getHostActivity());
-        titlePrefix = " " + getStringResource(2131820774) + " ";
+        amountSuffix = " " + getStringResource(2131820774) + " ";
         Context suffixContext = localeInfo.context;
         java.lang.String suffixText;
         if (suffixContext == null) {
@@ -73,9 +73,9 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
             themeLabel = themeContext.getString(2131821483);
         }
         SharedPreferences settings = AppPrefs.get(getHostActivity());
-        showTax = settings.getBoolean(getStringResource(2131821781), false);
+        showSubtotal = settings.getBoolean(getStringResource(2131821781), false);
         showDiscount = settings.getBoolean(getStringResource(2131821895), false);
-        showConsumer = settings.getBoolean(getStringResource(2131821824), false);
+        showConsumerContact = settings.getBoolean(getStringResource(2131821824), false);
         showQuantity = settings.getBoolean(getStringResource(2131821891), false);
         showCashier = settings.getBoolean(getStringResource(2131821954), false);
         showDate = settings.getBoolean(getStringResource(2131821803), true);
@@ -86,25 +86,25 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
             if (layoutMarker != 99) {
                 startAlign = 0;
                 endAlign = 2;
-                startTextStyle = " style=\"text-align:left; \" ";
-                endTextStyle = " style=\"text-align:right; \" ";
-                dirAttr = "";
-                alignAttr = " align=\"right\" ";
+                firstColumnAttributes = " style=\"text-align:left; \" ";
+                secondColumnAttributes = " style=\"text-align:right; \" ";
+                textAttributes = "";
+                sideAttributes = " align=\"right\" ";
             } else {
                 startAlign = 2;
                 endAlign = 0;
-                startTextStyle = " style=\"text-align:right; \" ";
-                endTextStyle = " style=\"text-align:left; \" ";
-                dirAttr = " dir=\"rtl\" ";
-                alignAttr = " align=\"left\" ";
+                firstColumnAttributes = " style=\"text-align:right; \" ";
+                secondColumnAttributes = " style=\"text-align:left; \" ";
+                textAttributes = " dir=\"rtl\" ";
+                sideAttributes = " align=\"left\" ";
             }
         } catch (Exception e) {
             startAlign = 2;
             endAlign = 0;
-            startTextStyle = " style=\"text-align:right; \" ";
-            endTextStyle = " style=\"text-align:left; \" ";
-            dirAttr = " dir=\"rtl\" ";
-            alignAttr = " align=\"left\" ";
+            firstColumnAttributes = " style=\"text-align:right; \" ";
+            secondColumnAttributes = " style=\"text-align:left; \" ";
+            textAttributes = " dir=\"rtl\" ";
+            sideAttributes = " align=\"left\" ";
         }
 
         char[] decParams2 = {};
@@ -232,22 +232,22 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
     ArrayList<StringBuilder> lineBuilders;
     ArrayList<InvoiceLine> invoiceLines;
     java.lang.String invoiceId;
-    private java.lang.String titlePrefix;
+    java.lang.String amountSuffix;
     private java.lang.String titleSuffix;
     private int startAlign;
     Boolean showDate;
     private Boolean showQuantity;
     private int endAlign;
-    private java.lang.String dirAttr;
+    java.lang.String textAttributes;
     private Handler handler;
-    private java.lang.String startTextStyle;
-    private java.lang.String endTextStyle;
-    private java.lang.String alignAttr;
+    java.lang.String firstColumnAttributes;
+    java.lang.String secondColumnAttributes;
+    java.lang.String sideAttributes;
     private ReceiptRenderer receiptRenderer;
     java.lang.String headerText;
-    private WebView webView;
+    WebView webView;
     private InvoiceFragment.Pair primaryEntry;
-    private Boolean showConsumer;
+    Boolean showConsumerContact;
     private Boolean showDiscount;
     private java.lang.String themeLabel;
     private InvoiceFragment.Pair secondaryEntry;
@@ -256,7 +256,7 @@ public class InvoiceFragment extends BaseFragment implements ActionCallbacks.Lis
     private java.lang.String delegateName;
     Receipt invoice;
     private Boolean flagWindowStarting;
-    private Boolean showTax;
+    Boolean showSubtotal;
     Boolean flagConfigChanged;
     Boolean flagInvalidated;
     Boolean flagParentIntent;

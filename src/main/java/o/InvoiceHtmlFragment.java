@@ -16,15 +16,9 @@ import java.util.Iterator;
 
 // Builds the HTML of a printed invoice: the item tables, the signature block and the
 // template text read from the app's assets.
-public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler.Listener {
-    private Boolean mIsCreditNote;
+public class InvoiceHtmlFragment extends DocumentPreviewFragment implements PrintHandler.Listener {
     private Boolean mShowNetPrices;
 
-    ContextHolder mContextHolder;
-    private java.lang.String mDefaultTableWidthTag;
-    Receipt mReceipt;
-    ArrayList<StringBuilder> mPrintedTables;
-    ArrayList<TransactionDetail> mListItems;
     private java.lang.String mSignature;
     // Static counters stepped along the code paths; other parts of the class read them.
     static int sFlowState = 1;
@@ -50,7 +44,7 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             java.lang.String line;
             while ((line = reader.readLine()) != null) {
                 sFlowState = (sFlowStep + 77) % 128;
-                mPrintedTables.get(tableIndex).append(line);
+                pages.get(tableIndex).append(line);
             }
         } catch (IOException exception) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -64,34 +58,34 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
         java.lang.String TAG = decodeString((byte) (122 - View.resolveSizeAndState(0, 0, 0)), new char[]{}, Color.blue(0) + 44).intern();
         Utils.logDebug(true, TAG, "addHTMLTable");
         int numberOfLinesInLastTable = 0;
-        if (mListItems.size() == 0) {
+        if (items.size() == 0) {
             sFlowState = (sFlowStep + 113) % 128;
             return 0;
         }
 
-        mPrintedTables.get(maxLines).append("<p><table ").append(mDefaultTableWidthTag).append(" border=1 cellpadding=1 cellspacing=1 style=\"width: 100%\">").append("<col width=16%>").append("<col width=50%>").append("<col width=8%>").append("<col width=13%>").append("<col width=13%>");
+        pages.get(maxLines).append("<p><table ").append(textAttributes).append(" border=1 cellpadding=1 cellspacing=1 style=\"width: 100%\">").append("<col width=16%>").append("<col width=50%>").append("<col width=8%>").append("<col width=13%>").append("<col width=13%>");
 
         java.lang.String localized;
         if (AppState.isDetailedInvoice() && !mShowNetPrices) {
             sFlowState = (sFlowStep + 105) % 128;
 
-            StringBuilder w = mPrintedTables.get(maxLines).append("");
-            if (!(mContextHolder.context == null)) {
-                localized = mContextHolder.context.getString(2131821074);
+            StringBuilder w = pages.get(maxLines).append("");
+            if (!(contextHolder.context == null)) {
+                localized = contextHolder.context.getString(2131821074);
             } else {
                 localized = "";
             }
             w.append(localized)
                     .append("")
                     .append("")
-                    .append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821456))
+                    .append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821456))
                     .append("")
                     .append("")
-                    .append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821483))
+                    .append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821483))
                     .append("")
                     .append("");
-            if (!(mContextHolder.context == null)) {
-                localized = mContextHolder.context.getString(2131821466);
+            if (!(contextHolder.context == null)) {
+                localized = contextHolder.context.getString(2131821466);
             } else {
                 sFlowStep = (sFlowState + 95) % 128;
                 localized = "";
@@ -99,8 +93,8 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             w.append(localized)
                     .append("")
                     .append("");
-            if (!(mContextHolder.context == null)) {
-                localized = mContextHolder.context.getString(2131822343);
+            if (!(contextHolder.context == null)) {
+                localized = contextHolder.context.getString(2131822343);
             } else {
                 sFlowStep = (sFlowState + 3) % 128;
                 localized = "";
@@ -108,21 +102,21 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             w.append(localized)
                     .append("");
         } else {
-            StringBuilder w2 = mPrintedTables.get(maxLines).append("");
-            w2.append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821074))
+            StringBuilder w2 = pages.get(maxLines).append("");
+            w2.append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821074))
                     .append("")
                     .append("")
-                    .append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821456))
+                    .append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821456))
                     .append("")
                     .append("")
-                    .append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821483))
+                    .append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821483))
                     .append("")
                     .append("")
-                    .append((mContextHolder.context == null) ? "" : mContextHolder.context.getString(2131821482))
+                    .append((contextHolder.context == null) ? "" : contextHolder.context.getString(2131821482))
                     .append("")
                     .append("");
-            if (!(mContextHolder.context == null)) {
-                localized = mContextHolder.context.getString(2131822342);
+            if (!(contextHolder.context == null)) {
+                localized = contextHolder.context.getString(2131822342);
             } else {
                 sFlowStep = (sFlowState + 81) % 128;
                 localized = "";
@@ -131,18 +125,18 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
                     .append("");
         }
 
-        double taxData = 1.0d / (1.0d + (mReceipt.mTaxRate / 100.0d));
+        double taxData = 1.0d / (1.0d + (transaction.mTaxRate / 100.0d));
 
         int maxLinesPerTable = itemPos + 28;
-        if (maxLinesPerTable > mListItems.size() || forceLines) {
-            maxLinesPerTable = mListItems.size();
+        if (maxLinesPerTable > items.size() || forceLines) {
+            maxLinesPerTable = items.size();
         }
 
         while (itemPos < maxLinesPerTable && (numberOfLinesInLastTable < 28 || forceLines)) {
-            TransactionDetail transactionDetail = mListItems.get(itemPos);
+            app.InvoiceItem transactionDetail = items.get(itemPos);
             Double unitPrice = transactionDetail.mPrice;
             Number grossAmount = transactionDetail.mTotalPrice;
-            if ((mShowNetPrices.booleanValue() ? '7' : 26) == '7' && (transactionDetail.mFlags & 1) == 0) {
+            if ((mShowNetPrices.booleanValue() ? '7' : 26) == '7' && (transactionDetail.mAttribute & 1) == 0) {
                 unitPrice = Utils.roundAmount(Double.valueOf(unitPrice * taxData));
                 grossAmount = Utils.roundAmount(Double.valueOf(grossAmount.doubleValue() * taxData));
             }
@@ -150,7 +144,7 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
 
             java.lang.String description = transactionDetail.mAlternateName;
             if ((Utils.isEmpty(description) ? (char) 0 : (char) 1) == 0) {
-                description = transactionDetail.mDescription;
+                description = transactionDetail.mName;
             }
 
             if (!Utils.isEmpty(description) && description.length() > 45) {
@@ -158,26 +152,26 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             }
 
             if ((!mShowNetPrices.booleanValue() ? (char) 30 : (char) 19) != 19) {
-                StringBuilder w4 = mPrintedTables.get(maxLines).append("").append(transactionDetail.mShopID.replace("?", "")).append("");
+                StringBuilder w4 = pages.get(maxLines).append("").append(transactionDetail.mShopID.replace("?", "")).append("");
                 StringBuilder append6 = w4.append("").append(description).append("").append("");
                 double d = transactionDetail.mQuantity;
-                if (mIsCreditNote) {
+                if (negativeAmounts) {
                     sFlowState = (sFlowStep + 55) % 128;
                     d = -d;
                 }
                 StringBuilder append7 = append6.append(Utils.formatQuantity(Double.valueOf(d))).append("").append("").append(Utils.formatAmount(unitPrice)).append("").append("");
                 double d2 = grossAmount2.doubleValue();
-                if (mIsCreditNote) {
+                if (negativeAmounts) {
                     d2 = -d2;
                 }
                 append7.append(Utils.formatAmount(Double.valueOf(d2))).append("");
             } else {
-                StringBuilder w5 = mPrintedTables.get(maxLines).append("").append(transactionDetail.mShopID.replace("?", "")).append("");
+                StringBuilder w5 = pages.get(maxLines).append("").append(transactionDetail.mShopID.replace("?", "")).append("");
                 StringBuilder append8 = w5.append("").append(description).append("").append("");
                 double d3 = transactionDetail.mQuantity;
-                StringBuilder append9 = append8.append(Utils.formatQuantity(Double.valueOf(mIsCreditNote ? -d3 : d3))).append("").append("").append(Utils.formatUnitPrice(unitPrice)).append("").append("");
+                StringBuilder append9 = append8.append(Utils.formatQuantity(Double.valueOf(negativeAmounts ? -d3 : d3))).append("").append("").append(Utils.formatUnitPrice(unitPrice)).append("").append("");
                 double d4 = grossAmount2.doubleValue();
-                if (mIsCreditNote) {
+                if (negativeAmounts) {
                     sFlowStep = (sFlowState + 41) % 128;
                     d4 = -d4;
                 }
@@ -191,12 +185,12 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
                 if (transactionDetail.mItemInfo.length() > 45) {
                     numberOfLinesInLastTable += 1;
                 }
-                mPrintedTables.get(maxLines).append("").append(" * ").append("").append("").append(transactionDetail.mItemInfo).append("");
+                pages.get(maxLines).append("").append(" * ").append("").append("").append(transactionDetail.mItemInfo).append("");
             }
             itemPos += 1;
         }
 
-        mPrintedTables.get(maxLines).append("</table>");
+        pages.get(maxLines).append("</table>");
         return itemPos;
     }
 
@@ -215,7 +209,7 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
                 }
                 sFlowStep = (sFlowState + 81) % 128;
                 User user = it.next();
-                if (!(!user.mId.equals(mReceipt.mCashierID))) {
+                if (!(!user.mId.equals(transaction.mCashierID))) {
                     cashier = user.mUser;
                     break;
                 }
@@ -228,19 +222,19 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             if (!(Utils.isEmpty(cashier))) {
                 StringBuilder d5 = new StringBuilder().append(cashier).append(", ");
                 java.lang.String string;
-                if (!(mContextHolder.context == null)) {
-                    string = mContextHolder.context.getString(2131822469);
+                if (!(contextHolder.context == null)) {
+                    string = contextHolder.context.getString(2131822469);
                 } else {
                     sFlowState = (sFlowStep + 117) % 128;
                     string = "";
                 }
-                cashier = d5.append(string).append(" ").append(mReceipt.mSiteNumber).toString();
+                cashier = d5.append(string).append(" ").append(transaction.mSiteNumber).toString();
             }
-            java.lang.String signaturePath = getImagePath(0, mReceipt.mNumber);
-            java.lang.String cashierPath = getImagePath(1, mReceipt.mNumber);
+            java.lang.String signaturePath = getImagePath(0, transaction.mNumber);
+            java.lang.String cashierPath = getImagePath(1, transaction.mNumber);
 
             signatureTextBuilder.append("<table ");
-            signatureTextBuilder.append(mDefaultTableWidthTag);
+            signatureTextBuilder.append(textAttributes);
             signatureTextBuilder.append(" border=0 cellpadding=1 cellspacing=1 style=\"width:100%\">");
             signatureTextBuilder.append("<col width=50%>");
             signatureTextBuilder.append("<col width=50%><tr>");
@@ -249,8 +243,8 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
                 signatureTextBuilder.append("<td align=\"center\"><figure>");
                 signatureTextBuilder.append("<figcaption>");
                 java.lang.String caption;
-                if (mContextHolder.context != null) {
-                    caption = mContextHolder.context.getString(2131822461);
+                if (contextHolder.context != null) {
+                    caption = contextHolder.context.getString(2131822461);
                 } else {
                     sFlowState = (sFlowStep + 121) % 128;
                     caption = "";
@@ -270,8 +264,8 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             } else {
                 signatureTextBuilder.append("");
                 java.lang.String caption;
-                if (mContextHolder.context != null) {
-                    caption = mContextHolder.context.getString(2131822461);
+                if (contextHolder.context != null) {
+                    caption = contextHolder.context.getString(2131822461);
                 } else {
                     sFlowState = (sFlowStep + 39) % 128;
                     caption = "";
@@ -286,7 +280,7 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
             if (!Utils.isEmpty(cashierPath)) {
                 signatureTextBuilder.append("<td  align=\"center\"><figure>");
                 signatureTextBuilder.append("<figcaption>");
-                signatureTextBuilder.append(mContextHolder.context == null ? "" : mContextHolder.context.getString(2131821361));
+                signatureTextBuilder.append(contextHolder.context == null ? "" : contextHolder.context.getString(2131821361));
                 signatureTextBuilder.append("</figcaption>");
                 signatureTextBuilder.append("<img alt=\"\" src=\"");
                 signatureTextBuilder.append(Uri.parse("file://" + cashierPath));
@@ -304,11 +298,11 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
         } else if (!(Utils.isEmpty(cashier))) {
             numberOfLinesInSignatureTextBuilder = 1;
             signatureTextBuilder.append("");
-            signatureTextBuilder.append(mDefaultTableWidthTag);
+            signatureTextBuilder.append(textAttributes);
             signatureTextBuilder.append(">");
             java.lang.String string2 = "";
-            if (!(mContextHolder.context == null)) {
-                string2 = mContextHolder.context.getString(2131822461);
+            if (!(contextHolder.context == null)) {
+                string2 = contextHolder.context.getString(2131822461);
                 sFlowStep = (sFlowState + 13) % 128;
             }
             signatureTextBuilder.append(string2);
@@ -321,64 +315,43 @@ public class InvoiceHtmlFragment extends InvoiceFragment implements PrintHandler
     }
 
     /**
-     * The receipt of an order as HTML: the template's head (www/invoice_format.htm), the items' tables
-     * (28 lines a table), the total and the payments by tender, and the cashier's signature block.
+     * The receipt of an order (the sale just paid), made by the document's createHTMLDocument section
+     * (o.DocumentPreviewFragment) into the web view: one page with its items, totals, payments and signature.
      */
-    java.lang.String buildHtml(CurrentOrder order) {
-        mContextHolder = new ContextHolder(getHostContext());
-        mIsCreditNote = (order.documentType & 0xf) == 5;
+    void buildHtml(CurrentOrder order) {
+        contextHolder = new ContextHolder(getHostContext());
+        negativeAmounts = (order.documentType & 0xf) == 5;
         mShowNetPrices = Boolean.FALSE;
-        mDefaultTableWidthTag = "width=\"100%\"";
-        mReceipt = new Receipt();
-        mReceipt.mCashierID = order.cashierId;
-        mReceipt.mSiteNumber = AppConfig.getSiteNumber();
-        mReceipt.mNumber = order.sourceDocument;
-        mListItems = new ArrayList<>();
-        for (CurrentOrder.Line line : order.lines) {
-            TransactionDetail detail = new TransactionDetail();
-            detail.mShopID = line.code == null ? "" : line.code;
-            detail.mDescription = line.description;
-            detail.mItemInfo = line.note;
-            detail.mQuantity = line.quantity;
-            detail.mPrice = line.price;
-            detail.mTotalPrice = line.total;
-            mListItems.add(detail);
-        }
-        mPrintedTables = new ArrayList<>();
-        mPrintedTables.add(new StringBuilder());
-        getHtmlFromAsset(0);
-        int position = 0;
-        while (position < mListItems.size()) {
-            position = addHTMLTable(0, position, false);
-        }
-        StringBuilder html = mPrintedTables.get(0);
-        java.lang.String currency = getString(com.cydeno.mcr.R.string.currency_suffix);
-        double total = order.getTotal() - order.getDiscount();
-        html.append("<table class=\"total\">");
-        totalRow(html, getString(com.cydeno.mcr.R.string.balance_label), total, currency);
-        int[] tenders = {com.cydeno.mcr.R.string.keypad_cash, com.cydeno.mcr.R.string.keypad_cheque,
-                com.cydeno.mcr.R.string.keypad_credit, com.cydeno.mcr.R.string.keypad_other};
-        for (int tender = 0; tender < tenders.length; tender++) {
-            if (order.received[tender] != 0.0) {
-                totalRow(html, getString(tenders[tender]), order.received[tender], currency);
-            }
-        }
-        totalRow(html, getString(com.cydeno.mcr.R.string.payment_label), order.getTotalPayments(), currency);
-        totalRow(html, getString(com.cydeno.mcr.R.string.change_label), order.getTotalPayments() - total, currency);
-        html.append("</table>");
-        html.append(addSignatureInformation().html);
-        html.append("</body></html>");
-        return html.toString();
+        singlePage = Boolean.TRUE;
+        transaction = LineItemsDocument.receiptOf(order);
+        items = LineItemsDocument.itemsOf(order);
+        buildDocument();
     }
 
-    private static void totalRow(StringBuilder html, java.lang.String label, double amount, java.lang.String currency) {
-        html.append("<tr><td>").append(TextUtils.htmlEncode(label)).append("</td><td>")
-                .append(Utils.formatAmount(Double.valueOf(amount))).append(TextUtils.htmlEncode(currency)).append("</td></tr>");
+    @Override
+    void startPage(int page) {
+        getHtmlFromAsset(page);
     }
 
-    /** The picture of a document's signature (0) or of its cashier (1): no part of the app keeps one, so none. */
+    @Override
+    int appendItems(int page, int index, boolean singlePage) {
+        return addHTMLTable(page, index, singlePage);
+    }
+
+    @Override
+    Section buildExtraSection() {
+        SignatureInfo signature = addSignatureInformation();
+        return new Section(signature.lineCount, signature.html);
+    }
+
+    @Override
+    java.lang.String headerTitle() {
+        return title;
+    }
+
+    /** The picture of a document's signature (0) or of its cashier (1), where one was kept. */
     java.lang.String getImagePath(int kind, java.lang.String documentNumber) {
-        return "";
+        return DocumentPrinter.getSignaturePath(kind, documentNumber);
     }
 
     /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */

@@ -374,4 +374,71 @@ public class LineItemsDocument extends BaseDocument implements PrinterService.Li
     private static java.lang.String itemName(InvoiceItem item) {
         return PrintUtils.isEmpty(item.mAlternateName) ? item.mName : item.mAlternateName;
     }
+
+    /**
+     * The printed invoice of an order (the sale just posted, o.DocumentPrinter.printInvoice): this text
+     * document, its lines, summary, footer and cash section, as the printer's rows.
+     */
+    static PrintJob printJob(Context context, CurrentOrder order) {
+        LineItemsDocument text = new LineItemsDocument();
+        text.contextProvider = new ContextHolder(context);
+        text.invoice = receiptOf(order);
+        text.items = itemsOf(order);
+        text.headerText = "";
+        text.currencySuffix = context == null ? "" : " " + context.getString(2131820775) + " ";
+        text.textFormat = 0;
+        text.amountFormat = 2;
+        text.printExtraSection = Boolean.TRUE;
+        text.negateAmounts = (order.documentType & 15) == 5;
+        text.printLabels = Boolean.FALSE;
+        text.labelPerItem = Boolean.FALSE;
+        text.createTextDocument();
+        PrintJob job = new PrintJob();
+        for (TextDocument.Line line : text.document.lines) {
+            job.addLine(line.text, line.size, line.align, line.extra, line.type);
+        }
+        return job;
+    }
+
+    /** An order as the document's invoice: its type, customer, totals and payments (no tax is set in the app). */
+    static Receipt receiptOf(CurrentOrder order) {
+        Receipt receipt = new Receipt();
+        receipt.mType = order.documentType;
+        receipt.mNumber = "";
+        receipt.mDate = new java.util.Date();
+        receipt.mCashierID = order.cashierId;
+        receipt.mSiteNumber = AppConfig.getSiteNumber();
+        receipt.mConsumerName = order.consumerName;
+        receipt.mConsumerID = order.consumerId;
+        receipt.mConsumerPhone = order.consumerPhone;
+        receipt.mConsumerShipping = order.shipping;
+        receipt.mReferenceDoc = order.sourceDocument;
+        receipt.mPrice = order.getTotal();
+        receipt.mDiscount = order.getDiscount();
+        receipt.mReceivedCash = order.received[0];
+        receipt.mReceivedCheck = order.received[1];
+        receipt.mReceivedCredit = order.received[2];
+        receipt.mReceivedOther = order.received[3];
+        receipt.mReceivedCheckInfo = "";
+        receipt.mReceivedCreditInfo = "";
+        receipt.mReceivedOtherInfo = "";
+        return receipt;
+    }
+
+    /** An order's lines as the document's items. */
+    static ArrayList<InvoiceItem> itemsOf(CurrentOrder order) {
+        ArrayList<InvoiceItem> rows = new ArrayList<>();
+        for (CurrentOrder.Line line : order.lines) {
+            InvoiceItem item = new InvoiceItem();
+            item.mShopID = line.code == null ? "" : line.code;
+            item.mName = line.description;
+            item.mItemInfo = line.note;
+            item.mQuantity = line.quantity;
+            item.mPrice = line.price;
+            item.mTotalPrice = line.total;
+            item.mAttribute = line.weighed;
+            rows.add(item);
+        }
+        return rows;
+    }
 }

@@ -25,11 +25,12 @@ public class setNextFocusForwardId extends InvoiceHtmlFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
-        WebView receipt = new WebView(getActivity());
+        webView = new WebView(getActivity());
         CurrentOrder order = OrderStore.getLastOrder();
-        receipt.loadDataWithBaseURL("file:///android_asset/www/",
-                order == null ? "" : buildHtml(order), "text/html", "utf-8", null);
-        root.addView(receipt, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        if (order != null) {
+            buildHtml(order);
+        }
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button ok = new Button(getActivity());
         ok.setText(R.string.button_ok);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -47,14 +47,13 @@ public class InvoiceSaleTest {
         assertTrue(invoice instanceof InvoiceFragment);
         assertEquals(12.5, OrderStore.getLastOrder().received[1], 0.001);
         assertTrue(OrderStore.getCurrentOrder().isEmpty(false));
-        // the receipt is HTML from the invoice template: its line, its total and its payment by cheque
+        // the receipt is the document's HTML (createHTMLDocument) on the invoice template: its line, its total and its payment by cheque
         android.webkit.WebView receipt = (android.webkit.WebView) ((android.view.ViewGroup) invoice.getView()).getChildAt(0);
         String shown = org.robolectric.Shadows.shadowOf(receipt).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.startsWith("<!DOCTYPE html>") && shown.endsWith("</html>"));
-        assertTrue(shown, shown.contains(OrderStore.getLastOrder().lines.get(0).description));
-        assertTrue(shown, shown.contains("<tr><td>Total</td><td>12.50"));
-        assertTrue(shown, shown.contains("<tr><td>" + activity.getString(R.string.keypad_cheque) + "</td><td>12.50"));
-        assertTrue(shown, shown.contains("<tr><td>Paid</td><td>12.50"));
+        assertTrue(shown, shown.contains(OrderStore.getLastOrder().lines.get(0).description + "112.5012.50</table>"));
+        assertTrue(shown, shown.contains("Amount12.50"));
+        assertTrue(shown, shown.contains("Payments>Check 12.50"));
         // the paid sale is posted to the invoice tables by the sync service
         android.content.Intent post = org.robolectric.Shadows.shadowOf(activity).getNextStartedService();
         while (post != null && !SyncService.TASK_POST.equals(post.getStringExtra(SyncService.EXTRA_TASK))) {

@@ -140,7 +140,7 @@ public class SaleScreenTest {
         pay(activity, "20");
         press(activity, "24");
         String shown = closeInvoice(activity);
-        assertTrue(shown, shown.contains(activity.getString(R.string.payment_label) + "</td><td>" + AppUtils.formatAmount(18.5)));
+        assertTrue(shown, shown.contains("Cash " + AppUtils.formatAmount(18.5)));
         runStartedServices(app);
 
         List<Receipt> stored = storedInvoices(app, 1);
