@@ -361,24 +361,16 @@ public class DocumentPrinter extends BaseDialogFragment implements setTouchDeleg
         service.print(job, 0);
     }
 
-    /** The last posted document as print rows: its items (unless receiptOnly), total and payments. */
+    /** The last posted document as print rows: the invoice's text document (o.LineItemsDocument), or (receiptOnly) its payments. */
     static PrintJob lastDocumentJob(boolean receiptOnly) {
         CurrentOrder order = OrderStore.getLastOrder();
         if (order == null) {
             return null;
         }
-        PrintJob job = new PrintJob();
         if (!receiptOnly) {
-            for (CurrentOrder.Line line : order.lines) {
-                addRow(job, 0, line.description + "  " + line.quantity + " x " + java.lang.String.format(java.util.Locale.US, "%.2f", line.price)
-                        + " = " + java.lang.String.format(java.util.Locale.US, "%.2f", line.total));
-            }
-            addRow(job, 2, "");
-            if (order.getDiscount() != 0.0) {
-                addRow(job, 0, "Discount " + java.lang.String.format(java.util.Locale.US, "%.2f", order.getDiscount()));
-            }
-            addRow(job, 0, "Total " + java.lang.String.format(java.util.Locale.US, "%.2f", order.getTotal() - order.getDiscount()));
+            return LineItemsDocument.printJob(ContextHolder.getContext(), order);
         }
+        PrintJob job = new PrintJob();
         java.lang.String[] payments = {"Cash", "Check", "Credit", "Other"};
         for (int i = 0; i < payments.length; i++) {
             if (order.received[i] != 0.0) {
