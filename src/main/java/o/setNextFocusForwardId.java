@@ -13,7 +13,7 @@ import com.cydeno.mcr.R;
 
 /**
  * The invoice of the sale just paid (opened by the name o.setNextFocusForwardId over the sale
- * screen): its HTML receipt (o.InvoiceHtmlFragment) with its lines, total, payments and change. OK
+ * screen): its HTML receipt (o.InvoiceHtmlFragment's document) with its lines, total and payments. OK
  * goes back to the sale screen. It is the first commit's InvoiceFragment (its settings, and the
  * stored invoice once an id is given).
  */
