@@ -1,8 +1,8 @@
 package o;
 
-/** The value a percent setting shows when it is left empty. */
+/** The value the percent setting (the tax rate, prefTaxRate) shows when it is left empty: the rate its readers fall back to. */
 final class PreferenceDefaults {
-    static final Object value = "0";
+    static final Object value = TaxSettings.defaultRate;
 
     private PreferenceDefaults() {
     }

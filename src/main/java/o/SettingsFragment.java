@@ -25,8 +25,8 @@ import com.cydeno.mcr.R;
 
 /**
  * The app's settings screen: the rows of res/xml/app_settings.xml, each with the listener that
- * serves it (the listeners name this screen SettingsScreen, SettingsController, PreferenceHost and
- * LocaleActivity). A platform fragment of a HostActivity, listing androidx preferences.
+ * serves it (the listeners name this screen SettingsScreen, SettingsPage, SettingsController, PreferenceHost
+ * and LocaleActivity). A platform fragment of a HostActivity, listing androidx preferences.
  */
 public class SettingsFragment extends LocaleActivity {
     public PreferenceScreen screen;
@@ -60,6 +60,13 @@ public class SettingsFragment extends LocaleActivity {
             return true;
         });
         screen.findPreference("requestExitMCR").setOnPreferenceClickListener(new RendererPriorityPolicy(this));
+        // The rows that the listeners name in their log texts, and the tax rate that the percent check shows.
+        screen.findPreference("openDrawer").setOnPreferenceClickListener(new DrawerOpenPreferenceListener(this));
+        screen.findPreference("prefAutoFinishSelectorList").setOnPreferenceChangeListener(
+                new StyleSelectionListener(this, getResources().getStringArray(R.array.auto_finish_options)));
+        screen.findPreference("preSplitBarCodeDataSelectorList").setOnPreferenceChangeListener(
+                new PrefChangeListener(this, getResources().getStringArray(R.array.split_barcode_data_options)));
+        screen.findPreference("prefTaxRate").setOnPreferenceChangeListener(new PercentChangeListener(this));
         // A list row asks for its value in a plain choice dialog, a text row in a text field.
         manager.setOnDisplayPreferenceDialogListener(preference -> {
             if (preference instanceof EditTextPreference) {
