@@ -2,24 +2,22 @@ package app;
 
 import o.QueryTask;
 
-/** The employees' hours' QueryTask callback: titled by the period, the employee and the kind of entry, and shown. */
+/**
+ * The employees' hours' QueryTask callback ("employeeDailyHoursOrCashReport"): the list's title
+ * (o.SummaryResultCallback: hours for code 8, cash entries else) names the period (its first and
+ * last day), the employee and, with a kind of entry, the option chosen.
+ */
 final class EmployeeListener implements QueryTask.Callback {
     private final ReportDataLoader page;
-    private final String periodLabel;
-    private final String dates;
-    private final String employee;
-    private final String kind;
+    private final o.SummaryResultCallback title;
 
-    EmployeeListener(ReportDataLoader page, String periodLabel, String dates, String employee, String kind) {
+    EmployeeListener(ReportDataLoader page, String firstDay, String lastDay, String employee, String kind) {
         this.page = page;
-        this.periodLabel = periodLabel;
-        this.dates = dates;
-        this.employee = employee;
-        this.kind = kind;
+        this.title = new o.SummaryResultCallback(page.screen, firstDay, lastDay, employee, kind);
     }
 
     @Override
     public void onResult(Boolean ok) {
-        page.showList(ok, com.cydeno.mcr.R.string.report_employee_hours_title, periodLabel + " - " + dates, employee, kind);
+        page.showList(ok, title);
     }
 }

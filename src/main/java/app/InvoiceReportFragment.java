@@ -301,18 +301,21 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
 
     /** The table the lists are shown in (the report host's panel). */
     ReportTable table;
+    /** The report host whose panel the lists' titles (o.TodayInvoicesListAction, o.TodayReceiptsListAction) set. */
+    o.SummaryScreen screen;
     /** The list mode and the column set that the list is shown in. */
     int listMode;
     int columns;
 
     /**
-     * Shows the list of the report host's mode in its table, of all sites, for the period: the
+     * Shows the list of the report host's mode in its panel, of all sites, for the period: the
      * invoices (mode 1), the receipts (mode 3) or the invoices with their items (mode 4).
      */
-    public void show(Context context, ArrayList<java.lang.String[]> rows, ReportTable table, int mode, Calendar from, Calendar to) {
+    public void show(o.SummaryScreen screen, Context context, int mode, Calendar from, Calendar to) {
+        this.screen = screen;
         this.context = context;
-        this.rows = rows;
-        this.table = table;
+        this.rows = screen.rows;
+        this.table = screen.panel;
         this.options = new java.util.HashMap<>();
         this.siteNames = new java.util.HashMap<>();
         this.siteNames.put("", "");
@@ -332,32 +335,15 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
     /** A tap lists the report again. */
     @Override
     public void onClick(View view) {
-        show(context, rows, table, reportType, fromDate, toDate);
+        show(screen, context, reportType, fromDate, toDate);
     }
 
-    /** The lists' transformers: titles the list (the name, the period, the cashier, the search, the site) and shows it. */
-    final void showList(Boolean ok, int titleId, int period, java.lang.String periodLabel, java.lang.String cashier, java.lang.String search, java.lang.String site) {
+    /** The lists' transformers: a list that could not be read says so; the list's title action titles it and shows it. */
+    final void showList(Boolean ok, o.BooleanTask.Callback title) {
         if (!ok) {
             Utils.toast(context, 2131821293, 0);
         }
-        java.lang.String title = context.getString(titleId);
-        if (period > 0) {
-            title = title + " " + context.getString(2131822307) + " " + periodLabel + " " + context.getString(2131822331) + " "
-                    + Utils.dateTimeFormat().format(fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(toDate.getTime());
-        } else {
-            title = title + "  -  " + Utils.dateTimeFormat().format(fromDate.getTime());
-        }
-        if (!Utils.isEmpty(cashier)) {
-            title = title + " " + context.getString(2131822293) + " " + cashier;
-        }
-        if (!Utils.isEmpty(search)) {
-            title = title + "  " + context.getString(2131822330) + " '" + search + "'";
-        }
-        if (!Utils.isEmpty(site)) {
-            title = title + " " + context.getString(2131822305) + " " + site;
-        }
-        table.setTitle(title);
-        table.refresh();
+        title.onResult(ok);
     }
 
     /** The cashiers the lists may be filtered by: all ("") and the session's users. */
@@ -369,14 +355,14 @@ public class InvoiceReportFragment extends BaseFragment implements ReportScreen,
         }
     }
 
-    /** The cashier the lists are filtered by: none chosen here, so all. */
+    /** The period's last day, the second day of the lists' titles ("from <first day> to <last day>"). */
     private java.lang.String getCashier() {
-        return "";
+        return Utils.displayDateFormat().format(toDate.getTime());
     }
 
-    /** The period's name in the title: its days, when it has a length. */
+    /** The period's first day, the day the lists' titles name first. */
     private java.lang.String getDirectionLabel(int period) {
-        return period > 0 ? java.lang.String.valueOf(period) : "";
+        return Utils.displayDateFormat().format(fromDate.getTime());
     }
 
     private void setListMode(int listMode, int columns) {

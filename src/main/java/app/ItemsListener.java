@@ -2,26 +2,21 @@ package app;
 
 import o.QueryTask;
 
-/** The period's invoices' QueryTask callback: titled by the period, the search and the site, and shown. */
+/**
+ * The period's documents' QueryTask callback ("documentsInvoicesReceiptsForTaxList"): the list's title
+ * (app.DocumentListSummary) names the period (its first and last day), the search and the site.
+ */
 final class ItemsListener implements QueryTask.Callback {
     private final ReportDataLoader page;
-    private final int period;
-    private final String periodLabel;
-    private final String dates;
-    private final String search;
-    private final String site;
+    private final DocumentListSummary title;
 
-    ItemsListener(ReportDataLoader page, int period, String periodLabel, String dates, String search, String site) {
+    ItemsListener(ReportDataLoader page, int period, String firstDay, String lastDay, String search, String site) {
         this.page = page;
-        this.period = period;
-        this.periodLabel = periodLabel;
-        this.dates = dates;
-        this.search = search;
-        this.site = site;
+        this.title = new DocumentListSummary(page.screen, period, firstDay, lastDay, search, site);
     }
 
     @Override
     public void onResult(Boolean ok) {
-        page.showList(ok, 2131822313, period > 0 ? periodLabel + " - " + dates : dates, search, site);
+        page.showList(ok, title);
     }
 }

@@ -1,31 +1,21 @@
 package app;
 
-import o.Utils;
-
 /**
- * The receipts list's CursorTask transformer ("todayReceiptsListMode"): once the rows are read, the list is
- * titled by the report's name, the period (its label and dates), the cashier, the search and the
- * site, and shown.
+ * The receipts list's CursorTask transformer ("todayReceiptsListMode"): once the rows are read, the list's title
+ * action (o.TodayReceiptsListAction) titles it by the period (its first and last day), the search and the site,
+ * and shows it.
  */
 final class ReceiptListTransformer implements CursorTask.Transformer {
     private final InvoiceReportFragment page;
-    private final int period;
-    private final String periodLabel;
-    private final String cashier;
-    private final String search;
-    private final String site;
+    private final o.TodayReceiptsListAction title;
 
-    ReceiptListTransformer(InvoiceReportFragment page, int period, String periodLabel, String cashier, String search, String site) {
+    ReceiptListTransformer(InvoiceReportFragment page, int period, String firstDay, String lastDay, String search, String site) {
         this.page = page;
-        this.period = period;
-        this.periodLabel = periodLabel;
-        this.cashier = cashier;
-        this.search = search;
-        this.site = site;
+        this.title = new o.TodayReceiptsListAction(page.screen, period, firstDay, lastDay, search, site);
     }
 
     @Override
     public void onResult(Boolean ok) {
-        page.showList(ok, 2131822327, period, periodLabel, cashier, search, site);
+        page.showList(ok, title);
     }
 }

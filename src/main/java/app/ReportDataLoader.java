@@ -408,15 +408,19 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
     int columnCount;
     int layoutMode;
 
+    /** The report host whose panel the lists' titles (app.DocumentListSummary, o.SummaryResultCallback) set. */
+    o.SummaryScreen screen;
+
     /**
      * Shows the employees' hours (code 8, oldest first) or their cash entries (code 45, newest
-     * first) of the period in the table, of the employee chosen (0: all).
+     * first) of the period in the report host's panel, of the employee chosen (0: all).
      */
-    public void showEmployees(Context context, ArrayList<java.lang.String[]> rows, ReportTable table, int code, Calendar from, Calendar to,
+    public void showEmployees(o.SummaryScreen screen, Context context, int code, Calendar from, Calendar to,
                               Map<java.lang.String, java.lang.String[]> employees, ArrayList<java.lang.String> names, int chosen) {
+        this.screen = screen;
         this.context = context;
-        this.rows = rows;
-        this.reportTable = table;
+        this.rows = screen.rows;
+        this.reportTable = screen.panel;
         this.fromDate = from;
         this.toDate = to;
         this.entries = new java.util.HashMap<>();
@@ -445,20 +449,12 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         loadEmployeeReport(reportType);
     }
 
-    /** The listeners: titles the list (its name, the period, the search or employee, the site or kind) and shows it. */
-    final void showList(Boolean ok, int titleId, java.lang.String period, java.lang.String search, java.lang.String site) {
+    /** The listeners: a list that could not be read says so; the list's title callback titles it. */
+    final void showList(Boolean ok, o.BooleanTask.Callback title) {
         if (!ok) {
             Utils.toast(context, 2131821293, 0);
         }
-        java.lang.String title = context.getString(titleId) + "  -  " + period;
-        if (!Utils.isEmpty(search)) {
-            title = title + "  " + context.getString(2131822330) + " '" + search + "'";
-        }
-        if (!Utils.isEmpty(site)) {
-            title = title + " " + context.getString(2131822305) + " " + site;
-        }
-        this.reportTable.setTitle(title);
-        this.reportTable.refresh();
+        title.onResult(ok);
         this.ready = true;
     }
 
@@ -476,14 +472,14 @@ public class ReportDataLoader extends BaseReportFragment implements Interactive,
         this.reportTable.updateColumns(columnCount, layoutMode);
     }
 
-    /** The period's name in the title: its days, when it has a length. */
+    /** The period's first day, the day the lists' titles name first. */
     private java.lang.String buildCaption(int period) {
-        return period > 0 ? java.lang.String.valueOf(period) : "";
+        return Utils.displayDateFormat().format(fromDate.getTime());
     }
 
-    /** The period's dates in the title: "from - to". */
+    /** The period's last day, the second day of the lists' titles ("from <first day> to <last day>"). */
     private java.lang.String buildFilterCaption() {
-        return Utils.dateTimeFormat().format(fromDate.getTime()) + " - " + Utils.dateTimeFormat().format(toDate.getTime());
+        return Utils.displayDateFormat().format(toDate.getTime());
     }
 
     /** Hidden-string helper: the encoded text is not in the source, so it decodes nothing. */

@@ -22,7 +22,7 @@ import java.util.List;
  * chosen in the reports menu (argument "mode" of app.ReportsHost), into the host's frame: the
  * report's name (CashierStats.getModeDescription), the cashiers it is filtered by, and in the
  * panel the documents of the period, loaded in the background (BooleanTask), whose callback
- * (SummaryResultCallback) titles the panel with the period and the cashier.
+ * (app.DocumentListSummary) titles the panel with the period and the cashier.
  */
 public final class ReportController {
     Context context;
@@ -55,7 +55,6 @@ public final class ReportController {
         if (host.panel == null || boundRoot != root) {
             boundRoot = root;
             host.options = host.userNames;
-            host.statusDialog = new StatusDialog(root.getContext());
             Spinner users = root.findViewById(R.id.report_users);
             users.setAdapter(new ArrayAdapter<>(root.getContext(), android.R.layout.simple_spinner_item, host.options));
             users.setSelection(host.selectedOption);
@@ -73,6 +72,7 @@ public final class ReportController {
             });
             host.panel = new ResultPanel((TextView) root.findViewById(R.id.report_panel_title), root.findViewById(R.id.report_progress),
                     root.findViewById(R.id.report_header), root.findViewById(R.id.report_footer), new RowsAdapter(root.getContext(), host.rows));
+            host.statusDialog = host.panel;
             ((ListView) root.findViewById(R.id.report_rows)).setAdapter(host.panel.adapter);
             ((ListView) root.findViewById(R.id.report_rows)).setOnItemClickListener((parent, view, position, id) -> openDocument(host, position));
             root.findViewById(R.id.report_show).setOnClickListener(host);
@@ -105,7 +105,7 @@ public final class ReportController {
             for (java.util.Map.Entry<String, CashierStats.Entry> user : host.usersById.entrySet()) {
                 employees.put(user.getKey(), new String[]{user.getValue().getId(), user.getValue().getName()});
             }
-            new app.ReportDataLoader().showEmployees(context, host.rows, host.panel, mode, from, to, employees,
+            new app.ReportDataLoader().showEmployees(host, context, mode, from, to, employees,
                     new ArrayList<>(host.options), host.selectedOption);
             host.panel.finishLoading();
             host.updated = Boolean.TRUE;
@@ -122,7 +122,7 @@ public final class ReportController {
         }
         if ((mode & 15) == 1 || (mode & 15) == 3 || (mode & 15) == 4) {
             // the day's invoices, receipts or invoices with their items (app.InvoiceReportFragment)
-            new app.InvoiceReportFragment().show(context, host.rows, host.panel, mode, from, to);
+            new app.InvoiceReportFragment().show(host, context, mode, from, to);
             host.panel.finishLoading();
             host.updated = Boolean.TRUE;
             loaded = Boolean.TRUE;
@@ -166,7 +166,7 @@ public final class ReportController {
             host.rows.addAll(loadedRows);
             documentIds.clear();
             documentIds.addAll(loadedIds);
-            new SummaryResultCallback(host, fromText, toText, chosenName, "").onResult(result);
+            new app.DocumentListSummary(host, 30, fromText, toText, "", chosenName).onResult(result);
         });
         loaded = Boolean.TRUE;
     }

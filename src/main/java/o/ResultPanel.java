@@ -81,4 +81,19 @@ public final class ResultPanel extends ReportTable implements ReportView {
     public void finishLoading() {
         progress.setVisibility(View.GONE);
     }
+
+    /** The document summaries' names for the title (app.DocumentListSummary): setMessage titles the panel. */
+    public void setMessage(String message) {
+        setTitle(message);
+    }
+
+    /** The document summaries' update: the rows are shown again. */
+    public void update() {
+        refresh();
+    }
+
+    /** The document summaries' present: the loading ends. */
+    public void present() {
+        finishLoading();
+    }
 }

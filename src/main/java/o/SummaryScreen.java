@@ -19,8 +19,8 @@ public abstract class SummaryScreen extends BaseFragment {
     public List<String> options = new ArrayList<>();
     public int selectedOption;
     public Boolean updated = Boolean.FALSE;
-    /** Tells the result of a load that ends in a message (the document summaries). */
-    public StatusDialog statusDialog;
+    /** The panel again, as the document summaries (app.DocumentListSummary) title it. */
+    public ResultPanel statusDialog;
 
     /** The text of a string resource. */
     public String a_(int id) {

@@ -80,10 +80,12 @@ public class ReportsMenuTest {
         assertEquals(activity.getString(0x7f11032d), title.getText().toString());
         Spinner users = report.getView().findViewById(R.id.report_users);
         assertEquals(activity.getString(R.string.report_all_users), users.getAdapter().getItem(0));
-        // the documents of today are loaded in the background; the panel is then titled by the day
+        // the documents of today are loaded in the background; the panel is then titled by the period (app.DocumentListSummary)
         awaitPanelTitle(report);
         String panelTitle = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
-        assertEquals(activity.getString(R.string.report_documents_title) + " " + AppUtils.displayDateFormat().format(new java.util.Date()), panelTitle);
+        String today = AppUtils.displayDateFormat().format(new java.util.Date());
+        assertEquals(activity.getString(2131822312) + " " + activity.getString(R.string.report_from) + " " + today + " "
+                + activity.getString(R.string.report_to) + " " + today, panelTitle);
     }
 
     /** The report's Show key writes the report's page and opens it in the report dialog. */

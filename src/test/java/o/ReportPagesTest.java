@@ -189,7 +189,7 @@ public class ReportPagesTest {
             ListView rows = report.getView().findViewById(R.id.report_rows);
             assertEquals(2, rows.getAdapter().getCount());
             String title = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
-            assertTrue(title, title.startsWith(activity.getString(R.string.report_employee_hours_title)));
+            assertTrue(title, title.startsWith(activity.getString(R.string.report_employee_cash_title)));
         } finally {
             // the session's users are kept across tests: leave none behind
             android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("prefCloudCashiers").commit();
