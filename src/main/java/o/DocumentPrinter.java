@@ -361,16 +361,13 @@ public class DocumentPrinter extends BaseDialogFragment implements setTouchDeleg
         service.print(job, 0);
     }
 
-    /** The last posted document as print rows: the invoice's text document (o.LineItemsDocument), or (receiptOnly) its payments. */
+    /** The last posted document as print rows: the invoice's text document (o.LineItemsDocument) and its payments, or (receiptOnly) its payments. */
     static PrintJob lastDocumentJob(boolean receiptOnly) {
         CurrentOrder order = OrderStore.getLastOrder();
         if (order == null) {
             return null;
         }
-        if (!receiptOnly) {
-            return LineItemsDocument.printJob(ContextHolder.getContext(), order);
-        }
-        PrintJob job = new PrintJob();
+        PrintJob job = receiptOnly ? new PrintJob() : LineItemsDocument.printJob(ContextHolder.getContext(), order);
         java.lang.String[] payments = {"Cash", "Check", "Credit", "Other"};
         for (int i = 0; i < payments.length; i++) {
             if (order.received[i] != 0.0) {

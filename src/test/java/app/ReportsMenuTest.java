@@ -43,7 +43,7 @@ public class ReportsMenuTest {
 
     private static void awaitPanelTitle(Fragment report) throws InterruptedException {
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 50 && ((TextView) report.getView().findViewById(R.id.report_panel_title)).length() == 0; i++) {
+        for (int i = 0; i < 400 && ((TextView) report.getView().findViewById(R.id.report_panel_title)).length() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -40,12 +40,15 @@ public class ReportJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the report's rows (some pages read them off the main thread). */
+    /**
+     * Waits for the report's rows (some pages read them off the main thread, on AsyncTask's serial
+     * executor, where a sales rules task left by an earlier test may wait out its 5.1 s first).
+     */
     static ListView rowsOf(MainActivity activity) throws InterruptedException {
         activity.getFragmentManager().executePendingTransactions();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         TextView title = report.getView().findViewById(R.id.report_panel_title);
-        for (int i = 0; i < 100 && title.length() == 0; i++) {
+        for (int i = 0; i < 400 && title.length() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -90,7 +90,7 @@ public class ReportPagesTest {
         activity.getFragmentManager().executePendingTransactions();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         TextView panelTitle = report.getView().findViewById(R.id.report_panel_title);
-        for (int i = 0; i < 50 && panelTitle.length() == 0; i++) {
+        for (int i = 0; i < 400 && panelTitle.length() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -135,8 +135,8 @@ public class ReportPagesTest {
         activity.getFragmentManager().executePendingTransactions();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         ListView rows = report.getView().findViewById(R.id.report_rows);
-        // the invoices are read by an AsyncTask (app.CursorTask) off the main thread
-        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+        // the invoices are read by an AsyncTask (app.CursorTask) off the main thread, behind any sales rules task (up to 5.1 s)
+        for (int i = 0; i < 400 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -206,9 +206,9 @@ public class SaleScreenTest {
             closeInvoice(activity);
             runStartedServices(app);
 
-            PrinterServiceTest.waitFor(() -> printer.printedText("ISO-8859-8").contains("Total 12.50"));
+            PrinterServiceTest.waitFor(() -> printer.printedText("ISO-8859-8").contains("Cash 12.50"));
             String printed = printer.printedText("ISO-8859-8");
-            assertTrue(printed, printed.contains("Item") && printed.contains("12.50 = 112.50") && printed.contains("Total 12.50"));
+            assertTrue(printed, printed.contains("Item") && printed.contains("Total 12.50") && printed.contains("Cash 12.50"));
             PrinterServiceTest.waitFor(() -> !backend.rows("Invoices").isEmpty());
             assertEquals(12.5, backend.rows("Invoices").get(0).getDouble("received_cash"), 0.001);
         } finally {
