@@ -208,7 +208,7 @@ public class SaleScreenTest {
 
             PrinterServiceTest.waitFor(() -> printer.printedText("ISO-8859-8").contains("Cash 12.50"));
             String printed = printer.printedText("ISO-8859-8");
-            assertTrue(printed, printed.contains("Item") && printed.contains("Total 12.50") && printed.contains("Cash 12.50"));
+            assertTrue(printed, printed.contains("Item") && printed.contains("Total 12.50") && printed.contains("Cash 12.50") && !printed.contains("null"));
             PrinterServiceTest.waitFor(() -> !backend.rows("Invoices").isEmpty());
             assertEquals(12.5, backend.rows("Invoices").get(0).getDouble("received_cash"), 0.001);
         } finally {
