@@ -22,7 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
-    BaseDialog.NumbersInputListener, ReceiverHost,
+    BaseInputDialog.Listener, ReceiverHost,
     CurrentOrder.OrderListener {
 
     private var cardMode: Boolean = false
@@ -650,6 +650,11 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
 
     override fun onDetach() {
         super.onDetach()
+        dialogOpen = false
+    }
+
+    /** The numbers dialog or the consumers list went away (OK, Cancel or a pick): the keys open them again. */
+    override fun onDialogClosed() {
         dialogOpen = false
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The consumers of the store (opened by the name o.finishAfterTransition): those of the local
  * database whose name holds filterText. The one tapped goes to the listener as the numbers input
- * (code -1, type "consumer", its consumer id, its name).
+ * (code -1, type "consumer", its consumer id, its name); an o.BaseInputDialog.Listener hears when it closes.
  */
 public class finishAfterTransition extends BaseDialog {
 
@@ -25,6 +25,14 @@ public class finishAfterTransition extends BaseDialog {
     /** Opened from a list's row (o.ListRowClickListener) for the consumer of consumerId alone. */
     public boolean fromList;
     public String consumerId;
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener instanceof BaseInputDialog.Listener) {
+            ((BaseInputDialog.Listener) listener).onDialogClosed();
+        }
+    }
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {

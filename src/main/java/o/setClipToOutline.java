@@ -12,7 +12,8 @@ import android.widget.EditText;
  * payment, type 45 cash, 46 cheque or 48 other, filled in with what is left to pay. OK adds the
  * payment to the current order and tells the listener (code -1, the type, the amount).
  * Type 47 edits a line of the order list (o.ItemListAdapter): its price, quantity or discount, a
- * weighed line's quantity filled in from the scale; the list's listener hears when it closes.
+ * weighed line's quantity filled in from the scale. An o.BaseInputDialog.Listener (the keypad, the
+ * list) hears when the dialog closes, with OK or Cancel.
  */
 public class setClipToOutline extends BaseDialog {
 

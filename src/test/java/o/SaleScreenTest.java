@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceGroupAdapter;
@@ -146,6 +147,56 @@ public class SaleScreenTest {
         List<Receipt> stored = storedInvoices(app, 1);
         assertEquals(1, stored.size());
         assertEquals(18.5, stored.get(0).mReceivedCash, 0.001);
+    }
+
+    /** The amount field of a tender's dialog. */
+    private static EditText amount(AlertDialog dialog) {
+        return (EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+    }
+
+    /** 20 '+' 15 '+' paid in parts: Cash changed to 20, then Cheque (what is left, 15.00); '+' opens the invoice. */
+    @Test
+    public void aSalePaidInPartsIsFinishedAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = start();
+        press(activity, "2", "0", "24", "1", "5", "24", "20");
+        AlertDialog cash = (AlertDialog) ShadowDialog.getLatestDialog();
+        amount(cash).setText("20");
+        cash.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        press(activity, "21");
+        AlertDialog cheque = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("15.00", amount(cheque).getText().toString());
+        cheque.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        press(activity, "24");
+        closeInvoice(activity);
+        runStartedServices(app);
+
+        List<Receipt> stored = storedInvoices(app, 1);
+        assertEquals(20.0, stored.get(0).mReceivedCash, 0.001);
+        assertEquals(15.0, stored.get(0).mReceivedCheck, 0.001);
+    }
+
+    /** Cancel on the dialog shown (it must be showing). */
+    private static void cancel() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 9 '+': Cash, Cancel, and the Consumers list (300), Cancel: each time Cash opens its dialog again. */
+    @Test
+    public void cashOpensAgainAfterACancel() {
+        MainActivity activity = start();
+        press(activity, "9", "24");
+        for (String key : new String[] {"20", "300"}) {
+            press(activity, key);
+            cancel();
+            press(activity, "20");
+            cancel();
+        }
     }
 
     /** Ticks the settings row of the key (scrolled to) on the app's settings screen. */
