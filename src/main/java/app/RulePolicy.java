@@ -42,6 +42,8 @@ class RulePolicy {
     /** How entries are taken: 1 or 4 (rule codes 7 and 8). */
     int entryMode;
     private final CurrentOrder order;
+    /** The line whose rules are posted (app.SalesRulesHandler hands it on); null when none was. */
+    CurrentOrder.Line line;
 
     RulePolicy(CurrentOrder order, double taxRate) {
         this.order = order;
@@ -62,6 +64,10 @@ class RulePolicy {
     }
 
     private int lineOf(String itemId) {
+        // the item's rule lands on the line it was read for, while that line stands in the order
+        if (line != null && line.itemId.equals(itemId)) {
+            return order.lines.indexOf(line);
+        }
         for (int i = order.lines.size() - 1; i >= 0; i--) {
             CurrentOrder.Line line = order.lines.get(i);
             if (itemId != null && (itemId.equals(line.itemId) || itemId.equals(line.code))) {

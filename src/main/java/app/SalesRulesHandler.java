@@ -48,6 +48,9 @@ final class SalesRulesHandler {
 
     static OrderWatcher watcher;
 
+    /** The order line whose rules are read (OrderWatcher) or posted (RulesTask): they land on it. */
+    CurrentOrder.Line line;
+
     /**
      * The rules run on the current order from the sale screen's start: each time a line is added or
      * its quantity changes, its item's rules are read and applied (loadRules).
@@ -79,6 +82,7 @@ final class SalesRulesHandler {
                 String key = line.itemId + "/" + line.quantity;
                 // an amount typed on the keypad is no catalog item: no rule is its
                 if ((now.size() >= seen.size() || !seen.get(now.size()).equals(key)) && !AppLog.isEmpty(line.itemId)) {
+                    handler.line = line;
                     handler.loadRules(line.itemId, line.code, "");
                 }
                 now.add(key);
@@ -112,10 +116,12 @@ final class SalesRulesHandler {
 
     static final class RulesTask extends AsyncTask<String, Void, ArrayList<SalesRule>> {
         private SalesRulesHandler handler;
+        private final CurrentOrder.Line line;
 
         RulesTask(SalesRulesHandler iHand) {
             super();
             handler = iHand;
+            line = iHand.line;
         }
 
         @Override
@@ -159,6 +165,7 @@ final class SalesRulesHandler {
             AppLog.debug(true, "Sales Rules Handler", "getRules task onPost");
 
             try {
+                handler.line = line;
                 // Results arrive in rule_priority DESC order, and only the first three are ever
                 // used. A category rule (type 8 or 9) in second place is moved to the front, so
                 // postSalesRules applies it first and then recurses on the others. Types 4 and 7
@@ -750,6 +757,7 @@ final class SalesRulesHandler {
             if (policy == null) {
                 policy = PolicyFactory.create();
             }
+            policy.line = line;
 
             SalesRule r;
 

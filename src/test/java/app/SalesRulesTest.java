@@ -2,7 +2,13 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.cydeno.mcr.R;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 import android.database.sqlite.SQLiteDatabase;
 
 import o.CurrentOrder;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SalesRulesTest {
     private SQLiteDatabase db;
+    private CloudBackend backend;
 
     @Before
     public void anOrderWithTea() {
@@ -73,6 +80,26 @@ public class SalesRulesTest {
         db.insert("Sales_Items", null, item);
     }
 
+    /** The cloud stand-in for retailer 7: Tea (shop id 111) at the price, and its rule "Tea 10%". */
+    private void teaWithItsRule(double price) throws Exception {
+        backend = new CloudBackend();
+        System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(SyncService.PREF_RETAILER_ID, 7).commit();
+        cloudRow("CatalogTableItems", new JSONObject().put("id", "tea").put("retailerid", 7).put("shopid", "111")
+                .put("name", "Tea").put("price", price));
+        cloudRow("Sales_Rules", new JSONObject().put("id", "r1").put("retailerid", 7).put("rule_name", "Tea 10%")
+                .put("rule_type", 0).put("rule_code", "R1").put("action_value", 10.0).put("start_date", "2000-01-01T00:00:00.000Z")
+                .put("stop_date", "2100-01-01T00:00:00.000Z").put("rule_priority", 1).put("rule_attributes", 0));
+        cloudRow("Sales_Items", new JSONObject().put("id", "si1").put("retailerid", 7).put("rule_id", "r1")
+                .put("item_id", "tea").put("item_code", "111"));
+    }
+
+    private void stopTheCloud() {
+        backend.stop();
+        System.clearProperty(ApiClient.URL_PROPERTY);
+    }
+
     private void run(SalesRulesHandler handler) throws Exception {
         handler.rulesTask.get();
         ShadowLooper.idleMainLooper();
@@ -84,20 +111,10 @@ public class SalesRulesTest {
      */
     @Test
     public void aScannedItemGetsItsRuleFromTheCloud() throws Exception {
-        CloudBackend backend = new CloudBackend();
-        System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
+        teaWithItsRule(20.0);
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putInt(SyncService.PREF_RETAILER_ID, 7).commit();
-            cloudRow("CatalogTableItems", new JSONObject().put("id", "tea").put("retailerid", 7).put("shopid", "111")
-                    .put("name", "Tea").put("price", 20.0));
             cloudRow("CatalogTableItems", new JSONObject().put("id", "mug").put("retailerid", 7).put("shopid", "222")
                     .put("name", "Mug").put("price", 30.0));
-            cloudRow("Sales_Rules", new JSONObject().put("id", "r1").put("retailerid", 7).put("rule_name", "Tea 10%")
-                    .put("rule_type", 0).put("rule_code", "R1").put("action_value", 10.0).put("start_date", "2000-01-01T00:00:00.000Z")
-                    .put("stop_date", "2100-01-01T00:00:00.000Z").put("rule_priority", 1).put("rule_attributes", 0));
-            cloudRow("Sales_Items", new JSONObject().put("id", "si1").put("retailerid", 7).put("rule_id", "r1")
-                    .put("item_id", "tea").put("item_code", "111"));
             cloudRow("Sales_Rules", new JSONObject().put("id", "r2").put("retailerid", 7).put("rule_name", "Mug 5")
                     .put("rule_type", 1).put("rule_code", "R2").put("action_value", 5.0).put("start_date", "2000-01-01T00:00:00.000Z")
                     .put("stop_date", "2001-01-01T00:00:00.000Z").put("rule_priority", 1).put("rule_attributes", 0));
@@ -123,8 +140,41 @@ public class SalesRulesTest {
             assertEquals(0.0, order.lines.get(1).lineDiscount, 0.001);
             assertEquals(48.0, order.getTotal(), 0.001);
         } finally {
-            backend.stop();
-            System.clearProperty(ApiClient.URL_PROPERTY);
+            stopTheCloud();
+        }
+    }
+
+    /**
+     * Two scans of Tea (24.00, "Tea 10%") make two lines, each 2.40 off; the first line's quantity changed to 3
+     * in the line edit dialog takes its rule (7.20), and the other line keeps its 2.40.
+     */
+    @Test
+    public void theChangedLineTakesItsRule() throws Exception {
+        teaWithItsRule(24.0);
+        try {
+            ScannerActivity activity = startFree();
+            sync(activity);
+            waitFor("the rule's item", () -> DatabaseUtils.queryNumEntries(db, "Sales_Items") == 1);
+            CurrentOrder order = OrderStore.getCurrentOrder();
+            CurrentOrder.reset();
+            activity.sendBroadcast(HoneywellScanTest.scan("111"));
+            waitFor("a discounted Tea", () -> order.lines.size() == 1 && order.lines.get(0).lineDiscount > 0.0);
+            activity.sendBroadcast(HoneywellScanTest.scan("111"));
+            waitFor("a second discounted Tea", () -> order.lines.size() == 2 && order.lines.get(1).lineDiscount > 0.0);
+
+            ListView lines = activity.findViewById(R.id.order_lines);
+            lines.getAdapter().getView(0, null, lines).findViewById(R.id.shell_7f0903db).performClick();
+            ShadowLooper.idleMainLooper();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) shadowOf(dialog).getView()).setText("3");
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            SalesRulesHandler.watcher.handler.rulesTask.get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(3.0, order.lines.get(0).quantity, 0.0);
+            assertEquals(7.2, order.lines.get(0).lineDiscount, 0.001);
+            assertEquals(2.4, order.lines.get(1).lineDiscount, 0.001);
+        } finally {
+            stopTheCloud();
         }
     }
 
