@@ -12,13 +12,14 @@ public final class CartProvider {
         return new CartDocument(order, index, taxRate());
     }
 
-    /** The sale's tax rate as the sales reports take it: none for a VAT-exempt session, else prefTaxRate. */
+    /** The sale's tax rate as the reports and the import take it: none in MCR Free (mode 1) or a VAT-exempt session, else prefTaxRate. */
     static double taxRate() {
-        if (Session.isVatExempt()) {
+        android.content.SharedPreferences preferences = PreferenceStore.getPreferences(ContextHolder.getContext());
+        if (preferences.getInt("preferenceMCRMode", -1) == 1 || Session.isVatExempt()) {
             return 0.0;
         }
         try {
-            return Double.parseDouble(PreferenceStore.getPreferences(ContextHolder.getContext())
+            return Double.parseDouble(preferences
                     .getString("prefTaxRate", AppUtils.formatDecimal(TaxSettings.defaultRate)));
         } catch (Exception e) {
             return TaxSettings.defaultRate;

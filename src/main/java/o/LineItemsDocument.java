@@ -400,7 +400,7 @@ public class LineItemsDocument extends BaseDocument implements PrinterService.Li
         return job;
     }
 
-    /** An order as the document's invoice: its type, customer, totals and payments (no tax is set in the app). */
+    /** An order as the document's invoice: its type, customer, totals, tax (o.CartProvider's rate) and payments. */
     static Receipt receiptOf(CurrentOrder order) {
         Receipt receipt = new Receipt();
         receipt.mType = order.documentType;
@@ -415,6 +415,8 @@ public class LineItemsDocument extends BaseDocument implements PrinterService.Li
         receipt.mReferenceDoc = order.sourceDocument;
         receipt.mPrice = order.getTotal();
         receipt.mDiscount = order.getDiscount();
+        receipt.mTaxRate = CartProvider.taxRate();
+        receipt.mTax = (receipt.mPrice - receipt.mDiscount) * receipt.mTaxRate / (100.0 + receipt.mTaxRate);
         receipt.mReceivedCash = order.received[0];
         receipt.mReceivedCheck = order.received[1];
         receipt.mReceivedCredit = order.received[2];
