@@ -190,6 +190,48 @@ public class ReportJobsTest {
         }
     }
 
+    /** Sales reports, Invoices, Show, then Email with the in-app mail: the shown page goes out as report.html. */
+    @Test
+    public void theShownInvoicesPageIsMailedInAppAsItsFile() throws Exception {
+        javax.net.ssl.SSLContext tls = paystub.LocalTls.context();
+        System.getProperties().put("mail.smtp.socketFactory", tls.getSocketFactory());
+        mailstub.SmtpServer server = new mailstub.SmtpServer("pos@shop.test", "pw", tls.getServerSocketFactory());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                    .putBoolean("prefSessionInAppMail", true)
+                    .putString(setIndeterminateTintMode.PREF_HOST, "127.0.0.1")
+                    .putString(setIndeterminateTintMode.PREF_PORT, String.valueOf(server.start(0)))
+                    .putString(setIndeterminateTintMode.PREF_USER, "pos@shop.test")
+                    .putString(setIndeterminateTintMode.PREF_PASSWORD, "pw").commit();
+            android.database.sqlite.SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
+            store(db, "today-1", new java.util.Date());
+            store(db, "today-2", new java.util.Date());
+            activity.openReports();
+            ShadowLooper.idleMainLooper();
+            ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+            tap(menu, 0);
+            tap(menu, 0);
+            rowsOf(activity).getRootView().findViewById(R.id.report_show).performClick();
+            ShadowLooper.idleMainLooper();
+            activity.getFragmentManager().executePendingTransactions();
+            activity.getFragmentManager().findFragmentByTag("ReportDialogFragment").getView().findViewById(R.id.btnEmail).performClick();
+            activity.getFragmentManager().executePendingTransactions();
+            View mail = activity.getFragmentManager().findFragmentByTag("DialogFragment").getView();
+            ((TextView) mail.findViewById(R.id.mail_to)).setText("boss@shop.test");
+            mail.findViewById(R.id.mail_send).performClick();
+            for (int i = 0; i < 200 && server.messages().isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            String data = server.messages().get(0).data;
+            int file = data.indexOf("filename=report.html");
+            assertTrue(data, file > 0 && data.indexOf("today-1", file) > 0 && data.indexOf("today-2", file) > 0);
+        } finally {
+            System.getProperties().remove("mail.smtp.socketFactory");
+            server.stop();
+        }
+    }
+
     /** The export of code 40 (the whole report, no form) asks the dates of the open-format export. */
     @Test
     public void theWholeReportExportAsksTheOpenFormatDates() throws Exception {
