@@ -106,16 +106,20 @@ public class ReportPagesTest {
 
     /** The consumer sales report (code 5) lists the day's invoices of the consumers, titled by its name. */
     @Test
-    public void theConsumerSalesOfTheDayAreListed() {
+    public void theConsumerSalesOfTheDayAreListed() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         insertInvoice(db, "inv-7", 0, 42.0, "Dana");
 
         new ReportsHost(activity).onReportSelected(5);
         activity.getFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         ListView rows = report.getView().findViewById(R.id.report_rows);
+        // read off the main thread, behind any sales rules task (up to 5.1 s)
+        for (int i = 0; i < 400 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(1, rows.getAdapter().getCount());
         String[] row = (String[]) rows.getAdapter().getItem(0);
         assertEquals("inv-7", row[0]);
