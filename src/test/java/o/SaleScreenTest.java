@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -37,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import cloudstub.CloudBackend;
 import printer.PrinterService;
@@ -220,16 +215,8 @@ public class SaleScreenTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // a paired receipt printer, the last one used; the store's account
-            SppPrinter printer = new SppPrinter();
-            ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
-            String address = "00:11:22:33:44:77";
-            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            shadowOf(device).setName("PTP-III");
-            shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                    ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
-            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(SyncService.PREF_RETAILER_ID, 9)
-                    .putString("prefLastConnectedBluetoothPrinterAddress", address).commit();
+            SppPrinter printer = PrinterServiceTest.pairedAsLastPrinter(app, "00:11:22:33:44:77");
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(SyncService.PREF_RETAILER_ID, 9).commit();
 
             MainActivity activity = start();
             Intent started = shadowOf(app).getNextStartedService();

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -30,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import cloudstub.CloudBackend;
 import printer.PrinterService;
@@ -80,16 +75,9 @@ public class SaleTaxTest {
         System.setProperty(ApiClient.URL_PROPERTY, backend.start(0));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            SppPrinter printer = new SppPrinter();
-            ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
-            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:78");
-            shadowOf(device).setName("PTP-III");
-            shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                    ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
-            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+            SppPrinter printer = PrinterServiceTest.pairedAsLastPrinter(app, "00:11:22:33:44:78");
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-            prefs.edit().putString("prefTaxRate", "17").putBoolean("prefAutoPrintInvoice", true)
-                    .putString("prefLastConnectedBluetoothPrinterAddress", device.getAddress()).commit();
+            prefs.edit().putString("prefTaxRate", "17").putBoolean("prefAutoPrintInvoice", true).commit();
 
             MainActivity activity = CloudAccountTest.signIn(new SyncClient(ApiClient.baseUrl(app), DatabaseHelper.get(app)), app, 31, true);
             PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Fragment;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.ReportsHost;
 import printer.PrinterService;
@@ -42,18 +37,10 @@ public class ZDocPrintTest {
     @Test
     public void thePrintedZGoesToTheBluetoothPrinter() throws Exception {
         // a paired receipt printer, saved as the last one; PrinterServiceTest's SPP shadows lead to it
-        SppPrinter printer = new SppPrinter();
-        ReflectionHelpers.setStaticField(PrinterServiceTest.class, "printer", printer);
-        String address = "00:11:22:33:44:66";
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-        shadowOf(device).setName("PTP-III");
-        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        SppPrinter printer = PrinterServiceTest.pairedAsLastPrinter(app, "00:11:22:33:44:66");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("preferenceMCRMode", 1)
-                .putBoolean("prefBluetoothEnable", true)
-                .putString("prefLastConnectedBluetoothPrinterAddress", address).commit();
+                .putBoolean("prefBluetoothEnable", true).commit();
 
         // The start starts the printer service, which connects the saved printer
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -105,6 +105,19 @@ public class PrinterServiceTest {
         }
     }
 
+    /** A paired receipt printer (a PTP-III) at address, saved as the last one the app connected: its stand-in. */
+    public static SppPrinter pairedAsLastPrinter(Application app, String address) {
+        printer = new SppPrinter();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName("PTP-III");
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x680)));
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("prefLastConnectedBluetoothPrinterAddress", address).commit();
+        return printer;
+    }
+
     public static PrintJob receipt(String text) {
         PrintJob job = new PrintJob();
         PrintJob.Row row = new PrintJob.Row();
