@@ -416,7 +416,7 @@ public class LineItemsDocument extends BaseDocument implements PrinterService.Li
         receipt.mPrice = order.getTotal();
         receipt.mDiscount = order.getDiscount();
         receipt.mTaxRate = CartProvider.taxRate();
-        receipt.mTax = (receipt.mPrice - receipt.mDiscount) * receipt.mTaxRate / (100.0 + receipt.mTaxRate);
+        receipt.mTax = new CartDocument(order, 0, receipt.mTaxRate).getTax();
         receipt.mReceivedCash = order.received[0];
         receipt.mReceivedCheck = order.received[1];
         receipt.mReceivedCredit = order.received[2];
