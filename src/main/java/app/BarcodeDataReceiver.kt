@@ -92,7 +92,7 @@ class BarcodeDataReceiver internal constructor(
                         // The barcode is not handled now; in kiosk mode a dialog is shown instead
                         if (o.AppSettings.isKioskMode()) {
                             o.MessageDialog(null as o.MessageDialog.Callback?).showDialog(
-                                activity.getLastCustomNonConfigurationInstance() as Context?,
+                                activity,
                                 activity.stringOf(2131821302),
                                 activity.stringOf(2131820894),
                                 activity.stringOf(2131820924),
