@@ -114,6 +114,10 @@ public final class BluetoothConnectionService extends ConnectionService {
             setName("ConnectThread" + this.socketType);
             // Discovery slows an RFCOMM connect, so it is stopped before connecting.
             this.outer.adapter.cancelDiscovery();
+            if (this.socket == null) {
+                this.outer.connectionFailed();
+                return;
+            }
             try {
                 this.socket.connect();
                 // The slot must be cleared before connected(). Otherwise connected() would cancel
@@ -136,6 +140,9 @@ public final class BluetoothConnectionService extends ConnectionService {
 
         @Override // app.ConnectionService.BaseThread
         final void cancel() {
+            if (this.socket == null) {
+                return;
+            }
             try {
                 this.socket.close();
             } catch (IOException e) {
