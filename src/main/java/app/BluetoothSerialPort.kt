@@ -72,7 +72,7 @@ class BluetoothSerialPort(address: String) {
                     portStatus = 0
                     retryCount = 0
                     // For a malformed address getRemoteDevice throws IllegalArgumentException,
-                    // which the catch below only logs.
+                    // which the catch below logs and reports as status 3.
                     val device = adapter?.getRemoteDevice(address) //Obtém o dispositivo com o endereço passado por parâmetro
                     if (device == null) { //Se retornou nulo, então o dispositivo não existe
                         portStatus = 3
@@ -93,8 +93,9 @@ class BluetoothSerialPort(address: String) {
                     "BT578SerialBlueToothPort",
                     "newInstance exception" + e.message
                 )
+                portStatus = 3
+                state = 0
             }
-            state = 0
         }).start()
     }
 
@@ -150,12 +151,18 @@ class BluetoothSerialPort(address: String) {
                 "close"
             )
             if (connectedThread != null) {
-                // The reader checks this flag only between reads, so it stops after its current
-                // blocking read returns.
+                // The reader checks this flag only between reads; closing the socket makes its
+                // blocking read return.
                 connectedThread!!.running = false
+                try {
+                    connectedThread!!.socket.close()
+                } catch (e: IOException) {
+                    BtLog.log(true, "BT578SerialBlueToothPort", "close() of socket failed " + e.message)
+                }
                 connectedThread = null
             }
             if (connectThread != null) {
+                connectThread!!.cancelled = true
                 // Closing the socket makes a pending connect() in ConnectThread throw, which ends
                 // that attempt.
                 connectThread!!.cancel()
@@ -225,6 +232,8 @@ class BluetoothSerialPort(address: String) {
         private val device: BluetoothDevice
     ) : Thread() {//Objetos necessários para se conectar a um dispositivo bluetooth
         private var socket: BluetoothSocket? = null
+        @Volatile
+        var cancelled = false
 
         override fun run() {
             BtLog.log(true, "BT578SerialBlueToothPort", "BEGIN mConnectThread")
@@ -253,12 +262,13 @@ class BluetoothSerialPort(address: String) {
 
             //Segunda tentativa de utilizar método provado da classe hidden para tentar conectar-se ao dispositivo
             //caso a primeira seja mal sucedida.
-            if (!connected) {
+            if (!connected && !cancelled) {
                 try {
                     // As a fallback, reflection calls the hidden createRfcommSocket(int) to
                     // connect straight to RFCOMM channel 1 without a service lookup. Any failure,
                     // including the method being absent, lands in the catch.
                     val m = device.javaClass.getMethod("createRfcommSocket", Integer.TYPE)
+                    cancel()
                     socket = m.invoke(device, 1) as BluetoothSocket
 
                     socket!!.connect()
@@ -281,11 +291,17 @@ class BluetoothSerialPort(address: String) {
             }
             BtLog.log(true, "BT578SerialBlueToothPort", "ConnectionThread 1 *")
             // Reset the ConnectThread because we're done
-            synchronized(this@BluetoothSerialPort) { connectThread = null }
+            synchronized(this@BluetoothSerialPort) {
+                if (cancelled) {
+                    cancel()
+                    return
+                }
+                connectThread = null
 
-            // Inicia as Threads para executar a conexão da Serial com o Dispostivo
+                // Inicia as Threads para executar a conexão da Serial com o Dispostivo
 
-            connected(socket as BluetoothSocket)
+                connected(socket as BluetoothSocket)
+            }
         }
 
         //Encerrar a thread responsável por conectar-se ao dipositivo via Bluetooth;
@@ -311,12 +327,13 @@ class BluetoothSerialPort(address: String) {
     //classe para lidar com a a conexão da Serial ao dispositivo e escutar dados via Bluetooth/ Soket/(Read/Write)
     private inner class ConnectedThread(
         //Socket de conexão
-        socket: BluetoothSocket
+        val socket: BluetoothSocket
     ) : Thread() {
 
         private val inputStream: InputStream?
 
         val outputStream: OutputStream?
+        @Volatile
         var running = false
 
         init {
@@ -362,12 +379,13 @@ class BluetoothSerialPort(address: String) {
                     // Read from the InputStream
 
                     if (inputStream == null) {
-                        returnOfInStreamRead = 0
+                        returnOfInStreamRead = -1
                     } else {
                         // read() returns at most 1024 bytes per call, or -1 at end of stream.
                         returnOfInStreamRead = //Lendo bytes vindos do dispositivo, irá aguardar até ler os dados ou dar o tempo timeout do dispositivo
                             inputStream.read(buffer) //Bloquing Code
                     }
+                    if (returnOfInStreamRead < 0) throw IOException("end of stream")
                     // loggingLevel() always returns 0, so this log is never written.
                     if (loggingLevel() != 0) BtLog.log(
                         true,
@@ -390,9 +408,9 @@ class BluetoothSerialPort(address: String) {
                         "BT578SerialBlueToothPort",
                         "disconnected: " + e.message
                     )
-                    // After a read error the state becomes 1 and the streams are closed below. No
-                    // reconnect is attempted here.
-                    onConnectionFailed()
+                    // After a read error on a running reader the state becomes 1 and the streams
+                    // are closed below. No reconnect is attempted here.
+                    if (running) onConnectionFailed()
                     break
                 }
             }
