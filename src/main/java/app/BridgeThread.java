@@ -97,6 +97,7 @@ public final class BridgeThread extends Thread {
          try {
             result = this.bridge.read();
          } catch (IOException e) {
+            break;
          }
       } while (result.status == BridgeStatus.OK);
    }
