@@ -24,7 +24,7 @@ public final class ChildDividerSummary implements BooleanTask.Callback {
     this.owner = screen;
     this.name = name;
     this.type = type;
-    this.count = 30;
+    this.count = count;
     this.size = size;
     this.status = status;
   }
