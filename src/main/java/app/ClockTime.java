@@ -53,7 +53,7 @@ final class ClockTime implements Parcelable {
 
     amPm = (hour >= 12) ? 1 : 0;
     minuteRange = new MaxValueLimit(59);
-    int maxHour = (mode == 1) ? 24 : 12;
+    int maxHour = (mode == 1) ? 23 : 12;
     hourRange = new MaxValueLimit(maxHour);
   }
 
