@@ -24,7 +24,7 @@ public final class DocumentListSummary implements BooleanTask.Callback {
   
   public DocumentListSummary(SummaryScreen screen, int count, java.lang.String documentSize, java.lang.String documentName, java.lang.String documentType, java.lang.String documentStatus) {
     this.owner = screen;
-    this.count = 30;
+    this.count = count;
     this.documentSize = documentSize;
     this.documentName = documentName;
     this.documentType = documentType;
