@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -89,7 +90,7 @@ public final class EnqueueTask implements Runnable {
             InputStream bufferedInputStream = new BufferedInputStream(inputStream);
             int available;
             try {
-                // The buffer is sized by available() and filled by a single read() call.
+                // available() is only a hint; the stream is read until it ends.
                 available = bufferedInputStream.available();
             } catch (IOException unused2) {
                 try {
@@ -102,10 +103,16 @@ public final class EnqueueTask implements Runnable {
                 }
                 return null;
             }
-            byte[] bArr = new byte[available];
+            byte[] bArr = new byte[Math.max(available, 8192)];
             int read;
             try {
-                read = bufferedInputStream.read(bArr);
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(bArr.length);
+                int n;
+                while ((n = bufferedInputStream.read(bArr)) != -1) {
+                    byteArrayOutputStream.write(bArr, 0, n);
+                }
+                bArr = byteArrayOutputStream.toByteArray();
+                read = bArr.length;
             } catch (IOException unused5) {
                 try {
                     bufferedInputStream.close();
