@@ -70,6 +70,9 @@ final class ImageGridAdapter extends BaseAdapter {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                     .load(url)
                     .placeholder(2131230936)).error(2131230937)).into(imageView);
+        } else {
+            Glide.with(this.context).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         return imageView;
     }
