@@ -45,6 +45,6 @@ final public class LocusIdCompat {
 
     // Only the length of the id is shown, not the id itself
     private java.lang.String describeLength() {
-        return this.id.length() + "_chars";
+        return this.id == null ? "null" : this.id.length() + "_chars";
     }
 }
