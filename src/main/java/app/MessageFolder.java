@@ -32,7 +32,7 @@ public final class MessageFolder extends Folder {
     @Override
     public void finalize() throws Throwable {
         // The flag is read but its value is not used.
-        boolean debug = messageCacheDebug.debug;
+        boolean debug = messageCacheDebug != null && messageCacheDebug.debug;
         super.finalize();
     }
 
