@@ -52,7 +52,8 @@ public final class PacketSender implements Runnable {
             synchronized (this.keyOwner) {
                 this.keyOwner.messages.removeAllElements();
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
