@@ -37,7 +37,7 @@ class PrinterService : Service() {
          */
         fun rebuildNotConnectedDevices(service: PrinterService) {
             if (!service.presentDevices.isNullOrEmpty()) {
-                Utils.log(true, service.tag, "selectDevice - rebuild not connected devices")
+                Utils.log(true, service.logTag, "selectDevice - rebuild not connected devices")
                 // This throws if slots is null while present devices exist.
                 val size = slots!!.size
                 for (index in 0 until size) {
@@ -107,7 +107,7 @@ class PrinterService : Service() {
     private var flagUnused: Boolean = false
 
     fun isConnected(): Boolean {
-        Utils.log(true, tag, "isConnected " + 0)
+        Utils.log(true, logTag, "isConnected " + 0)
         val size = slots?.size ?: 0
         // A null or empty slot list reports not connected instead of indexing into it.
         if (size <= 0) {
