@@ -72,6 +72,7 @@ class PrinterService : Service() {
                 }
 
                 scanFinished = true
+                result = false
                 // The slot's previous handler is disconnected and closed before it is replaced, so
                 // a reused slot does not keep the old printer's connection open.
                 slots?.get(slotNumber)?.handler?.disconnect()
@@ -133,8 +134,6 @@ class PrinterService : Service() {
                     } else {
                         val step = sequenceA + 19
                         sequenceB = step % 128
-                        if (step % 2 == 0)
-                            throw NullPointerException()
                         genericNames.toList()
                     }
 
@@ -170,7 +169,7 @@ class PrinterService : Service() {
                         sequenceA = step % 128
                         val deviceClass = device.bluetoothClass.deviceClass
                         val isGeneral = if (step % 2 != 0)
-                            deviceClass == 237
+                            deviceClass == BluetoothClass.Device.IMAGING_PRINTER
                         else
                             deviceClass == BluetoothClass.Device.IMAGING_PRINTER
                         if (isGeneral) {
@@ -200,8 +199,6 @@ class PrinterService : Service() {
                     if (slot != null) {
                         val step = sequenceB + 9
                         sequenceA = step % 128
-                        if (step % 2 != 0)
-                            throw ArithmeticException("/ by zero").also { trap = it }
                         slot.handler?.connect(context, device, PrinterLog.sink())
                     }
 
