@@ -70,14 +70,16 @@ final class QuotedTokenizer {
                 hasEscapes = true;
             } else if (current == '\"') {
                 if (hasEscapes) {
-                    // Drop every backslash inside the quotes
+                    // Drop each escaping backslash inside the quotes and keep the character after it
                     StringBuffer stringBuffer = new StringBuffer();
                     // Copies the text between the quotes. For example, "a\"b" yields a"b.
                     for (int j = start + 1; j < this.position - 1; j++) {
                         char c = this.source.charAt(j);
-                        if (c != '\\') {
-                            stringBuffer.append(c);
+                        if (c == '\\') {
+                            j++;
+                            c = this.source.charAt(j);
                         }
+                        stringBuffer.append(c);
                     }
                     return stringBuffer.toString();
                 }
@@ -85,6 +87,6 @@ final class QuotedTokenizer {
             }
         }
         // Unterminated quote: return the raw text including the opening quote
-        return this.source.substring(start, this.position);
+        return this.source.substring(start, this.length);
     }
 }
