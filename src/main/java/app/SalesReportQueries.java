@@ -23,13 +23,13 @@ public class SalesReportQueries extends ReportScreenBase implements ScreenListen
     private static int traceCounter;
     private static int traceState = 1;
     Context context;
-    private Calendar endDate;
+    private Calendar endDate = Calendar.getInstance();
     ArrayList<String[]> itemKeys;
     int mode;
     Map<String, String> shopNames;
     ArrayList<String> shopIds;
     int shopIndex;
-    private Calendar startDate;
+    private Calendar startDate = o.DashboardViews.today()[0];
 
     public static final class SalesSummary {
         public String label;
