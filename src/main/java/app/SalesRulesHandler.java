@@ -426,6 +426,9 @@ final class SalesRulesHandler {
             }
         } catch (Exception e) {
             AppLog.debug(true, "Sales Rules Handler", "updateSalesRules exception " + e.getMessage());
+            if (c != null) {
+                c.close();
+            }
         }
 
         // This pass starts after the main cursor has closed and changes the collected rules in
@@ -466,7 +469,7 @@ final class SalesRulesHandler {
                     }
                 }
 
-                if (r.mRuleType == 6) {
+                if (r.mRuleType == 6 && r.ruleItemIds != null) {
                     r.shopItems = new ArrayList<>();
 
                     String[] itemSelection = {
@@ -632,7 +635,7 @@ final class SalesRulesHandler {
                                             break;
                                         case 12:
                                             String code = c.getString(c.getColumnIndex("rule_code"));
-                                            if (code.equals(String.valueOf(quantity))) {
+                                            if (String.valueOf(quantity).equals(code)) {
                                                 r.mRuleType = c.getInt(c.getColumnIndex("rule_type"));
                                                 r.mActionValue = c.getDouble(c.getColumnIndex("action_value"));
                                                 r.mActionMinimum = c.getDouble(c.getColumnIndex("action_minimum"));
