@@ -20,7 +20,7 @@ final class ServiceConnectTask extends RemoteTask {
         PlayCoreLogger logger = manager.logger;
         Object[] objArr = new Object[0];
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            PlayCoreLogger.format(logger.tag, "linkToDeath", objArr);
+            Log.i("PlayCore", PlayCoreLogger.format(logger.tag, "linkToDeath", objArr));
         }
         try {
             manager.service.asBinder().linkToDeath(manager.deathRecipient, 0);
