@@ -11,7 +11,7 @@ final class ServiceDisconnectTask extends RemoteTask {
         PlayCoreLogger logger = manager.logger;
         Object[] objArr = new Object[0];
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            PlayCoreLogger.format(logger.tag, "unlinkToDeath", objArr);
+            Log.i("PlayCore", PlayCoreLogger.format(logger.tag, "unlinkToDeath", objArr));
         }
         // Detach the death recipient before clearing the service, because this line reads the
         // service field that the next line sets to null.
