@@ -6,6 +6,7 @@ import android.util.Log;
 import o.TaskCompletionSource;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 final class SessionStatesCallback extends ServiceCallback<List<String>> {
@@ -20,13 +21,15 @@ final class SessionStatesCallback extends ServiceCallback<List<String>> {
         PackService packService = this.service;
         List<String> packNames = new ArrayList<>();
         for (Bundle bundle : list) {
-            PackState state = (PackState) PackStatesParser.parse(bundle, packService.packageName, new ArrayList(), ParserOptions.DEFAULT).packStates().values().iterator().next();
+            Iterator<?> stateIterator = PackStatesParser.parse(bundle, packService.packageName, new ArrayList(), ParserOptions.DEFAULT).packStates().values().iterator();
+            PackState state = stateIterator.hasNext() ? (PackState) stateIterator.next() : null;
             if (state == null) {
                 PlayCoreLogger logger = PackService.logger;
                 Object[] objArr = new Object[0];
                 if (Log.isLoggable("PlayCore", 6)) {
                     PlayCoreLogger.log(logger.tag, "onGetSessionStates: Bundle contained no pack.", objArr);
                 }
+                continue;
             }
             int status = state.status();
             // Only packs whose status is 1, 2, 3 or 7 are collected. All others are dropped.
