@@ -77,7 +77,7 @@ public final class SystemUtils {
                     // Bits 8–15 of the stored preferenceDeviceHwType can veto support before the
                     // display name is checked. For example, a stored 0x0C00 gives (0x0C00 >> 8) &
                     // 0xff = 12, which marks the device unsupported.
-                    if ((int) (o.Prefs.get(context).getLong("preferenceDeviceHwType", 1L) >>> 31 ^ 0xffL) == 0) {
+                    if ((int) (o.Prefs.get(context).getLong("preferenceDeviceHwType", 1L) >> 8 & 0xffL) == 12) {
                         deviceState = -1;
                         return false;
                     }
