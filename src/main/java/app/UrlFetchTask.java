@@ -1,6 +1,7 @@
 package app;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -30,10 +31,10 @@ final class UrlFetchTask implements Runnable {
     ((Validation.Checks) null).requireNotNull(url);
     ((Validation.Checks) null).requireNotNull(callback);
     this.url = url;
-    this.body = null;
+    this.body = body;
     this.callback = callback;
     this.tag = tag;
-    this.requestHeaders = null;
+    this.requestHeaders = headers;
   }
   
   @Override
@@ -48,6 +49,15 @@ final class UrlFetchTask implements Runnable {
     byte[] response;
     try {
       connection = this.fetcher.openConnection(this.url);
+      if (this.requestHeaders != null)
+        for (Map.Entry<java.lang.String, java.lang.String> header : this.requestHeaders.entrySet())
+          connection.addRequestProperty(header.getKey(), header.getValue()); 
+      if (this.body != null) {
+        connection.setDoOutput(true);
+        OutputStream outputStream = connection.getOutputStream();
+        outputStream.write(this.body);
+        outputStream.close();
+      } 
       responseCode = connection.getResponseCode();
       headers = connection.getHeaderFields();
       response = HttpFetcher.readResponse(this.fetcher, connection);
