@@ -27,6 +27,7 @@ public final class UsbBridge implements Bridge {
   private UsbEndpoint outEndpoint;
   private UsbEndpoint inEndpoint;
   private UsbDeviceConnection deviceConnection = null;
+  private Context receiverContext = null;
 
   // inner class that is notified upon the completion of getting permission from the system to access the device.
   // If permission is given upon us, the device is kept for the later Bulk transfers.
@@ -72,7 +73,11 @@ public final class UsbBridge implements Bridge {
         // check, or the grant is never seen.
         permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(action), 0);
         IntentFilter filter = new IntentFilter(action);
+        if (receiverContext != null) {
+          receiverContext.unregisterReceiver(permissionReceiver);
+        }
         context.registerReceiver(permissionReceiver, filter);
+        receiverContext = context;
 
         // ask for permission to access the device. This is an async action.
         // the result will be reported when inside BroadcastReceiver.onReceive.
@@ -133,15 +138,22 @@ public final class UsbBridge implements Bridge {
     //number of timeout milliseconds until Bulk transfer will be released (or we will give up)
     final int USB_TIMEOUT_MS = 10;
 
-    // The write waits at most 10 ms, and OK is returned whatever bulkTransfer reports.
+    // The write waits at most 10 ms, and a failed bulkTransfer is reported as FAIL.
     if ((deviceConnection != null) && (outEndpoint != null)) {
 
-      deviceConnection.bulkTransfer(outEndpoint, data, data.length, USB_TIMEOUT_MS);
+      final int written = deviceConnection.bulkTransfer(outEndpoint, data, data.length, USB_TIMEOUT_MS);
 
       deviceConnection.close();
 
+      if (written < 0) {
+        return BridgeStatus.FAIL;
+      }
+
     } else {
       Log.e("USBBridge", "null UsbDeviceConnection/UsbEndpoint");
+      if (deviceConnection != null) {
+        deviceConnection.close();
+      }
       return BridgeStatus.FAIL;
     }
     return BridgeStatus.OK;
@@ -183,6 +195,9 @@ public final class UsbBridge implements Bridge {
       }
     } else {
       Log.e("USBBridge", "null UsbDeviceConnection/UsbEndpoint");
+      if (deviceConnection != null) {
+        deviceConnection.close();
+      }
       incomingBuffer.data = null;
       incomingBuffer.status = BridgeStatus.FAIL;
       return incomingBuffer;
@@ -201,6 +216,10 @@ public final class UsbBridge implements Bridge {
       // This closes the most recently opened connection, which send and read have already closed
       // themselves.
       deviceConnection.close();
+    }
+    if (receiverContext != null) {
+      receiverContext.unregisterReceiver(permissionReceiver);
+      receiverContext = null;
     }
   }
 
