@@ -60,13 +60,13 @@ public class UsbDeviceBase {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            parcel.writeValue(this.usbManager);
+            parcel.writeValue(null);
             parcel.writeValue(this.device);
             parcel.writeValue(this.permissionIntent);
             parcel.writeValue(this.usbInterface);
             parcel.writeValue(this.outEndpoint);
             parcel.writeValue(this.inEndpoint);
-            parcel.writeValue(this.connection);
+            parcel.writeValue(null);
         }
 
         public UsbDeviceHandle(Parcel parcel) {
