@@ -37,7 +37,7 @@ public class UsbIoThread extends Thread {
         // blocks until the looper quits.
         Looper.prepare();
         Looper.myLooper();
-        new ReadHandler();
+        new ReadHandler().sendEmptyMessage(1000);
         Looper.loop();
     }
 
