@@ -91,6 +91,7 @@ public final class UsbPortConnection implements PortConnection {
             while (thread.isAlive() && System.currentTimeMillis() - currentTimeMillis <= ((long) this.timeout)) {
                 Thread.sleep(100);
             }
+            thread.join();
             byte[] result = reader.getResult();
             if (result == null) {
                 Thread.sleep(100);
