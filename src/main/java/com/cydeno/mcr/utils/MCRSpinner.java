@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -23,10 +24,10 @@ public class MCRSpinner extends BaseSpinner {
     public PopupDialog dialog = null;
     private MCRSpinner.OnRowSelectedListener rowListener = null;
     /**
-     * Static, so the width and anchor are shared by every instance.
+     * Per instance, so each spinner keeps its own width and anchor.
      */
-    private static int minWidth = 0;
-    private static WeakReference<View> anchorView = null;
+    private int minWidth = 0;
+    private WeakReference<View> anchorView = null;
 
     public MCRSpinner(Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class MCRSpinner extends BaseSpinner {
     @Override
     public boolean performClick() {
         try {
-            // Reset only after placement succeeds. A null context or an exception leaves it true,
+            // Reset after placement succeeds or fails. A null context leaves it true,
             // and later clicks then do nothing.
             if (showing) return true;
             showing = true;
@@ -128,6 +129,8 @@ public class MCRSpinner extends BaseSpinner {
             showing = false;
         } catch (Exception e) {
             // Dismiss error
+            Log.e("MCRSpinner", "Popup failed", e);
+            showing = false;
         }
         // Always true, so the click is consumed even when no dialog appears.
         return true;
