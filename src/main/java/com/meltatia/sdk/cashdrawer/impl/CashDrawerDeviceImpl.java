@@ -27,10 +27,10 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 	 * model is read only when the instance is first created; until then it is empty, so D3 checks
 	 * fail.
 	 */
-	public static CashDrawerDevice getInstance() {
+	public static synchronized CashDrawerDevice getInstance() {
 		if (instance == null) {
-			instance = new CashDrawerDeviceImpl();
 			model = Common.getModel();
+			instance = new CashDrawerDeviceImpl();
 		}
 		return instance;
 	}
@@ -155,8 +155,9 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 		if (apiAdapterConn == null) {
 			apiAdapterConn = new AdapterConnection();
 		}
-		ctx.bindService(serviceIntent, apiAdapterConn, Context.BIND_AUTO_CREATE);
-		if (!this.isOpened || this.apiAdapterService == null) {
+		boolean bound = ctx.bindService(serviceIntent, apiAdapterConn, Context.BIND_AUTO_CREATE);
+		if (!this.isOpened || !bound) {
+			this.isOpened = false;
 			throw new DeviceException(-6,
 					"bind IApiAdapterService failed,IApiAdapterService ="
 							+ this.apiAdapterService);
