@@ -191,16 +191,18 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
 
     @Override
     public void listenForEnroll(final OperationListener listener, int timeout) {
-        checkNotOpened();
-        checkPending();
-        checkNull(listener);
+        synchronized (FingerprintDeviceImpl.this) {
+            checkNotOpened();
+            checkPending();
+            checkNull(listener);
 
-        // The converted timeout is what the enroll thread receives.
-        final int checkedTimeout = checkAndTransferTimeout(timeout);
+            // The converted timeout is what the enroll thread receives.
+            final int checkedTimeout = checkAndTransferTimeout(timeout);
 
-        this.isRun = true;
-        this.isCancel = false;
-        new ListenForEnrollThread(listener, checkedTimeout).start();
+            this.isRun = true;
+            this.isCancel = false;
+            new ListenForEnrollThread(listener, checkedTimeout).start();
+        }
     }
 
     @Override
@@ -323,6 +325,9 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                                             enrollResult,
                                             FingerData,
                                             libType);
+                            if (featureByte < 0) {
+                                throwsExceptionByErrorResult(featureByte);
+                            }
                             Bitmap fingerprintBitmap = FingerprintDeviceImpl.this.getIsoImage(0);
                             byte[] fingerprintWsqImage = FingerprintDeviceImpl.this.getWsqImage(4);
 
@@ -335,7 +340,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                             fingerPrint.setWsqImage(fingerprintWsqImage);
                         }
                         catch (DeviceException e){
-
+                            throw e;
                         }
                         return fingerPrint;
                 }
