@@ -211,7 +211,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceExtension 
 		final int MAX_BUFF_SIZE = 8196;
 		byte[] buff = new byte[MAX_BUFF_SIZE];
 		int result = HSMInterface.getCertificate(certificateType, alias, buff,
-				MAX_BUFF_SIZE, 0);
+				MAX_BUFF_SIZE, certificateFormat);
 		// A result of zero counts as failure as well; a positive result is the number of valid
 		// bytes in buff.
 		if (result <= 0) {
@@ -490,6 +490,10 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceExtension 
 
 			// 调sm4加密接口
 			byte[] output = calculateSM4(input, keyID);
+			if (output == null) {
+				Debug.debug("hsm getEncryptedUniqueCode>>>>>");
+				return null;
+			}
 			// bytes2hex
 			String output16 = ByteConvertStringUtil
 					.bytesToHexString(output, true);
