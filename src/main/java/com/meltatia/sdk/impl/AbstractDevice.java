@@ -304,9 +304,9 @@ public abstract class AbstractDevice implements Device {
                              OperationResult result) {
         synchronized (this) {
             HandleResultThread ht = new HandleResultThread(listener, result);
-            ht.start();
             this.isWaiting = false;
             isRun = false;
+            ht.start();
         }
     }
 
@@ -318,9 +318,9 @@ public abstract class AbstractDevice implements Device {
                                     OperationResult result) {
         synchronized (this) {
             HandleResultThread ht = new HandleResultThread(listener, result);
-            ht.start();
             this.isWaitingPresent = false;
             isRunPresent = false;
+            ht.start();
         }
 
     }
@@ -329,9 +329,9 @@ public abstract class AbstractDevice implements Device {
                                    OperationResult result) {
         synchronized (this) {
             HandleResultThread ht = new HandleResultThread(listener, result);
-            ht.start();
             this.isWaitingAbsent = false;
             isRunAbsent = false;
+            ht.start();
         }
     }
 
@@ -480,7 +480,6 @@ public abstract class AbstractDevice implements Device {
             if (!Settings.canDrawOverlays(context)) {
                 Intent intent = new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Activity) context).startActivityForResult(intent, 1);
             }
         }
