@@ -75,7 +75,9 @@ public class LEDDeviceImpl
           {
             try
             {
-              object.wait();
+              while (isRun) {
+                object.wait();
+              }
             }
             catch (InterruptedException e)
             {
@@ -88,14 +90,17 @@ public class LEDDeviceImpl
         isOpened = false;
         isRun = false;
         isWaiting = false;
-        openedDevice.remove(Integer.valueOf(currentID));
-        // The native close happens only after the last open id is released. With ids 0 and 2 open,
-        // closing 0 keeps the interface open and closing 2 closes it.
-        if (openedDevice.size() <= 0)
+        synchronized (LEDDeviceImpl.class)
         {
-          int ret = LEDInterface.close();
-          if (ret < 0) {
-            throwsExceptionByErrorResult(ret);
+          openedDevice.remove(Integer.valueOf(currentID));
+          // The native close happens only after the last open id is released. With ids 0 and 2 open,
+          // closing 0 keeps the interface open and closing 2 closes it.
+          if (openedDevice.size() <= 0)
+          {
+            int ret = LEDInterface.close();
+            if (ret < 0) {
+              throwsExceptionByErrorResult(ret);
+            }
           }
         }
         Debug.debug("led close>>>>>");
@@ -121,21 +126,24 @@ public class LEDDeviceImpl
         throw new DeviceException(-7);
       }
       checkOpened();
-      // Only the first id opened triggers the native open. Later ids reuse the open interface.
-      if (openedDevice.size() == 0)
+      synchronized (LEDDeviceImpl.class)
       {
-        int ret = LEDInterface.open();
-        if (ret < 0) {
-          throwsExceptionByErrorResult(ret);
+        // Only the first id opened triggers the native open. Later ids reuse the open interface.
+        if (openedDevice.size() == 0)
+        {
+          int ret = LEDInterface.open();
+          if (ret < 0) {
+            throwsExceptionByErrorResult(ret);
+          }
         }
+        // The same id cannot be opened twice. This throws -1.
+        if (openedDevice.get(id) != null) {
+          throw new DeviceException(-1);
+        }
+        isOpened = true;
+        currentID = id;
+        openedDevice.put(id, id);
       }
-      // The same id cannot be opened twice. This throws -1.
-      if (openedDevice.get(id) != null) {
-        throw new DeviceException(-1);
-      }
-      isOpened = true;
-      currentID = id;
-      openedDevice.put(id, id);
       Debug.debug("led open>>>>>");
     }
     catch (Throwable t)
@@ -182,7 +190,7 @@ public class LEDDeviceImpl
     return currentID;
   }
   
-  public void startBlink(byte color, long delayTurnOn, long delayTurnOff, int counts)
+  public synchronized void startBlink(byte color, long delayTurnOn, long delayTurnOff, int counts)
     throws DeviceException
   {
     Debug.debug("<<<<<led startBlink");
@@ -250,11 +258,17 @@ public class LEDDeviceImpl
       // stays true until it ends so close() waits for it.
       isRun = true;
     }
-    blinkForSynBody(color, delayTurnOn, delayTurnOff, counts);
-    synchronized (object)
+    try
     {
-      object.notifyAll();
-      isRun = false;
+      blinkForSynBody(color, delayTurnOn, delayTurnOff, counts);
+    }
+    finally
+    {
+      synchronized (object)
+      {
+        object.notifyAll();
+        isRun = false;
+      }
     }
     Debug.debug("led blink>>>>>");
   }
@@ -337,7 +351,10 @@ public class LEDDeviceImpl
         sleep(delayTurnOff);
       }
     }
-    catch (Exception localException) {}
+    catch (Exception localException)
+    {
+      throw sneakyThrow(localException);
+    }
     Debug.debug("led blinkForSynBody>>>>>");
   }
   
