@@ -99,10 +99,13 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
 			isRun = true;
 			isWaiting = true;
 		}
-		waitForSwipBody(realTimeout);
-		synchronized (this) {
-			isWaiting = false;
-			isRun = false;
+		try {
+			waitForSwipBody(realTimeout);
+		} finally {
+			synchronized (this) {
+				isWaiting = false;
+				isRun = false;
+			}
 		}
 		Debug.debug("msr waitForSwipe>>>>>");
 		return operationResult;
