@@ -90,7 +90,7 @@ public class PINPadDeviceImpl extends AbstractDevice implements PINPadDevice, PI
     /**
      * Lazily created single instance shared by all callers.
      */
-    public static PINPadDevice getInstance() {
+    public static synchronized PINPadDevice getInstance() {
     	if (instance == null) {
    		    instance = new PINPadDeviceImpl();
     	}
@@ -399,6 +399,7 @@ public class PINPadDeviceImpl extends AbstractDevice implements PINPadDevice, PI
 		{
 			operationResult.setResultCode(2);
 			operationResult.setPINBlock(null);
+			isCancel = false;
 		}
 	}
 
@@ -536,7 +537,8 @@ public class PINPadDeviceImpl extends AbstractDevice implements PINPadDevice, PI
 				Map<String, Byte> charSets = getCharSetInW1();
 				for (int i = 0; i < string.length(); i++) {
 					if (isChineseChar(String.valueOf(string.charAt(i)))) {
-						bytes[i] = charSets.get(String.valueOf(string.charAt(i))).byteValue();
+						Byte mapped = charSets.get(String.valueOf(string.charAt(i)));
+						bytes[i] = (mapped != null) ? mapped.byteValue() : (byte) string.charAt(i);
 					} else {
 						bytes[i] = (byte) string.charAt(i);
 					}
