@@ -70,7 +70,7 @@ public class PrinterDeviceSpecImpl
     Debug.debug("<<<<< PrinterDeviceSpecImpl getBarCodeFormat ,printerID" + printerID);
     String[] result = null;
     if (printerID == 0) {
-      result = new String[] { "UPC-A", "UPC-E", "JAN13", "JAN8", "CODE39", "TIF", "CODABAR", "CODE93", "CODE128" };
+      result = new String[] { "UPC-A", "UPC-E", "JAN13", "JAN8", "CODE39", "ITF", "CODABAR", "CODE93", "CODE128" };
     }
     Debug.debug(" PrinterDeviceSpecImpl getBarCodeFormat>>>>>");
     return result;
