@@ -32,6 +32,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	 */
 	private static RFCardReaderDevice instance = new RFCardReaderDeviceImpl();
 	RFCardReaderOperationResultImpl operationResult;
+	private final ThreadLocal<RFCardReaderOperationResultImpl> threadResult = new ThreadLocal<RFCardReaderOperationResultImpl>();
 	private String tempCardID;
 	private int errMultiCard = -1;
 
@@ -179,7 +180,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
         isRunPresent = false;
 
         Debug.debug("rfcard waitForCardPresent>>>>>>");
-		return operationResult;
+		return threadResult.get();
 	}
 
 	public void listenForCardAbsent(OperationListener listener, int timeOut)
@@ -210,7 +211,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 		public void run() {
 			waitForCardAbsentBody(timeout);
-			handleAbsentResult(listener, operationResult);
+			handleAbsentResult(listener, threadResult.get());
 		}
 	}
 
@@ -226,7 +227,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 		public void run() {
 			waitForCardPresentBody(timeout);
-			handlePresentResult(listener, operationResult);
+			handlePresentResult(listener, threadResult.get());
 		}
 	}
 
@@ -248,7 +249,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
         isRunAbsent = false;
 
         Debug.debug("rfcard waitForCardAbsent>>>>>>");
-		return operationResult;
+		return threadResult.get();
 	}
 
 	public byte[] attach() throws DeviceException {
@@ -606,7 +607,8 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 	private void waitForCardPresentBody(int timeout) {
 		Debug.debug("<<<<<rfcard waitForCardPresentBody");
-		operationResult = new RFCardReaderOperationResultImpl();
+		threadResult.set(new RFCardReaderOperationResultImpl());
+		operationResult = threadResult.get();
 		try {
 			checkTimeoutBefore(timeout);
 
@@ -624,12 +626,12 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			Debug.debug("rfcard waitForCardPresentBody: card.getID() = "
 					+ tempCardID);
 
-			operationResult.setResultCode(1);
-			operationResult.setCard(card);
+			threadResult.get().setResultCode(1);
+			threadResult.get().setCard(card);
 		} catch (DeviceException e) {
 			dealWithDeviceException(e);
 		} catch (InterruptedException e2) {
-			operationResult.setResultCode(-1);
+			threadResult.get().setResultCode(-1);
 		}
 		Debug.debug("rfcard waitForCardPresentBody>>>>>>");
 	}
@@ -844,22 +846,22 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	private void dealWithDeviceException(DeviceException e) {
 		switch (e.getCode()) {
 		case -9:
-			operationResult
+			threadResult.get()
 					.setResultCode(2);
 			break;
 		case -6:
-			operationResult
+			threadResult.get()
 					.setResultCode(-1);
 			break;
 		case -8:
-			operationResult
+			threadResult.get()
 					.setResultCode(-4);
 			break;
 		case -10:
-			operationResult.setResultCode(-3);
+			threadResult.get().setResultCode(-3);
 			break;
 		default:
-			operationResult.setResultCode(-3);
+			threadResult.get().setResultCode(-3);
 		}
 
 	}
@@ -867,7 +869,9 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	private void waitForDetach() {
 		try {
 			synchronized (detachObject) {
-				detachObject.wait();
+				while (isDetach) {
+					detachObject.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			throw new DeviceException("Wait operation is interrupted!");
@@ -986,14 +990,15 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 	private void waitForCardAbsentBody(int timeout) {
 		Debug.debug("<<<<<rfcard waitForCardAbsentBody");
-		operationResult = new RFCardReaderOperationResultImpl();
+		threadResult.set(new RFCardReaderOperationResultImpl());
+		operationResult = threadResult.get();
 		try {
 			checkTimeoutBefore(timeout);
 			// With no card present at the start, the absent wait succeeds at once without polling.
 			if (isCardPresent()) {
 				waitUntilCardAbsent(timeout);
 			}
-			operationResult.setResultCode(1);
+			threadResult.get().setResultCode(1);
 		} catch (DeviceException e) {
 			dealWithDeviceException(e);
 		}
