@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.meltatia.jniinterface.MSRInterface;
+import com.meltatia.jniinterface.SerialPortInterface;
 import com.meltatia.msr.MSRDevice;
 import com.meltatia.msr.MSROperationResult;
+import com.meltatia.sdk.serialport.impl.SerialPortDeviceImpl;
+import com.meltatia.serialport.SerialPortOperationResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** The terminal SDK hands out the card reader, and a swipe comes back as its tracks. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +46,28 @@ public class POSTerminalTest {
       assertNull(result.getMSRTrackData().getTrackData(0));
     } finally {
       msr.close();
+    }
+  }
+
+  @Test
+  public void readAfterACancelledReadIsNotReportedCancelled() throws Exception {
+    POSTerminal.getInstance(RuntimeEnvironment.getApplication());
+    SerialPortDeviceImpl serial = (SerialPortDeviceImpl) SerialPortDeviceImpl.getInstance();
+    serial.open();
+    try {
+      BlockingQueue<OperationResult> first = new ArrayBlockingQueue<>(1);
+      serial.listenForRead(4, first::add, 2000);
+      serial.cancelRequest();
+      SerialPortInterface.receive("x".getBytes());
+      assertEquals(OperationResult.CANCEL, first.poll(5, TimeUnit.SECONDS).getResultCode());
+
+      SerialPortInterface.receive("OK".getBytes());
+      SerialPortOperationResult second = serial.waitForRead(2, 2000);
+
+      assertEquals(OperationResult.SUCCESS, second.getResultCode());
+      assertArrayEquals("OK".getBytes(), second.getData());
+    } finally {
+      serial.close();
     }
   }
 }

@@ -26,8 +26,8 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
      */
     private int flowControlMode = -1;
     /**
-     * Set by cancelRequest and cleared only by open. While set, waitForReadBody reports result
-     * code 2.
+     * Set by cancelRequest and cleared by open or once waitForReadBody has reported it. While set,
+     * waitForReadBody reports result code 2.
      */
     private boolean isCancel = false;
     /**
@@ -375,6 +375,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         // already set.
         if (isCancel) {
             operationResult.setResultCode(2);
+            isCancel = false;
         }
 
         Debug.debug("serial waitForReadBody>>>>>");
