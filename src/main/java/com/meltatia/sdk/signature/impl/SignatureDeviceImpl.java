@@ -74,7 +74,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 			}
 			// Binding is asynchronous: signService stays null until onServiceConnected runs, and
 			// checkNotOpened waits up to 3000 ms for it.
-			context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+			isOpened = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
 
 			if(!isOpened) {
 				throw new DeviceException(-6, "bind signatureservice failed");
@@ -122,7 +122,11 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 	@Override
 	public void close() {
 		Debug.debug("<<<<<signature close");
-		checkNotOpened();
+		try {
+			super.checkNotOpened();
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
+		}
 		// A running sign request is cancelled on the service before the binding is released.
 		if(isRun) {
 			cancelRequest();
@@ -132,8 +136,8 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 		Context context = POSTerminalImpl.getAndoridContext();
 		Intent intent = new Intent();
 		intent.setClassName(PACKAGE_NAME, SERVICE_NAME);
-		// The service is stopped only if a connection ever delivered signService.
-		if(signService != null) {
+		// The service is stopped whenever open started and bound it.
+		if(conn != null) {
 			context.stopService(intent);
 		}
 		
@@ -159,8 +163,8 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 		checkNull(listener);
 		checkAndTransferTimeout(timeout);
 		isRun = true;
-		// The listener is called on this worker thread; a RemoteException or DeviceException ends
-		// the thread with no callback.
+		// The listener is called on this worker thread; after a RemoteException or DeviceException
+		// it receives the result with no code set by signatureBody.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -170,7 +174,11 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 					isRun = false;
 					listener.handleResult(operationResult);
 				} catch (RemoteException e) {
+					isRun = false;
+					listener.handleResult(operationResult);
 				} catch (DeviceException de) {
+					isRun = false;
+					listener.handleResult(operationResult);
 				} 
 			}
 		}).start();
