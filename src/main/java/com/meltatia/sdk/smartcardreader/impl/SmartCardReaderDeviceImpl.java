@@ -44,6 +44,8 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 	private boolean isConnected = false;
 
 	private SmartCardReaderOperationResultImpl operationResult;
+	private SmartCardReaderOperationResultImpl presentResult;
+	private SmartCardReaderOperationResultImpl absentResult;
 
 	public static SmartCardReaderDevice getInstance() {
 		return getInstance(0);
@@ -264,6 +266,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		}
 		
 		waitForCardPresentBody(time);
+		SmartCardReaderOperationResult result = presentResult;
 		
 		// The body catches its own exceptions and records them as result codes, so the flags are
 		// cleared on every outcome.
@@ -271,7 +274,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		isRunPresent = false;
 		Debug.debug("smartcard waitForCardPresent>>>>>");
 
-		return operationResult;
+		return result;
 	}
 
 	/**
@@ -333,12 +336,13 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		}
 		
 		waitForCardAbsentBody(time);
+		SmartCardReaderOperationResult result = absentResult;
 		
 		isWaitingAbsent = false;
 		isRunAbsent = false;
 		Debug.debug("smartcard waitForCardAbsent>>>>>");
 
-		return operationResult;
+		return result;
 	}
 
 	/**
@@ -429,18 +433,18 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		Debug.debug("<<<<<smartcard waitForCardAbsentBody");
 		// A fresh result object per call; the field is then returned by waitForCardAbsent or
 		// passed to the listener.
-		operationResult = new SmartCardReaderOperationResultImpl();
+		absentResult = new SmartCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			// With no card in the slot the wait ends at once with result code 1.
 			if (isCardPresent()) {
 				waitUntilCardAbsent(timeout);
 			}
-			operationResult.setResultCode(1);
+			absentResult.setResultCode(1);
 		} catch (DeviceException de) {
-			dealWithDeviceException(de);
+			dealWithDeviceException(de, absentResult);
 		} catch (InterruptedException e) {
-			operationResult.setResultCode(-1);
+			absentResult.setResultCode(-1);
 		}
 		SmartCardInterface.clear();
 		Debug.debug("smartcard waitForCardAbsentBody>>>>>");
@@ -459,7 +463,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 	 */
 	private void waitForCardPresentBody(int timeout) {
 		Debug.debug("<<<<<smartcard waitForCardPresentBody");
-		operationResult = new SmartCardReaderOperationResultImpl();
+		presentResult = new SmartCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			// A card already inserted skips the wait and goes straight to reading its ATR.
@@ -467,13 +471,13 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 				waitUntilCardPresent(timeout);
 			}
 			byte[] cardATR = getCardATR();
-			operationResult.setResultCode(1);
+			presentResult.setResultCode(1);
 			CPUOrMemoryCardImpl card = new CPUOrMemoryCardImpl(cardATR, this);
-			operationResult.setCard(card);
+			presentResult.setCard(card);
 		} catch (InterruptedException e) {
-			operationResult.setResultCode(-1);
+			presentResult.setResultCode(-1);
 		} catch (DeviceException de) {
-			dealWithDeviceException(de);
+			dealWithDeviceException(de, presentResult);
 		}
 		// The native state is cleared after every outcome, including errors and interruption.
 		SmartCardInterface.clear();
@@ -518,17 +522,22 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 	 * @param de
 	 */
 	private void dealWithDeviceException(DeviceException de) {
+		dealWithDeviceException(de, operationResult);
+	}
+
+	private void dealWithDeviceException(DeviceException de,
+			SmartCardReaderOperationResultImpl result) {
 		// Result codes: -9 (event 3) gives 2, -8 (no event after the wait) gives -4, any other
 		// DeviceException gives -3; interruption gives -1 in the callers.
 		switch (de.getCode()) {
 		case -9:
-			operationResult.setResultCode(2);
+			result.setResultCode(2);
 			break;
 		case -8:
-			operationResult.setResultCode(-4);
+			result.setResultCode(-4);
 			break;
 		default:
-			operationResult.setResultCode(-3);
+			result.setResultCode(-3);
 		}
 	}
 
@@ -880,7 +889,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		@Override
 		public void run() {
 			waitForCardPresentBody(timeout);
-			handlePresentResult(listener, operationResult);
+			handlePresentResult(listener, presentResult);
 		}
 	}
 
@@ -899,7 +908,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 		@Override
 		public void run() {
 			waitForCardAbsentBody(timeout);
-			handleAbsentResult(listener, operationResult);
+			handleAbsentResult(listener, absentResult);
 		}
 	}
 }
