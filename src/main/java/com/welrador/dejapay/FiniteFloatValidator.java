@@ -11,11 +11,11 @@ class FiniteFloatValidator extends BaseValidator implements Validator {
     }
 
     /**
-     * Fails and records an error for null, NaN and positive infinity, since each one fails the <=
-     * Float.MAX_VALUE comparison.
+     * Fails and records an error for null, NaN and either infinity, since each one fails a
+     * comparison with Float.MAX_VALUE or its negative.
      */
     public boolean checkFloat(ValidationRuleSet ruleSet, Float value) {
-        boolean result = value != null && value <= maxValue;
+        boolean result = value != null && value <= maxValue && value >= -maxValue;
         if (!result) {
             ruleSet.addError("'%s' invalid", fieldName);
         }
