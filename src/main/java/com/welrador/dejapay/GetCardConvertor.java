@@ -36,11 +36,13 @@ public class GetCardConvertor {
             // empty element leaves the previous element's text in value.
             var key = "";
             var value = "";
+            String data = null;
             while (event != XmlPullParser.END_DOCUMENT) {
                 String name = parser.getName();
                 switch (event) {
                     case XmlPullParser.START_TAG:
                         key = name;
+                        data = parser.getAttributeValue(null, "data");
                         break;
                     case XmlPullParser.TEXT:
                         value = parser.getText();
@@ -53,19 +55,19 @@ public class GetCardConvertor {
                         }
 
                         if (name.equalsIgnoreCase("Track1")) {
-                            var track1data = parser.getAttributeValue(null, "data");
+                            var track1data = data;
                             builder.setTrack1(track1data);
                             break;
                         }
 
                         if (name.equalsIgnoreCase("Track2")) {
-                            var track2data = parser.getAttributeValue(null, "data");
+                            var track2data = data;
                             builder.setTrack2(track2data);
                             break;
                         }
 
                         if (name.equalsIgnoreCase("Account")) {
-                            var accountdata = parser.getAttributeValue(null, "data");
+                            var accountdata = data;
                             builder.setAccount(accountdata);
                             break;
                         }
