@@ -89,8 +89,8 @@ public class GetTransactionRecordsConvertor {
             var event = parser.getEventType();
             var key = "";
             var value = "";
-            // Null until the first Record starts, and never cleared afterwards, so every END_TAG
-            // after the first Record is handled at record level.
+            // Null outside a Record; set when a Record starts and cleared when it closes, so only
+            // END_TAGs inside a Record are handled at record level.
             DejavooTransactionRecord.Builder recordTransaction = null;
             while (event != XmlPullParser.END_DOCUMENT) {
                 var name = parser.getName();
@@ -101,6 +101,7 @@ public class GetTransactionRecordsConvertor {
                         }
 
                         key = name;
+                        value = "";
                         break;
                     case XmlPullParser.TEXT:
                         value = parser.getText();
@@ -130,6 +131,7 @@ public class GetTransactionRecordsConvertor {
                                 // Each record is built and added when its Record closes, so
                                 // records keep document order.
                                 response.addRecord(recordTransaction.build());
+                                recordTransaction = null;
                             } else if (name.equals("ResultCode")) {
                                 if (value.equalsIgnoreCase("0")) {
 
