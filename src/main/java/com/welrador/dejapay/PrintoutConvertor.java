@@ -60,6 +60,7 @@ public class PrintoutConvertor {
 
                     case XmlPullParser.START_TAG:
                         key = name;
+                        value = "";
 
                         break;
                     case XmlPullParser.TEXT:
