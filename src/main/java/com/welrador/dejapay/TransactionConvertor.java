@@ -162,6 +162,7 @@ public class TransactionConvertor {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         elementName = name;
+                        elementValue = "";
                         break;
                     case XmlPullParser.TEXT:
                         elementValue = parser.getText();
