@@ -50,6 +50,7 @@ public class UserChoiceConvertor {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         elementName = name;
+                        elementValue = "";
                         break;
                     case XmlPullParser.TEXT:
                         elementValue = parser.getText();
