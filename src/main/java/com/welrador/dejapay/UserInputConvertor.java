@@ -48,6 +48,7 @@ public class UserInputConvertor {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         tagName = name;
+                        text = "";
                         break;
                     case XmlPullParser.END_TAG:
                         // Element names match case-insensitively. Each value is the last text seen
