@@ -48,14 +48,14 @@ public class XmlElement {
     public String toXml() {
         String result = "<" + name;
         for(Map.Entry<String, String> item : attributes.entrySet()) {
-            result += " " + item.getKey() + "=\"" + item.getValue() + "\"";
+            result += " " + item.getKey() + "=\"" + escape(item.getValue()) + "\"";
         }
 
         // Non-empty text wins over children, so an element with both renders only the text. With
         // neither it self-closes: a request holding an empty RegisterId gives
         // <request><RegisterId/></request>.
         if (!StringUtils.isEmpty(text)) {
-            result += ">" + text + "</" + name + ">";
+            result += ">" + escape(text) + "</" + name + ">";
         } else if(children.size() > 0) {
             result += ">";
             for (XmlElement element : children) {
@@ -67,5 +67,13 @@ public class XmlElement {
         }
 
         return result;
+    }
+
+    private static String escape(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
