@@ -1,5 +1,7 @@
 package com.welrador.dejapay.models;
 
+import java.util.Locale;
+
 public class DejavooPrintoutItemItem implements IDejavooPrintoutItem {
 
     private String name;
@@ -23,9 +25,9 @@ public class DejavooPrintoutItemItem implements IDejavooPrintoutItem {
         // Quantity is written with three decimals and only when it is positive. The default 0
         // leaves it out.
         if(quantity > 0.0) {
-            data = data + String.format(" quantity=\"%.3f\"", quantity);
+            data = data + String.format(Locale.US, " quantity=\"%.3f\"", quantity);
         }
-        if(separator != null) {
+        if(separator != null && separator) {
             data = data + " separate=\"true\"";
         }
         return data + "/>";
