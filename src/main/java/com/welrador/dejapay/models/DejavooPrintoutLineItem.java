@@ -46,10 +46,10 @@ public class DejavooPrintoutLineItem implements IDejavooPrintoutItem {
     }
 
     /**
-     * Only a non-null, zero-length string counts as empty.
+     * A null or zero-length string counts as empty.
      */
     private boolean isEmptyText(String text) {
-        return text != null && text.length() == 0;
+        return text == null || text.length() == 0;
     }
 
     @Override
