@@ -109,7 +109,6 @@ public final class AuraInternalTerminal {
             public final void onSuccess(String data) {
                 Checks.checkNotNullParameter(data, "data");
                 DejavooResponseTransactionRecords records = recordsConvertor.deserialize(data);
-                Checks.checkNotNullExpressionValue(records, "converter.deserialize(data)");
                 if (records != null) {
                     // Records are numbered consecutively from the requested start position
                     int transNumber = firstTransNumber;

@@ -2,14 +2,17 @@ package com.welrador.dejapay.terminals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.welrador.dejapay.IRequestCallback;
+import com.welrador.dejapay.exception.DejavooInvalidResponseException;
 import com.welrador.dejapay.exception.DejavooThrowable;
 import com.welrador.dejapay.models.DejavooPaymentType;
+import com.welrador.dejapay.models.requests.DejavooResponseTransactionRecords;
 import com.welrador.dejapay.models.DejavooTransactionRequest;
 import com.welrador.dejapay.models.DejavooTransactionResponse;
 import com.welrador.dejapay.models.DejavooTransactionType;
@@ -77,5 +80,26 @@ public class DvPayTerminalTest {
         DejavooTransactionResponse declined = (DejavooTransactionResponse) pay(app, sale("a2", 25));
         assertEquals(DejavooTransactionResponse.ResultCode.NonTerminalFail, declined.getResultCode());
         assertEquals("Insufficient funds", declined.getMessage());
+    }
+
+    @Test
+    public void anUnreadableRecordsReplyIsReportedAsAnError() {
+        Application context = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> result = new AtomicReference<>();
+        new AuraInternalTerminal().getTransactions(context, DejavooPaymentType.Credit, 1, 10, new IRequestCallback<DejavooResponseTransactionRecords>() {
+            @Override
+            public void onResponse(DejavooResponseTransactionRecords response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onError(DejavooThrowable throwable) {
+                result.set(throwable);
+            }
+        });
+        Intent bridge = shadowOf(context).getNextStartedActivity();
+        ActivityController<DvPaymentActivity> controller = Robolectric.buildActivity(DvPaymentActivity.class, bridge).create();
+        controller.newIntent(new Intent().putExtra("TerminalTransactionRsp", "<response></Record>"));
+        assertTrue(result.get() instanceof DejavooInvalidResponseException);
     }
 }
