@@ -199,6 +199,7 @@ public final class DvPaymentActivity extends BaseActivity {
                 transactionCallback.onFailed(new Exception("Response message is empty"));
             }
             finish();
+            return;
         }
         if (savedInstanceState == null) {
             String currentPacket = this.packet;
