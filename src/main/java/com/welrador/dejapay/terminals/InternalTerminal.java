@@ -149,7 +149,7 @@ public final class InternalTerminal {
                 intent.setAction(dvPayAction);
 
                 // BIND_AUTO_CREATE starts the DvPay service if it is not running.
-                context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             }
         }
 
