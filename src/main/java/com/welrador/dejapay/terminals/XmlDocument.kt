@@ -34,10 +34,10 @@ class XmlDocument(
                 val fields = ArrayList<XmlField>()
                 val factory: XmlPullParserFactory = XmlPullParserFactory.newInstance()
                 val parser: XmlPullParser = factory.newPullParser()
-                // Kotlin's `toByteArray()` encodes as UTF-8, and a null encoding lets the parser
-                // detect it from the input.
+                // Kotlin's `toByteArray()` encodes as UTF-8, and the parser is told so rather than
+                // trusting any charset named in the XML declaration.
                 val stream = ByteArrayInputStream(xmlText.toByteArray())
-                parser.setInput(stream, null)
+                parser.setInput(stream, "UTF-8")
 
                 // Stack of open elements. A child is attached to its parent only at END_TAG, so
                 // children keep document order.
@@ -95,7 +95,7 @@ class XmlDocument(
 
     /**
      * Descends one level per segment, and the first case-insensitive name match wins. For example,
-     * "Root/Amount" returns the first Amount under the first Root. Gives null if the final segment
+     * "Root/Amount" returns the first Amount under the first Root. Gives null if any segment
      * matches nothing.
      */
     private fun findField(path: String): XmlField? {
@@ -103,6 +103,7 @@ class XmlDocument(
         var currFields = fields
         while (!stackedPath.isEmpty()) {
             val s = stackedPath.pop()
+            val level = currFields
             for (field in currFields) {
                 if (s.equals(field.name, true)) {
                     if (stackedPath.isEmpty()) {
@@ -111,6 +112,9 @@ class XmlDocument(
                     currFields = field.fields
                     break
                 }
+            }
+            if (currFields === level) {
+                return null
             }
         }
 
