@@ -29,7 +29,7 @@ public final class XmlField {
         for (Map.Entry<String, String> entry : this.attributes.entrySet()) {
             // Each attribute carries a leading and a trailing space: name "x", attributes {a=1}
             // and data "v" render as <x a="1" >v</x>.
-            String attr = ' ' + entry.getKey() + "=\"" + entry.getValue() + "\" ";
+            String attr = ' ' + entry.getKey() + "=\"" + escape(entry.getValue()) + "\" ";
             attributeStrings.add(attr);
         }
         StringBuilder joined = new StringBuilder();
@@ -45,7 +45,7 @@ public final class XmlField {
                 builder.append(xmlField.asXmlString());
             }
         } else {
-            builder.append(this.data);
+            builder.append(escape(this.data));
             cW.IconCompatParcelizer(builder, "builder.append(data)");
         }
         builder.append("</" + name + '>');
@@ -148,6 +148,22 @@ public final class XmlField {
 
     public final String getName() {
         return name;
+    }
+
+    private static String escape(String value) {
+        StringBuilder out = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&': out.append("&amp;"); break;
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&apos;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
