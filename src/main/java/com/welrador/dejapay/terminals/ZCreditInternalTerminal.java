@@ -153,7 +153,7 @@ public final class ZCreditInternalTerminal {
                 serviceIntent.setPackage("com.dejavoosystems.terminal");
                 serviceIntent.setAction("com.dejavoosystems.terminal.InternalTerminalService");
                 // 1 = Context.BIND_AUTO_CREATE
-                context.bindService(serviceIntent, serviceConnection, 1);
+                context.getApplicationContext().bindService(serviceIntent, serviceConnection, 1);
             }
         }
         InternalRemoteService internalRemoteService3 = this.remoteService;
