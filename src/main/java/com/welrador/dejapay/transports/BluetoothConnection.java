@@ -71,6 +71,7 @@ class BluetoothConnection {
                 return true;
             }
 
+            connectionThread.cancel();
             connectionThread = null;
             setStatus(BluetoothStatus.None);
 
@@ -205,6 +206,11 @@ class BluetoothConnection {
                     Thread.sleep(500);
                 } catch (Exception error) {
                     logger.e(error, "BT ConnectionThread: Failed read data from socket");
+                    synchronized (BluetoothConnection.this) {
+                        if (connectionThread == this) {
+                            disconnect();
+                        }
+                    }
                     return;
                 }
             }
