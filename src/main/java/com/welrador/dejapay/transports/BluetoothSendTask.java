@@ -53,7 +53,9 @@ class BluetoothSendTask extends AsyncTask<String, Void, BluetoothSendTask.SendRe
         ByteBuffer buffer = UTF8.encode(packet);
         try {
             responseLatch = new CountDownLatch(1);
-            ((BluetoothService) service).send(macAddress, buffer.array());
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            ((BluetoothService) service).send(macAddress, bytes);
 
             if (!responseLatch.await(this.timeoutSeconds, TimeUnit.SECONDS)) {
                 logger.d("[MAC=%s] Bluetooth sending timeout has been expired", macAddress);
