@@ -60,6 +60,11 @@ class BluetoothSocketConnector {
                 } catch (IOException error) {
                     try {
                         BluetoothSocket socket = ((StandardSocketWrapper) this.socket).getSocket();
+                        try {
+                            socket.close();
+                        } catch (IOException closeE) {
+                            // Ignored, the fallback socket is tried next
+                        }
 
                         this.socket = new ReflectiveRfcommSocket(socket);
                         Thread.sleep(500);
@@ -69,6 +74,11 @@ class BluetoothSocketConnector {
                     } catch (SocketSetupException | IOException | InterruptedException innerE) {
                         // Intentional so it can retry with new uuid
                         innerE.getMessage();
+                        try {
+                            this.socket.close();
+                        } catch (IOException closeE) {
+                            // Ignored, the next uuid is tried
+                        }
                     }
                 }
             }
