@@ -107,19 +107,24 @@ public class WifiDejavooTransport extends WebDejavooTransport implements IDejavo
             this.pendingRequest = this.api.printout(data.replace("\n", ""));
         }
 
-        this.pendingRequest.enqueue(new IWebCallback<WebResponse<String>>() {
+        final WebRequest<String> request = this.pendingRequest;
+        request.enqueue(new IWebCallback<WebResponse<String>>() {
             @Override
             public void failure(Throwable exception) {
                 // Cleared before notifying, so a later stop() or cancel() does nothing once the
                 // request has finished.
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
 
                 callback.onError(TransportErrorMapper.map(exception));
             }
 
             @Override
             public void success(WebResponse<String> response) {
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
 
                 if (response.getStatus() == 200) {
                     // A 200 with an empty body is treated as invalid rather than as a response.
