@@ -81,6 +81,9 @@ public class PrinterStatusThread extends Thread{
                         if (!running) {
                             try {
                                 lock.lock();
+                                if (running) {
+                                    continue;
+                                }
                                 PrinterPort.flush();
                                 ret = PrinterPort.write(icc_atr, 0, icc_atr.length);
                                 rtc = PrinterPort.read(res, 1, 2000);
