@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 final class TraceId {
   private static final AtomicLong counter = new AtomicLong(0L);
-  private static java.lang.String formatted;
+  private final java.lang.String formatted;
 
   private static byte[] toShortBytes(long l) {
     ByteBuffer buffer = ByteBuffer.allocate(2);
