@@ -15,9 +15,9 @@ final class ActivityIntentSender implements IntentSenderLauncher {
     @Override
     public final void startIntentSender(IntentSender callbackIntent, int requestCode, Intent fillInIntent, Bundle options) {
         try {
-            // The requestCode parameter is not used; 2341 is always passed, with zero flag masks
+            // The caller's requestCode is passed through, with zero flag masks
             // and values.
-            this.activity.startIntentSenderForResult(callbackIntent, 2341, fillInIntent, 0, 0, 0, options);
+            this.activity.startIntentSenderForResult(callbackIntent, requestCode, fillInIntent, 0, 0, 0, options);
         } catch (Throwable e) {
             // Passes the caught exception on unchecked, so no throws clause is needed here.
             throw rethrowUnchecked(e);
