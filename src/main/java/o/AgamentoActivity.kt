@@ -145,7 +145,7 @@ class AgamentoActivity : BaseActivity() {
                 params.put("startOnBoot", false)
                 params.put("usePrinter", false)
                 params.put("wakeOnTransaction", true)
-                params.put("transactionTypesAllowed", intArrayOf(1, 2))
+                params.put("transactionTypesAllowed", JSONArray().put(1).put(2))
                 params.put("configVersion", "MCR_Default")
                 params.put("reset", true)
                 params.put("silent", true)
@@ -247,16 +247,22 @@ class AgamentoActivity : BaseActivity() {
 
             if (backIntent == null) return
 
+            // A recreated activity leaves posting to the thread started by the first instance.
+            if (savedState != null) return
+
             // Reset on every onCreate. An exception uses up one attempt, and after the last one
             // ERR_09 is reported; a non-empty body sets this to -1 to leave the loop.
             retries = 6
+            val pending = request
 
             // The request goes out on a separate thread because Android rejects network calls on
             // the main thread.
             Thread {
                 while (retries > 0) {
+                    var conn: HttpURLConnection? = null
                     try {
                         val oConn: HttpURLConnection = URL(SessionPrefs.agamentoUrl()).openConnection() as HttpURLConnection
+                        conn = oConn
                         oConn.setRequestProperty("Content-Type", "application/json")
                         oConn.useCaches = false
                         // These are 5 minutes to connect and 50 minutes to read.
@@ -268,7 +274,7 @@ class AgamentoActivity : BaseActivity() {
                         oConn.requestMethod = "POST"
 
                         val wr = BufferedWriter(OutputStreamWriter(BufferedOutputStream(oConn.outputStream), "UTF-8"))
-                        wr.write(request.toString())
+                        wr.write(pending.toString())
                         wr.flush()
 
                         val serverResponseMessage = StringBuilder()
@@ -291,7 +297,7 @@ class AgamentoActivity : BaseActivity() {
                         if (!responseOk) {
                             // An error body is passed on to the handler as it is
                             if (sResponse.isNotEmpty()) {
-                                "run: " + JSONObject(sResponse)
+                                "run: " + sResponse
                                 Logger.read()
                                 handler!!.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", sResponse)
                             }
@@ -403,12 +409,13 @@ class AgamentoActivity : BaseActivity() {
                             Logger.read()
                             // A response was received: stop retrying and go back to the caller
                             retries = -1
-                            request = null
+                            if (request === pending) request = null
                             activity.finish()
                             activity.startActivity(backIntent)
                         }
                         else {
                             Logger.read()
+                            throw Exception("Empty response body")
                         }
                     }
                     catch (ex: Exception) {
@@ -424,9 +431,12 @@ class AgamentoActivity : BaseActivity() {
 
                         handler!!.sendMessage("ERR_09", null, null)
 
-                        request = null
+                        if (request === pending) request = null
                         activity.finish()
                         activity.startActivity(backIntent)
+                    }
+                    finally {
+                        conn?.disconnect()
                     }
                 }
             }.start()

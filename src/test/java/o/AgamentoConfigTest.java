@@ -64,4 +64,18 @@ public class AgamentoConfigTest {
         assertEquals("RALVOLIA", config.getString("ashraitServer"));
         assertEquals("MCR_Default", config.getString("configVersion"));
     }
+
+    @Test
+    public void theConfigurationAllowsTransactionTypesOneAndTwo() throws Exception {
+        server = new AgamentoServer(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("prefAgamentoUrl", "http://127.0.0.1:" + server.getPort() + "/SPICy").commit();
+        new ContextHolder(RuntimeEnvironment.getApplication());
+        AgamentoActivity.startSpiHandler(RuntimeEnvironment.getApplication(), new Intent());
+        Robolectric.buildActivity(AgamentoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        for (int i = 0; i < 500 && server.getConfig() == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("[1,2]", server.getConfig().getJSONArray("transactionTypesAllowed").toString());
+    }
 }
