@@ -29,10 +29,11 @@ public final class AidLoader2 {
    /**
     * Routes each AID by its first 10 characters, upper-cased: Visa, then Amex, then Discover or
     * DPAS, and any other prefix goes to PayPass. Contact AIDs are never added here. Every AID must
-    * be at least 10 characters long, or substring throws. The add results are ignored, so this
-    * always returns OK.
+    * be at least 10 characters long, or substring throws. Every AID is tried, and this returns
+    * FAIL if any of them fails to load.
     */
    public ResultCode loadAids(ArrayList<AidConfig.AidEntry> aids) {
+      ResultCode resultCode = ResultCode.OK;
       if (aids.size() > 0) {
          Iterator<AidConfig.AidEntry> iterator = aids.iterator();
 
@@ -43,10 +44,11 @@ public final class AidLoader2 {
             java.lang.String prefix = aid.substring(0, 10);
             boolean isVisa = prefix.substring(0, 10).toUpperCase().equals(EmvConstants.Aids.VISA_PREFIX);
             int isDiscover = 0;
+            int result;
             if (isVisa) {
-               addVisaClAid(aidEntry);
+               result = addVisaClAid(aidEntry);
             } else if (prefix.substring(0, 10).toUpperCase().equals(EmvConstants.Aids.AMEX_PREFIX)) {
-               addAmexAid(aidEntry);
+               result = addAmexAid(aidEntry);
             } else {
                java.lang.String upperPrefix = prefix.substring(0, 10).toUpperCase();
                if (upperPrefix.equals(EmvConstants.Aids.DISCOVER_PREFIX) || upperPrefix.equals(EmvConstants.Aids.DPAS_PREFIX)) {
@@ -54,15 +56,19 @@ public final class AidLoader2 {
                }
 
                if (isDiscover != 0) {
-                  addDiscoverAid(aidEntry);
+                  result = addDiscoverAid(aidEntry);
                } else {
-                  addPaypassAid(aidEntry);
+                  result = addPaypassAid(aidEntry);
                }
+            }
+
+            if (result != 0) {
+               resultCode = ResultCode.FAIL;
             }
          }
       }
 
-      return ResultCode.OK;
+      return resultCode;
    }
 
    /**
@@ -129,11 +135,14 @@ public final class AidLoader2 {
    }
 
    /**
-    * Returns -1 when there is no EMV core or the kernel rejects the AID. It returns 0 on success
-    * and also when the binder call throws RemoteException.
+    * Returns -1 when there is no EMV core, the kernel rejects the AID, the app list cannot be
+    * built or the binder call throws RemoteException. It returns 0 on success.
     */
    public static int addContactAid(AidConfig.AidEntry aidEntry) {
       EmvAppList appList = buildEmvAppList(aidEntry);
+      if (appList == null) {
+         return -1;
+      }
       ConfigBuilder.Holder holder = null;
       EmvCore emvCore = holder.build().emvCore;
       if (emvCore == null) {
@@ -150,6 +159,7 @@ public final class AidLoader2 {
             return -1;
          }
       } catch (RemoteException e) {
+         return -1;
       }
 
       return 0;
@@ -262,6 +272,7 @@ public final class AidLoader2 {
             }
          }
       } catch (RemoteException e) {
+         return null;
       }
 
       return appList;
@@ -379,6 +390,7 @@ public final class AidLoader2 {
             appList.setCL_bCVMLimitCheck("1");
          }
       } catch (RemoteException e) {
+         return -1;
       }
 
       EmvCore emvCore = holder.build().emvCore;
@@ -396,6 +408,7 @@ public final class AidLoader2 {
                return -1;
             }
          } catch (RemoteException e) {
+            return -1;
          }
 
          return 0;
@@ -474,9 +487,8 @@ public final class AidLoader2 {
                appList.setPPassTACOnline(tag.getValue());
             }
 
-            // This has no empty check, unlike the Visa path. An empty 9F1B throws
-            // NumberFormatException.
-            if (tag.getKey().equals("9F1B")) {
+            // As in the Visa path, an empty 9F1B is skipped.
+            if (tag.getKey().equals("9F1B") && !TextUtils.isEmpty(tag.getValue())) {
                appList.setCL_FloorLimit(Long.parseLong(tag.getValue()));
             }
 
@@ -532,7 +544,7 @@ public final class AidLoader2 {
             return -1;
          }
 
-         // This result is only logged. Only the refund registration decides the return value.
+         // Either registration failing makes this return -1.
          int result = emvCore.addAID_MC(appData, appData.length, mcData, mcData.length);
          java.lang.String message = "addPaypassCLAid is result = " + result + " " + aidEntry.aid;
          EmvLogger.open();
@@ -552,10 +564,11 @@ public final class AidLoader2 {
          java.lang.String refundMessage = "addPaypassCLAid is result = " + refundResult + " " + aidEntry.aid;
          EmvLogger.open();
          EmvLogger.log(refundMessage);
-         if (refundResult != 0) {
+         if (result != 0 || refundResult != 0) {
             return -1;
          }
       } catch (RemoteException e) {
+         return -1;
       }
 
       return 0;
@@ -563,8 +576,8 @@ public final class AidLoader2 {
 
    /**
     * Amex limits go into both the AID and the terminal defaults. The terminal params are sent only
-    * when contactless params exist. Returns -1 only when there is no EMV core, without logging.
-    * Otherwise it returns 0, whatever addAID_AMEX returns.
+    * when contactless params exist. Returns -1 when there is no EMV core, without logging, or when
+    * a binder call throws. Otherwise it returns 0, whatever addAID_AMEX returns.
     */
    private static int addAmexAid(AidConfig.AidEntry aidEntry) {
       AmexAID amexAid = new AmexAID();
@@ -670,6 +683,7 @@ public final class AidLoader2 {
             EmvLogger.open();
             EmvLogger.log(message);
          } catch (RemoteException e) {
+            return -1;
          }
 
          return 0;
@@ -768,6 +782,7 @@ public final class AidLoader2 {
             EmvLogger.open();
             EmvLogger.log(message);
          } catch (RemoteException e) {
+            return -1;
          }
 
          return 0;

@@ -47,4 +47,23 @@ public class AidLoader2Test {
     assertEquals("5000", loaded.get("FloorLimit"));
     assertEquals("A0000000031010", kernel.getContactlessAids().get(0).get("AID"));
   }
+
+  @Test
+  public void aMastercardWithoutAFloorLimitDoesNotStopTheOtherApplications() {
+    EmvCore kernel = new EmvCore(RuntimeEnvironment.getApplication());
+    ConfigBuilder.Holder.build().emvCore = kernel;
+    ConfigBuilder.Holder.build().appConfig = kernel;
+
+    AidConfig.AidEntry mastercard = new AidConfig.AidEntry();
+    mastercard.aid = "A0000000041010";
+    mastercard.tags.put("9F1B", "");
+    AidConfig.AidEntry visa = new AidConfig.AidEntry();
+    visa.aid = "A0000000031010";
+    ArrayList<AidConfig.AidEntry> contactless = new ArrayList<>();
+    contactless.add(mastercard);
+    contactless.add(visa);
+
+    assertEquals(ResultCode.OK, new AidLoader2().loadAids(contactless));
+    assertEquals(3, kernel.getContactlessAids().size());
+  }
 }
