@@ -34,8 +34,8 @@ public final class AmountTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         synchronized (this) {
             // Guards against re-entry from the clear/insert below; an empty field skips formatting
-            // and the callback.
-            if (!this.loadingCountry && !TextUtils.isEmpty(editable)) {
+            // but still reaches the callback.
+            if (!this.loadingCountry) {
                 this.loadingCountry = true;
                 try {
                     String text = editable.toString();
