@@ -7,7 +7,7 @@ public final class ApnInfoUpdater implements Runnable
     
     public ApnInfoUpdater(final ApnInfo info, final boolean flag) {
         this.info = info;
-        this.flag = false;
+        this.flag = flag;
     }
     
     @Override
