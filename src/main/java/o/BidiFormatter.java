@@ -79,8 +79,8 @@ public final class BidiFormatter {
         }
         boolean isRtl = heuristic.isRtl(charSequence, 0, charSequence.length());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        // Flag bit 2 gates only the leading mark; the trailing mark is always appended.
-        if (((flags & 2) != 0) == true) {
+        // Marks are added only when isolating; flag bit 2 also gates the leading mark.
+        if (((flags & 2) != 0) && isolate) {
             spannableStringBuilder.append((CharSequence) getLeadingMark(charSequence, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         // An embedding is added only when the text's direction differs from the context; matching
@@ -93,7 +93,9 @@ public final class BidiFormatter {
         } else {
             spannableStringBuilder.append(charSequence);
         }
-        spannableStringBuilder.append((CharSequence) getTrailingMark(charSequence, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
+        if (isolate) {
+            spannableStringBuilder.append((CharSequence) getTrailingMark(charSequence, isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
+        }
         return spannableStringBuilder;
     }
 
