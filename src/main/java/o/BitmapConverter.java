@@ -57,7 +57,7 @@ public final class BitmapConverter {
                         pixels[index + 1] += (int) (((double) error) * 0.4375d);
                     }
                     if (row < height - 1) {
-                        if (col > 1) {
+                        if (col > 0) {
                             pixels[index + width - 1] += (int) (((double) error) * 0.1875d);
                         }
                         pixels[index + width] += (int) (((double) error) * 0.3125d);
