@@ -28,6 +28,7 @@ public final class BluetoothPrinter implements PrinterConnection
     private java.lang.String charsetName = "iw";
     private java.lang.String deviceAddress = null;
     private final BluetoothPrinter self = this;
+    private final Object printLock = new Object();
 
     @Override
     public final Boolean isConnected() {
@@ -82,6 +83,7 @@ public final class BluetoothPrinter implements PrinterConnection
         try {
             if (isConnected()) {
                 statusReporter.report("BlueToothConnectionStatus", "BlueToothConnected", deviceAddress);
+                result = 0;
             } else {
                 result = CpclPrinter.connect(deviceAddress);
             }
@@ -153,13 +155,15 @@ public final class BluetoothPrinter implements PrinterConnection
         try{
             // Jobs run one at a time. This waits in 100 ms steps until the running job or
             // BufferResetTask clears printing.
-            while(printing)
-            {
-                PrinterUtils.trace();
-                Thread.sleep(100);
+            synchronized (printLock) {
+                while(printing)
+                {
+                    PrinterUtils.trace();
+                    Thread.sleep(100);
+                }
+
+                printing = true;
             }
-            
-            printing = true;
         } catch (Exception e) {
             PrinterUtils.log(true, "HPRTPrinter", "print interrupted");
             return false;
