@@ -94,6 +94,7 @@ public class BluetoothReader extends Thread {
 		try {
 			socket = btDev.createRfcommSocketToServiceRecord(SERVICE_UUID); // 建立连接
 		} catch (IOException e1) {
+			return success;
 		}
 
 		// Discovery is stopped before connecting, because a running scan slows down the
@@ -225,6 +226,9 @@ public class BluetoothReader extends Thread {
 					looper = null;
 				}
 
+				if (instance != null) {
+					instance.interrupt();
+				}
 				instance = null;
 			} catch (Exception e) {
 			}
