@@ -135,7 +135,7 @@ public final class CameraProviderHolder {
 
         // Fetch the requirements from the config and each UseCase to select an available camera
         CameraConfig.Builder builder = new CameraConfig.Builder(cameraConfig.filters);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < useCases.length; i++) {
             CameraConfig cameraSelectorFromUseCase = useCases[i].currentConfig.get((CameraConfig) null);
             if (cameraSelectorFromUseCase != null) {
                 for (SelectorFilter filter : cameraSelectorFromUseCase.filters) {
@@ -159,7 +159,7 @@ public final class CameraProviderHolder {
         Collection<LifecycleCamera> allLifecycleCameras = cameraRepository.read();
         // All conflicts are checked before any camera is created or bound, so a throw leaves the
         // repository unchanged.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < useCases.length; i++) {
             UseCase useCase = useCases[i];
             for (LifecycleCamera camera : allLifecycleCameras) {
                 // Rebinding to the camera already found is allowed. If none was found, a use case
