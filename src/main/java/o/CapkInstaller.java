@@ -19,7 +19,7 @@ public final class CapkInstaller
         if (ConfigBuilder.Holder.build().emvCore == null) {
             return -1;
         }
-        int addCAPKDiscover = 0;
+        int addCAPKDiscover = -1;
         // Only the first 10 characters, upper-cased, choose the brand, so item must be at least 10
         // long. The brand key still receives the full item as its RID.
         if (item.substring(0, 10).toUpperCase().equals(CancelTask.TimeoutWatchdog.AMEX_RID)) {
@@ -100,12 +100,12 @@ public final class CapkInstaller
             final String string = sb.toString();
             EmvLog.read();
             EmvLog.write(string);
-            // Any non-zero service code maps to -1, while a RemoteException yields 0.
+            // Any non-zero service code maps to -1, and so does a RemoteException.
             if (addCAPK_AMEX != 0) {
                 return -1;
             }
         }
-        catch (RemoteException ex) {}
+        catch (RemoteException ex) { return -1; }
         return 0;
     }
     
@@ -118,12 +118,12 @@ public final class CapkInstaller
             final String string = sb.toString();
             EmvLog.read();
             EmvLog.write(string);
-            // Same mapping as for Amex: non-zero becomes -1, and a RemoteException yields 0.
+            // Same mapping as for Amex: non-zero and a RemoteException become -1.
             if (addCAPK_DPAS != 0) {
                 return -1;
             }
         }
-        catch (RemoteException ex) {}
+        catch (RemoteException ex) { return -1; }
         return 0;
     }
 }
