@@ -47,8 +47,8 @@ public final class CardFormController extends ConfirmableFormController implemen
             if(TextUtils.isEmpty(this.warehouse.savedCardId)) {
                 if (TextUtils.isEmpty(this.cvcField.getText().toString())) return false;
                 // CVC is checked only when required and no saved card is set, and then needs at
-                // least 4 characters.
-                if (this.cvcField.getText().toString().length() < 4) return false;
+                // least 3 characters.
+                if (this.cvcField.getText().toString().length() < 3) return false;
             }
         }
 
