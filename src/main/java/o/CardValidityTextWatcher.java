@@ -46,6 +46,8 @@ public final class CardValidityTextWatcher
                             digits = ("0" + digits);
                         }
                     }
+                } else {
+                    digits = "";
                 }
                 // A two-digit year below 14 clears the field, e.g. "0512".
                 if ((digits.length() >= 4) && (Integer.valueOf(digits.substring(2, 4)).intValue() < 14)) {
