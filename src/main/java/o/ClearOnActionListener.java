@@ -10,12 +10,9 @@ public final class ClearOnActionListener implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         MainActivity activity = this.activity;
-        // Actions with no key event are left unconsumed.
-        if (keyEvent == null) {
-            return false;
-        }
+        // Actions with no key event are checked by action id alone.
         // Only key-down events (ACTION_DOWN) are handled.
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent != null && keyEvent.getAction() != 0) {
             return false;
         }
         // Reacts only to IME actions Done, Unspecified and Search.
