@@ -135,7 +135,7 @@ class ConsumerDocsFragment : DialogFragment() {
                                 // the name and id used in the title. A row with an empty name
                                 // leaves them for a later row to fill.
                                 if (AppUtil.isEmpty(consumerName)) {
-                                    consumerName = cursor.getString(cursor.getColumnIndex("consumer_name"))
+                                    consumerName = cursor.getString(cursor.getColumnIndex("consumer_name")) ?: ""
                                     consumerId = cursor.getString(cursor.getColumnIndex("consumer_id"))
                                     cursor.getString(cursor.getColumnIndex("consumer_phone"))
                                     cursor.getString(cursor.getColumnIndex("consumer_shipping"))
@@ -145,7 +145,7 @@ class ConsumerDocsFragment : DialogFragment() {
                                 item.mId = cursor.getString(cursor.getColumnIndex("id"))
                                 item.type = type
                                 item.invoiceNum = cursor.getString(cursor.getColumnIndex("number"))
-                                val dateVal: String = cursor.getString(cursor.getColumnIndex("date"))
+                                val dateVal: String = cursor.getString(cursor.getColumnIndex("date")) ?: ""
                                 item.itemName = typeLabel(type, dateVal)
                                 // The low four bits carry the base document type and the higher
                                 // bits are flags. Type 4 shows the sum of the four received
@@ -211,7 +211,7 @@ class ConsumerDocsFragment : DialogFragment() {
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    email = cursor.getString(cursor.getColumnIndex("email"))
+                    email = cursor.getString(cursor.getColumnIndex("email")) ?: ""
                 }
                 cursor.close()
             } catch (e: Exception) {

@@ -92,4 +92,34 @@ public class ConsumerDocsPrintTest {
         assertEquals(1, (int) ReflectionHelpers.getField(mailed, "layoutMode"));
         assertNotNull(mailed.listener);
     }
+
+    /** A document stored without a date still stands in the consumer's list (and so in its report). */
+    @Test
+    public void aDocumentWithoutADateIsListed() {
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        ContentValues consumer = new ContentValues();
+        consumer.put("id", "row-9");
+        consumer.put("retailerid", Session.retailerId());
+        consumer.put("name", "Dan");
+        consumer.put("consumer_id", "C9");
+        db.insert("consumers", null, consumer);
+        ContentValues invoice = new ContentValues();
+        invoice.put("id", "inv-9");
+        invoice.put("retailerid", Session.retailerId());
+        invoice.put("number", "1009");
+        invoice.put("type", 0);
+        invoice.put("consumer_row_id", "row-9");
+        invoice.put("price", 30.0);
+        db.insert("Invoices", null, invoice);
+
+        ConsumerScreen screen = Robolectric.buildActivity(ConsumerScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsumerScreen.class).putExtra("consumerId", "C9")).setup().get();
+        screen.findViewById(com.cydeno.mcr.R.id.consumer_documents).performClick();
+        ShadowLooper.idleMainLooper();
+        ConsumerDocsFragment docs = (ConsumerDocsFragment) screen.getSupportFragmentManager().findFragmentByTag("ConsumerDocsFragment");
+        // an empty list closes the dialog
+        assertNotNull(docs);
+        android.widget.ListView list = docs.requireView().findViewById(com.cydeno.mcr.R.id.dpDocsListView);
+        assertEquals(1, list.getAdapter().getCount());
+    }
 }
