@@ -50,8 +50,8 @@ public final class CustomFields
     }
     
     public final ConfigValue<Double> doubleOption(final java.lang.String optionName, final double value) {
-        // the given value is not forwarded; -3.0 is always used
-        return ConfigValue.ofDouble(this, optionName, -3.0, true);
+        // the given value is forwarded as the default
+        return ConfigValue.ofDouble(this, optionName, value, true);
     }
     
     public final ConfigValue<java.lang.String> stringOption(final java.lang.String optionName, final java.lang.String value) {
