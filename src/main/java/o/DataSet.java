@@ -181,7 +181,7 @@ public abstract class DataSet<T extends ChartData.Entry>
     buffer.append(new StringBuffer().append("DataSet, label: ").append(label == null ? "" : label).append(", entries: ").append(values.size()).append("\n").toString());
     for (int i = 0; i < values.size(); i++)
     {
-      buffer.append(new StringBuilder().append(values.get(i).toString()).append(" ").toString());
+      buffer.append(new StringBuilder().append(String.valueOf(values.get(i))).append(" ").toString());
     }
 
     return buffer.toString();
