@@ -129,7 +129,7 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
             if (i % 2 == 0) {
                 showAsRTL = Boolean.valueOf(preferences.getBoolean("showAsRTL", true));
             } else {
-                showAsRTL = Boolean.valueOf(preferences.getBoolean("showAsRTL", false));
+                showAsRTL = Boolean.valueOf(preferences.getBoolean("showAsRTL", true));
             }
         } else {
             showAsRTL = Boolean.FALSE;
