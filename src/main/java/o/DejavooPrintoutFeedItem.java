@@ -57,6 +57,6 @@ public final class DejavooPrintoutFeedItem {
     }
 
     public static InputStream limit(InputStream inputStream, long maxBytes) {
-        return new BoundedInputStream(inputStream, 1048577L);
+        return new BoundedInputStream(inputStream, maxBytes);
     }
 }
