@@ -41,7 +41,7 @@ public final class DeviceConnector {
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice device : pairedDevices) {
                     if (isSupportedAddress(device.getAddress())) {
-                        this.bluetoothConnection.connect(device, false);
+                        this.bluetoothConnection.connect(device, secure);
                         return;
                     }
                 }
@@ -51,7 +51,7 @@ public final class DeviceConnector {
             // unsupported device sends message 13 instead of connecting.
             BluetoothDevice device2 = this.bluetoothAdapter.getRemoteDevice(deviceAddr.toUpperCase(Locale.getDefault()));
             if (isSupportedAddress(device2.getAddress())) {
-                this.bluetoothConnection.connect(device2, false);
+                this.bluetoothConnection.connect(device2, secure);
             } else
                 // The device is not supported
                 this.handler.obtainMessage(13, null).sendToTarget();
