@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DateFormat;
@@ -182,9 +183,9 @@ public final class DeviceInfo {
                 case DEVICE_LOCALE:
                     return Locale.getDefault().getISO3Country();
                 case DEVICE_IP_ADDRESS_IPV4:
-                    return getIpAddress();
+                    return getIpAddress(true);
                 case DEVICE_IP_ADDRESS_IPV6:
-                    return getIpAddress();
+                    return getIpAddress(false);
                 case DEVICE_MAC_ADDRESS:
                     // The code tries wlan0 first and then eth0. If neither gives an address, a
                     // fixed placeholder is used, so this line is never empty.
@@ -280,6 +281,7 @@ public final class DeviceInfo {
                             }
                             cursor.close();
                         }
+                        database.close();
                         sqliteVersion = result;
                     } catch (Exception e) {
                         sqliteVersion = "";
@@ -401,17 +403,17 @@ public final class DeviceInfo {
     }
 
     /**
-     * Get Ip Address.
+     * Get Ip Address of one family, IPv4 when ipv4 is true, else IPv6.
      */
-    private static String getIpAddress() {
+    private static String getIpAddress(boolean ipv4) {
         try {
-            // This returns the first non-loopback address in enumeration order, which may be IPv4
-            // or IPv6. Upper-casing affects only IPv6 hex digits.
+            // This returns the first non-loopback address of that family in enumeration order.
+            // Upper-casing affects only IPv6 hex digits.
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface intf : interfaces) {
                 List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
                 for (InetAddress addr : addrs) {
-                    if (!addr.isLoopbackAddress()) {
+                    if (!addr.isLoopbackAddress() && (addr instanceof Inet4Address) == ipv4) {
                         String ip = addr.getHostAddress();
                         return ip.toUpperCase();
                     }
