@@ -197,6 +197,7 @@ public final class DocumentInfoTask extends AsyncTask {
                 "Invoices." + "consumer_code"
         };
 
+        Cursor c = null;
         try {
             String selection;
             String[] selectionArgs;
@@ -207,7 +208,7 @@ public final class DocumentInfoTask extends AsyncTask {
             // On a match, the first character of the query is dropped and the rest is matched
             // against received_cash_info. Otherwise the whole query is matched against the invoice
             // number.
-            if (!StringUtils.equals(query, headText, false)) {
+            if (query == null || !query.startsWith(headText)) {
                 int checkParity = counter + 89;
                 counterSnapshot = checkParity % 128;
                 if (checkParity % 2 != 0) {
@@ -226,7 +227,6 @@ public final class DocumentInfoTask extends AsyncTask {
                 selectionArgs = new String[]{String.valueOf(Session.getRetailerId()), invoiceNo};
             }
 
-            Cursor c;
             ContentResolver resolver = context.getContentResolver();
             if (resolver == null) {
                 c = null;
@@ -471,6 +471,12 @@ public final class DocumentInfoTask extends AsyncTask {
         } catch (Exception ex) {
             TraceLog.logError(true, "documentLoaderDAO", "search document query exception "
                     + ex.getMessage());
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception closeEx) {
+                }
+            }
             return -1;
         }
 
