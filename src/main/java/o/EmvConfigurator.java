@@ -436,7 +436,7 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
                         if ( value.length() > 8) {
                             return ResultCode.FAIL;
                         } else if (value.length() == 8) {
-                            bern.put("FloorLimit", value);
+                            bern.put("FloorLimit", Funs.FormatvalueByLeft(value, "000000000000"));
                         } else {
                             bern.put("FloorLimit", Funs.FormatvalueByLeft(value, "000000000000"));
                         }
@@ -542,7 +542,7 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
                             bern.put("Transactionlimit", Funs.FormatvalueByLeft(value, "000000000000"));
                         }
                     } else {
-                        bern.put("Transactionlimit", "000000000000");
+                        bern.put("Transactionlimit", "000090000000");
                     }
                     if (aidTags.containsKey("9F1B")) { //TERMINAL_FLOOR_LIMIT
                         value = aidTags.get("9F1B");
@@ -608,14 +608,14 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
         ResultCode resultCode;
         if (array.size() > 0) {
             String dataEmvTermIc = "";
+            boolean hasCountryCode = false;
             for (TerminalParameters.TlvEntry entry : array) {
                 for (Map.Entry<String, String> entryParams : entry.tlvs.entrySet()) {
                     String key = entryParams.getKey();
                     if (key.equals("9F1A")) {
                         dataEmvTermIc = dataEmvTermIc + encodeTlv(Funs.FormatvalueByLeft(entryParams.getValue(), "0000"), "9F1A");
                         String value = entryParams.getValue();
-                    } else {
-                        dataEmvTermIc = dataEmvTermIc + encodeTlv("0376", "9F1A");
+                        hasCountryCode = true;
                     }
                     if (key.equals("9F33")) {
                         dataEmvTermIc = dataEmvTermIc + encodeTlv(entryParams.getValue(), "9F33");
@@ -632,6 +632,9 @@ public final class EmvConfigurator extends EmvBase implements EmvListener {
                 }
             }
 
+            if (!hasCountryCode && !dataEmvTermIc.equals("")) {
+                dataEmvTermIc = dataEmvTermIc + encodeTlv("0376", "9F1A");
+            }
             if (dataEmvTermIc.equals("")) {
                 emvApi.updateTerminalSetting("9F1A0203769f3303E0B8C89F350122");
             } else
