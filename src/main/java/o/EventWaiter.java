@@ -47,6 +47,7 @@ public final class EventWaiter implements EventReceiver, EventSender {
                 }
             } catch (InterruptedException e) {
                 EventLog.get();
+                Thread.currentThread().interrupt();
             }
             // Once cleared, later onEvent calls return without counting down.
             latch = null;
