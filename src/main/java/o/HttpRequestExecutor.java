@@ -7,6 +7,7 @@ import java.io.IOException;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.params.CoreProtocolPNames;
 
 public final class HttpRequestExecutor implements HttpCall {
     HttpRequestBase request;
@@ -24,7 +25,7 @@ public final class HttpRequestExecutor implements HttpCall {
         // A new client is created on every call and closed before returning, so no connection
         // state carries over between calls.
         AndroidHttpClient androidhttpclient = clientProvider.newClient();
-        androidhttpclient.getParams().setParameter("User-Agent", UserAgentProvider.getUserAgent());
+        androidhttpclient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, UserAgentProvider.getUserAgent());
         ResponseBody mockhttpresponse;
         try
         {
