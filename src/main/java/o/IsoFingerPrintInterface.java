@@ -144,8 +144,7 @@ public final class IsoFingerPrintInterface {
         put ("№", (byte)(0xFC));
         put ("¤", (byte)(0xFD));
         put ("■", (byte)(0xFE));
-        // The key is the four-letter text "NBSP", not the non-breaking space character, so looking
-        // up U+00A0 returns null.
-        put ("NBSP", (byte)(0xFF));
+        // The non-breaking space character U+00A0.
+        put ("\u00A0", (byte)(0xFF));
     }};
 }
