@@ -177,7 +177,10 @@ public final class ItemListAdapter extends ItemListController implements BaseInp
         branchState = step % 128;
         try {
             ItemEntry entry = itemStore.getItem(i);
-            selectedView = null;
+            if (view != null && view == selectedView) {
+                view.setSelected(false);
+                selectedView = null;
+            }
             ViewHolder holder;
             if (view != null) {
                 holder = (ViewHolder) view.getTag();
