@@ -113,7 +113,7 @@ public final class ItemsLoader extends AsyncTask {
             RuntimeChecks.checkNotNullExpressionValue(prefixPart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.prefix = prefixPart;
             if (Session.isComaxClient() & StringsKt.startsWith(this.prefix, "2", false)) {
-              if (!RuntimeChecks.isValidNumber(Utils.parseNumber(this.prefix))) {
+              if (RuntimeChecks.isValidNumber(Utils.parseNumber(this.prefix))) {
                 // Removes the 2000000 offset: "2000567" becomes 567, and the search then has no
                 // wildcard.
                 int number = (int)Utils.parseNumber(this.prefix).doubleValue() - 2000000;

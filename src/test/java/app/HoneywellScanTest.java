@@ -107,4 +107,22 @@ public class HoneywellScanTest {
         waitFor("the message", () -> activity.getString(R.string.scan_item_not_found, "999").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, order.lines.size());
     }
+
+    /** A Comax catalog keeps a weighed item's code without the 2000000 offset: the scan finds it by its number. */
+    @Test
+    public void aComaxWeighedCodeFindsItsItemWithoutTheOffset() throws Exception {
+        ScannerActivity activity = Robolectric.buildActivity(com.cydeno.mcr.home.MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("prefSessionComaxClient", true).commit();
+        item(new DatabaseHelper(activity).getWritableDatabase(), "item-4", "123", "Cheese", 40.0, 2);
+        CurrentOrder.reset();
+        CurrentOrder order = OrderStore.getCurrentOrder();
+
+        activity.sendBroadcast(scan("2000123012508"));
+        waitFor("the cheese", () -> order.lines.size() == 1 || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, order.lines.size());
+        assertEquals(1.25, order.lines.get(0).quantity, 0.0005);
+    }
 }
