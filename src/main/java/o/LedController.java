@@ -11,7 +11,7 @@ public final class LedController {
 
     private static volatile boolean busy;
 
-    private static boolean blinking;
+    private static volatile boolean blinking;
 
     /**
      * While this is true, pending writes wait and are dropped after about 2 s.
@@ -192,7 +192,7 @@ public final class LedController {
 
                 // This polls every 50 ms. If busy is still set after 40 polls (about 2 s), the
                 // command is dropped without being sent.
-                while (busy && timeout > 0) {
+                while (timeout > 0 && !tryAcquire()) {
                     Thread.sleep(50);
                     --timeout;
                 }
@@ -200,8 +200,6 @@ public final class LedController {
                 if (timeout <= 0) {
                     return;
                 }
-
-                busy = true;
 
                 String str2;
 
@@ -227,6 +225,14 @@ public final class LedController {
         Thread thread = new Thread(task);
 
         thread.start();
+    }
+
+    private static synchronized boolean tryAcquire() {
+        if (busy) {
+            return false;
+        }
+        busy = true;
+        return true;
     }
 
     public static final LedController getInstance(int val) {
