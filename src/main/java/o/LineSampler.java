@@ -66,7 +66,7 @@ public final class LineSampler {
     // Check if current point is inside the image.
     public final boolean isInside(final ImagePoint p) {
 
-        return p.x >= 0 && p.x < this.cover.width && p.y > 0 && p.y < this.cover.height;
+        return p.x >= 0 && p.x < this.cover.width && p.y >= 0 && p.y < this.cover.height;
     }
 
     /**
