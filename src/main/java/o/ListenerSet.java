@@ -241,7 +241,7 @@ public final class ListenerSet {
 
         public ListenerHolder(verifyAgainstFingerprint.RemoteActionCompatParcelizer callback, boolean z) {
             this.callback = callback;
-            this.enabled = false;
+            this.enabled = z;
         }
     }
 }
