@@ -86,14 +86,10 @@ public final class LocationPermissionRequest {
             step = pairedCounter + 61;
             counter = step % 128;
             boolean empty = TextUtils.isEmpty(device.trim());
-            if (step % 2 == 0) {
-                // 计数为偶数时抛出 ArithmeticException
-                int failure = 98 / 0;
-            }
             if (!empty) {
                 step = pairedCounter + 113;
                 counter = step % 128;
-                blank = step % 2 == 0;
+                blank = false;
             }
         }
         if (blank) {
@@ -115,10 +111,6 @@ public final class LocationPermissionRequest {
         cachedPaydroid = -1;
         step = counter + 97;
         pairedCounter = step % 128;
-        if (step % 2 != 0) {
-            // 计数为奇数时抛出 NullPointerException
-            ((LocationPermissionRequest) null).baseHashCode();
-        }
         return false;
     }
 
@@ -133,7 +125,7 @@ public final class LocationPermissionRequest {
 
         // 获取TC2x缓存
         if (step % 2 != 0) {
-            if (cachedTc == 0) {
+            if (cachedTc == 1) {
                 return true;
             }
         } else if (cachedTc == 1) {
@@ -172,7 +164,7 @@ public final class LocationPermissionRequest {
         if (device != null && !TextUtils.isEmpty(device.trim())) {
             step = counter + 105;
             pairedCounter = step % 128;
-            blank = step % 2 != 0;
+            blank = false;
         }
         if (blank) {
             pairedCounter = (counter + 57) % 128;
@@ -287,10 +279,6 @@ public final class LocationPermissionRequest {
             int step = pairedCounter + 117;
             counter = step % 128;
             blank = TextUtils.isEmpty(model.trim());
-            if (step % 2 == 0) {
-                // 计数为偶数时抛出 NullPointerException
-                ((LocationPermissionRequest) null).baseHashCode();
-            }
         }
         if (blank) {
             counter = (pairedCounter + 69) % 128;
@@ -324,10 +312,6 @@ public final class LocationPermissionRequest {
             counter = (pairedCounter + 75) % 128;
             int step = pairedCounter + 33;
             counter = step % 128;
-            if (step % 2 == 0) {
-                // 计数为偶数时抛出 NullPointerException
-                int length = ((Object[]) null).length;
-            }
             return false;
         }
 
@@ -417,10 +401,6 @@ public final class LocationPermissionRequest {
             counter = (pairedCounter + 31) % 128;
             int step = pairedCounter + 99;
             counter = step % 128;
-            if (step % 2 == 0) {
-                // 计数为偶数时抛出 ArithmeticException
-                int failure = 57 / 0;
-            }
             return true;
         } else if (displayCache == -1) {
             return false;
@@ -450,10 +430,6 @@ public final class LocationPermissionRequest {
 
             int step = counter + 37;
             pairedCounter = step % 128;
-            if (step % 2 != 0) {
-                // 计数为奇数时抛出 ArithmeticException
-                int failure = 78 / 0;
-            }
 
             if (deviceType == 10) {
                 displayCache = 1;
