@@ -3,6 +3,7 @@ package o
 import android.util.Log
 import java.io.File
 import java.io.IOException
+import java.util.Properties
 
 /**
  * Sends one message built from the builder's settings. Results are reported through builder fields
@@ -10,9 +11,8 @@ import java.io.IOException
  */
 class MailSendTask(private val builder: MailSender.Builder) : Runnable {
     override fun run() {
-        // System.getProperties() returns the process-wide property set, so the values put here
-        // stay visible to the rest of the process.
-        val props = System.getProperties()
+        // A copy of the process-wide property set, so the values put here stay local to this task.
+        val props = System.getProperties().clone() as Properties
         // Make sure username and smtp host are provided by user
         if (builder.smtpHost.isEmpty()) {
             throw IllegalArgumentException("MaildroidX detected that you didn't pass [smtp] value in to the builder!")
