@@ -39,7 +39,7 @@ public final class MessageQueue {
             notify();
         }
         // Pauses the producer for a time that grows with the message length.
-        if (!this.simulateDelay) {
+        if (this.simulateDelay) {
             // For example, 90 bytes sleeps 10 ms and 8 bytes sleeps 8 ms. Integer division rounds
             // down.
             if (data.length > 10) {
