@@ -36,7 +36,9 @@ final class ModuleUsageTask implements PackTask {
         if (storage.getPackDir(str, i, j).exists()) {
             PackStorage.delete(storage.getPackDir(str, i, j));
         }
-        session.state.status = 4;
+        if (session != null) {
+            session.state.status = 4;
+        }
         return null;
     }
 
