@@ -65,7 +65,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
     public final class Resumer
     {
         PageAdapter adapter;
-        private long lastId;
+        private long lastId = RecyclerView.NO_ID;
         private androidx.viewpager2.widget.ViewPager2 state;
         
         // Resumes the fragment of the current page and caps the others at STARTED.
