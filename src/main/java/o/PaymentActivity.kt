@@ -373,10 +373,12 @@ class PaymentActivity : WorkIntentService() {
         Logger.log(true, tag, "doPost")
         if (Logger.isEmptyText(u)) return null
         var error: Exception? = null
+        var conn: HttpsURLConnection? = null
 
         try {
             val obj = URL(baseUrl).openConnection()
             val httpsConn = obj as HttpsURLConnection
+            conn = httpsConn
             httpsConn.run {
                 setRequestMethod("POST")
                 setDoOutput(true)
@@ -400,12 +402,11 @@ class PaymentActivity : WorkIntentService() {
             // method returns null.
             if (responseCode in 200..299) {
                 val responseMessage = StringBuilder()
-                BufferedReader(InputStreamReader(httpsConn.inputStream)).apply {
+                BufferedReader(InputStreamReader(httpsConn.inputStream)).use { reader ->
                     var line: String?
-                    while (readLine().also { line = it } != null) {
+                    while (reader.readLine().also { line = it } != null) {
                         responseMessage.append(line)
                     }
-                    close()
                 }
 
                 Logger.log(true, tag, "Z-Credit post result ${httpsConn.responseMessage}")
@@ -430,6 +431,7 @@ class PaymentActivity : WorkIntentService() {
 
         } catch (e: Exception) {
             error = e
+            conn?.disconnect()
         }
 
         // other error
@@ -478,6 +480,7 @@ class PaymentActivity : WorkIntentService() {
          * Process-wide flag set by startPayment and cleared only by handlePay; while it is true,
          * new payment requests are rejected.
          */
+        @Volatile
         private var payInProgress = false
 
         // key placeholder
