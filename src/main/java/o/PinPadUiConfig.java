@@ -255,6 +255,7 @@ public final class PinPadUiConfig {
                             result = data.getBytes("EUC_CN");
                             break;
                         }
+                        result = data.getBytes();
                         break;
                     }
                     // UTF-16BE writes at least two bytes per character, so "ab" becomes 4 bytes,
