@@ -74,6 +74,7 @@ class PresentationService : Service() {
             // If no presentation display is found, nothing is shown and presentation keeps its
             // earlier value.
             for (display in displays) {
+                presentation?.release(this)
                 presentation = PresentationDisplay(this, display)
                 presentation?.show()
             }
