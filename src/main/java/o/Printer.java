@@ -46,15 +46,16 @@ public final class Printer {
 
     public final void print() {
         lock.lock();
+        try {
 
         // Packs the bitmap into bands of 8 rows. Each byte holds column j, and bit k is row i+k.
         // Example: band i=8, k=3 sets bit 0x08 for pixel (j, 11).
         int idx = 0;
         search:
-        for (int i = 0; i < width; i += 8) {
-            for (int j = 0; j < height; j += 1) {
+        for (int i = 0; i < height; i += 8) {
+            for (int j = 0; j < width; j += 1) {
                 for (int k = 0; k < 8; k += 1) {
-                    if (bitmap.getPixel(j, i + k) < 0xff000000 || bitmap.getPixel(j, i + k) < 0xff888888) {
+                    if (i + k < height && (bitmap.getPixel(j, i + k) < 0xff000000 || bitmap.getPixel(j, i + k) < 0xff888888)) {
                         // Bits are only ever set here, never cleared, so data must start zeroed
                         // for a clean image.
                         data[idx] |= 1 << k;
@@ -76,7 +77,9 @@ public final class Printer {
         } catch (RemoteException e) {
         }
 
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
     }
 
     public final int getStatus() {

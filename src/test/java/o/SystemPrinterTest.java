@@ -57,4 +57,24 @@ public class SystemPrinterTest {
         assertArrayEquals(new byte[]{5, 0, 0, (byte) 0x80, 0, 0, 0, 0, 0}, service.printed());
         assertEquals(1, printer.getStatus());
     }
+
+    @Test
+    public void aBandWiderThanTallPrintsEveryColumn() throws Exception {
+        service = new SystemPrinterService(100);
+        Printer printer = new Printer();
+        printer.width = 16;
+        printer.height = 8;
+        printer.maxBytes = 16;
+        printer.data = new byte[17];
+        printer.bitmap = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        printer.bitmap.eraseColor(Color.WHITE);
+        // column 12: row 1 black
+        printer.bitmap.setPixel(12, 1, Color.BLACK);
+
+        printer.print();
+
+        byte[] expected = new byte[17];
+        expected[12] = 2;
+        assertArrayEquals(expected, service.printed());
+    }
 }
