@@ -150,8 +150,10 @@ public class PrinterBitmapUtil {
             PrinterCommandSet.instance.gbkOptionCommand[2] = 0;
             PrinterCommandSet.instance.gbkExtraCommand[2] = 0;
             PrinterCommandSet.instance.gbkTextHeader[2] = 72;
-            // The length is stored in a single byte, so it wraps above 255; for example, 300 bytes
-            // are stored as 44.
+            // The length is stored in a single byte, so text longer than 255 bytes is ignored.
+            if (textBytes.length > 255) {
+                return;
+            }
             PrinterCommandSet.instance.gbkTextHeader[3] = (byte) textBytes.length;
             byte[] cmd = ByteArrays.instance.concat(new byte[][]{PrinterCommandSet.instance.textPositionCommand, PrinterCommandSet.instance.gbkModeCommand, PrinterCommandSet.instance.gbkSizeCommand, PrinterCommandSet.instance.gbkOptionCommand, PrinterCommandSet.instance.gbkExtraCommand, PrinterCommandSet.instance.gbkTextHeader, textBytes});
             PrinterPort.send(cmd, 0, cmd.length);
