@@ -188,6 +188,7 @@ public final class PrinterHandler extends Handler {
                     if ((data.length == 1) && ((data[0] & 0x1) == 0x0) && ((data[0] & 0x2) == 0x0) && ((data[0] & 0x10) == 0x10) && ((data[0] & 0x80) == 0x0)) {
                         // A status record may come as one byte plus three bytes, or as four bytes
                         // in one chunk. Both land in the four-byte statusBuffer.
+                        statusBuffer.clear();
                         statusBuffer.put(data);
                     }
 
@@ -196,6 +197,7 @@ public final class PrinterHandler extends Handler {
                     }
 
                     else if ((data.length == 4) && ((data[0] & 0x1) == 0) && ((data[0] & 0x2) == 0) && ((data[0] & 0x10) == 0x10) && ((data[0] & 0x80) == 0) && ((data[2] & 0x20) == 0) && ((data[2] & 0x40) == 0) && ((data[2] & 0x80) == 0) && (data[3] == 0xf)) {
+                        statusBuffer.clear();
                         statusBuffer.put(data);
                     }
 
@@ -635,7 +637,7 @@ public final class PrinterHandler extends Handler {
             case 14:
                 // Replies in this form have the value in bytes 2 to 9 and a zero at index 10, so
                 // at least 11 bytes are needed.
-                if (this.receiveBuffer.get(0) == 0x37 && this.receiveBuffer.get(1) == 0x21 && this.receiveBuffer.get(10) == 0x0) {
+                if (this.receiveBuffer.position() >= 11 && this.receiveBuffer.get(0) == 0x37 && this.receiveBuffer.get(1) == 0x21 && this.receiveBuffer.get(10) == 0x0) {
 
                     // The eight value bytes are copied from offset 2.
                     ByteBuffer deleteEscSeqOut = ByteBuffer.allocate(8);
@@ -659,7 +661,7 @@ public final class PrinterHandler extends Handler {
             case 15:
                 // Two-step exchange. First an 8-byte value arrives, is stored as keyBytes and
                 // acknowledged. Then an empty reply asks for the combined answer.
-                if (this.receiveBuffer.get(0) == 0x37 && this.receiveBuffer.get(1) == 0x21 && this.receiveBuffer.get(10) == 0x0) {
+                if (this.receiveBuffer.position() >= 11 && this.receiveBuffer.get(0) == 0x37 && this.receiveBuffer.get(1) == 0x21 && this.receiveBuffer.get(10) == 0x0) {
                     ByteBuffer deleteEscSeqOut = ByteBuffer.allocate(8);
                     deleteEscSeqOut.put(this.receiveBuffer.array(), 2, 8);
 
@@ -691,7 +693,7 @@ public final class PrinterHandler extends Handler {
 
             case 16:
                 // Replies that do not match leave state 16 waiting and the bytes accumulating.
-                if (this.receiveBuffer.get(0) != 0x37 || this.receiveBuffer.get(1) != 0x21 || this.receiveBuffer.get(10) != 0x0) {
+                if (this.receiveBuffer.position() < 11 || this.receiveBuffer.get(0) != 0x37 || this.receiveBuffer.get(1) != 0x21 || this.receiveBuffer.get(10) != 0x0) {
                     break;
                 }
 
@@ -793,11 +795,11 @@ public final class PrinterHandler extends Handler {
                 break;
 
             case 22:
-                // The whole backing array is decoded. trim removes the zero bytes of the unused
-                // tail, so length reflects only the reply text.
+                // Only the bytes received so far are decoded. trim removes surrounding blanks and
+                // zero bytes, so length reflects only the reply text.
                 byte[] resp_printer_id = this.receiveBuffer.array();
 
-                java.lang.String model_name_version = new java.lang.String(resp_printer_id);
+                java.lang.String model_name_version = new java.lang.String(resp_printer_id, 0, this.receiveBuffer.position());
                 model_name_version = model_name_version.trim();
 
                 // Accepted if framed by 0x5f and a trailing zero, or if the text contains "300".
@@ -883,7 +885,7 @@ public final class PrinterHandler extends Handler {
                         printerModel = 703102;
                         boolean debug = PrinterService.DEBUG;
                     } else {
-                        printerModel = 703102;
+                        printerModel = 70310;
                         boolean debug = PrinterService.DEBUG;
                     }
                 } else if (model_name_version.indexOf("SRP-F312") >= 0) {
