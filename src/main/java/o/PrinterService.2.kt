@@ -53,14 +53,14 @@ class PrinterService : Service() {
          */
         fun queryStatus(): Boolean? {
             val list = printers ?: return null
-            val entry = list[0] ?: return null
+            val entry = list.getOrNull(0) ?: return null
             val delegate = entry.delegate ?: return null
             return delegate.getStatus()
         }
 
         fun flushFirst() {
             val list = printers ?: return
-            val entry = list[0] ?: return
+            val entry = list.getOrNull(0) ?: return
             val delegate = entry.delegate ?: return
             delegate.flush()
         }
@@ -80,10 +80,18 @@ class PrinterService : Service() {
         try {
             keepRunning = false
             printers?.forEach { entry ->
-                val del = entry!!.delegate
-                if (del != null) {
-                    del.disconnect()
-                    del.release()
+                if (entry == null) return@forEach
+                val del = entry.delegate
+                try {
+                    if (del != null) {
+                        try {
+                            del.disconnect()
+                        } finally {
+                            del.release()
+                        }
+                    }
+                } catch (ex: Exception) {
+                    AppLog.error(true, logTag, "dismissPrinter exception ${ex.message}")
                 }
                 entry.delegate = null
             }
@@ -119,6 +127,7 @@ class PrinterService : Service() {
         // without logging.
         if (id == null || printers == null || idx >= printers!!.size) return
         Thread {
+            var acquired = false
             try {
                 AppLog.info(true, logTag, "printing ... to location $idx, ${printers?.get(idx)?.address}")
                 // Each job runs on a new thread, so prepare() is called once per thread.
@@ -126,17 +135,24 @@ class PrinterService : Service() {
                 val delegate = printers?.get(idx)?.delegate
                 // Without a ready printer the strip is kept for later.
                 if (delegate == null || delegate.isReady() != true) {
-                    if (pendingPrints == null) pendingPrints = ArrayList()
-                    pendingPrints!!.add(IndexedStrip(idx, id))
+                    synchronized(PrinterService) {
+                        if (pendingPrints == null) pendingPrints = ArrayList()
+                        pendingPrints!!.add(IndexedStrip(idx, id))
+                    }
                     schedulePendingPrints()
                     return@Thread
                 }
-                if (printing == null) printing = AtomicBoolean()
+                synchronized(PrinterService) {
+                    if (printing == null) printing = AtomicBoolean()
+                }
                 // Only one print job at a time.
                 while (true) {
                     // A null flag counts as acquired, so the job then prints without waiting.
                     val flag = printing?.compareAndSet(false, true) ?: true
-                    if (flag) break
+                    if (flag) {
+                        acquired = true
+                        break
+                    }
                     // Waiting jobs poll once a second instead of blocking.
                     Thread.sleep(1000)
                 }
@@ -146,7 +162,7 @@ class PrinterService : Service() {
                 printing?.set(false)
             } catch (ex: Exception) {
                 AppLog.error(true, logTag, "print exception ${ex.message}")
-                printing?.set(false)
+                if (acquired) printing?.set(false)
             }
         }.start()
     }
