@@ -52,6 +52,7 @@ public final class PrinterStatusReader extends PrinterStatusBase {
                 }
             } else {
                 fields = new java.lang.String[0];
+                throw new PrinterStatusException("Malformed status response - unable to determine printer status");
             }
             // Fields 20, 4 and 3 must parse as integers; otherwise a NumberFormatException leaves
             // readStatus through sneakyThrow.
