@@ -73,6 +73,7 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                                             }
                                         }
 
+                                        connection.close();
                                         connection = usbManager.openDevice(usbDevice);
                                         connection.claimInterface(intf, true);
                                     } catch (Exception ex) {
@@ -97,7 +98,7 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                                             }
                                             deviceName = new java.lang.String(tmpSn, "ASCII");
                                         } else {
-                                            deviceName = new java.lang.String(data, 2, btRet, "ASCII");
+                                            deviceName = new java.lang.String(data, 2, Math.max(btRet, 0), "ASCII");
                                         }
                                         deviceName = deviceName.trim();
                                         try {
@@ -117,9 +118,9 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                 }
 
                 if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                    usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                    if (usbDevice != null) {
-                        if (!(usbDevice == null)) {
+                    UsbDevice detached = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    if (detached != null && detached.equals(usbDevice)) {
+                        if (connection != null) {
                             connection.close();
                             connection = null;
                             usbDevice = null;
@@ -133,6 +134,7 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
         PendingIntent.getBroadcast(this.context, 0, new Intent("com.android.example.PRTSDK"), 0);
         BroadcastReceiver broadcastReceiver = this.usbReceiver;
         IntentFilter intentFilter = new IntentFilter("com.android.example.PRTSDK");
+        intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
 
         this.context.registerReceiver(broadcastReceiver, intentFilter);
     }
@@ -175,8 +177,10 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                     }
                 }
 
+                connection.close();
                 connection = usbManager.openDevice(usbDevice);
                 connection.claimInterface(intf, true);
+                this.usbDevice = usbDevice;
 
                 int btRet = 0;
                 byte[] rawDescriptors = connection.getRawDescriptors();
@@ -213,6 +217,8 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
             connected = false;
             flag = connected;
             return flag;
+        } finally {
+            this.busy = false;
         }
 
         flag = connected;
@@ -254,6 +260,8 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                     sendDataBuf[j % 10000] = data[j];
                 }
                 res = connection.bulkTransfer(outEndpoint, sendDataBuf, 10000, timeout);
+                if (res < 0)
+                    return res;
                 if (read.read) {
                     if (read.write)
                         peekAvailableContext.addContentView.write(read.IconCompatParcelizer(sendDataBuf).getBytes(), "HPRT_SDK", "SDK_log.txt");
@@ -262,9 +270,9 @@ public final class RemoteActionCompatParcelizer implements setTheme.RemoteAction
                 }
             }
             if (!(dataLength % 10000 == 0)) {
-                byte[] sendDataBuf2 = new byte[(data.length - (dataLength / 10000) * 10000)];
+                byte[] sendDataBuf2 = new byte[(dataLength - (dataLength / 10000) * 10000)];
 
-                for (int j = (dataLength / 10000) * 10000; j < data.length; j++) {
+                for (int j = (dataLength / 10000) * 10000; j < dataLength; j++) {
                     sendDataBuf2[j - (dataLength / 10000) * 10000] = data[j];
                 }
                 res = connection.bulkTransfer(outEndpoint, sendDataBuf2, sendDataBuf2.length, timeout);
