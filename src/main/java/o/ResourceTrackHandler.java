@@ -185,7 +185,7 @@ public final class ResourceTrackHandler implements FutureAdapter.Resolver {
                     int below = y + 1;
                     if (below < height) {
                         int left = x - 1;
-                        if (left > 0) {
+                        if (left >= 0) {
                             int belowLeft = left + width * below << 2;
                             double d = (rgba[belowLeft] & 0xff) + error * 0.1875;
                             rgba[belowLeft] = (byte) (int) (d < 0.0 ? 0L : d >= 0.0 && d < 255.0 ? Math.round(d) : 255L);
