@@ -69,15 +69,21 @@ public final class ResponseBody implements ResponseReader {
                 // Unwraps gzip when the entity declares that content encoding; otherwise the raw
                 // stream is returned.
                 InputStream inputstream = AndroidHttpClient.getUngzippedContent(httpentity);
-                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-                byte abyte0[] = new byte[1024];
-                int i;
-                while ((i = inputstream.read(abyte0)) != -1)
+                try
                 {
-                    bytearrayoutputstream.write(abyte0, 0, i);
+                    ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                    byte abyte0[] = new byte[1024];
+                    int i;
+                    while ((i = inputstream.read(abyte0)) != -1)
+                    {
+                        bytearrayoutputstream.write(abyte0, 0, i);
+                    }
+                    body = bytearrayoutputstream.toByteArray();
                 }
-                inputstream.close();
-                body = bytearrayoutputstream.toByteArray();
+                finally
+                {
+                    inputstream.close();
+                }
             } else
             {
                 body = null;
