@@ -21,7 +21,7 @@ public class CardEntryFragment extends BaseFragment {
         boolean saving;
     }
 
-    /** The entry fields, in the order SaveClickListener reads them. */
+    /** The entry fields: the card holder's name, the card number and a note. */
     static final class Views {
         EditText nameField;
         EditText numberField;
@@ -87,8 +87,8 @@ public class CardEntryFragment extends BaseFragment {
 
     /** Marks the card number as not accepted. */
     static void showError(CardEntryFragment fragment) {
-        fragment.views.nameField.setError(fragment.getString(android.R.string.dialog_alert_title));
-        fragment.views.nameField.requestFocus();
+        fragment.views.numberField.setError(fragment.getString(android.R.string.dialog_alert_title));
+        fragment.views.numberField.requestFocus();
     }
 
     /** Pops this screen off the host's fragment stack. */

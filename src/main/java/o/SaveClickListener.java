@@ -9,8 +9,8 @@ final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Taps are ignored while a save is running, so repeated presses do not start a second one.
         if (!CardEntryFragment.getState(this.fragment).saving) {
-            java.lang.String cardNo = CardEntryFragment.getViews(this.fragment).nameField.getText().toString();
-            java.lang.String name = CardEntryFragment.getViews(this.fragment).numberField.getText().toString();
+            java.lang.String cardNo = CardEntryFragment.getViews(this.fragment).numberField.getText().toString();
+            java.lang.String name = CardEntryFragment.getViews(this.fragment).nameField.getText().toString();
             java.lang.String descr = CardEntryFragment.getViews(this.fragment).detailsField.getText().toString();
             // Fields go to validate and save in the same order; input that fails validation shows
             // an error instead.
