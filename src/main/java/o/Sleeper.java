@@ -18,12 +18,12 @@ public final class Sleeper {
             instance = new Sleeper();
         }
 
-        // An interrupt ends the sleep early and is swallowed; the interrupt status stays cleared.
+        // An interrupt ends the sleep early and is swallowed; the interrupt status is set again.
         try {
             // A negative millis throws IllegalArgumentException, which is not caught here.
             Thread.sleep(millis);
         } catch (InterruptedException ignored) {
-            // No-op
+            Thread.currentThread().interrupt();
         }
     }
 
