@@ -170,8 +170,9 @@ public final class SpiManager {
             dir.mkdirs();
         }
 
+        OutputStream output = null;
         try {
-            OutputStream output = new FileOutputStream(path);
+            output = new FileOutputStream(path);
             byte[] buffer = new byte[1024];
 
             while (true) {
@@ -189,6 +190,13 @@ public final class SpiManager {
             return 0;
         } catch (Exception e) {
             System.out.println(new StringBuilder("Failed to copy ").append(path).toString());
+            try {
+                input.close();
+                if (output != null) {
+                    output.close();
+                }
+            } catch (Exception ignored) {
+            }
             return -1;
         }
     }
