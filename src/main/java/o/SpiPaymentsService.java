@@ -26,6 +26,7 @@ public final class SpiPaymentsService
   extends WorkIntentService
 {
   private static volatile boolean transactionActive;
+  private static boolean bridgeReceiverRegistered;
   private static char[] cipherTable;
   private static Transaction transaction;
   private static long cipherKey;
@@ -326,9 +327,9 @@ public final class SpiPaymentsService
       if (total == 0.0) {
         return;
       }
-      // The amount is sent in hundredths and the cast truncates toward zero, so "25.50" becomes
+      // The amount is sent in hundredths, rounded to the nearest one, so "25.50" becomes
       // 2550.
-      transaction = new Transaction((long) (total * 100.0), request.documentId, Currency.SHEKEL);
+      transaction = new Transaction(Math.round(total * 100.0), request.documentId, Currency.SHEKEL);
       int paymentCount;
       try
       {
@@ -358,7 +359,7 @@ public final class SpiPaymentsService
         {
           try
           {
-            long first = (long) (Double.parseDouble(request.firstPayment) * 100.0);
+            long first = Math.round(Double.parseDouble(request.firstPayment) * 100.0);
             Transaction installments = transaction;
             if (installments != null)
             {
@@ -820,7 +821,11 @@ public final class SpiPaymentsService
             System.out.println("il.co.elvevia.spi.SPIDroid.StartModuBridge(): bridge already on");
             break init;
           }
-          LocalBroadcasts.getInstance(SpiDroid.context).registerReceiver(droid.receiver, new IntentFilter("modubridge"));
+          if (!bridgeReceiverRegistered)
+          {
+            LocalBroadcasts.getInstance(SpiDroid.context).registerReceiver(droid.receiver, new IntentFilter("modubridge"));
+            bridgeReceiverRegistered = true;
+          }
           CommType type;
           if (commType.equals("bluetooth"))
           {
