@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -167,6 +168,7 @@ public final class TableRowAdapter extends BaseAdapter {
             holder.cells[8] = (TextView)vi.findViewById(2131297278);
             holder.cells[9] = (TextView)vi.findViewById(2131297279);
             holder.cells[10] = (TextView)vi.findViewById(2131297271);
+            for (int k = 0; k < 11; k++) holder.colors[k] = holder.cells[k].getTextColors();
 
             vi.setTag(holder);
         } else {
@@ -206,6 +208,7 @@ public final class TableRowAdapter extends BaseAdapter {
             // Positions past the end leave the recycled row's old text in place.
             if (position < rows.size()) {
                 java.lang.String[] cols = (java.lang.String[]) rows.get(position);
+                for (int k = 2; k < 11; k++) holder.cells[k].setVisibility(View.VISIBLE);
 
                 // Cells 0 and 1 are always filled; cell k is filled only when columnCount > k and
                 // hidden otherwise.
@@ -290,6 +293,10 @@ public final class TableRowAdapter extends BaseAdapter {
                     "getView exception " + e.getMessage());
         }
 
+        for (int k = 0; k < 11; k++) {
+            holder.cells[k].setTextColor(holder.colors[k]);
+            holder.cells[k].setPaintFlags(holder.cells[k].getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        }
         // If a cell is selected, underline it and give it the selection color
         if (selected >= 0 && selected < columnCount) {
             // The same column is highlighted on every row.
@@ -307,6 +314,7 @@ public final class TableRowAdapter extends BaseAdapter {
      */
     static final class RowHolder {
         final TextView[] cells = new TextView[11];
+        final ColorStateList[] colors = new ColorStateList[11];
     }
 
     private static int[] keyTable = {-1606484847, 438813600, 1494583348, -835177139, -1485951168, 1651398957, 660101783, -526781501, -308069737, 491951983, -395828769, -384957765, 1292843345, 729521313, 516420411, -286343414, 1522911604, 1949029054,};
