@@ -5,9 +5,8 @@ import java.io.InputStream;
 
 public final class TimedStreamReader {
     /**
-     * Set once at construction, so each ReadTask's deadline counts from here and not from each
-     * read call. With the 4000 default, a read started 5 s later gets a task that stops after its
-     * first empty poll.
+     * Set at construction and reset at the start of each read call, so each ReadTask's deadline
+     * counts from its own read call.
      */
     long startTime;
     int timeout;
@@ -99,6 +98,7 @@ public final class TimedStreamReader {
 
         try {
             // Waits at most timeout ms (4000 by default) for the read task; bytes beyond b.length are dropped.
+            startTime = System.currentTimeMillis();
             ReadTask readTask = new ReadTask();
             Thread readThread = new Thread(readTask);
             readThread.start();
