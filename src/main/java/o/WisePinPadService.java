@@ -137,6 +137,7 @@ public final class WisePinPadService extends WorkIntentService {
 
           Util.checkState();
           if (!busy) {
+            busy = true;
             String msg = notif;
             Thread th3 = new Thread(() -> {
               int i2 = predicateState + 89;
@@ -451,7 +452,7 @@ public final class WisePinPadService extends WorkIntentService {
           result = number.intValue();
         }
       }
-      readReply(result, false, "", false);
+      readReply(result, true, "", false);
     } catch (Exception e) {
       Util.sendStatus(true, tag, cW.read("handler get Pin Pad info exception: ", (Object) e.getMessage()));
     }
