@@ -52,12 +52,12 @@ public final class ZCreditPaymentActivity extends BaseActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        // Failures while starting the terminal call are only logged. The activity is not finished
-        // here.
+        // Failures while starting the terminal call are logged and reported, and the activity is
+        // finished.
         try {
             ZCreditTransaction transaction = pendingTransaction;
-            // With no pending transaction, nothing is committed. The transaction is cleared once a
-            // response or error arrives, so a re-created activity does not charge twice.
+            // With no pending transaction, nothing is committed. The transaction is cleared before it
+            // is committed, so a re-created activity does not charge twice.
             if (transaction == null) {
                 return;
             }
@@ -65,6 +65,7 @@ public final class ZCreditPaymentActivity extends BaseActivity {
             final Context applicationContext = this;
             final ZCreditTransaction pendingTransaction = ZCreditPaymentActivity.pendingTransaction;
             Checks.requireNonNull(pendingTransaction);
+            setPendingTransaction(null);
             final ZCreditPaymentActivity activity = this;
             terminal.commitTransaction(applicationContext, pendingTransaction, new ZCreditTerminalCallback() {
                 @Override
@@ -85,6 +86,9 @@ public final class ZCreditPaymentActivity extends BaseActivity {
                                     BroadcastSender description = resultSender;
                                     Checks.requireNonNull(description);
                                     description.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
+                                    setPendingTransaction(null);
+                                    activity.finish();
+                                    applicationContext.startActivity(getPendingIntent());
                                     return;
                                 } else {
                                     java.lang.String intotJson = response.getIntotJson();
@@ -143,6 +147,12 @@ public final class ZCreditPaymentActivity extends BaseActivity {
             });
         } catch (Exception e) {
             PaymentDiagnostics.log(true, "DejavooQ2Activity", Checks.concat("ZCreditPayment activation exception ", e.getMessage()));
+            BroadcastSender description = resultSender;
+            Checks.requireNonNull(description);
+            description.sendMessage("EMV_CREDIT_ERROR", "ERR_USER_MSG", e.getLocalizedMessage());
+            setPendingTransaction(null);
+            finish();
+            startActivity(getPendingIntent());
         }
     }
 
@@ -225,12 +235,12 @@ public final class ZCreditPaymentActivity extends BaseActivity {
                     // payment is the whole amount.
                     double firstPayment = payments > 1 ? Double.parseDouble(data.firstPayment) : 0.0;
                     double otherPayment = payments > 1 ? (amount - firstPayment) / (payments - 1) : 0.0;
-                    transaction.setOtherPayment(new BigDecimal(otherPayment).setScale(2, RoundingMode.HALF_UP));
-                    // The first payment is derived from the unrounded other payment, so the two
-                    // are rounded separately and the parts may not add up to the amount. For
-                    // example, 10 in 4 payments with first 0 gives other 3.33 and first 0.00, for
-                    // a total of 9.99.
-                    transaction.setFirstPayment(new BigDecimal(amount - (payments - 1) * otherPayment).setScale(2, RoundingMode.HALF_UP));
+                    BigDecimal otherRounded = new BigDecimal(otherPayment).setScale(2, RoundingMode.HALF_UP);
+                    transaction.setOtherPayment(otherRounded);
+                    // The first payment is derived from the rounded other payment, so the parts
+                    // add up to the rounded amount. For example, 10 in 4 payments with first 0
+                    // gives other 3.33 and first 0.01.
+                    transaction.setFirstPayment(new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).subtract(otherRounded.multiply(BigDecimal.valueOf(payments - 1))));
                 }
                 transaction.setPrintReceipt(ZCreditPrintReceipt.No);
                 transaction.setTransactionType(data.refund ? ZCreditTransactionType.Refund : ZCreditTransactionType.Sale);
