@@ -124,7 +124,7 @@ public final class verifyPin extends setPB {
         if (applied != null) {
             i2 = stepCounter + 25;
             seedCounter = i2 % 128;
-            if (!this.latestUpdatedAt.after(applied)) {
+            if (this.latestUpdatedAt == null || !this.latestUpdatedAt.after(applied)) {
                 i2 = stepCounter + 51;
                 seedCounter = i2 % 128;
                 boolean reloaded = super.reload(i);
