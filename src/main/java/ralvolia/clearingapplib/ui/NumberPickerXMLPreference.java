@@ -48,8 +48,7 @@ public class NumberPickerXMLPreference extends DialogPreference {
             // A failure while notifying or persisting is logged and dropped so the dialog still
             // closes through the superclass.
             try {
-                callChangeListener(value);
-                if (shouldPersist()) {
+                if (callChangeListener(value) && shouldPersist()) {
                     persistInt(value);
                 }
             } catch (Exception e) {
@@ -70,6 +69,7 @@ public class NumberPickerXMLPreference extends DialogPreference {
         minValue = a.getInt(R.styleable.NumberPickerXMLPreference_minValue, 1);
         maxValue = a.getInt(R.styleable.NumberPickerXMLPreference_maxValue, 40);
         defaultValue = a.getInt(R.styleable.NumberPickerXMLPreference_defaultValue, 1);
+        a.recycle();
     }
 
 }
