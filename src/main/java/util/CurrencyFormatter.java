@@ -504,17 +504,17 @@ public final class CurrencyFormatter {
                 }
                 return java.lang.String.format(Locale.ENGLISH, "%.3f", value);
             }
-            // Here number is the magnitude, but -number restores the original negative value. The
-            // formatted text keeps its minus sign, and the suffix is added after it.
+            // Here number is the magnitude; it is formatted without a minus sign, and the suffix
+            // marks the sign.
             Number number = -value.doubleValue();
             if (nearlyEqual(Double.valueOf(number.doubleValue() * 100.0),
                     Double.valueOf(Math.floor(number.doubleValue() * 100.0)), Double.valueOf(0.01))) {
                 return new StringBuilder()
-                        .append(java.lang.String.format(Locale.ENGLISH, "%.2f", Double.valueOf(-number.doubleValue())))
+                        .append(java.lang.String.format(Locale.ENGLISH, "%.2f", Double.valueOf(number.doubleValue())))
                         .append(decode(false, new int[]{5, 1, 9, 0}, new byte[]{0}).intern()).toString();
             }
             return new StringBuilder()
-                    .append(java.lang.String.format(Locale.ENGLISH, "%.3f", Double.valueOf(-number.doubleValue())))
+                    .append(java.lang.String.format(Locale.ENGLISH, "%.3f", Double.valueOf(number.doubleValue())))
                     .append(decode(false, new int[]{5, 1, 9, 0}, new byte[]{0}).intern()).toString();
         }
         return "0";
