@@ -1,6 +1,7 @@
 package app;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.List;
 
@@ -22,7 +23,9 @@ abstract class ServiceCallback<T> extends AssetModuleCallbackStub {
 
     private void release(String call) {
         service.connection.execute(new ConnectionTask(service.connection));
-        PlayCoreLogger.format(PackService.logger.tag, call, new Object[0]);
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", PlayCoreLogger.format(PackService.logger.tag, call, new Object[0]));
+        }
     }
 
     public void onError(Bundle bundle) {
