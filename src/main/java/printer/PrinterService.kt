@@ -680,6 +680,7 @@ class PrinterService : Service() {
                 }
 
                 scanFinished = true
+                result = false
                 // The slot's previous handler is disconnected and closed before it is replaced, so
                 // a reused slot does not keep the old printer's connection open.
                 slots?.get(slotNumber)?.handle?.disconnect()
