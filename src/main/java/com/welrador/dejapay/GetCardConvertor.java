@@ -32,8 +32,8 @@ public class GetCardConvertor {
             parser.setInput(new ByteArrayInputStream(xml.getBytes()), null);
             var event = parser.getEventType();
 
-            // value keeps the latest text seen, so an END_TAG reads its own element's text; an
-            // empty element leaves the previous element's text in value.
+            // value is cleared at each START_TAG, so an END_TAG reads its own element's text, or
+            // "" for an empty element.
             var key = "";
             var value = "";
             String data = null;
@@ -42,6 +42,7 @@ public class GetCardConvertor {
                 switch (event) {
                     case XmlPullParser.START_TAG:
                         key = name;
+                        value = "";
                         data = parser.getAttributeValue(null, "data");
                         break;
                     case XmlPullParser.TEXT:
