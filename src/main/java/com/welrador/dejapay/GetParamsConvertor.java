@@ -57,6 +57,7 @@ public class GetParamsConvertor {
                             params.add(param);
                         }
                         key = name;
+                        value = "";
                         break;
                     case XmlPullParser.TEXT:
                         value = parser.getText();
