@@ -55,10 +55,10 @@ public class PrinterDeviceImpl extends AbstractDevice implements PrinterDevice {
      * model is read once, when the instance is first created. Every model check below compares
      * against this cached value.
      */
-    public static PrinterDevice getInstance() {
+    public static synchronized PrinterDevice getInstance() {
         if (instance == null) {
-            instance = new PrinterDeviceImpl();
             model = Common.getModel();
+            instance = new PrinterDeviceImpl();
         }
         return instance;
     }
