@@ -128,7 +128,7 @@ public class PrinterDeviceImpl extends AbstractDevice implements PrinterDevice {
             apiAdapterConn = new AdapterConnection();
         }
         // Binding creates the service if needed. The connection object is reused across opens.
-        context.bindService(intent, apiAdapterConn, Context.BIND_AUTO_CREATE);
+        isOpened = context.bindService(intent, apiAdapterConn, Context.BIND_AUTO_CREATE);
         if (isOpened == false) {
             throw new DeviceException(-6, "bind PrintApiService failed," + "PrintApiService ="
                     + apiAdapterService);
