@@ -49,7 +49,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
      * Every caller shares this one object, so the open, running and waiting flags are global to
      * the process.
      */
-    public static FingerprintDevice getInstance() {
+    public static synchronized FingerprintDevice getInstance() {
         if (instance == null) {
             instance = new FingerprintDeviceImpl();
         }
