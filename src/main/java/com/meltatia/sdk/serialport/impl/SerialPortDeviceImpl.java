@@ -51,7 +51,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
     private static final int USB_1 = 1;
     private static final int USB_2 = 2;
 
-    public static SerialPortDevice getInstance() {
+    public static synchronized SerialPortDevice getInstance() {
         if (instance == null) {
             instance = new SerialPortDeviceImpl();
         }
