@@ -50,7 +50,7 @@ public class IDCardReaderDeviceImpl extends AbstractDevice implements IDCardRead
 	 * 取实例对象
 	 * @return 实例对象
 	 */
-	public static IDCardReaderDevice getInstance() {
+	public static synchronized IDCardReaderDevice getInstance() {
 		if (instance == null) {
 			instance = new IDCardReaderDeviceImpl();
 		}
