@@ -26,7 +26,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceExtension 
 	protected HSMDeviceImpl() {
 	}
 
-	public static HSMDevice getInstance() {
+	public static synchronized HSMDevice getInstance() {
 		if (instance == null) {
 			instance = new HSMDeviceImpl();
 		}
