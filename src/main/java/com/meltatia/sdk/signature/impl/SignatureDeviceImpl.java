@@ -35,7 +35,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements SignatureDevi
 	private final String PACKAGE_NAME = "com.meltatia.signatureboard";
 	private final String SERVICE_NAME = "com.meltatia.signatureboard.service.SignService";
 	
-	public static SignatureDeviceImpl getInstance() {
+	public static synchronized SignatureDeviceImpl getInstance() {
 		if(instance == null) {
 			instance = new SignatureDeviceImpl();
 		}
