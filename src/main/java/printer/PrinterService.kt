@@ -986,8 +986,9 @@ class PrinterService : Service() {
                     if (remaining <= 0) {
                         return@Thread
                     }
-                    val saved = ArrayList(strips ?: return@Thread)
-                    strips?.clear()
+                    val saved = synchronized(PrinterService) {
+                        ArrayList(strips ?: return@Thread).also { strips?.clear() }
+                    }
                     for (strip in saved) {
                         AppLog.debug(true, logTag, "printSavedJobs ..")
                         enqueueAt(strip.strip, strip.index)
@@ -1008,9 +1009,16 @@ class PrinterService : Service() {
             running = false
             slots?.forEach { entry ->
                 val del = entry?.handle
-                if (del != null) {
-                    del.disconnect()
-                    del.destroy()
+                try {
+                    if (del != null) {
+                        try {
+                            del.disconnect()
+                        } finally {
+                            del.destroy()
+                        }
+                    }
+                } catch (ex: Exception) {
+                    AppLog.error(true, logTag, "dismissPrinter exception ${ex.message}")
                 }
                 entry?.handle = null
             }
@@ -1050,6 +1058,7 @@ class PrinterService : Service() {
         // without logging.
         if (id == null || slots == null || idx >= slots!!.size) return
         Thread {
+            var acquired = false
             try {
                 AppLog.info(true, logTag, "printing ... to location $idx, ${slots?.get(idx)?.address}")
                 // Each job runs on a new thread, so prepare() is called once per thread.
@@ -1057,16 +1066,23 @@ class PrinterService : Service() {
                 val delegate = slots?.get(idx)?.handle
                 // Without a ready printer the strip is kept for later.
                 if (delegate == null || delegate.isConnected() != true) {
-                    if (strips == null) strips = ArrayList()
-                    strips!!.add(IndexedStrip(idx, id))
+                    synchronized(PrinterService) {
+                        if (strips == null) strips = ArrayList()
+                        strips!!.add(IndexedStrip(idx, id))
+                    }
                     return@Thread
                 }
-                if (busy == null) busy = AtomicBoolean()
+                synchronized(PrinterService) {
+                    if (busy == null) busy = AtomicBoolean()
+                }
                 // Only one print job at a time.
                 while (true) {
                     // A null flag counts as acquired, so the job then prints without waiting.
                     val flag = busy?.compareAndSet(false, true) ?: true
-                    if (flag) break
+                    if (flag) {
+                        acquired = true
+                        break
+                    }
                     // Waiting jobs poll once a second instead of blocking.
                     Thread.sleep(1000)
                 }
@@ -1076,7 +1092,7 @@ class PrinterService : Service() {
                 busy?.set(false)
             } catch (ex: Exception) {
                 AppLog.error(true, logTag, "print exception ${ex.message}")
-                busy?.set(false)
+                if (acquired) busy?.set(false)
             }
         }.start()
     }
