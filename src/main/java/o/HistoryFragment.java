@@ -94,7 +94,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
         if (inflater != null) {
             Boolean showAsRtl;
             // From API 17 the left-to-right layout is always used. Only older releases read the
-            // stored "showAsRTL" preference, and its default follows the counter parity.
+            // stored "showAsRTL" preference, which defaults to true.
             if (Build.VERSION.SDK_INT >= 17) {
                 showAsRtl = Boolean.FALSE;
             } else {
@@ -103,7 +103,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
                 if (step % 2 != 0) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                     getResources();
-                    showAsRtl = defaultSharedPreferences.getBoolean("showAsRTL", false);
+                    showAsRtl = defaultSharedPreferences.getBoolean("showAsRTL", true);
                 } else {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                     getResources();
