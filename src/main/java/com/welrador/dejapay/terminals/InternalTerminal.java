@@ -331,7 +331,6 @@ public final class InternalTerminal {
             public void onSuccess(String data) {
                 cW.read(data, "data");
                 DejavooResponseTransactionRecords response = converter.deserialize(data);
-                cW.IconCompatParcelizer(response, "converter.deserialize(data)");
                 // A null response is reported as DejavooInvalidResponseException instead of being
                 // passed on.
                 if (response != null) {
