@@ -102,12 +102,15 @@ public class ProxyDejavooTransport extends WebDejavooTransport implements IDejav
             this.pendingRequest = this.api.printout(data.replace("\n", ""));
         }
 
-        this.pendingRequest.enqueue(new IWebCallback<WebResponse<String>>() {
+        final WebRequest<String> request = this.pendingRequest;
+        request.enqueue(new IWebCallback<WebResponse<String>>() {
             @Override
             public void failure(Throwable exception) {
                 // Cleared before notifying, so a later stop() or cancel() does nothing once the
                 // request has completed.
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
                 logger.e(exception, "[PROXY] SPIN request failed");
 
                 callback.onError(TransportErrorMapper.map(exception));
@@ -115,7 +118,9 @@ public class ProxyDejavooTransport extends WebDejavooTransport implements IDejav
 
             @Override
             public void success(WebResponse<String> response) {
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
 
                 if (response.getStatus() == 200) {
                     // A 200 with an empty body still counts as an error.
