@@ -86,17 +86,22 @@ public class ZCreditDejavooTransport extends WebDejavooTransport implements IDej
             pendingRequest = api.printout(data.replace("\n",""));
         }
 
-        pendingRequest.enqueue(new IWebCallback<WebResponse<String>>() {
+        final WebRequest<String> request = pendingRequest;
+        request.enqueue(new IWebCallback<WebResponse<String>>() {
             @Override
             public void failure(Throwable error) {
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
                 logger.e(error, "[ZCREDIT] SPIN request failed");
                 callback.onError(TransportErrorMapper.map(error));
             }
 
             @Override
             public void success(WebResponse<String> response) {
-                pendingRequest = null;
+                if (pendingRequest == request) {
+                    pendingRequest = null;
+                }
                 if (response.getStatus() == 200) {
                     if (response.getData() == null || response.getData().isEmpty()) {
                         logger.e(new DejavooInvalidResponseException(), "[ZCREDIT] 200 OK status code received, the response is not valid");
