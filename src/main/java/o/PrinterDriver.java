@@ -28,6 +28,7 @@ public final class PrinterDriver implements PrinterApi, PrinterLink.StatusListen
 
     private Boolean wideMode = Boolean.FALSE;
     private PrinterDriver self = this;
+    private final Object printLock = new Object();
 
     private static int keyBase = -1691364546;
     private static int keyOffset = 34;
@@ -209,11 +210,13 @@ public final class PrinterDriver implements PrinterApi, PrinterLink.StatusListen
         int printStringWidth;
         int bufferedRows;
         try {
-            while (printing) {
-                PrinterLog.trace();
-                Thread.sleep(100L);
+            synchronized (printLock) {
+                while (printing) {
+                    PrinterLog.trace();
+                    Thread.sleep(100L);
+                }
+                printing = Boolean.TRUE;
             }
-            printing = Boolean.TRUE;
         } catch (Exception e) {
             PrinterLog.log(true, "WIN90Printer", "print interrupted");
             return Boolean.FALSE;
