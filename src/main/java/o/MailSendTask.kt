@@ -4,6 +4,15 @@ import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.util.Properties
+import javax.activation.DataHandler
+import javax.mail.Message
+import javax.mail.MessagingException
+import javax.mail.Session
+import javax.mail.Transport
+import javax.mail.internet.InternetAddress
+import javax.mail.internet.MimeBodyPart
+import javax.mail.internet.MimeMessage
+import javax.mail.internet.MimeMultipart
 
 /**
  * Sends one message built from the builder's settings. Results are reported through builder fields
@@ -41,10 +50,10 @@ class MailSendTask(private val builder: MailSender.Builder) : Runnable {
         props.put("mail.smtp.auth", true)
         props.put("mail.smtp.port", builder.port)
         props.put("mail.smtp.starttls.enable", false)
-        val session = aU.read(props, MailSessionCallback(builder))
+        val session = Session.getInstance(props, MailSessionCallback(builder))
         try {
-            val msg = bm(session)
-            msg.`_access$001_4`(bj(builder.from))
+            val msg = MimeMessage(session)
+            msg.setFrom(InternetAddress(builder.from, true))
 
             when {
                 // The list is used only when it holds two or more entries. With one entry or none,
@@ -52,16 +61,16 @@ class MailSendTask(private val builder: MailSender.Builder) : Runnable {
                 // is added.
                 builder.toAddresses != null && builder.toAddresses!!.isNotEmpty() && builder.toAddresses!!.size > 1 -> {
                     for (address in builder.toAddresses!!) {
-                        msg.`_access$001_3`(
-                            aL.RemoteActionCompatParcelizer.write,
-                            bj.read(address.trim())
+                        msg.addRecipient(
+                            Message.RecipientType.TO,
+                            InternetAddress(address.trim(), true)
                         )
                     }
                 }
                 builder.toAddress != null -> {
-                    msg.`_access$001_3`(
-                        aL.RemoteActionCompatParcelizer.write,
-                        bj.read(builder.toAddress!!.trim())
+                    msg.addRecipient(
+                        Message.RecipientType.TO,
+                        InternetAddress(builder.toAddress!!.trim(), true)
                     )
                 }
             }
@@ -70,16 +79,16 @@ class MailSendTask(private val builder: MailSender.Builder) : Runnable {
                 // Copies follow the same rule as the recipients above.
                 builder.ccAddresses != null && builder.ccAddresses!!.isNotEmpty() && builder.ccAddresses!!.size > 1 -> {
                     for (address in builder.ccAddresses!!) {
-                        msg.`_access$001_3`(
-                            aL.RemoteActionCompatParcelizer.IconCompatParcelizer,
-                            bj.read(address.trim())
+                        msg.addRecipient(
+                            Message.RecipientType.CC,
+                            InternetAddress(address.trim(), true)
                         )
                     }
                 }
                 builder.ccAddress != null -> {
-                    msg.`_access$001_3`(
-                        aL.RemoteActionCompatParcelizer.IconCompatParcelizer,
-                        bj.read(builder.ccAddress!!.trim())
+                    msg.addRecipient(
+                        Message.RecipientType.CC,
+                        InternetAddress(builder.ccAddress!!.trim(), true)
                     )
                 }
             }
@@ -88,60 +97,61 @@ class MailSendTask(private val builder: MailSender.Builder) : Runnable {
                 // Blind copies follow the same rule as well.
                 builder.bccAddresses != null && builder.bccAddresses!!.isNotEmpty() && builder.bccAddresses!!.size > 1 -> {
                     for (address in builder.bccAddresses!!) {
-                        msg.`_access$001_3`(
-                            aL.RemoteActionCompatParcelizer.read,
-                            bj.read(address.trim())
+                        msg.addRecipient(
+                            Message.RecipientType.BCC,
+                            InternetAddress(address.trim(), true)
                         )
                     }
                 }
                 builder.bccAddress != null -> {
-                    msg.`_access$001_3`(
-                        aL.RemoteActionCompatParcelizer.read,
-                        bj.read(builder.bccAddress!!.trim())
+                    msg.addRecipient(
+                        Message.RecipientType.BCC,
+                        InternetAddress(builder.bccAddress!!.trim(), true)
                     )
                 }
             }
 
-            msg.read(builder.subject, null)
+            msg.setSubject(builder.subject, null)
 
             // Create the body of the message
-            val bodyPart = bh()
-            (bodyPart as ax).RemoteActionCompatParcelizer(
+            val bodyPart = MimeBodyPart()
+            bodyPart.setText(
                 builder.body,
-                builder.charset
+                builder.charset,
+                "html"
             ) // pass charset to the body part
 
             // Create a multipart message - for attaching the file
-            val multipart: aH = bl()
-            multipart.`_access$001`(bodyPart)
+            val multipart = MimeMultipart()
+            multipart.addBodyPart(bodyPart)
 
             //Create attachment body part.
-            val attachmentBodyPart = bh()
+            val attachmentBodyPart = MimeBodyPart()
 
             // Each file in the list gets its own fresh body part. The shared part is used only in
             // the single-path case.
             when {
                 builder.attachmentPaths != null && builder.attachmentPaths!!.isNotEmpty() && builder.attachmentPaths!!.size > 1 -> {
                     for (path in builder.attachmentPaths!!) {
-                        val attachmentBodyPart = bh()
-                        attachmentBodyPart.read(File(path))
-                        multipart.`_access$001`(attachmentBodyPart)
+                        val attachmentBodyPart = MimeBodyPart()
+                        attachmentBodyPart.attachFile(File(path))
+                        multipart.addBodyPart(attachmentBodyPart)
                     }
                 }
                 builder.attachmentPath != null -> {
-                    attachmentBodyPart.read(File(builder.attachmentPath!!))
-                    multipart.`_access$001`(attachmentBodyPart)
+                    attachmentBodyPart.attachFile(File(builder.attachmentPath!!))
+                    multipart.addBodyPart(attachmentBodyPart)
                 }
             }
 
             // Set the multipart as the message content
-            msg.write(ag(multipart, multipart.write()))
+            msg.setDataHandler(DataHandler(multipart, multipart.contentType))
 
             // Send message
-            aT.read(msg)
+            Transport.send(msg)
             // This is set only when sending returns without an exception.
             builder.sent = true
-        } catch (e: aJ) {
+        } catch (e: MessagingException) {
             Log.e("MessagingException", e.toString())
             // On a caught failure, sent is left as it was and the exception text is stored for the
             // caller.
