@@ -13,6 +13,7 @@ import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
+import kotlin.math.roundToInt
 import kotlin.math.sign
 import org.json.JSONObject
 
@@ -173,9 +174,7 @@ class RalvoliaActivity : getPivotX() {
 
             headerInfo.put(
                 "total",
-                dd.RemoteActionCompatParcelizer(
-                    Logger.parseNumber(data.total).toDouble() * 100.0
-                )
+                (Logger.parseNumber(data.total).toDouble() * 100.0).roundToInt()
             )
 
             headerInfo.put("currency", "1")
@@ -188,9 +187,7 @@ class RalvoliaActivity : getPivotX() {
                 data.paymentsNumber != "1") {
                 headerInfo.put(
                     "firstPayment",
-                    dd.RemoteActionCompatParcelizer(
-                        Logger.parseNumber(data.firstPayment).toDouble() * 100.0
-                    )
+                    (Logger.parseNumber(data.firstPayment).toDouble() * 100.0).roundToInt()
                 )
             }
 
@@ -306,7 +303,7 @@ class RalvoliaActivity : getPivotX() {
             resources.getString(R.string.E180).substring(26, 27).codePointAt(0) - 32,
             (packageName.codePointAt(12) + 41310).toChar()).intern(), "getCreditCardSupplierUserInfo")
         val list = AppSettings.getSupplierCredentials() ?: return null
-        val split = dz("").RemoteActionCompatParcelizer(list, 0)
+        val split = Regex("").split(list)
         return when (split.size) {
             3, 4, 5 -> split
             6 -> listOf(split[3], split[4], split[5])

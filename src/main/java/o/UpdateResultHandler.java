@@ -2,6 +2,7 @@ package o;
 
 import android.app.Activity;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateResultHandler implements app.ResultListener
 {
@@ -22,8 +23,8 @@ public final class UpdateResultHandler implements app.ResultListener
         final UpdateHost lifecycleAwareAppUpdateManager = this.host;
         final Context context = this.context;
         final AppUpdateInfo appUpdateInfo = (AppUpdateInfo)o;
-        cW.RemoteActionCompatParcelizer(lifecycleAwareAppUpdateManager, "this$0");
-        cW.RemoteActionCompatParcelizer(context, "$context");
+        Intrinsics.checkNotNullParameter(lifecycleAwareAppUpdateManager, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // 2: an update is available
         if (appUpdateInfo.getUpdateAvailability() == 2) {
             final UpdateOptionsBuilder optionsBuilder = new UpdateOptionsBuilder();
@@ -33,14 +34,14 @@ public final class UpdateResultHandler implements app.ResultListener
             if (appUpdateInfo.getUpdateIntent(optionsBuilder.build()) != null) {
                 final AppUpdateManager appUpdateManager = lifecycleAwareAppUpdateManager.appUpdateManager;
                 if (appUpdateManager == null) {
-                    cW.write("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 }
                 // The host registers for install state before the flow starts, so it receives the
                 // state changes from that flow.
                 appUpdateManager.registerListener((InstallStateListener)lifecycleAwareAppUpdateManager);
                 final AppUpdateManager appUpdateManager2 = lifecycleAwareAppUpdateManager.appUpdateManager;
                 if (appUpdateManager2 == null) {
-                    cW.write("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 }
                 appUpdateManager2.startUpdateFlow(appUpdateInfo, (Activity) context);
             }

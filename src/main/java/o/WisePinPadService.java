@@ -9,10 +9,15 @@ import com.fenvarel.pinpad.Api;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -156,7 +161,7 @@ public final class WisePinPadService extends WorkIntentService {
                   }
                 }
                 if (result != 0) {
-                  cW.read("handleGetMSR returned : ", Integer.valueOf(result));
+                  Intrinsics.stringPlus("handleGetMSR returned : ", Integer.valueOf(result));
                   Util.checkState();
                 } else {
                   int i4 = predicateState + 95;
@@ -189,7 +194,7 @@ public final class WisePinPadService extends WorkIntentService {
                     if (responder != null) {
                       responder.nativeGetResponse(buffer, size);
                     }
-                    String response = new String(buffer, 0, size - 1, dw.RemoteActionCompatParcelizer);
+                    String response = new String(buffer, 0, size - 1, StandardCharsets.UTF_8);
                     if (!Util.isNullOrEmpty(response)) {
                       JSONObject object = new JSONObject(response);
                       int code = object.getInt("code");
@@ -211,7 +216,7 @@ public final class WisePinPadService extends WorkIntentService {
                   }
                 }
               } catch (Exception exception) {
-                Util.sendStatus(true, tag, cW.read("handleGetMSR exception: ", (Object) exception.getMessage()));
+                Util.sendStatus(true, tag, Intrinsics.stringPlus("handleGetMSR exception: ", exception.getMessage()));
               }
               busy = false;
             });
@@ -279,7 +284,7 @@ public final class WisePinPadService extends WorkIntentService {
             }
           }
 
-          cW.read("handleStart result: ", Integer.valueOf(status));
+          Intrinsics.stringPlus("handleStart result: ", Integer.valueOf(status));
           Util.checkState();
           if (status >= 0) {
             setLanguage(lang);
@@ -314,7 +319,7 @@ public final class WisePinPadService extends WorkIntentService {
           setLanguage(lang);
           return;
         } catch (Exception e) {
-          Util.sendStatus(true, tag, cW.read("handleStart exception: ", (Object) e.getMessage()));
+          Util.sendStatus(true, tag, Intrinsics.stringPlus("handleStart exception: ", e.getMessage()));
           errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_03", null);
           handleEnd();
           return;
@@ -327,7 +332,7 @@ public final class WisePinPadService extends WorkIntentService {
   private final void setLanguage(String str2) {
     Util.checkState();
     try {
-      if (!cW._access$001(str2, "en")) {
+      if (!Intrinsics.areEqual(str2, "en")) {
         Api fenvarel = api;
         if (fenvarel != null) {
           fenvarel.nativeSetLocale("LOCALE_HE");
@@ -343,7 +348,7 @@ public final class WisePinPadService extends WorkIntentService {
         }
       }
     } catch (Exception e) {
-      cW.read("PinPad Language exception  ", (Object) e.getMessage());
+      Intrinsics.stringPlus("PinPad Language exception  ", e.getMessage());
       Util.checkState();
     }
     int i = predicateState + 93;
@@ -363,7 +368,7 @@ public final class WisePinPadService extends WorkIntentService {
       }
       busy = false;
     } catch (Exception e) {
-      Util.sendStatus(true, tag, cW.read("handleEscape exception: ", (Object) e.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("handleEscape exception: ", e.getMessage()));
       return;
     }
     int i = predicateState + 25;
@@ -405,10 +410,10 @@ public final class WisePinPadService extends WorkIntentService {
         }
       }
       readReply(result, true, "", false);
-      cW.read("handleSync result: ", Integer.valueOf(result));
+      Intrinsics.stringPlus("handleSync result: ", Integer.valueOf(result));
       Util.checkState();
     } catch (Exception e) {
-      Util.sendStatus(true, tag, cW.read("handleSync exception: ", (Object) e.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("handleSync exception: ", e.getMessage()));
       errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_01", null);
     }
 
@@ -431,7 +436,7 @@ public final class WisePinPadService extends WorkIntentService {
       api = null;
       busy = false;
     } catch (Exception e) {
-      Util.sendStatus(true, tag, cW.read("handleEnd exception: ", (Object) e.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("handleEnd exception: ", e.getMessage()));
     }
   }
 
@@ -454,7 +459,7 @@ public final class WisePinPadService extends WorkIntentService {
       }
       readReply(result, true, "", false);
     } catch (Exception e) {
-      Util.sendStatus(true, tag, cW.read("handler get Pin Pad info exception: ", (Object) e.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("handler get Pin Pad info exception: ", e.getMessage()));
     }
   }
 
@@ -495,7 +500,7 @@ public final class WisePinPadService extends WorkIntentService {
         } else {
           int i3 = predicateState + 37;
           predicateSeed = i3 % 128;
-          cW.read("handleStart recovery find successfully completed: ", (Object) find);
+          Intrinsics.stringPlus("handleStart recovery find successfully completed: ", find);
           Util.checkState();
           SharedPreferences from = emv_get_kernel_checksum._access$001(this);
           boolean isNullOrEmpty = Util.isNullOrEmpty(find);
@@ -512,7 +517,7 @@ public final class WisePinPadService extends WorkIntentService {
           return;
         }
       } catch (Exception th) {
-        Util.sendStatus(true, tag, cW.read("find EMV exception ", (Object) th.getMessage()));
+        Util.sendStatus(true, tag, Intrinsics.stringPlus("find EMV exception ", th.getMessage()));
       }
       num2 = false;
       int i3 = predicateSeed + 69;
@@ -558,12 +563,12 @@ public final class WisePinPadService extends WorkIntentService {
           if (i5 % 2 == 0) {
             String hostAddress = address.getHostAddress();
             // Skip IPv6 addresses.
-            if (dM.IconCompatParcelizer((CharSequence) hostAddress, ':', 0, false) >= 0) {
+            if (hostAddress.indexOf(':') >= 0) {
               continue;
             }
           } else {
             String hostAddress = address.getHostAddress();
-            if (dM.IconCompatParcelizer((CharSequence) hostAddress, '!', 1, true) >= 0) {
+            if (StringsKt.indexOf(hostAddress, '!', 1, true) >= 0) {
               continue;
             }
           }
@@ -580,7 +585,7 @@ public final class WisePinPadService extends WorkIntentService {
     Util.checkState();
     List<String> arrayList = new ArrayList<>();
     try {
-      int lastDot = dM.access$001((CharSequence) localIpAddress, ".", 0, 6);
+      int lastDot = localIpAddress.lastIndexOf(".");
       String prefix;
       if (lastDot != -1) {
         prefix = localIpAddress.substring(0, lastDot);
@@ -589,7 +594,7 @@ public final class WisePinPadService extends WorkIntentService {
       }
 
       String ownHost = localIpAddress;
-      int hostDot = dM.access$001((CharSequence) localIpAddress, ".", 0, 6);
+      int hostDot = localIpAddress.lastIndexOf(".");
       if (hostDot != -1) {
         int i1 = predicateState + 123;
         predicateSeed = i1 % 128;
@@ -602,14 +607,14 @@ public final class WisePinPadService extends WorkIntentService {
 
       errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_99", null);
       for (int i = 1; i < 256; i++) {
-        if (!cW._access$001(String.valueOf(i), ownHost)) {
+        if (!Intrinsics.areEqual(String.valueOf(i), ownHost)) {
           InetAddress byName = InetAddress.getByName(prefix + '.' + i);
           if (byName.isReachable(250)) {
             int i1 = predicateState + 59;
             predicateSeed = i1 % 128;
             if (Util.isNullOrEmpty(byName.getHostAddress()) || Util.isNullOrEmpty(byName.getHostName())) {
               arrayList.add(prefix + '.' + i);
-            } else if (cW._access$001(byName.getHostAddress(), byName.getHostName())) {
+            } else if (Intrinsics.areEqual(byName.getHostAddress(), byName.getHostName())) {
               arrayList.add(prefix + '.' + i);
             }
           }
@@ -620,7 +625,7 @@ public final class WisePinPadService extends WorkIntentService {
         }
       }
     } catch (Exception th) {
-      Util.sendStatus(true, tag, cW.read("List of reachable devices exception: ", (Object) th.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("List of reachable devices exception: ", th.getMessage()));
     }
     return arrayList;
   }
@@ -636,11 +641,11 @@ public final class WisePinPadService extends WorkIntentService {
       String found = null;
       try {
         for (String address : hashCode2) {
-          cW.read("tryToConnectToDevice  address: ", (Object) address);
+          Intrinsics.stringPlus("tryToConnectToDevice  address: ", address);
           Util.checkState();
           Integer result = api.nativeOpen2(address, str);
           if (result.intValue() >= 0) {
-            cW.read("tryToConnectToDevice success: ", (Object) address);
+            Intrinsics.stringPlus("tryToConnectToDevice success: ", address);
             Util.checkState();
             found = address;
             break;
@@ -649,7 +654,7 @@ public final class WisePinPadService extends WorkIntentService {
           api.nativeClose();
         }
       } catch (Exception th) {
-        Util.sendStatus(true, tag, cW.read("try to connect exception ", (Object) th.getMessage()));
+        Util.sendStatus(true, tag, Intrinsics.stringPlus("try to connect exception ", th.getMessage()));
       }
       if (found != null) {
         int i3 = predicateSeed + 47;
@@ -671,7 +676,7 @@ public final class WisePinPadService extends WorkIntentService {
   }
 
   private final boolean readReply(int errCode, boolean key1, String tex, boolean method) {
-    cW.read("readReply ", Integer.valueOf(errCode));
+    Intrinsics.stringPlus("readReply ", Integer.valueOf(errCode));
     Util.checkState();
     if (api == null) {
       errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_10", null);
@@ -743,7 +748,7 @@ public final class WisePinPadService extends WorkIntentService {
         predicateSeed = i4 % 128;
         responder.nativeGetResponse(buffer, size);
       }
-      String response = new String(buffer, 0, size - 1, dw.RemoteActionCompatParcelizer);
+      String response = new String(buffer, 0, size - 1, StandardCharsets.UTF_8);
       if (!key1) {
         int i4 = predicateSeed + 125;
         predicateState = i4 % 128;
@@ -761,7 +766,7 @@ public final class WisePinPadService extends WorkIntentService {
 
   private final boolean getResponseData(String response, String documentId, boolean checkContext) {
     try {
-      cW.read("getResponseData ", (Object) response);
+      Intrinsics.stringPlus("getResponseData ", response);
       Util.checkState();
       if (Util.isNullOrEmpty(response)) {
         int i1 = predicateState + 49;
@@ -799,11 +804,11 @@ public final class WisePinPadService extends WorkIntentService {
         int i2 = predicateSeed + 53;
         predicateState = i2 % 128;
         if (i2 % 2 == 0) {
-          if (!cW._access$001(data.getJSONObject("txnDetails").getString("ppContext"), documentId)) {
+          if (!Intrinsics.areEqual(data.getJSONObject("txnDetails").getString("ppContext"), documentId)) {
             return false;
           }
         } else {
-          boolean sameContext = cW._access$001(data.getJSONObject("txnDetails").getString("ppContext"), documentId);
+          boolean sameContext = Intrinsics.areEqual(data.getJSONObject("txnDetails").getString("ppContext"), documentId);
           ((WisePinPadService) null).superHashCode();
           if (!sameContext) {
             return false;
@@ -841,7 +846,7 @@ public final class WisePinPadService extends WorkIntentService {
       Api fenvarel = api;
       int queryResult;
       if (fenvarel != null) {
-        queryResult = fenvarel.nativeQueryByppContext(notesText, cW.read("prev", (Object) notesText));
+        queryResult = fenvarel.nativeQueryByppContext(notesText, Intrinsics.stringPlus("prev", notesText));
         int i1 = predicateSeed + 31;
         predicateState = i1 % 128;
       } else {
@@ -862,7 +867,7 @@ public final class WisePinPadService extends WorkIntentService {
       Util.checkState();
       Api fenvarel = api;
       if (fenvarel != null) {
-        Number number = fenvarel.nativeLastTxnDetails(false, cW.read("prev1", (Object) notesText));
+        Number number = fenvarel.nativeLastTxnDetails(false, Intrinsics.stringPlus("prev1", notesText));
         if (number != null) {
           result = number.intValue();
         } else {
@@ -877,7 +882,7 @@ public final class WisePinPadService extends WorkIntentService {
       }
       restored = readReply(result, false, notesText, true);
     } catch (Exception th) {
-      Util.sendStatus(true, tag, cW.read("restorePreviousTxn exception ", (Object) th.getMessage()));
+      Util.sendStatus(true, tag, Intrinsics.stringPlus("restorePreviousTxn exception ", th.getMessage()));
       return false;
     }
     int i1 = predicateSeed + 15;
@@ -928,10 +933,10 @@ public final class WisePinPadService extends WorkIntentService {
     double amount = 0.0;
     if (!Util.isNullOrEmpty(value)) {
       try {
-        String trimmed = dM._access$001_5((CharSequence) value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         // A marker at either end of the value makes the amount negative.
-        boolean negative = dM.RemoteActionCompatParcelizer(trimmed,
-            decrypt(new int[]{1084909380, 161213588}, getPackageName().codePointAt(2) - 108).intern(), false);
+        boolean negative = trimmed.startsWith(
+            decrypt(new int[]{1084909380, 161213588}, getPackageName().codePointAt(2) - 108).intern());
         if (!negative) {
           int i1 = predicateSeed + 109;
           predicateState = i1 % 128;
@@ -940,9 +945,9 @@ public final class WisePinPadService extends WorkIntentService {
           negative = trimmed.endsWith(suffix);
         }
         if (negative) {
-          trimmed = dM.write(trimmed,
+          trimmed = trimmed.replace(
               decrypt(new int[]{1084909380, 161213588},
-                  getResources().getString(2131821847).substring(15, 16).length()).intern(), "", false);
+                  getResources().getString(2131821847).substring(15, 16).length()).intern(), "");
         }
         amount = Double.parseDouble(trimmed);
         if (!negative) {
@@ -952,7 +957,7 @@ public final class WisePinPadService extends WorkIntentService {
         predicateState = i1 % 128;
         return -amount;
       } catch (Exception e) {
-        Util.sendStatus(true, tag, cW.read("util parseDouble exception ", (Object) e.getMessage()));
+        Util.sendStatus(true, tag, Intrinsics.stringPlus("util parseDouble exception ", e.getMessage()));
       }
     }
     return amount;
@@ -1034,12 +1039,12 @@ public final class WisePinPadService extends WorkIntentService {
       }
 
       String transactionType = params.refund ? "TRANSACTION_TYPE_REFUND" : "TRANSACTION_TYPE_DEBIT";
-      int totalAmount = dd.RemoteActionCompatParcelizer(total * 100.0);
+      int totalAmount = MathKt.roundToInt(total * 100.0);
       int payments;
       try {
         payments = Integer.parseInt(params.payments);
       } catch (Exception e) {
-        cW.read("handlePay exception ", (Object) e.getMessage());
+        Intrinsics.stringPlus("handlePay exception ", e.getMessage());
         Util.checkState();
         payments = 1;
       }
@@ -1061,7 +1066,7 @@ public final class WisePinPadService extends WorkIntentService {
           } else {
             equalSplit = false;
           }
-          otherAmount = dd.RemoteActionCompatParcelizer(
+          otherAmount = MathKt.roundToInt(
               (total - (equalSplit ? total / payments : firstPayment)) / paymentCount * 100.0);
           firstAmount = totalAmount - otherAmount * paymentCount;
           creditTerms = "CREDIT_TERMS_PAYMENTS";
@@ -1102,7 +1107,7 @@ public final class WisePinPadService extends WorkIntentService {
           noContext = Util.isNullOrEmpty(params.ppContext);
           int length = ((Object[]) null).length;
         }
-        if (!noContext && cW._access$001(service.loadLastDocument(), params.ppContext)
+        if (!noContext && Intrinsics.areEqual(service.loadLastDocument(), params.ppContext)
             && service.compress(params.ppContext)) {
           busy = false;
           return;
@@ -1130,7 +1135,7 @@ public final class WisePinPadService extends WorkIntentService {
       }
       service.readReply(result, false, documentId, false);
     } catch (Exception e) {
-      Util.sendStatus(true, service.tag, cW.read("job exception ", (Object) e.getMessage()));
+      Util.sendStatus(true, service.tag, Intrinsics.stringPlus("job exception ", e.getMessage()));
       errorReporter.sendMessage("EMV_CREDIT_ERROR", "ERR_02", null);
       String document = intent.getStringExtra("com.cydeno.fenvarel.extra.PARAM8");
       service.saveLastDocument(document == null ? "????" : document);

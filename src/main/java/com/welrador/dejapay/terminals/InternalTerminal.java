@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import o.cW;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Talks to DvPay in two ways: activity calls send an XML packet through DvPaymentActivity and
@@ -62,9 +62,9 @@ public final class InternalTerminal {
      * Send transaction request to the DvPay payment activity and deliver the result to the callback.
      */
     public final void commitTransaction(Context context, final DejavooTransactionRequest request, final IRequestCallback<DejavooTransactionResponse> result) throws IOException {
-        cW.read(context, "context");
-        cW.read(request, "request");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         // The request is serialized and parsed back so that only the children of its "request"
         // element are carried into the new message.
@@ -93,14 +93,14 @@ public final class InternalTerminal {
         DvPaymentActivity.Companion.setCallback$dejapay_release(new TransactionCallback() {
             @Override
             public void onFailed(Throwable t) {
-                cW.read(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("InternalTerminal", "Failed", t);
                 result.onError(new DejavooThrowable(t));
             }
 
             @Override
             public void onSuccess(String data) {
-                cW.read(data, "response");
+                Intrinsics.checkNotNullParameter(data, "response");
                 result.onResponse(transactionConvertor.deserialize_2(data));
             }
         });
@@ -134,8 +134,8 @@ public final class InternalTerminal {
      *                 or exception.
      */
     public final void getTerminalInfo(Context context, IRequestCallback<ZCreditTerminalInfo> callback) throws RemoteException {
-        cW.read(context, "context");
-        cW.read(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Binding happens only when no remote service exists yet. If getServiceConnection returns
         // null, remoteService is still kept and later calls never try to bind again.
@@ -167,9 +167,9 @@ public final class InternalTerminal {
      * @param result      Callback with response or error.
      */
     public final void getTransaction(Context context, final DejavooRequestTransactionRecord requestData, final IRequestCallback<DejavooTransactionResponse> result) throws IOException {
-        cW.read(context, "context");
-        cW.read(requestData, "record");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(requestData, "record");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         // Same as the four-argument overload with an empty authentication key.
         getTransaction(context, requestData, "", result);
@@ -184,8 +184,8 @@ public final class InternalTerminal {
      * @param result  Callback with response or error.
      */
     public final void getTransactions(Context context, DejavooPaymentType paymentType, int start, int count, IRequestCallback<DejavooResponseTransactionRecords> result) {
-        cW.read(context, "context");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         // Same as the six-argument overload with an empty authentication key.
         getTransactions(context, paymentType, start, count, "", result);
@@ -198,7 +198,7 @@ public final class InternalTerminal {
      * @return True if application is ready for use.
      */
     public final boolean isInstalled(Context context) {
-        cW.read(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only DvAndroid is checked, even though showOptions targets Aura.
         return DvPaymentActivity.Companion.isAvailable(context, PaymentApp.DvAndroid);
     }
@@ -211,9 +211,9 @@ public final class InternalTerminal {
      * @param result  Callback with response or error.
      */
     public final void print(Context context, DejavooPrintoutRequest request, final IRequestCallback<DejavooPrintoutResponse> result) throws IOException {
-        cW.read(context, "context");
-        cW.read(request, "request");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         String xml = printoutConvertor.serialize(request);
         XmlDocument document = XmlDocument.Companion.fromText(xml);
@@ -234,14 +234,14 @@ public final class InternalTerminal {
         DvPaymentActivity.Companion.setCallback$dejapay_release(new TransactionCallback() {
             @Override
             public void onFailed(Throwable t) {
-                cW.read(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("InternalTerminal", "Failed", t);
                 result.onError(new DejavooThrowable(t));
             }
 
             @Override
             public void onSuccess(String data) {
-                cW.read(data, "response");
+                Intrinsics.checkNotNullParameter(data, "response");
                 result.onResponse(printoutConvertor.deserialize(data));
             }
         });
@@ -256,9 +256,9 @@ public final class InternalTerminal {
      * @param result  Callback with response or error.
      */
     public final void showOptions(Context context, final DejavooUserChoiceRequest data, final IRequestCallback<DejavooUserChoiceResponse> result) {
-        cW.read(context, "context");
-        cW.read(data, "request");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "request");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         // The packet from UserChoiceConvertor is sent as is, without a RequestDocument wrapper.
         final UserChoiceConvertor converter = new UserChoiceConvertor();
@@ -266,14 +266,14 @@ public final class InternalTerminal {
         DvPaymentActivity.Companion.setCallback$dejapay_release(new TransactionCallback() {
             @Override
             public void onFailed(Throwable t) {
-                cW.read(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("InternalTerminal", "Failed", t);
                 result.onError(new DejavooThrowable(t));
             }
 
             @Override
             public void onSuccess(String data) {
-                cW.read(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 result.onResponse(converter.deserialize_2(data));
             }
         });
@@ -286,10 +286,10 @@ public final class InternalTerminal {
      * commitTransaction. The response arrives as a DejavooTransactionResponse.
      */
     public final void getTransaction(Context context, final DejavooRequestTransactionRecord requestData, String authKey, final IRequestCallback<DejavooTransactionResponse> result) throws IOException {
-        cW.read(context, "context");
-        cW.read(requestData, "record");
-        cW.read(authKey, "authKey");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(requestData, "record");
+        Intrinsics.checkNotNullParameter(authKey, "authKey");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         DejavooTransactionRequest payData = new DejavooTransactionRequest();
         payData.setAuthenticationKey(authKey);
@@ -311,9 +311,9 @@ public final class InternalTerminal {
     }
 
     public final void getTransactions(Context context, DejavooPaymentType paymentType, final int start, int amount, String authKey, final IRequestCallback<DejavooResponseTransactionRecords> result) {
-        cW.read(context, "context");
-        cW.read(authKey, "authKey");
-        cW.read(result, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authKey, "authKey");
+        Intrinsics.checkNotNullParameter(result, "callback");
 
         final GetTransactionRecordsConvertor converter = new GetTransactionRecordsConvertor();
         // The range end is inclusive: start 10 with amount 5 asks for records 10 to 14. An amount
@@ -322,14 +322,14 @@ public final class InternalTerminal {
         DvPaymentActivity.Companion.setCallback$dejapay_release(new TransactionCallback() {
             @Override
             public void onFailed(Throwable t) {
-                cW.read(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("InternalTerminal", "Failed", t);
                 result.onError(new DejavooThrowable(t));
             }
 
             @Override
             public void onSuccess(String data) {
-                cW.read(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 DejavooResponseTransactionRecords response = converter.deserialize(data);
                 // A null response is reported as DejavooInvalidResponseException instead of being
                 // passed on.
@@ -337,7 +337,7 @@ public final class InternalTerminal {
                     // records are numbered consecutively from the requested start position
                     int iNumber = start;
                     for (DejavooTransactionRecord transaction : response.getRecords()) {
-                        cW.IconCompatParcelizer(transaction, "record");
+                        Intrinsics.checkNotNullExpressionValue(transaction, "record");
                         // With start 10 and three records, they get numbers 10, 11 and 12 in list
                         // order, replacing any number set by the deserializer.
                         transaction.setTransNumber(iNumber++);

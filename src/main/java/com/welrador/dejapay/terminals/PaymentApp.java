@@ -1,6 +1,6 @@
 package com.welrador.dejapay.terminals;
 
-import o.cR;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Payment application on the terminal device that accepts local requests.
@@ -56,7 +56,7 @@ public enum PaymentApp {
             return result;
         }
 
-        public Companion(cR marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

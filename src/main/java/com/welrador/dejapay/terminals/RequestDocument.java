@@ -2,7 +2,7 @@ package com.welrador.dejapay.terminals;
 
 import java.io.IOException;
 
-import o.cW;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders as <request><operation>op</operation> followed by the fields in the order they were
@@ -13,7 +13,7 @@ public final class RequestDocument extends SpinDocument {
     private final String operation;
 
     public RequestDocument(String operation) {
-        cW.read(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.operation = operation;
     }
 
@@ -29,7 +29,7 @@ public final class RequestDocument extends SpinDocument {
         builder.append("</request>");
 
         String result = builder.toString();
-        cW.IconCompatParcelizer(result, "StringBuilder().apply {\n\u2026t>\")\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply {\n\u2026t>\")\n        }.toString()");
 
         return result;
     }

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.cW;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordered list of top-level fields, rendered in the order they were added.
@@ -18,21 +18,21 @@ public class SpinDocument {
      * each field a new empty attribute map and child list.
      */
     public final void add(String tag, String value) {
-        cW.read(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (value != null) {
             fields.add(new XmlField(tag, value, null, null, 12, null));
         }
     }
 
     public final void add(String tag, Integer value) {
-        cW.read(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (value != null) {
             add(tag, value.toString());
         }
     }
 
     public final void add(String tag, Boolean value) {
-        cW.read(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (value != null) {
             // Booleans are written as the literals "true" and "false".
             add(tag, value ? "true" : "false");
@@ -40,7 +40,7 @@ public class SpinDocument {
     }
 
     public final void add(String tag, BigDecimal value) {
-        cW.read(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (value != null) {
             add(tag, value.toString());
         }
@@ -51,7 +51,7 @@ public class SpinDocument {
      * output.
      */
     public final void addFields(List<XmlField> f) {
-        cW.read(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         fields.addAll(f);
     }
 

@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.cR;
-import o.cW;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XmlField {
     private final String name;
@@ -46,23 +46,23 @@ public final class XmlField {
             }
         } else {
             builder.append(escape(this.data));
-            cW.IconCompatParcelizer(builder, "builder.append(data)");
+            Intrinsics.checkNotNullExpressionValue(builder, "builder.append(data)");
         }
         builder.append("</" + name + '>');
         String result = builder.toString();
-        cW.IconCompatParcelizer(result, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
         return result;
     }
 
     public final String getAttr(String attrName, String defaultValue) {
-        cW.read(attrName, "attrName");
-        cW.read(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(attrName, "attrName");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String attr = (String) attributes.get(attrName);
         return attr != null ? attr : defaultValue;
     }
 
     public final int getAttrInt(String attrName, int defaultValue) {
-        cW.read(attrName, "attrName");
+        Intrinsics.checkNotNullParameter(attrName, "attrName");
         // A missing attribute yields the default as text, which then parses back to the same
         // default.
         String value = this.getAttr(attrName, String.valueOf(defaultValue));
@@ -170,15 +170,15 @@ public final class XmlField {
      * Non-empty data hides any children when the field is rendered.
      */
     public final void setData(String value) {
-        cW.read(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         data = value;
     }
 
     public XmlField(String name, String data, Map<String, String> attributes, List<XmlField> fields) {
-        cW.read(name, "name");
-        cW.read(data, "data");
-        cW.read(attributes, "attributes");
-        cW.read(fields, "fields");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(fields, "fields");
         this.name = name;
         this.data = data;
         this.attributes = attributes;
@@ -186,7 +186,7 @@ public final class XmlField {
     }
 
     // bits of mask mark the arguments that take their default values
-    public XmlField(String name, String data, Map attributes, List fields, int mask, cR marker) {
+    public XmlField(String name, String data, Map attributes, List fields, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces data with "", bit 4 gives a new LinkedHashMap for the attributes, which
         // keeps them in insertion order, and bit 8 gives a new ArrayList for the children.
         this(name, (mask & 2) != 0 ? "" : data, (mask & 4) != 0 ? (Map) (new LinkedHashMap()) : attributes, (mask & 8) != 0 ? (List) (new ArrayList()) : fields);
