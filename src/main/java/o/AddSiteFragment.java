@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class AddSiteFragment extends BaseDialogFragment implements CallResultListener {
 
@@ -104,7 +105,7 @@ public class AddSiteFragment extends BaseDialogFragment implements CallResultLis
             filter.addCategory("android.intent.category.DEFAULT");
 
             receiver = new CallResultReceiver(this);
-            emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(receiver, filter);
+            LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).registerReceiver(receiver, filter);
         }
         if (colorHolder == null) {
             colorHolder = new ContextHelper(getLastCustomNonConfigurationInstance());
@@ -150,7 +151,7 @@ public class AddSiteFragment extends BaseDialogFragment implements CallResultLis
         AppUtils.log(true, read(new char[]{}, -16730535 - Color.rgb(0, 0, 0)).intern(), "ClearAndExit");
         if (receiver != null) {
             if (getLastCustomNonConfigurationInstance() != null) {
-                emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).write(receiver);
+                LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(receiver);
             }
         }
         receiver = null;
@@ -174,7 +175,7 @@ public class AddSiteFragment extends BaseDialogFragment implements CallResultLis
         AppUtils.log(true, read(new char[]{}, (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 46680).intern(), "onDestroy");
         if (receiver != null) {
             if (getLastCustomNonConfigurationInstance() != null) {
-                emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).write(receiver);
+                LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(receiver);
             }
         }
         receiver = null;

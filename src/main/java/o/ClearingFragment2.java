@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ClearingFragment2 extends BaseFragment implements ClearingCallback {
     private static long xorKey = 4383357263575735788L;
@@ -373,7 +374,7 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
             if (this.clearingReceiver == null) {
                 return;
             }
-            emv_contactless_aidparam_add.write(this.getActivity()).write(this.clearingReceiver);
+            LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.clearingReceiver);
             // Cleared so a repeated onPause skips the unregister.
             this.clearingReceiver = null;
         } catch (Exception e) {
@@ -395,7 +396,7 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
         final IntentFilter intentFilter = new IntentFilter("CLEARINGAPP.BROADCAST");
         intentFilter.addCategory("android.intent.category.DEFAULT");
         this.clearingReceiver = new ClearingReceiver(this);
-        emv_contactless_aidparam_add.write(this.getActivity()).RemoteActionCompatParcelizer(this.clearingReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.clearingReceiver, intentFilter);
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         final LocalDataWarehouse dataWarehouse = this.dataWarehouse;
         this.getResources();

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -220,7 +221,7 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
             try {
                 int i = stateB + 43;
                 stateA = i % 128;
-                emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).write(this.clearingReceiver);
+                LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(this.clearingReceiver);
                 this.clearingReceiver = null;
                 if (i % 2 == 0) {
                     ((ClearingFragment3) null).superHashCode();
@@ -324,7 +325,7 @@ public class ClearingFragment3 extends convertFormat implements ClearingCallback
         IntentFilter intentFilter = new IntentFilter("CLEARINGAPP.BROADCAST");
         intentFilter.addCategory("android.intent.category.DEFAULT");
         this.clearingReceiver = new ClearingReceiver(this);
-        emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(this.clearingReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).registerReceiver(this.clearingReceiver, intentFilter);
         int i = stateA + 85;
         stateB = i % 128;
         if (i % 2 != 0) {

@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 
@@ -95,7 +96,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 IntentFilter filter = new IntentFilter(decodeChars(null, null, new byte[]{}, (ViewConfiguration.getEdgeSlop() >> 16) + 127).intern());
                 filter.addCategory("android.intent.category.DEFAULT");
                 receiver = new CallResultReceiver(this);
-                emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(receiver, filter);
+                LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).registerReceiver(receiver, filter);
             }
 
             if (helper == null) {
@@ -190,7 +191,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         opState = tick % 128;
         setInterpolator.read(true, decodeString(TextUtils.getTrimmedLength("") - 1299985387, (byte) (ViewConfiguration.getFadingEdgeLength() >> 16), (short) (ExpandableListView.getPackedPositionGroup(0L) + 125), (ViewConfiguration.getWindowTouchSlop() >> 8) - 1750780357, TextUtils.getOffsetBefore("", 0) - 93).intern(), "exit");
         if (receiver != null && getLastCustomNonConfigurationInstance() != null) {
-            emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).write(receiver);
+            LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(receiver);
             tick = opCounter + 21;
             opState = tick % 128;
         }
@@ -210,7 +211,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             tick = opCounter + 77;
             opState = tick % 128;
             if (getLastCustomNonConfigurationInstance() != null) {
-                emv_contactless_aidparam_add.write(getLastCustomNonConfigurationInstance()).write(receiver);
+                LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(receiver);
             }
         }
 

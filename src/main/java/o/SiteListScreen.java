@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydeno.mcr.R;
 
@@ -58,7 +59,7 @@ public class SiteListScreen extends BaseDialogFragment {
         };
         IntentFilter filter = new IntentFilter(onGenericMotionEvent.ACTION_RESULT);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        emv_contactless_aidparam_add.write(getActivity()).RemoteActionCompatParcelizer(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         Intent intent = new Intent(getActivity(), onGenericMotionEvent.class);
         intent.putExtra(onGenericMotionEvent.EXTRA_COMMAND, onGenericMotionEvent.SITE_LIST);
         onGenericMotionEvent.enqueue(getActivity(), intent);
@@ -86,7 +87,7 @@ public class SiteListScreen extends BaseDialogFragment {
     @Override
     public void onNightModeChanged() {
         if (receiver != null && getActivity() != null) {
-            emv_contactless_aidparam_add.write(getActivity()).write(receiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
         receiver = null;
     }
