@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 
 import com.fenvarel.pinpad.Api;
 
@@ -502,7 +503,7 @@ public final class WisePinPadService extends WorkIntentService {
           predicateSeed = i3 % 128;
           Intrinsics.stringPlus("handleStart recovery find successfully completed: ", find);
           Util.checkState();
-          SharedPreferences from = emv_get_kernel_checksum._access$001(this);
+          SharedPreferences from = PreferenceManager.getDefaultSharedPreferences(this);
           boolean isNullOrEmpty = Util.isNullOrEmpty(find);
           if (i3 % 2 == 0) {
             int guard = 17 / 0;
@@ -896,7 +897,7 @@ public final class WisePinPadService extends WorkIntentService {
   private final void saveLastDocument(String notesText) {
     int i = predicateSeed + 93;
     predicateState = i % 128;
-    SharedPreferences preferences = emv_get_kernel_checksum._access$001(this);
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
     if (!Util.isNullOrEmpty(notesText)) {
       preferences.edit().putString("LAST_DOC_EMV_PREF", notesText).apply();
       return;
@@ -913,7 +914,7 @@ public final class WisePinPadService extends WorkIntentService {
     int i = predicateSeed + 79;
     predicateState = i % 128;
     String lastDocument = "";
-    SharedPreferences preferences = emv_get_kernel_checksum._access$001(this);
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
     String saved = preferences.getString("LAST_DOC_EMV_PREF", "");
     if (i % 2 != 0) {
       int guard = 0 / 0;
