@@ -3,7 +3,7 @@ package o;
 final class CloudCallback implements loadSessionKeys {
     @Override
     public final void IconCompatParcelizer(Throwable throwable) {
-        setInterpolator._access$001_3(true, "cloud handler", "cloud error" + throwable.getMessage());
+        AppUtils.logError(true, "cloud handler", "cloud error" + throwable.getMessage());
         if (onDetachedFromWindow.getCallback() != null) {
             onDetachedFromWindow.getCallback().onRequestFailed();
             onDetachedFromWindow.getCallback().onRequestFinished();

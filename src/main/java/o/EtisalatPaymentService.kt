@@ -25,7 +25,7 @@ class EtisalatPaymentService : WorkIntentService() {
     private var notifier : BroadcastSender? = null
 
     public override fun onHandleWork(intent: Intent) {
-        utilities.log(true,"Etisalat Service","onHandleWork")
+        AppUtils.log(true,"Etisalat Service","onHandleWork")
         if(notifier == null) notifier = BroadcastSender(this)
 
         when (intent.action) {
@@ -36,10 +36,10 @@ class EtisalatPaymentService : WorkIntentService() {
     }
 
     private fun handlePay(intent: Intent) {
-        utilities.log(true,"Etisalat Service","handlePay")
+        AppUtils.log(true,"Etisalat Service","handlePay")
         val param = intent.getStringExtra(EXTRA_PARAM1) ?: ""
         val amount = intent.getDoubleExtra(EXTRA_PARAM2,0.0)
-        if (utilities.isEmpty(param)) return
+        if (AppUtils.isEmpty(param)) return
 
         //Basket details
         try {
@@ -55,7 +55,7 @@ class EtisalatPaymentService : WorkIntentService() {
 
             if(doc != null) {
 
-                utilities.log(true,"Etisalat Service","handlePay results ${doc.toString(4)}")
+                AppUtils.log(true,"Etisalat Service","handlePay results ${doc.toString(4)}")
                 var error = -1
                 var errorStr = ""
                 var docCode = ""
@@ -79,7 +79,7 @@ class EtisalatPaymentService : WorkIntentService() {
                                 return
                             }
                             catch (ex : Exception) {
-                                utilities.log(true,"Etisalat Service","handlePay retry exception: ${ex.message}")
+                                AppUtils.log(true,"Etisalat Service","handlePay retry exception: ${ex.message}")
                             }
 
                         }
@@ -88,7 +88,7 @@ class EtisalatPaymentService : WorkIntentService() {
                     }
                 }
                 if(error == 0) {
-                    if(!utilities.isEmpty(docCode)) {
+                    if(!AppUtils.isEmpty(docCode)) {
                         val extra = "${AppIds.recordId()},$docCode,$amount"
                         notifier?.sendMessage(
                             decodeText(false,
@@ -113,7 +113,7 @@ class EtisalatPaymentService : WorkIntentService() {
             }
         }
         catch (ex : Exception) {
-            utilities.log(true,"Etisalat Service","handlePay exception: ${ex.message}")
+            AppUtils.log(true,"Etisalat Service","handlePay exception: ${ex.message}")
             val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
             notifier!!.sendMessage(
                 decodeText(true,
@@ -126,8 +126,8 @@ class EtisalatPaymentService : WorkIntentService() {
     }
 
     private fun checkPaymentStatus(docCode : String) {
-        utilities.log(true,"Etisalat Service","checkPaymentStatus $docCode")
-        if(utilities.isEmpty(docCode)) {
+        AppUtils.log(true,"Etisalat Service","checkPaymentStatus $docCode")
+        if(AppUtils.isEmpty(docCode)) {
             val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
             notifier!!.sendMessage(
                 decodeText(true,
@@ -191,12 +191,12 @@ class EtisalatPaymentService : WorkIntentService() {
             if(doc != null && doc.has("totalamount")) {
                 amount = doc.getDouble("totalamount")
                 strData.append(" Amount:")
-                strData.append(utilities.formatAmount(amount))
+                strData.append(AppUtils.formatAmount(amount))
             }
             else if(doc != null && doc.has("amount")) {
                 amount = doc.getDouble("amount")
                 strData.append(" Amount:")
-                strData.append(utilities.formatAmount(amount))
+                strData.append(AppUtils.formatAmount(amount))
             }
             if(doc != null && doc.has("description")) {
                 strData.append(" Status:")
@@ -228,7 +228,7 @@ class EtisalatPaymentService : WorkIntentService() {
 
     //region Helper for posting
     private fun doPost(urlStr: String, params: String, contentType: String, autoErrors: Boolean): JSONObject? {
-        utilities.log(true,"Etisalat Service","doPost $params")
+        AppUtils.log(true,"Etisalat Service","doPost $params")
         try {
             val url = URL(urlStr)
             val uc = url.openConnection() as HttpsURLConnection
@@ -240,7 +240,7 @@ class EtisalatPaymentService : WorkIntentService() {
             uc.connectTimeout = 60000
             uc.readTimeout = 60000
 
-            if (!utilities.isEmpty(params)) {
+            if (!AppUtils.isEmpty(params)) {
                 //send post
                 val osw = OutputStreamWriter(uc.outputStream, "utf-8")
                 osw.write(params)
@@ -266,7 +266,7 @@ class EtisalatPaymentService : WorkIntentService() {
                 } while (true)
 
                 reader.close()
-                utilities.log(true,"Etisalat Service","Post result ${uc.responseMessage}")
+                AppUtils.log(true,"Etisalat Service","Post result ${uc.responseMessage}")
 
                 val doc = JSONObject(contents.toString())
 
@@ -276,7 +276,7 @@ class EtisalatPaymentService : WorkIntentService() {
             }
             else {
                 try {
-                    utilities.logWarning(true, "Etisalat Service","Post error code: $responseCode")
+                    AppUtils.logWarning(true, "Etisalat Service","Post error code: $responseCode")
                     if(autoErrors) {
                         val title = getString(com.cydeno.mcr.R.string.creditErrorTitle)
                         notifier!!.sendMessage(
@@ -291,14 +291,14 @@ class EtisalatPaymentService : WorkIntentService() {
                     }
                 }
                 catch (ex : Exception) {
-                    utilities.logError(true, "Etisalat Service","Post exception : ${ex.message}")
+                    AppUtils.logError(true, "Etisalat Service","Post exception : ${ex.message}")
                 }
             }
 
             uc.disconnect()
         }
         catch (ex : Exception) {
-            utilities.logError(true, "Etisalat Service","Post error info: ${ex.message}")
+            AppUtils.logError(true, "Etisalat Service","Post error info: ${ex.message}")
         }
 
         return null
@@ -357,7 +357,7 @@ class EtisalatPaymentService : WorkIntentService() {
                 jsonArray.put(jsonItem)
             }
 
-            var uId = utilities.getDBTimeFormat().format(Date().time)
+            var uId = AppUtils.getDBTimeFormat().format(Date().time)
             var obfuscatedUserId = StringReplacer.replace(uId, "", " ")
 
             var jsonObj = JSONObject()

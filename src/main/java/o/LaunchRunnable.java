@@ -24,7 +24,7 @@ final class LaunchRunnable implements Runnable {
       short sx = (short)(-105 - Color.alpha(0));
       int index = -1728794451 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
       long uptimeMillis = SystemClock.uptimeMillis();
-      setInterpolator.read(true, decodeString(start, b, sx, index, 21 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern(), "Call to Camera");
+      AppUtils.d(true, decodeString(start, b, sx, index, 21 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern(), "Call to Camera");
       fragment.startActivity(intent);
       ProfileFormFragment.setPendingSubmit(fragment, Boolean.FALSE);
       tick = opState + 35;

@@ -59,7 +59,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         int tick = opState + 71;
         opCounter = tick % 128;
         if (caller != null) {
-            setInterpolator.read(true, decodeString(View.combineMeasuredStates(0, 0) - 1299985387, (byte) (ViewConfiguration.getScrollDefaultDelay() >> 16), (short) (125 - TextUtils.getCapsMode("", 0, 0)), Color.argb(0, 0, 0, 0) - 1750780357, (ViewConfiguration.getScrollDefaultDelay() >> 16) - 93).intern(), "onCreateView");
+            AppUtils.d(true, decodeString(View.combineMeasuredStates(0, 0) - 1299985387, (byte) (ViewConfiguration.getScrollDefaultDelay() >> 16), (short) (125 - TextUtils.getCapsMode("", 0, 0)), Color.argb(0, 0, 0, 0) - 1750780357, (ViewConfiguration.getScrollDefaultDelay() >> 16) - 93).intern(), "onCreateView");
             View view = caller.inflate(2131493125, root, false);
             nameField = view.findViewById(2131297297);
             titleView = view.findViewById(2131297308);
@@ -108,7 +108,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         } else {
             tick = opCounter + 33;
             opState = tick % 128;
-            setInterpolator.read(true, decodeString(-1299985387 - Gravity.getAbsoluteGravity(0, 0), (byte) Color.blue(0), (short) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 125), KeyEvent.getDeadChar(0, 0) - 1750780357, View.MeasureSpec.getMode(0) - 93).intern(), "onCreateView null");
+            AppUtils.d(true, decodeString(-1299985387 - Gravity.getAbsoluteGravity(0, 0), (byte) Color.blue(0), (short) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 125), KeyEvent.getDeadChar(0, 0) - 1750780357, View.MeasureSpec.getMode(0) - 93).intern(), "onCreateView null");
             return null;
         }
     }
@@ -117,14 +117,14 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     public void addOnContextAvailableListener() {
         super.addOnContextAvailableListener();
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        setInterpolator.read(true, decodeString(-1299985387 - KeyEvent.keyCodeFromString(""), (byte) ExpandableListView.getPackedPositionType(0L), (short) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 125), -1750780358 - (byte) KeyEvent.getModifierMetaStateMask(), -92 - (elapsedRealtimeNanos < 0L ? -1 : (elapsedRealtimeNanos == 0L ? 0 : 1))).intern(), "onStart");
+        AppUtils.d(true, decodeString(-1299985387 - KeyEvent.keyCodeFromString(""), (byte) ExpandableListView.getPackedPositionType(0L), (short) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 125), -1750780358 - (byte) KeyEvent.getModifierMetaStateMask(), -92 - (elapsedRealtimeNanos < 0L ? -1 : (elapsedRealtimeNanos == 0L ? 0 : 1))).intern(), "onStart");
         if (IconCompatParcelizer().getWindow() != null) {
             WindowManager.LayoutParams params = IconCompatParcelizer().getWindow().getAttributes();
             params.width = performMenuItemShortcut().getDimensionPixelSize(2131165774);
             params.height = performMenuItemShortcut().getDimensionPixelSize(2131165772);
             params.gravity = 49;
             params.y = performMenuItemShortcut().getDimensionPixelSize(2131165773);
-            IconCompatParcelizer().getWindow().setAttributes(setInterpolator.IconCompatParcelizer(params));
+            IconCompatParcelizer().getWindow().setAttributes(AppUtils.adjustLayoutParams(params));
             RemoteActionCompatParcelizer(params.height, params.y);
             int tick = opCounter + 71;
             opState = tick % 128;
@@ -138,11 +138,11 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         alternateNameField.setText(createContextForSplit.onSaveInstanceState());
         checkBox.setChecked(createContextForSplit.getMenuInflater());
         bannerField.setText(createContextForSplit.IconCompatParcelizer());
-        if (setInterpolator._access$001_4(photoPath)) {
+        if (AppUtils.isEmpty(photoPath)) {
             photoPath = createContextForSplit.onCreate();
         }
 
-        if (setInterpolator._access$001_4(photoPath)) {
+        if (AppUtils.isEmpty(photoPath)) {
             int tick = opCounter + 111;
             opState = tick % 128;
             photoButton.setImageResource(2131230896);
@@ -156,7 +156,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     private void clearAndExit() {
         int tick = opCounter + 73;
         opState = tick % 128;
-        setInterpolator.read(true, decodeString(-1299985387 - (KeyEvent.getMaxKeyCode() >> 16), (byte) (ViewConfiguration.getTapTimeout() >> 16), (short) (173 - AndroidCharacter.getMirror('0')), ExpandableListView.getPackedPositionType(0L) - 1750780357, TextUtils.lastIndexOf("", '0', 0, 0) - 92).intern(), "ClearAndExit");
+        AppUtils.d(true, decodeString(-1299985387 - (KeyEvent.getMaxKeyCode() >> 16), (byte) (ViewConfiguration.getTapTimeout() >> 16), (short) (173 - AndroidCharacter.getMirror('0')), ExpandableListView.getPackedPositionType(0L) - 1750780357, TextUtils.lastIndexOf("", '0', 0, 0) - 92).intern(), "ClearAndExit");
         nameField.setText("");
         titleView.setText("");
         addressField.setText("");
@@ -178,8 +178,8 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         opCounter = tick % 128;
         super.onResume();
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-        setInterpolator.read(true, decodeString((degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) - 1299985387, (byte) (android.os.Process.myTid() >> 22), (short) (Color.green(0) + 125), -1750780357 - (ViewConfiguration.getPressedStateDuration() >> 16), -93 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "onResume");
-        if (!setInterpolator._access$001_4(photoPath) && getLastCustomNonConfigurationInstance() != null) {
+        AppUtils.d(true, decodeString((degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) - 1299985387, (byte) (android.os.Process.myTid() >> 22), (short) (Color.green(0) + 125), -1750780357 - (ViewConfiguration.getPressedStateDuration() >> 16), -93 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "onResume");
+        if (!AppUtils.isEmpty(photoPath) && getLastCustomNonConfigurationInstance() != null) {
             com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(imageBaseUrl + new File(photoPath).getName()).placeholder(2131230936).error(2131230937).into(photoButton);
         }
         tick = opState + 91;
@@ -189,7 +189,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     private void exitSession() {
         int tick = opCounter + 23;
         opState = tick % 128;
-        setInterpolator.read(true, decodeString(TextUtils.getTrimmedLength("") - 1299985387, (byte) (ViewConfiguration.getFadingEdgeLength() >> 16), (short) (ExpandableListView.getPackedPositionGroup(0L) + 125), (ViewConfiguration.getWindowTouchSlop() >> 8) - 1750780357, TextUtils.getOffsetBefore("", 0) - 93).intern(), "exit");
+        AppUtils.d(true, decodeString(TextUtils.getTrimmedLength("") - 1299985387, (byte) (ViewConfiguration.getFadingEdgeLength() >> 16), (short) (ExpandableListView.getPackedPositionGroup(0L) + 125), (ViewConfiguration.getWindowTouchSlop() >> 8) - 1750780357, TextUtils.getOffsetBefore("", 0) - 93).intern(), "exit");
         if (receiver != null && getLastCustomNonConfigurationInstance() != null) {
             LocalBroadcastManager.getInstance(getLastCustomNonConfigurationInstance()).unregisterReceiver(receiver);
             tick = opCounter + 21;
@@ -206,7 +206,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         opState = tick % 128;
         super.onNightModeChanged();
         float maxVolume = AudioTrack.getMaxVolume();
-        setInterpolator.read(true, decodeString(View.MeasureSpec.getMode(0) - 1299985387, (byte) (1 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))), (short) (125 - Color.alpha(0)), -1750780357 - Color.argb(0, 0, 0, 0), KeyEvent.normalizeMetaState(0) - 93).intern(), "onDestroy");
+        AppUtils.d(true, decodeString(View.MeasureSpec.getMode(0) - 1299985387, (byte) (1 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))), (short) (125 - Color.alpha(0)), -1750780357 - Color.argb(0, 0, 0, 0), KeyEvent.normalizeMetaState(0) - 93).intern(), "onDestroy");
         if (receiver != null) {
             tick = opCounter + 77;
             opState = tick % 128;
@@ -220,7 +220,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
 
     @Override
     public final void write(int id, java.lang.String description, java.lang.String parameter1, java.lang.String parameter2) {
-        setInterpolator.read(true, decodeString(TextUtils.lastIndexOf("", '0', 0, 0) - 1299985386, (byte) (-1 - TextUtils.indexOf("", '0')), (short) (125 - ExpandableListView.getPackedPositionType(0L)), -1750780357 - (ViewConfiguration.getFadingEdgeLength() >> 16), -94 - TextUtils.indexOf("", '0')).intern(), "notifyCall " + parameter1);
+        AppUtils.d(true, decodeString(TextUtils.lastIndexOf("", '0', 0, 0) - 1299985386, (byte) (-1 - TextUtils.indexOf("", '0')), (short) (125 - ExpandableListView.getPackedPositionType(0L)), -1750780357 - (ViewConfiguration.getFadingEdgeLength() >> 16), -94 - TextUtils.indexOf("", '0')).intern(), "notifyCall " + parameter1);
         if (id == -1) {
             int tick = opState + 47;
             opCounter = tick % 128;
@@ -266,14 +266,14 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                     }
 
                     if (action == 0) {
-                        if (!setInterpolator._access$001_4(parameter1)) {
+                        if (!AppUtils.isEmpty(parameter1)) {
                             this.photoPath = decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 1299985456, (byte) TextUtils.getOffsetAfter("", 0), (short) (Color.blue(0) + 48), -1750780242 - TextUtils.indexOf("", "", 0, 0), -93 - ExpandableListView.getPackedPositionGroup(0L)).intern() + parameter1;
-                            File storageDir = setInterpolator.getImageDirectory();
+                            File storageDir = AppUtils.getImageDirectory();
                             this.imageBaseUrl = "file://" + storageDir.getPath() + "/";
                             com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(this.imageBaseUrl + parameter1).placeholder(2131230936).error(2131230937).into(this.photoButton);
                         }
                     } else if (action == 1) {
-                        if (!setInterpolator._access$001_4(parameter1)) {
+                        if (!AppUtils.isEmpty(parameter1)) {
                             this.photoPath = parameter1;
                             this.imageBaseUrl = "https://storage.example/mcr-" + createContextForSplit.onRetainNonConfigurationInstance() + "-images/";
                             com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(this.imageBaseUrl + this.photoPath).placeholder(2131230936).error(2131230937).into(this.photoButton);
@@ -294,7 +294,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 } catch (Exception e) {
                     float length = PointF.length(0.0F, 0.0F);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    setInterpolator._access$001_3(true, decodeString(-1299985387 - Color.green(0), (byte) (length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)), (short) (125 - TextUtils.indexOf("", "", 0, 0)), (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1750780358, -94 - ExpandableListView.getPackedPositionChild(0L)).intern(), "Message exception: " + e.getMessage());
+                    AppUtils.logError(true, decodeString(-1299985387 - Color.green(0), (byte) (length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)), (short) (125 - TextUtils.indexOf("", "", 0, 0)), (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1750780358, -94 - ExpandableListView.getPackedPositionChild(0L)).intern(), "Message exception: " + e.getMessage());
                 }
             }
         }
@@ -435,17 +435,17 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
     }
 
     static void submit(ProfileFormFragment title) {
-        setInterpolator.read(true, decodeString((ViewConfiguration.getTouchSlop() >> 8) - 1299985387, (byte) TextUtils.indexOf("", "", 0), (short) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 125), -1750780357 - View.combineMeasuredStates(0, 0), (ViewConfiguration.getPressedStateDuration() >> 16) - 93).intern(), "submit");
+        AppUtils.d(true, decodeString((ViewConfiguration.getTouchSlop() >> 8) - 1299985387, (byte) TextUtils.indexOf("", "", 0), (short) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 125), -1750780357 - View.combineMeasuredStates(0, 0), (ViewConfiguration.getPressedStateDuration() >> 16) - 93).intern(), "submit");
         try {
             Intent intent = new Intent(title.getLastCustomNonConfigurationInstance(), Class.forName("o.onGenericMotionEvent"));
             intent.putExtra(decodeString((ViewConfiguration.getEdgeSlop() >> 16) - 1299985387, (byte) (ViewConfiguration.getWindowTouchSlop() >> 8), (short) (TextUtils.indexOf("", "", 0, 0) + 56), (ViewConfiguration.getKeyRepeatDelay() >> 16) - 1750780299, TextUtils.getOffsetBefore("", 0) - 93).intern(), 22);
             Bundle b = new Bundle();
-            java.lang.String name = setInterpolator.read(title.nameField);
-            java.lang.String address = setInterpolator.read(title.addressField);
-            java.lang.String phone = setInterpolator.read(title.phoneField);
-            java.lang.String mail = setInterpolator.read(title.mailField);
-            java.lang.String alternateName = setInterpolator.read(title.alternateNameField);
-            java.lang.String banner = setInterpolator.read(title.bannerField);
+            java.lang.String name = AppUtils.getText(title.nameField);
+            java.lang.String address = AppUtils.getText(title.addressField);
+            java.lang.String phone = AppUtils.getText(title.phoneField);
+            java.lang.String mail = AppUtils.getText(title.mailField);
+            java.lang.String alternateName = AppUtils.getText(title.alternateNameField);
+            java.lang.String banner = AppUtils.getText(title.bannerField);
             java.lang.String ctrl;
             java.lang.String val;
             if (title.checkBox.isChecked()) {
@@ -459,19 +459,19 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 ctrl = "";
             }
 
-            if (!setInterpolator._access$001_4(name) && !name.equals(createContextForSplit.startActivityForResult())) {
+            if (!AppUtils.isEmpty(name) && !name.equals(createContextForSplit.startActivityForResult())) {
                 b.putString("name", name);
             }
 
-            if (!setInterpolator._access$001_4(address) && !address.equals(createContextForSplit.onRequestPermissionsResult())) {
+            if (!AppUtils.isEmpty(address) && !address.equals(createContextForSplit.onRequestPermissionsResult())) {
                 b.putString("address", address);
             }
 
-            if (!setInterpolator._access$001_4(phone) && !phone.equals(createContextForSplit.reportFullyDrawn())) {
+            if (!AppUtils.isEmpty(phone) && !phone.equals(createContextForSplit.reportFullyDrawn())) {
                 b.putString("phone", phone);
             }
 
-            if (!setInterpolator._access$001_4(mail)) {
+            if (!AppUtils.isEmpty(mail)) {
                 int tick = opCounter + 99;
                 opState = tick % 128;
                 if (!mail.equals(createContextForSplit.setContentView())) {
@@ -479,7 +479,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 }
             }
 
-            if (!setInterpolator._access$001_4(alternateName) && !alternateName.equals(createContextForSplit.onSaveInstanceState())) {
+            if (!AppUtils.isEmpty(alternateName) && !alternateName.equals(createContextForSplit.onSaveInstanceState())) {
                 b.putString("alternate_name", alternateName);
             }
 
@@ -492,7 +492,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 }
             }
 
-            if (!setInterpolator._access$001_4(title.photoPath) && !title.photoPath.equals(createContextForSplit.onCreate())) {
+            if (!AppUtils.isEmpty(title.photoPath) && !title.photoPath.equals(createContextForSplit.onCreate())) {
                 b.putString("logo", title.photoPath);
             }
 
@@ -503,11 +503,11 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 onGenericMotionEvent.enqueue(title.getLastCustomNonConfigurationInstance(), intent);
                 title.clearAndExit();
             } else {
-                setInterpolator._access$001_10(title.getLastCustomNonConfigurationInstance(), 2131821667, 0);
+                AppUtils.showToast(title.getLastCustomNonConfigurationInstance(), 2131821667, 0);
             }
         } catch (Exception e) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            setInterpolator._access$001_3(true, decodeString(-1299985387 - TextUtils.indexOf("", "", 0), (byte) ((zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) - 1), (short) (View.MeasureSpec.makeMeasureSpec(0, 0) + 125), View.getDefaultSize(0, 0) - 1750780357, (ViewConfiguration.getTouchSlop() >> 8) - 93).intern(), "submit exception " + e.getMessage());
+            AppUtils.logError(true, decodeString(-1299985387 - TextUtils.indexOf("", "", 0), (byte) ((zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) - 1), (short) (View.MeasureSpec.makeMeasureSpec(0, 0) + 125), View.getDefaultSize(0, 0) - 1750780357, (ViewConfiguration.getTouchSlop() >> 8) - 93).intern(), "submit exception " + e.getMessage());
         }
     }
 
@@ -515,7 +515,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         int first = -1299985388 - TextUtils.indexOf("", '0');
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long uptimeMillis = SystemClock.uptimeMillis();
-        setInterpolator.read(true, decodeString(first, (byte) ((elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) - 1), (short) ((uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) + 124), -1750780358 - android.os.Process.getGidForName(""), -93 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), "capturePhoto");
+        AppUtils.d(true, decodeString(first, (byte) ((elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) - 1), (short) ((uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) + 124), -1750780358 - android.os.Process.getGidForName(""), -93 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), "capturePhoto");
         Intent intent = new Intent(title.getLastCustomNonConfigurationInstance(), CameraActivity.class);
         int keyStart = -1299985419 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -524,7 +524,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
         long laterCpuTime = android.os.Process.getElapsedCpuTime();
         intent.putExtra(decodeString(keyStart, (byte) (1 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1))), (short) ((globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) - 10), (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) - 1750780308, -92 - (laterCpuTime < 0L ? -1 : (laterCpuTime == 0L ? 0 : 1))).intern(), 1);
         if (title.uploadSucceeded) {
-            setInterpolator.write(title.getLastCustomNonConfigurationInstance(), view);
+            AppUtils.hideKeyboard(title.getLastCustomNonConfigurationInstance(), view);
             setIcon();
             new Handler(Looper.getMainLooper()).postDelayed(new LaunchRunnable(title, intent), 1000L);
             return;

@@ -52,7 +52,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
         if (inflater != null) {
             char[] s2 = {};
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            setInterpolator.read(true, decode(s2, 62540 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)).intern(), "onCreateView");
+            AppUtils.d(true, decode(s2, 62540 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)).intern(), "onCreateView");
             final View view = inflater.inflate(2131493086, container, false);
 
             view.findViewById(2131296480).setOnClickListener(new View.OnClickListener() {
@@ -76,13 +76,13 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
                     isInPictureInPictureMode.this.setExpandedFormat();
                 }
             });
-            setInterpolator.write(getLastCustomNonConfigurationInstance(), Boolean.TRUE);
+            AppUtils.write(getLastCustomNonConfigurationInstance(), Boolean.TRUE);
             return view;
         }
         int nullStep = flowCounter + 123;
         flowState = nullStep % 128;
         char[] s = {};
-        setInterpolator.read(true, decode(s, View.MeasureSpec.getMode(0) + 62539).intern(), "onCreateView null");
+        AppUtils.d(true, decode(s, View.MeasureSpec.getMode(0) + 62539).intern(), "onCreateView null");
         int endStep = flowCounter + 23;
         flowState = endStep % 128;
         return null;
@@ -95,7 +95,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
         super.addOnContextAvailableListener();
         char[] s = {};
         float maxVolume = AudioTrack.getMaxVolume();
-        setInterpolator.read(true, decode(s, (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 62538).intern(), "onStart");
+        AppUtils.d(true, decode(s, (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 62538).intern(), "onStart");
         if (IconCompatParcelizer().getWindow() != null) {
             int windowStep = flowCounter + 11;
             flowState = windowStep % 128;
@@ -104,7 +104,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
             params.height = performMenuItemShortcut().getDimensionPixelSize(2131165727);
             params.gravity = 49;
             params.y = performMenuItemShortcut().getDimensionPixelSize(2131165728);
-            IconCompatParcelizer().getWindow().setAttributes(setInterpolator.IconCompatParcelizer(params));
+            IconCompatParcelizer().getWindow().setAttributes(AppUtils.adjustLayoutParams(params));
             int endStep = flowState + 81;
             flowCounter = endStep % 128;
         }
@@ -116,12 +116,12 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
         flowCounter = step % 128;
         if (step % 2 != 0) {
             super.onStop();
-            setInterpolator.write(getLastCustomNonConfigurationInstance(), Boolean.FALSE);
+            AppUtils.write(getLastCustomNonConfigurationInstance(), Boolean.FALSE);
             // Fails on purpose when the counter is odd
             int length = ((Object[]) null).length;
         } else {
             super.onStop();
-            setInterpolator.write(getLastCustomNonConfigurationInstance(), Boolean.FALSE);
+            AppUtils.write(getLastCustomNonConfigurationInstance(), Boolean.FALSE);
         }
         int endStep = flowState + 95;
         flowCounter = endStep % 128;

@@ -1,5 +1,0 @@
-package o;
-
-/** AppUtils under the name o/EtisalatPaymentService.kt uses. */
-public class utilities extends AppUtils {
-}
