@@ -2,7 +2,7 @@ package o;
 
 import java.util.Map;
 
-public final class onDetectTime extends asRollKeys {
+public final class onDetectTime extends InstallRequestException {
 
     public onDetectTime(int i) {
         super(buildMessage(i));

@@ -1,0 +1,9 @@
+package o;
+
+/** A failed install request, with its message (onDetectTime). */
+public class InstallRequestException extends RuntimeException {
+
+    public InstallRequestException(java.lang.String message) {
+        super(message);
+    }
+}
