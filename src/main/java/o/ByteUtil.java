@@ -7,17 +7,17 @@ import android.os.RemoteException;
  * Binds the given binder into target as its service, under the target's lock.
  */
 final class ByteUtil implements Runnable {
-	private final byteToHexString target;
+	private final MessengerConnection target;
 	private final IBinder binder;
 
-	ByteUtil(final byteToHexString target, final IBinder binder) {
+	ByteUtil(final MessengerConnection target, final IBinder binder) {
 		this.target = target;
 		this.binder = binder;
 	}
 
 	@Override
 	public final void run() {
-		final byteToHexString self = target;
+		final MessengerConnection self = target;
 		final IBinder b = binder;
 
 		// Holding the target's monitor makes the service, state and follow-up call one step for

@@ -4,7 +4,7 @@ package o;
  * A connection to a messenger service, as o.ByteUtil completes it: write is its state (2 once the service
  * is set, 4 once it failed), service the bound messenger, and a thread waiting on it is woken on either.
  */
-final class byteToHexString {
+final class MessengerConnection {
     int write;
     transfer2HardWareErrorCode service;
     int failureCode;
