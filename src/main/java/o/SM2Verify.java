@@ -56,7 +56,7 @@ public final class SM2Verify<T> {
         try {
             this.field.set(this.target, value);
         } catch (Exception e) {
-            throw new calcAes(java.lang.String.format("Failed to set value of field %s of type %s on object of type %s",
+            throw new FieldAccessException(java.lang.String.format("Failed to set value of field %s of type %s on object of type %s",
                     field.getName(), target.getClass().getName(), type.getName()), e);
         }
     }
@@ -65,7 +65,7 @@ public final class SM2Verify<T> {
         try {
             return type.cast(field.get(target));
         } catch (Exception e) {
-            throw new calcAes(java.lang.String.format("Failed to get value of field %s of type %s on object of type %s",
+            throw new FieldAccessException(java.lang.String.format("Failed to get value of field %s of type %s on object of type %s",
                     field.getName(), target.getClass().getName(), type.getName()), e);
         }
     }

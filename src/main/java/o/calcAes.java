@@ -1,8 +1,0 @@
-package o;
-
-/** Thrown when a field cannot be read or written by reflection (SM2Verify). */
-public class calcAes extends RuntimeException {
-    public calcAes(java.lang.String message, Throwable cause) {
-        super(message, cause);
-    }
-}
