@@ -11,7 +11,7 @@ final class initFelica implements exportKey.read {
 
     @Override
     public final void RemoteActionCompatParcelizer(int resultCode, Bundle resultData) {
-        cardEmulateSend._access$001();
+        CrashReportsLog._access$001();
         java.lang.String eventName = resultData.getString("name");
         // Results without an event name are ignored.
         if (eventName != null) {

@@ -1,7 +1,7 @@
 package o;
 
 /** The crash reports' log. */
-final class cardEmulateSend {
+final class CrashReportsLog {
 
     /** The crash reports' folder could not be made. */
     static void reportFailure() {

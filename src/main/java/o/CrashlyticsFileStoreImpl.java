@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class getScreenOffTime implements getCustomerResVer {
+public final class CrashlyticsFileStoreImpl implements CrashlyticsFileStore {
    private final Context context;
 
-   public getScreenOffTime(Context context) {
+   public CrashlyticsFileStoreImpl(Context context) {
       this.context = context;
    }
 
@@ -17,7 +17,7 @@ public final class getScreenOffTime implements getCustomerResVer {
       // Returns null when the directory is missing and cannot be created; the failure is reported
       // before returning.
       if (!file.exists() && !file.mkdirs()) {
-         cardEmulateSend.reportFailure();
+         CrashReportsLog.reportFailure();
          return null;
       } else {
          return file;

@@ -2,8 +2,8 @@ package o;
 
 import java.io.File;
 
-/** Where the crash reports are kept (getScreenOffTime). */
-interface getCustomerResVer {
+/** Where the crash reports are kept (CrashlyticsFileStoreImpl). */
+interface CrashlyticsFileStore {
     File getFilesDir();
 
     java.lang.String getFilesDirPath();
