@@ -11,6 +11,6 @@ public final class PathDexInstaller implements DexInstaller {
 
     @Override
     public final void uninstall(ClassLoader classLoader, Set<File> set) {
-        controlPower.write(classLoader, set, new SM2Recover());
+        PathListRemover.write(classLoader, set, new SM2Recover());
     }
 }
