@@ -103,7 +103,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 helper = new ContextHelper(getLastCustomNonConfigurationInstance());
             }
 
-            imageBaseUrl = "https://storage.example/mcr-" + createContextForSplit.onRetainNonConfigurationInstance() + "-images/";
+            imageBaseUrl = "https://storage.example/mcr-" + RetailerProfile.onRetainNonConfigurationInstance() + "-images/";
             return view;
         } else {
             tick = opCounter + 33;
@@ -130,16 +130,16 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
             opState = tick % 128;
         }
 
-        nameField.setText(createContextForSplit.startActivityForResult());
-        titleView.setText(createContextForSplit.onRetainCustomNonConfigurationInstance());
-        addressField.setText(createContextForSplit.onRequestPermissionsResult());
-        phoneField.setText(createContextForSplit.reportFullyDrawn());
-        mailField.setText(createContextForSplit.setContentView());
-        alternateNameField.setText(createContextForSplit.onSaveInstanceState());
-        checkBox.setChecked(createContextForSplit.getMenuInflater());
-        bannerField.setText(createContextForSplit.IconCompatParcelizer());
+        nameField.setText(RetailerProfile.startActivityForResult());
+        titleView.setText(RetailerProfile.onRetainCustomNonConfigurationInstance());
+        addressField.setText(RetailerProfile.onRequestPermissionsResult());
+        phoneField.setText(RetailerProfile.reportFullyDrawn());
+        mailField.setText(RetailerProfile.setContentView());
+        alternateNameField.setText(RetailerProfile.onSaveInstanceState());
+        checkBox.setChecked(RetailerProfile.getMenuInflater());
+        bannerField.setText(RetailerProfile.IconCompatParcelizer());
         if (AppUtils.isEmpty(photoPath)) {
-            photoPath = createContextForSplit.onCreate();
+            photoPath = RetailerProfile.onCreate();
         }
 
         if (AppUtils.isEmpty(photoPath)) {
@@ -275,7 +275,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                     } else if (action == 1) {
                         if (!AppUtils.isEmpty(parameter1)) {
                             this.photoPath = parameter1;
-                            this.imageBaseUrl = "https://storage.example/mcr-" + createContextForSplit.onRetainNonConfigurationInstance() + "-images/";
+                            this.imageBaseUrl = "https://storage.example/mcr-" + RetailerProfile.onRetainNonConfigurationInstance() + "-images/";
                             com.bumptech.glide.Glide.with(getLastCustomNonConfigurationInstance()).load(this.imageBaseUrl + this.photoPath).placeholder(2131230936).error(2131230937).into(this.photoButton);
                             tick = opState + 7;
                             opCounter = tick % 128;
@@ -459,31 +459,31 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 ctrl = "";
             }
 
-            if (!AppUtils.isEmpty(name) && !name.equals(createContextForSplit.startActivityForResult())) {
+            if (!AppUtils.isEmpty(name) && !name.equals(RetailerProfile.startActivityForResult())) {
                 b.putString("name", name);
             }
 
-            if (!AppUtils.isEmpty(address) && !address.equals(createContextForSplit.onRequestPermissionsResult())) {
+            if (!AppUtils.isEmpty(address) && !address.equals(RetailerProfile.onRequestPermissionsResult())) {
                 b.putString("address", address);
             }
 
-            if (!AppUtils.isEmpty(phone) && !phone.equals(createContextForSplit.reportFullyDrawn())) {
+            if (!AppUtils.isEmpty(phone) && !phone.equals(RetailerProfile.reportFullyDrawn())) {
                 b.putString("phone", phone);
             }
 
             if (!AppUtils.isEmpty(mail)) {
                 int tick = opCounter + 99;
                 opState = tick % 128;
-                if (!mail.equals(createContextForSplit.setContentView())) {
+                if (!mail.equals(RetailerProfile.setContentView())) {
                     b.putString("mail", mail);
                 }
             }
 
-            if (!AppUtils.isEmpty(alternateName) && !alternateName.equals(createContextForSplit.onSaveInstanceState())) {
+            if (!AppUtils.isEmpty(alternateName) && !alternateName.equals(RetailerProfile.onSaveInstanceState())) {
                 b.putString("alternate_name", alternateName);
             }
 
-            if (!banner.equals(createContextForSplit.IconCompatParcelizer())) {
+            if (!banner.equals(RetailerProfile.IconCompatParcelizer())) {
                 int tick = opCounter + 113;
                 opState = tick % 128;
                 b.putString("banner", banner);
@@ -492,7 +492,7 @@ public class ProfileFormFragment extends setOnLongPressUpdateInterval
                 }
             }
 
-            if (!AppUtils.isEmpty(title.photoPath) && !title.photoPath.equals(createContextForSplit.onCreate())) {
+            if (!AppUtils.isEmpty(title.photoPath) && !title.photoPath.equals(RetailerProfile.onCreate())) {
                 b.putString("logo", title.photoPath);
             }
 

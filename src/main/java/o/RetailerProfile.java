@@ -6,8 +6,8 @@ import app.RetailerAccount;
  * The signed-in retailer's profile as the store profile form shows it and compares its fields
  * with: each getter gives "" (or false) while no retailer is signed in.
  */
-public final class createContextForSplit {
-    private createContextForSplit() {
+public final class RetailerProfile {
+    private RetailerProfile() {
     }
 
     private static String text(String value) {
