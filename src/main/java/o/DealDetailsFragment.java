@@ -21,7 +21,7 @@ import java.util.Locale;
  * Dialog fragment that shows one stored deal, loaded by id through loader 66, and offers a refund
  * that sends the negated deal to ClearingService.
  */
-public class DealDetailsFragment extends enroll implements emv_aidparam_add.RemoteActionCompatParcelizer, DealListener {
+public class DealDetailsFragment extends enroll implements LoaderCallbacksHolder.LoaderCallbacks, DealListener {
     private static int branchState = 0;
     private static DealDetailsFragment instance = null;
     private static char[] encodedChars = {'1', 'i', 'n', 'm', 'g', 'g', 'i', 'k', '[', 'Y', 'i', 'd', 'l'};
@@ -75,7 +75,7 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
     }
 
     @Override
-    public final emv_capkparam_add read(int loaderId, Bundle args) {
+    public final Loader read(int loaderId, Bundle args) {
         java.lang.String[] columns = {"_id", "CardNumber", "CardValidity", "UserID", "Details", "Amount", "Currency", "PaymentType", "Payments", "FirstAmount", "OtherAmount", "CreditAmount", "Refundable"};
         int dealId;
         if (args == null) {
@@ -97,7 +97,7 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
         }
         if (loaderId == 66) {
             try {
-                return new emv_capkparam_clear(getLastCustomNonConfigurationInstance(), ClearingContract.HISTORY_URI, columns, "_id=?", new java.lang.String[]{java.lang.String.valueOf(dealId)}, null);
+                return new CursorLoader(getLastCustomNonConfigurationInstance(), ClearingContract.HISTORY_URI, columns, "_id=?", new java.lang.String[]{java.lang.String.valueOf(dealId)}, null);
             } catch (Exception e) {
                 Log.e("DealDetailsFragment", "@ " + ("onCreateLoader exception " + e.toString()));
                 return null;
@@ -172,14 +172,14 @@ public class DealDetailsFragment extends enroll implements emv_aidparam_add.Remo
     }
 
     @Override
-    public final void write(emv_capkparam_add loader) {
+    public final void write(Loader loader) {
         int i = branchState + 15;
         branchCounter = i % 128;
         int i1 = i % 2;
     }
 
     @Override
-    public final void read(emv_capkparam_add loader, Object data) {
+    public final void read(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         // Results from any loader other than 66 are ignored.
         if (loader.addContentView == 66) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Lists stored history rows from loader 55 and leaves the screen through the back button. It also
  * switches the shared warehouse mode between 3 while shown and 1 on leaving.
  */
-public class HistoryFragment extends BaseFragment implements emv_aidparam_add.RemoteActionCompatParcelizer, View.OnClickListener {
+public class HistoryFragment extends BaseFragment implements LoaderCallbacksHolder.LoaderCallbacks, View.OnClickListener {
     private static char keyA = '\u81ff';
     private static char keyB = '\uc0e4';
     // Rolling counters that pick between equivalent branches
@@ -65,14 +65,14 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
     }
 
     @Override
-    public final emv_capkparam_add read(int id, Bundle args) {
+    public final Loader read(int id, Bundle args) {
         int step = savedCounter + 13;
         counter = step % 128;
         if (step % 2 == 0 ? id == 46 : id == 55) {
             try {
                 // These column names must match the ones read back in the load-finished callback.
                 java.lang.String[] projection = {"_id", "Currency", "Amount", "CardNumber", "Details"};
-                return new emv_capkparam_clear(getActivity(), ClearingContract.HISTORY_URI, projection, null, null, "_id DESC");
+                return new CursorLoader(getActivity(), ClearingContract.HISTORY_URI, projection, null, null, "_id DESC");
             } catch (Exception ex) {
                 // A failure while creating the loader is logged and ends in a null loader rather
                 // than propagating.
@@ -147,7 +147,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
     }
 
     @Override
-    public final void read(emv_capkparam_add loader, Object data) {
+    public final void read(Loader loader, Object data) {
         int step = counter + 111;
         savedCounter = step % 128;
         Cursor cursor = (Cursor) data;
@@ -251,7 +251,7 @@ public class HistoryFragment extends BaseFragment implements emv_aidparam_add.Re
     }
 
     @Override
-    public final void write(emv_capkparam_add loader) {
+    public final void write(Loader loader) {
         int step = counter + 3;
         savedCounter = step % 128;
         if (step % 2 == 0) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class ItemGridFragment extends convertFormat
-        implements emv_aidparam_add.RemoteActionCompatParcelizer,
+        implements LoaderCallbacksHolder.LoaderCallbacks,
         ReceiverCallback, View.OnClickListener,
         ItemMenu.Listener,
         CurrentOrder.OrderListener {

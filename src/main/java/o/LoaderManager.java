@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  */
 public final class LoaderManager {
     private static final Map<Object, LoaderManager> managers = new WeakHashMap<>();
-    private final SparseArray<emv_capkparam_add> loaders = new SparseArray<>();
+    private final SparseArray<Loader> loaders = new SparseArray<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** The loader manager of a screen. */
@@ -32,8 +32,8 @@ public final class LoaderManager {
     }
 
     /** initLoader: makes the loader of that id unless it exists, and starts its load. */
-    public emv_capkparam_add RemoteActionCompatParcelizer(int id, Bundle args, emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
-        emv_capkparam_add loader = loaders.get(id);
+    public Loader RemoteActionCompatParcelizer(int id, Bundle args, LoaderCallbacksHolder.LoaderCallbacks callbacks) {
+        Loader loader = loaders.get(id);
         if (loader == null) {
             loader = callbacks.read(id, args);
             if (loader == null) {
@@ -47,7 +47,7 @@ public final class LoaderManager {
     }
 
     /** restartLoader: the loader of that id is made anew with these arguments, and loads. */
-    public emv_capkparam_add restart(int id, Bundle args, emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
+    public Loader restart(int id, Bundle args, LoaderCallbacksHolder.LoaderCallbacks callbacks) {
         loaders.remove(id);
         return RemoteActionCompatParcelizer(id, args, callbacks);
     }
@@ -57,7 +57,7 @@ public final class LoaderManager {
      * CursorLoader does: when its content changes (the provider's notification), the same loader
      * loads again, unless it was replaced meanwhile.
      */
-    private void load(final int id, final emv_capkparam_add loader, final emv_aidparam_add.RemoteActionCompatParcelizer callbacks) {
+    private void load(final int id, final Loader loader, final LoaderCallbacksHolder.LoaderCallbacks callbacks) {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             Object loaded;
             try {

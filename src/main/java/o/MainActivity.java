@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 import com.cydeno.mcr.R;
 import java.util.ArrayList;
 
-public class MainActivity extends ItemGridFragment implements emv_aidparam_add.RemoteActionCompatParcelizer,
+public class MainActivity extends ItemGridFragment implements LoaderCallbacksHolder.LoaderCallbacks,
         FetchItemMediaAiDelegate, View.OnClickListener, ItemAddDialogFragment.ItemAddDialogListener,
         StoreProfile.Callback {
 
@@ -380,7 +380,7 @@ public class MainActivity extends ItemGridFragment implements emv_aidparam_add.R
 
     /** The catalog loads: 60 the items of a department (or all), 54 a text search. */
     @Override
-    public emv_capkparam_add read(int id, Bundle args) {
+    public Loader read(int id, Bundle args) {
         ArrayList<java.lang.String> selectionArgs = new ArrayList<>();
         selectionArgs.add(java.lang.String.valueOf(Session.getRetailerId()));
         java.lang.String selection = "retailerid =? AND (deleted != 1 OR deleted IS NULL )";
@@ -398,12 +398,12 @@ public class MainActivity extends ItemGridFragment implements emv_aidparam_add.R
                 selectionArgs.add(args.getString("SubDepartmentName"));
             }
         }
-        return new emv_capkparam_clear(context, DbContract.CatalogItems.CONTENT_URI, tags, selection,
+        return new CursorLoader(context, DbContract.CatalogItems.CONTENT_URI, tags, selection,
                 selectionArgs.toArray(new java.lang.String[0]), "name");
     }
 
     @Override
-    public void read(emv_capkparam_add loader, Object data) {
+    public void read(Loader loader, Object data) {
         if (adapter != null) {
             adapter.changeCursor((Cursor) data);
         }

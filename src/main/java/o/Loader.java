@@ -1,7 +1,7 @@
 package o;
 
 /** A loader (the list screens' Loader): addContentView is the id it was made for. */
-public abstract class emv_capkparam_add {
+public abstract class Loader {
     /** The loader's id (getId). */
     public int addContentView;
 

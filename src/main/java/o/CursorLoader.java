@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 /** A loader of a content provider's rows (CursorLoader): the query it is made with, run on the context's resolver. */
-public class emv_capkparam_clear extends emv_capkparam_add {
+public class CursorLoader extends Loader {
     private final Context context;
     private final Uri uri;
     private final String[] projection;
@@ -12,7 +12,7 @@ public class emv_capkparam_clear extends emv_capkparam_add {
     private final String[] selectionArgs;
     private final String sortOrder;
 
-    public emv_capkparam_clear(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         this.context = context.getApplicationContext();
         this.uri = uri;
         this.projection = projection;
