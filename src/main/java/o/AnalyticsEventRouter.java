@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Routes named result events to one of two callbacks; an event whose callback is unset is dropped.
  */
-final class initFelica implements exportKey.read {
+final class AnalyticsEventRouter implements AnalyticsConnector.AnalyticsConnectorListener {
     resetCarrier defaultCallback;
     resetCarrier clxCallback;
 
