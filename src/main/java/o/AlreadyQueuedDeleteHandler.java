@@ -3,7 +3,7 @@ package o;
 /**
  * Rejects every operation because a delete operation on the item is already queued.
  */
-final class AlreadyQueuedDeleteHandler implements iccInit {
+final class AlreadyQueuedDeleteHandler implements TableOperationVisitor {
   @Override
   public final Object read(progUserZone zone) {
     throw new IllegalStateException("A delete operation on the item is already in the queue.");

@@ -10,11 +10,11 @@ import java.util.List;
 public abstract class DataTable {
     static final java.lang.String SYSTEM_PROPERTIES_PARAMETER = "__systemproperties";
     public final java.lang.String name;
-    public final getErrCodeFromBasement client;
+    public final OfflineTableClient client;
     public EnumSet<TableFeature> features = EnumSet.noneOf(TableFeature.class);
     protected EnumSet<SystemProperty> systemProperties = EnumSet.noneOf(SystemProperty.class);
 
-    protected DataTable(java.lang.String name, getErrCodeFromBasement client) {
+    protected DataTable(java.lang.String name, OfflineTableClient client) {
         this.name = name;
         this.client = client;
     }

@@ -6,7 +6,7 @@ package o;
  * @param <E> the model type
  */
 public final class DeviceAccess<E> {
-    getErrCodeFromBasement basement;
+    OfflineTableClient basement;
     private writeIZ worker;
     Class<E> type;
 
@@ -15,7 +15,7 @@ public final class DeviceAccess<E> {
      * @param need  supplies the codec and is passed to the worker
      * @param model the model class
      */
-    public DeviceAccess(java.lang.String name, getErrCodeFromBasement need, Class<E> model) {
+    public DeviceAccess(java.lang.String name, OfflineTableClient need, Class<E> model) {
         worker = new writeIZ(name, need);
         type = model;
         basement = need;
@@ -48,7 +48,7 @@ public final class DeviceAccess<E> {
         final readPpid<E> result = readPpid.create();
 
         final getBLEVersion bleVersion = basement.codec.read().toTree(model).asObject();
-        final getIccReadSlotNum accumulator = bleVersion.read.get("");
+        final JsonValue accumulator = bleVersion.read.get("");
 
         if (accumulator == null || accumulator instanceof getIccReaderSlotList) {
             dispatchResult(bleVersion, result);

@@ -28,7 +28,7 @@ final class DeviceListReadCallback implements loadSessionKeys {
     public final void onSuccess(Object obj) {
         int i = savedPosition + 71;
         position = i % 128;
-        getIccReadSlotNum element = (getIccReadSlotNum) obj;
+        JsonValue element = (JsonValue) obj;
         boolean isObject = element instanceof getBLEVersion;
         if (i % 2 == 0) {
             ((DeviceListReadCallback) null).baseHashCode();
@@ -40,7 +40,7 @@ final class DeviceListReadCallback implements loadSessionKeys {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 java.lang.String key = unscramble(new char[]{}, 172280700 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                         (char) TextUtils.getCapsMode("", 0, 0), new char[]{}, new char[]{}).intern();
-                getIccReadSlotNum items = bundle.read.get(key);
+                JsonValue items = bundle.read.get(key);
                 DeviceAccess eeprom = this.eeprom;
                 List list = emvProcessCallback.read(items, eeprom.basement.codec.read(), eeprom.type);
                 this.ppid.read(new ECommException<>(list));

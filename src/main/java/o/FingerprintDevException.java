@@ -3,10 +3,10 @@ package o;
 /** A typed cloud table (Azure's MobileServiceTable shape): its JSON table, the client's codec and the model. */
 public final class FingerprintDevException<E> {
     final writeIZ write;
-    final getErrCodeFromBasement basement;
+    final OfflineTableClient basement;
     final Class<E> type;
 
-    public FingerprintDevException(String name, getErrCodeFromBasement client, Class<E> model) {
+    public FingerprintDevException(String name, OfflineTableClient client, Class<E> model) {
         this.write = new writeIZ(name, client);
         this.basement = client;
         this.type = model;

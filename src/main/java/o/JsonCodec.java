@@ -17,15 +17,15 @@ public final class JsonCodec {
         this.gson = gson;
     }
 
-    public getIccReadSlotNum toTree(Object model) {
+    public JsonValue toTree(Object model) {
         return wrap(gson.toJsonTree(model));
     }
 
-    public <T> T fromTree(getIccReadSlotNum value, Class<T> type) {
+    public <T> T fromTree(JsonValue value, Class<T> type) {
         return gson.fromJson(unwrap(value), type);
     }
 
-    static getIccReadSlotNum wrap(JsonElement element) {
+    static JsonValue wrap(JsonElement element) {
         if (element == null || element.isJsonNull()) {
             return getIccReaderSlotList.INSTANCE;
         }
@@ -37,34 +37,34 @@ public final class JsonCodec {
             return object;
         }
         if (element.isJsonArray()) {
-            getIccReadSlotNum.Array array = new getIccReadSlotNum.Array();
+            JsonValue.Array array = new JsonValue.Array();
             for (JsonElement item : element.getAsJsonArray()) {
                 array.items.add(wrap(item));
             }
             return array;
         }
         JsonPrimitive primitive = element.getAsJsonPrimitive();
-        return new getIccReadSlotNum.Primitive(primitive.isNumber() ? primitive.getAsNumber()
+        return new JsonValue.Primitive(primitive.isNumber() ? primitive.getAsNumber()
                 : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
     }
 
-    static JsonElement unwrap(getIccReadSlotNum value) {
+    static JsonElement unwrap(JsonValue value) {
         if (value instanceof getBLEVersion) {
             JsonObject object = new JsonObject();
-            for (Map.Entry<java.lang.String, getIccReadSlotNum> member : ((getBLEVersion) value).read.entrySet()) {
+            for (Map.Entry<java.lang.String, JsonValue> member : ((getBLEVersion) value).read.entrySet()) {
                 object.add(member.getKey(), unwrap(member.getValue()));
             }
             return object;
         }
-        if (value instanceof getIccReadSlotNum.Array) {
+        if (value instanceof JsonValue.Array) {
             JsonArray array = new JsonArray();
-            for (getIccReadSlotNum item : ((getIccReadSlotNum.Array) value).items) {
+            for (JsonValue item : ((JsonValue.Array) value).items) {
                 array.add(unwrap(item));
             }
             return array;
         }
-        if (value instanceof getIccReadSlotNum.Primitive) {
-            Object raw = ((getIccReadSlotNum.Primitive) value).value;
+        if (value instanceof JsonValue.Primitive) {
+            Object raw = ((JsonValue.Primitive) value).value;
             if (raw instanceof Number) {
                 return new JsonPrimitive((Number) raw);
             }

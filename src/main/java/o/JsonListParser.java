@@ -10,11 +10,11 @@ public final class JsonListParser {
     private JsonListParser() {
     }
 
-    public static <E> List<E> parse(getIccReadSlotNum value, Gson gson, Class<E> type) {
+    public static <E> List<E> parse(JsonValue value, Gson gson, Class<E> type) {
         JsonCodec codec = new JsonCodec(gson);
         List<E> items = new ArrayList<>();
-        if (value instanceof getIccReadSlotNum.Array) {
-            for (getIccReadSlotNum item : ((getIccReadSlotNum.Array) value).items) {
+        if (value instanceof JsonValue.Array) {
+            for (JsonValue item : ((JsonValue.Array) value).items) {
                 items.add(codec.fromTree(item, type));
             }
         } else if (value != null) {

@@ -95,8 +95,8 @@ public final class OfflineQuery {
         }
 
         boolean matches(getBLEVersion row) {
-            getIccReadSlotNum member = row.read.get(field);
-            if (!(member instanceof getIccReadSlotNum.Primitive)) {
+            JsonValue member = row.read.get(field);
+            if (!(member instanceof JsonValue.Primitive)) {
                 return false;
             }
             // dates are kept as ISO-8601 UTC texts, which sort as they compare
@@ -105,7 +105,7 @@ public final class OfflineQuery {
         }
     }
 
-    /** A member being given its condition (close_reader.from(..).where(field), close_reader.column(field)). */
+    /** A member being given its condition (QueryOperations.from(..).where(field), QueryOperations.column(field)). */
     public static final class Field {
         private final OfflineQuery query;
         private final java.lang.String field;

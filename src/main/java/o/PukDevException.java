@@ -26,7 +26,7 @@ public final class PukDevException<E> implements ServiceQuery {
         // NullPointerException.
         FingerprintDevException<E> device = this.fingerprintDevice;
         readPpid<ECommException<E>> ppid = readPpid._access$001_2();
-        readCipherPKtcu<getIccReadSlotNum> future = device.write.IconCompatParcelizer(this);
+        readCipherPKtcu<JsonValue> future = device.write.IconCompatParcelizer(this);
         FingerprintDevException$2 callback = new FingerprintDevException$2(device, ppid);
         readPpasn.DirectExecutor executor = readPpasn.DirectExecutor.INSTANCE;
         future._access$001(new loadKca$2(future, callback), executor);

@@ -18,7 +18,7 @@ public final class Sle4442DevException {
         if (field == null) {
             return true;
         }
-        getIccReadSlotNum member = row.read.get(field);
-        return member instanceof getIccReadSlotNum.Primitive && member.asString().equals(value);
+        JsonValue member = row.read.get(field);
+        return member instanceof JsonValue.Primitive && member.asString().equals(value);
     }
 }

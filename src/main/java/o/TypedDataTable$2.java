@@ -13,7 +13,7 @@ public final class TypedDataTable$2 implements loadSessionKeys {
 
     @Override
     public final void onSuccess(Object obj) {
-        getIccReadSlotNum value = (getIccReadSlotNum) obj;
+        JsonValue value = (JsonValue) obj;
         int i;
         try {
             if (value instanceof getBLEVersion) {

@@ -10,7 +10,7 @@ public final class TypedDataTable<E> extends DataTable {
     Class<E> elementClass;
     private static char[] table = new char[0];
 
-    public TypedDataTable(java.lang.String name, getErrCodeFromBasement client, Class<E> elementClass) {
+    public TypedDataTable(java.lang.String name, OfflineTableClient client, Class<E> elementClass) {
         super(name, client);
         try {
             features.add(TableFeature.TypedTable);

@@ -8,10 +8,10 @@ public final class emvProcessCallback {
     private emvProcessCallback() {
     }
 
-    public static <E> List<E> read(getIccReadSlotNum element, JsonCodec codec, Class<E> type) {
+    public static <E> List<E> read(JsonValue element, JsonCodec codec, Class<E> type) {
         List<E> models = new ArrayList<>();
-        if (element instanceof getIccReadSlotNum.Array) {
-            for (getIccReadSlotNum item : ((getIccReadSlotNum.Array) element).items) {
+        if (element instanceof JsonValue.Array) {
+            for (JsonValue item : ((JsonValue.Array) element).items) {
                 models.add(codec.fromTree(item, type));
             }
         } else if (element != null && !(element instanceof getIccReaderSlotList)) {

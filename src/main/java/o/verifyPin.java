@@ -22,12 +22,12 @@ public final class verifyPin extends setPB {
     private static int[] decodeKey = {863686640, -1689393328, -495597545, -1086621644, -1359040886, 790138708, -272364280, -1303761116, 567485755, 1410018249, 2097434687, 2071903585, -1251186376, -2002072145, 1166577220, 711146158, 29279705, -427930325};
     private EPukDevException appliedUpdatedAt;
     private EPukDevException latestUpdatedAt;
-    private initAuth pinKey;
+    private MemoryLocalStore pinKey;
     private java.lang.String setPinFuse;
     private OfflineQuery setSettings;
     private Esle4442DevException settings;
 
-    public verifyPin(OfflineQuery sle4442DevException, java.lang.String str, initAuth initauth, Esle4442DevException esle4442DevException) {
+    public verifyPin(OfflineQuery sle4442DevException, java.lang.String str, MemoryLocalStore initauth, Esle4442DevException esle4442DevException) {
         super(sle4442DevException, esle4442DevException);
         pinKey = initauth;
         setPinFuse = str;
@@ -38,7 +38,7 @@ public final class verifyPin extends setPB {
      * Creates the bookkeeping table with string columns id and maxupdateddate; initialize and
      * onPullResult both read or write it.
      */
-    public static void requestPull(initAuth initauth) {
+    public static void requestPull(MemoryLocalStore initauth) {
         Map<java.lang.String, readEEPROM> hashMap = new HashMap<>();
         hashMap.put("id", readEEPROM.String);
         hashMap.put("maxupdateddate", readEEPROM.String);
@@ -64,7 +64,7 @@ public final class verifyPin extends setPB {
             this.setSettings = this.loader;
             // The row id is the loader name, an underscore, then setPinFuse; a loader "items" with
             // "q1" gives "items_q1".
-            DecodeResultRaw result = this.pinKey.query(close_reader.from("__incrementalPullData").where("id").isEqualTo(new StringBuilder().append(this.loader.getName()).append("_").append(this.setPinFuse).toString())).getResult();
+            DecodeResultRaw result = this.pinKey.query(QueryOperations.from("__incrementalPullData").where("id").isEqualTo(new StringBuilder().append(this.loader.getName()).append("_").append(this.setPinFuse).toString())).getResult();
             boolean z = true;
             if (result.rows.size() > 0) {
                 z = false;
@@ -102,7 +102,7 @@ public final class verifyPin extends setPB {
         java.lang.String str = decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 11 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
         java.lang.String str2 = record.read.get(str).asString();
         this.latestUpdatedAt = parseExpiry(str2);
-        initAuth initauth = this.pinKey;
+        MemoryLocalStore initauth = this.pinKey;
         getBLEVersion pullRecord = new getBLEVersion();
         StringBuilder stringBuilder = new StringBuilder();
         pullRecord.put("id", stringBuilder.append(this.loader.getName()).append("_").append(this.setPinFuse).toString());
@@ -168,9 +168,9 @@ public final class verifyPin extends setPB {
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             int sign = elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1;
             if (i % 2 == 0) {
-                sle4442DevException = close_reader.column(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 120 % sign).intern()).isAfter(this.latestUpdatedAt);
+                sle4442DevException = QueryOperations.column(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 120 % sign).intern()).isAfter(this.latestUpdatedAt);
             } else {
-                sle4442DevException = close_reader.column(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 12 - sign).intern()).isAfter(this.latestUpdatedAt);
+                sle4442DevException = QueryOperations.column(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 12 - sign).intern()).isAfter(this.latestUpdatedAt);
             }
             // Without an existing selection the date filter becomes the whole query; otherwise it
             // is ANDed onto it.

@@ -10,17 +10,17 @@ import java.util.UUID;
  */
 public final class writeIZ {
     final java.lang.String name;
-    final getErrCodeFromBasement client;
+    final OfflineTableClient client;
     private final Map<java.lang.String, getBLEVersion> rows = new LinkedHashMap<>();
 
-    public writeIZ(java.lang.String name, getErrCodeFromBasement client) {
+    public writeIZ(java.lang.String name, OfflineTableClient client) {
         this.name = name;
         this.client = client;
     }
 
     /** The rows the query matches, as an array. */
-    synchronized getIccReadSlotNum read(Sle4442DevException query) {
-        getIccReadSlotNum.Array result = new getIccReadSlotNum.Array();
+    synchronized JsonValue read(Sle4442DevException query) {
+        JsonValue.Array result = new JsonValue.Array();
         for (getBLEVersion row : rows.values()) {
             if (query == null || query.matches(row)) {
                 result.items.add(copy(row));
@@ -33,23 +33,23 @@ public final class writeIZ {
      * Runs a cloud query over the rows: its sort order, then skip and top. The filter's operators
      * are not evaluated here, so a query with a filter fails.
      */
-    readCipherPKtcu<getIccReadSlotNum> IconCompatParcelizer(ServiceQuery query) {
-        readPpid<getIccReadSlotNum> future = readPpid.create();
+    readCipherPKtcu<JsonValue> IconCompatParcelizer(ServiceQuery query) {
+        readPpid<JsonValue> future = readPpid.create();
         if (!query.read().tokens.isEmpty()) {
             future.setException(new UnsupportedOperationException("Query filters are not evaluated: " + query.read().tokens));
             return future;
         }
-        java.util.List<getIccReadSlotNum> items = new java.util.ArrayList<>(((getIccReadSlotNum.Array) read((Sle4442DevException) null)).items);
+        java.util.List<JsonValue> items = new java.util.ArrayList<>(((JsonValue.Array) read((Sle4442DevException) null)).items);
         java.util.List<android.util.Pair<java.lang.String, writeCPZ>> orderBy = new java.util.ArrayList<>(query.write());
         java.util.Collections.reverse(orderBy);
         for (android.util.Pair<java.lang.String, writeCPZ> order : orderBy) {
-            java.util.Comparator<getIccReadSlotNum> byField = java.util.Comparator.comparing(
+            java.util.Comparator<JsonValue> byField = java.util.Comparator.comparing(
                     row -> java.lang.String.valueOf(row.asObject().read.get(order.first) == null ? "" : row.asObject().read.get(order.first).asString()));
             items.sort(order.second == writeCPZ.Descending ? byField.reversed() : byField);
         }
         int from = Math.min(Math.max(query._access$100(), 0), items.size());
         int to = query.ensureViewModelStore() < 0 ? items.size() : Math.min(items.size(), from + query.ensureViewModelStore());
-        getIccReadSlotNum.Array result = new getIccReadSlotNum.Array();
+        JsonValue.Array result = new JsonValue.Array();
         result.items.addAll(items.subList(from, to));
         future.read(result);
         return future;
@@ -67,7 +67,7 @@ public final class writeIZ {
         java.lang.String id = idOf(row);
         if (id == null) {
             id = UUID.randomUUID().toString();
-            row.read.put("id", new getIccReadSlotNum.Primitive(id));
+            row.read.put("id", new JsonValue.Primitive(id));
         } else if (rows.containsKey(id)) {
             throw new IllegalStateException("An item with the id " + id + " is already in the table " + name);
         }
@@ -96,8 +96,8 @@ public final class writeIZ {
     }
 
     private static java.lang.String idOf(getBLEVersion row) {
-        getIccReadSlotNum id = row.read.get("id");
-        return id instanceof getIccReadSlotNum.Primitive ? id.asString() : null;
+        JsonValue id = row.read.get("id");
+        return id instanceof JsonValue.Primitive ? id.asString() : null;
     }
 
     private static getBLEVersion copy(getBLEVersion row) {

@@ -22,7 +22,7 @@ public class OfflineTableTest {
 
     @Test
     public void savedModelsAreListedUpdatedAndDeleted() throws Exception {
-        DeviceAccess<Item> table = new DeviceAccess<>("items", new getErrCodeFromBasement(new Gson()), Item.class);
+        DeviceAccess<Item> table = new DeviceAccess<>("items", new OfflineTableClient(new Gson()), Item.class);
         Item saved = table.readItem(new Item("milk", 2)).get(5, TimeUnit.SECONDS);
         assertNotNull(saved.id);
         table.readItem(new Item("bread", 1)).get(5, TimeUnit.SECONDS);

@@ -11,7 +11,7 @@ import java.util.Map;
  * The offline store (Azure Mobile Apps' MobileServiceLocalStore), kept in memory: its tables by
  * name with their columns, and their rows, each under its "id" member.
  */
-public class initAuth {
+public class MemoryLocalStore {
     private final Map<java.lang.String, Map<java.lang.String, readEEPROM>> columns = new LinkedHashMap<>();
     private final Map<java.lang.String, Map<java.lang.String, getBLEVersion>> tables = new LinkedHashMap<>();
 
@@ -61,16 +61,16 @@ public class initAuth {
         if (table == null) {
             throw new progFuse("Table " + tableName + " is not defined");
         }
-        getIccReadSlotNum id = row.read.get("id");
-        if (!(id instanceof getIccReadSlotNum.Primitive)) {
+        JsonValue id = row.read.get("id");
+        if (!(id instanceof JsonValue.Primitive)) {
             throw new progFuse("A row needs an id");
         }
         table.put(id.asString(), row);
     }
 
     private static java.lang.String textOf(getBLEVersion row, java.lang.String field) {
-        getIccReadSlotNum member = row.read.get(field);
-        return member instanceof getIccReadSlotNum.Primitive ? member.asString() : "";
+        JsonValue member = row.read.get(field);
+        return member instanceof JsonValue.Primitive ? member.asString() : "";
     }
 
     /** What a query read. */

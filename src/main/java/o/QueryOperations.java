@@ -1,8 +1,8 @@
 package o;
 
 /** Builds queries of the offline store (Azure Mobile Apps' QueryOperations). */
-public final class close_reader {
-    private close_reader() {
+public final class QueryOperations {
+    private QueryOperations() {
     }
 
     /** A query of the named table. */

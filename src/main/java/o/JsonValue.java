@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A JSON value of the offline table (object, array, text/number, or null). */
-public abstract class getIccReadSlotNum {
+public abstract class JsonValue {
     public getBLEVersion asObject() {
         throw new IllegalStateException("Not a JSON object: " + this);
     }
@@ -18,12 +18,12 @@ public abstract class getIccReadSlotNum {
     }
 
     /** A JSON array. */
-    public static final class Array extends getIccReadSlotNum {
-        public final List<getIccReadSlotNum> items = new ArrayList<>();
+    public static final class Array extends JsonValue {
+        public final List<JsonValue> items = new ArrayList<>();
     }
 
     /** A JSON text, number or boolean, kept as its text. */
-    public static final class Primitive extends getIccReadSlotNum {
+    public static final class Primitive extends JsonValue {
         final Object value;
 
         public Primitive(Object value) {
