@@ -51,6 +51,6 @@ public final class GetTransactionRecordsConvertor extends DejavooTerminal$j {
         if (queryLocalInterface instanceof v) {
             return (v) queryLocalInterface;
         }
-        return new generateRandomInvoiceId(iBinder);
+        return new ClientTelemetryServiceProxy(iBinder);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** The client telemetry service over a remote binder (o.GetTransactionRecordsConvertor). */
-public final class generateRandomInvoiceId extends AdsBinderProxy implements v {
-    generateRandomInvoiceId(IBinder binder) {
+public final class ClientTelemetryServiceProxy extends AdsBinderProxy implements v {
+    ClientTelemetryServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 
