@@ -84,7 +84,7 @@ public final class ClientApi<O extends ClientApi.Options> {
         // Shared value for APIs that take no options.
         public final static NoOptions NO_OPTIONS = new NoOptions();
 
-        public interface HasAccountOptions extends ClientOption, getAPPNameByPackageName {
+        public interface HasAccountOptions extends ClientOption, NotRequiredOptions {
 
             Account getAccount();
         }
@@ -94,7 +94,7 @@ public final class ClientApi<O extends ClientApi.Options> {
             GoogleSignInAccount getGoogleSignInAccount();
         }
 
-        final class NoOptions implements getAPPNameByPackageName {
+        final class NoOptions implements NotRequiredOptions {
 
             /**
              * Private, so NO_OPTIONS stays the only NoOptions instance.
