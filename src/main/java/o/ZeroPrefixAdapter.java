@@ -10,7 +10,7 @@ public final class ZeroPrefixAdapter extends setCardNo {
   private final setCardNo delegate;
 
   public ZeroPrefixAdapter() {
-    delegate = new getAvatar();
+    delegate = new Ean13Reader();
   }
 
   @Override

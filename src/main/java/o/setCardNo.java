@@ -36,7 +36,7 @@ public abstract class setCardNo extends setBirth {
 
     private final setOnImage nextDecoder = new setOnImage();
 
-    private final getOffImage countryDecoder = new getOffImage();
+    private final EanManufacturerOrgSupport countryDecoder = new EanManufacturerOrgSupport();
 
     protected setCardNo() {
     }

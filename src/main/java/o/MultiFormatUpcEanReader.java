@@ -4,35 +4,35 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class getSex extends setBirth {
+public final class MultiFormatUpcEanReader extends setBirth {
 
     private static final setCardNo[] EMPTY = new setCardNo[0];
     private final setCardNo[] readers;
 
-    public getSex(Map<DecodeHint, ?> map) {
+    public MultiFormatUpcEanReader(Map<DecodeHint, ?> map) {
         Collection<CodeFormat> collection = map == null ? null :
                 (Collection<CodeFormat>) map.get(DecodeHint.POSSIBLE_FORMATS);
         Collection<setCardNo> arrayList = new ArrayList<>();
         if (collection != null) {
-            // At most one of getAvatar and ZeroPrefixAdapter is added. EAN_13 wins when both EAN_13 and
+            // At most one of Ean13Reader and ZeroPrefixAdapter is added. EAN_13 wins when both EAN_13 and
             // UPC_A are requested.
             if (collection.contains(CodeFormat.EAN_13)) {
-                arrayList.add(new getAvatar());
+                arrayList.add(new Ean13Reader());
             } else if (collection.contains(CodeFormat.UPC_A)) {
                 arrayList.add(new ZeroPrefixAdapter());
             }
             if (collection.contains(CodeFormat.EAN_8)) {
-                arrayList.add(new getDn());
+                arrayList.add(new Ean8Reader());
             }
             if (collection.contains(CodeFormat.UPC_E)) {
                 arrayList.add(new IccPara());
             }
         }
-        // With no hints, or none of the four formats listed, the readers getAvatar, getDn and
+        // With no hints, or none of the four formats listed, the readers Ean13Reader, Ean8Reader and
         // IccPara are used.
         if (arrayList.isEmpty()) {
-            arrayList.add(new getAvatar());
-            arrayList.add(new getDn());
+            arrayList.add(new Ean13Reader());
+            arrayList.add(new Ean8Reader());
             arrayList.add(new IccPara());
         }
         readers = arrayList.toArray(EMPTY);

@@ -8,7 +8,7 @@ import java.util.List;
  * EANManufacturerOrgSupport): ranges of prefixes, each with its country. The first commit ships no
  * ranges, so no country is found.
  */
-final class getOffImage {
+final class EanManufacturerOrgSupport {
     private final List<int[]> ranges = new ArrayList<>();
     private final List<java.lang.String> countryIdentifiers = new ArrayList<>();
 
