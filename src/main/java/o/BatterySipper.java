@@ -54,7 +54,7 @@ public final class BatterySipper implements UserAgentPublisher {
 		// not be null.
 		Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class)
 				.add(Dependency.setOf(setKsn.class));
-		ComponentFactory<UserAgentPublisher> factory = getBit.instance();
+		ComponentFactory<UserAgentPublisher> factory = UserAgentPublisherFactory.instance();
 		Objects.requireNonNull(factory, "Null factory");
 		builder.factory(factory);
 		return builder.build();

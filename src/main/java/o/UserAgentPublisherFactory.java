@@ -5,10 +5,10 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /** Makes o.BatterySipper, the user-agent publisher, from the library versions of its component container. */
-final class getBit implements ComponentFactory<UserAgentPublisher> {
-    private static final getBit INSTANCE = new getBit();
+final class UserAgentPublisherFactory implements ComponentFactory<UserAgentPublisher> {
+    private static final UserAgentPublisherFactory INSTANCE = new UserAgentPublisherFactory();
 
-    static getBit instance() {
+    static UserAgentPublisherFactory instance() {
         return INSTANCE;
     }
 
