@@ -6,7 +6,7 @@ import android.os.IInterface;
 public abstract class AssetModuleServiceStub extends Binder2 implements getVersion {
     /**
      * A null binder gives null. A local binder returns its in-process implementation; otherwise
-     * the binder is wrapped in a getMac proxy. The descriptor must match the service side exactly.
+     * the binder is wrapped in an AssetModuleServiceProxy. The descriptor must match the service side exactly.
      */
     public static getVersion read(IBinder iBinder) {
         if (iBinder == null) {
@@ -16,7 +16,7 @@ public abstract class AssetModuleServiceStub extends Binder2 implements getVersi
         if (queryLocalInterface instanceof getVersion) {
             return (getVersion) queryLocalInterface;
         }
-        return new getMac(iBinder);
+        return new AssetModuleServiceProxy(iBinder);
     }
 
     protected AssetModuleServiceStub() {

@@ -6,8 +6,8 @@ import android.os.IBinder;
  * Client proxy of the asset module service (IAssetModuleService), under the name its stub uses;
  * an ordinary binder proxy, not a device call.
  */
-final class getMac extends app.RemoteProxy implements getVersion {
-    getMac(IBinder remote) {
+final class AssetModuleServiceProxy extends app.RemoteProxy implements getVersion {
+    AssetModuleServiceProxy(IBinder remote) {
         super(remote, "com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
     }
 }
