@@ -4,12 +4,12 @@ import app.PukInfo;
 
 public final class QInfo extends setF_card_filter_val {
     java.lang.String separator = "/";
-    getOwner owner;
+    BlobRequestOptions owner;
 
     public QInfo(setM_conduct_w conduct, setF_card_RxThreshold_w threshold) {
         super(conduct, threshold);
-        this.owner = new getOwner();
-        getOwner.IconCompatParcelizer(this.owner, PukInfo.UNSPECIFIED);
+        this.owner = new BlobRequestOptions();
+        BlobRequestOptions.IconCompatParcelizer(this.owner, PukInfo.UNSPECIFIED);
     }
 
     public final setQ1 createQ1(java.lang.String value) {
