@@ -3,7 +3,7 @@ package o;
 import android.os.Bundle;
 
 /**
- * Applies an asset pack status update to the session store (Play Core; o.getScannerHw): true when
+ * Applies an asset pack status update to the session store (Play Core; o.PackStatusUpdateRunnable): true when
  * the update is news, a session the store does not hold or a pack status that changed.
  */
 final class getPrinterStatus implements PackTask {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The asset pack manager's side that hears status updates (Play Core; o.getScannerHw): the session
+ * The asset pack manager's side that hears status updates (Play Core; o.PackStatusUpdateRunnable): the session
  * store, the handler its listeners are told on, and the owner whose extraction is refreshed.
  */
 final class getScanner {

@@ -2,13 +2,13 @@ package o;
 
 import android.os.Bundle;
 
-final class getScannerHw implements Runnable {
+final class PackStatusUpdateRunnable implements Runnable {
 
     private final getScanner scanner;
     private final Bundle bundle;
     private final getIDReaderEx reader;
 
-    getScannerHw(getScanner scanner, Bundle bundle, getIDReaderEx reader) {
+    PackStatusUpdateRunnable(getScanner scanner, Bundle bundle, getIDReaderEx reader) {
         this.scanner = scanner;
         this.bundle = bundle;
         this.reader = reader;
