@@ -27,7 +27,7 @@ public interface CloudSyncService {
         return SyncService.getItemSyncTable();
     }
 
-    static SyncTable<getSearchEvent> getConsumerSyncTable() {
+    static SyncTable<ConsumerAccount> getConsumerSyncTable() {
         return SyncService.getConsumerSyncTable();
     }
 

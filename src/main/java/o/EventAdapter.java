@@ -84,7 +84,7 @@ final class EventAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        getSearchEvent event = (getSearchEvent) events.get(position);
+        ConsumerAccount event = (ConsumerAccount) events.get(position);
 
         viewHolder.id.setText(event.mId);
         viewHolder.name.setText(event.mName);

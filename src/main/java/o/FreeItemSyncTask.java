@@ -19,7 +19,7 @@ final class FreeItemSyncTask implements Runnable
 	public void run()
 	{
 		ArrayList<Product> freeItems = new ArrayList<>();
-		ArrayList<getSearchEvent> freeUsers = new ArrayList<>();
+		ArrayList<ConsumerAccount> freeUsers = new ArrayList<>();
 
 		CloudSyncService.prepareSync(owner, 0);
 		CloudSyncService.prepareSync(owner, 3);
@@ -94,7 +94,7 @@ final class FreeItemSyncTask implements Runnable
 			if (cursor.moveToFirst())
 				do
 					{
-						getSearchEvent it = new getSearchEvent();
+						ConsumerAccount it = new ConsumerAccount();
 
 						it.mRetailersID = retailerId;
 
@@ -133,7 +133,7 @@ final class FreeItemSyncTask implements Runnable
 				CloudSyncService.getItemSyncTable().insert(it).get();
 			}
 			
-			for (getSearchEvent it : freeUsers)
+			for (ConsumerAccount it : freeUsers)
 			{
 				CloudSyncService.getConsumerSyncTable().insert(it).get();
 			}

@@ -888,7 +888,7 @@ public class ImportFragment extends BaseDialogFragment implements app.FragmentLi
 
                 // Progress is published every few records
                 int sendBroadcastIndex = 0;
-                getSearchEvent consumer = new getSearchEvent();
+                ConsumerAccount consumer = new ConsumerAccount();
 
                 for (int n = 0; n < total; n++) {
 

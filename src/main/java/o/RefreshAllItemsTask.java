@@ -219,7 +219,7 @@ final class RefreshAllItemsTask implements Runnable {
                                         salesItemsQuery.where.equalTo(Integer.valueOf(retailerId));
                                         SyncService.access$3100()[6] = SyncService.access$2400().pull(salesItemsQuery, "salesItemsList" + java.lang.String.valueOf(retailerId));
 
-                                        TableReference consumersTable = ((SyncContext) SyncService.access$800().get()).getTable("Consumers", getSearchEvent.class);
+                                        TableReference consumersTable = ((SyncContext) SyncService.access$800().get()).getTable("Consumers", ConsumerAccount.class);
                                         TableQuery consumersQuery = new TableQuery<>();
                                         consumersQuery.table = consumersTable;
                                         consumersQuery.where.field("retailerid");

@@ -67,7 +67,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
     private static SyncTable<PromotionRule> salesRuleTable;
     private static SyncTable<PromotionItem> salesItemTable;
     private static SyncTable<app.ItemInventory> inventoryTable;
-    private static SyncTable<getSearchEvent> consumerTable;
+    private static SyncTable<ConsumerAccount> consumerTable;
     private static SyncTable<app.CashierRecord> inOutTable;
     private static SyncTable<Receipt> invoiceTable;
     private static SyncTable<app.InvoiceItem> orderedItemTable;
@@ -290,7 +290,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
                     salesRuleTable = new SyncTable<>(sync, "Sales_Rules", PromotionRule.class);
                     salesItemTable = new SyncTable<>(sync, "Sales_Items", PromotionItem.class);
                     inventoryTable = new SyncTable<>(sync, "CatalogInventory", app.ItemInventory.class);
-                    consumerTable = new SyncTable<>(sync, "consumers", getSearchEvent.class);
+                    consumerTable = new SyncTable<>(sync, "consumers", ConsumerAccount.class);
                     inOutTable = new SyncTable<>(sync, "In_Out_Tracker", app.CashierRecord.class);
                     invoiceTable = new SyncTable<>(sync, "Invoices", Receipt.class);
                     orderedItemTable = new SyncTable<>(sync, "OrderedItems", app.InvoiceItem.class);
@@ -447,7 +447,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         return itemTable;
     }
 
-    static SyncTable<getSearchEvent> getConsumerSyncTable() {
+    static SyncTable<ConsumerAccount> getConsumerSyncTable() {
         return consumerTable;
     }
 
@@ -573,7 +573,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         return invoiceTable;
     }
 
-    static SyncTable<getSearchEvent> access$2800() {
+    static SyncTable<ConsumerAccount> access$2800() {
         return consumerTable;
     }
 
@@ -657,7 +657,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         if (consumerRowId == null || consumerRowId.isEmpty() || account == null || account == 0.0) {
             return;
         }
-        for (getSearchEvent consumer : database.select("consumers", getSearchEvent.class, "id = ?",
+        for (ConsumerAccount consumer : database.select("consumers", ConsumerAccount.class, "id = ?",
                 new String[]{consumerRowId}, null)) {
             consumer.mObligo = (consumer.mObligo == null ? 0.0 : consumer.mObligo) + account;
             consumerTable.update(consumer);
@@ -669,7 +669,7 @@ public class SyncService extends Service implements CloudSyncService, DataServic
         for (PromotionRule rule : database.select("Sales_Rules", PromotionRule.class, "rule_code = ?",
                 new String[]{String.valueOf(ruleId)}, null)) {
             int points = rule.mActionValue == null ? 0 : rule.mActionValue.intValue();
-            for (getSearchEvent consumer : database.select("consumers", getSearchEvent.class, "id = ?",
+            for (ConsumerAccount consumer : database.select("consumers", ConsumerAccount.class, "id = ?",
                     new String[]{consumerRowId}, null)) {
                 consumer.mPoints += add ? points : -points;
                 consumerTable.update(consumer);

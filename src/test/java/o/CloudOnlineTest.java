@@ -76,12 +76,12 @@ public class CloudOnlineTest {
 
         CloudAccountTest.runServices(app, "the tables and the key arrive", () ->
                 !store.select("catalogtableitems", Product.class, null, null, null).isEmpty()
-                && !store.select("consumers", getSearchEvent.class, null, null, null).isEmpty()
+                && !store.select("consumers", ConsumerAccount.class, null, null, null).isEmpty()
                 && !store.select("Sales_Rules", PromotionRule.class, null, null, null).isEmpty()
                 && "K-77".equals(PreferenceManager.getDefaultSharedPreferences(app).getString(AppConfig.PREF_SMS_KEY, null))
                 && !SyncService.refreshing);
         assertEquals("Croissant", store.select("catalogtableitems", Product.class, null, null, null).get(0).mName);
-        assertEquals("Noa", store.select("consumers", getSearchEvent.class, null, null, null).get(0).mName);
+        assertEquals("Noa", store.select("consumers", ConsumerAccount.class, null, null, null).get(0).mName);
         assertEquals("Tea 10%", store.select("Sales_Rules", PromotionRule.class, null, null, null).get(0).mRuleName);
     }
 

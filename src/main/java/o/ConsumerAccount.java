@@ -4,7 +4,7 @@ package o;
  * Each field is bound to the name in its annotation. mVersion is private and is the one field that
  * reset never touches.
  */
-public class getSearchEvent {
+public class ConsumerAccount {
 
     @getUsbHostPortExt(name = "address")
     public java.lang.String mAddress;
@@ -83,7 +83,7 @@ public class getSearchEvent {
     /**
      * A new object starts in the reset state.
      */
-    public getSearchEvent() {
+    public ConsumerAccount() {
         reset();
     }
 }
