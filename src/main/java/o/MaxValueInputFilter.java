@@ -3,10 +3,10 @@ package o;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-final class getSendTimeout implements InputFilter {
+final class MaxValueInputFilter implements InputFilter {
    private int max;
 
-   public getSendTimeout(int max) {
+   public MaxValueInputFilter(int max) {
       this.max = max;
    }
 
