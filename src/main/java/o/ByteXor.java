@@ -1,6 +1,6 @@
 package o;
 
-public final class getSignCountryCode {
+public final class ByteXor {
    // XORs every byte whose index bit is set in the mask
    public static void xor(byte[] data, byte key, long mask) {
       for(int i = 0; i < data.length; ++i) {
