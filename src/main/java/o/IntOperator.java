@@ -1,6 +1,6 @@
 package o;
 
-interface getSignPad {
+interface IntOperator {
    /**
     * Has a single abstract method, so a lambda can implement it.
     */
