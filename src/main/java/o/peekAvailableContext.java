@@ -33,7 +33,7 @@ public final class peekAvailableContext {
             throw new IllegalStateException("Method " + name + " not found in " + target.getClass());
         }
 
-        /** The number written in bytes[start, end) in the radix (hintOnError: a quoted-printable "=XX"). */
+        /** The number written in bytes[start, end) in the radix (QpDecoderStream: a quoted-printable "=XX"). */
         public static int RemoteActionCompatParcelizer(byte[] bytes, int start, int end, int radix) {
             return Integer.parseInt(new java.lang.String(bytes, start, end - start, java.nio.charset.StandardCharsets.US_ASCII), radix);
         }

@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
 
-public class hintOnError extends FilterInputStream {
+public class QpDecoderStream extends FilterInputStream {
     protected byte[] buffer = new byte[2];
     private int pendingSpaces = 0;
 
-    public hintOnError(InputStream inputStream) {
+    public QpDecoderStream(InputStream inputStream) {
         super(new PushbackInputStream(inputStream, 2));
     }
 
