@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
+public class ListPickDialog extends setOnLongPressUpdateInterval {
     private static long decodeKey = 7611251380621151911L;
     // Branch counters; their parity decides which guarded paths run
     private static int flowState = 1;
@@ -24,7 +24,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
     }
 
     // Reads the listener while advancing the branch counters; throws when the counter turns even
-    static ItemSelectListener getListener(isInPictureInPictureMode fragment) {
+    static ItemSelectListener getListener(ListPickDialog fragment) {
         int step = flowCounter + 9;
         flowState = step % 128;
         ItemSelectListener listener = fragment.listener;
@@ -36,7 +36,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
         return listener;
     }
 
-    public isInPictureInPictureMode() {
+    public ListPickDialog() {
         char[] s = {};
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         decode(s, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 62538).intern();
@@ -58,7 +58,7 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
             view.findViewById(2131296480).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    isInPictureInPictureMode.this.setExpandedFormat();
+                    ListPickDialog.this.setExpandedFormat();
                 }
             });
             if (items == null) {
@@ -70,10 +70,10 @@ public class isInPictureInPictureMode extends setOnLongPressUpdateInterval {
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                    if (getListener(isInPictureInPictureMode.this) != null) {
-                        getListener(isInPictureInPictureMode.this).RemoteActionCompatParcelizer(position);
+                    if (getListener(ListPickDialog.this) != null) {
+                        getListener(ListPickDialog.this).RemoteActionCompatParcelizer(position);
                     }
-                    isInPictureInPictureMode.this.setExpandedFormat();
+                    ListPickDialog.this.setExpandedFormat();
                 }
             });
             AppUtils.write(getLastCustomNonConfigurationInstance(), Boolean.TRUE);
