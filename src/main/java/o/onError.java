@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 public final class onError extends convertFormat implements isModelWizarpos {
     private static WeakHashMap<delFinger, WeakReference<onError>> instances = new WeakHashMap();
     private Bundle savedState;
-    private Map<java.lang.String, isLogoMinsheng> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
+    private Map<java.lang.String, LifecycleCallback> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
     private int lifecycleState = 0;
 
     public final Activity _access$001() {
@@ -25,7 +25,7 @@ public final class onError extends convertFormat implements isModelWizarpos {
         super._access$001_11(bundle);
         this.lifecycleState = 1;
         this.savedState = bundle;
-        for (Map.Entry<java.lang.String, isLogoMinsheng> entry : this.listeners.entrySet()) {
+        for (Map.Entry<java.lang.String, LifecycleCallback> entry : this.listeners.entrySet()) {
             entry.getValue().write(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
@@ -33,7 +33,7 @@ public final class onError extends convertFormat implements isModelWizarpos {
     public final void addOnContextAvailableListener() {
         super.addOnContextAvailableListener();
         this.lifecycleState = 2;
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.IconCompatParcelizer();
         }
     }
@@ -41,14 +41,14 @@ public final class onError extends convertFormat implements isModelWizarpos {
     public final void onPanelClosed() {
         super.onPanelClosed();
         this.lifecycleState = 3;
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.RemoteActionCompatParcelizer();
         }
     }
 
     public final void read(int i, int i2, Intent intent) {
         super.read(i, i2, intent);
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.read(i, i2, intent);
         }
     }
@@ -58,7 +58,7 @@ public final class onError extends convertFormat implements isModelWizarpos {
         if (bundle == null) {
             return;
         }
-        for (Map.Entry<java.lang.String, isLogoMinsheng> entry : this.listeners.entrySet()) {
+        for (Map.Entry<java.lang.String, LifecycleCallback> entry : this.listeners.entrySet()) {
             Bundle bundle2 = new Bundle();
             entry.getValue()._access$001_2(bundle2);
             bundle.putBundle(entry.getKey(), bundle2);
@@ -68,7 +68,7 @@ public final class onError extends convertFormat implements isModelWizarpos {
     public final void addContentView() {
         super.addContentView();
         this.lifecycleState = 4;
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.write();
         }
     }
@@ -76,14 +76,14 @@ public final class onError extends convertFormat implements isModelWizarpos {
     public final void onNightModeChanged() {
         super.onNightModeChanged();
         this.lifecycleState = 5;
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.read();
         }
     }
 
     public final void write(java.lang.String str, FileDescriptor fileDescriptor, PrintWriter printWriter, java.lang.String[] strArr) {
         super.write(str, fileDescriptor, printWriter, strArr);
-        for (isLogoMinsheng listener : this.listeners.values()) {
+        for (LifecycleCallback listener : this.listeners.values()) {
             listener.read(str, fileDescriptor, printWriter, strArr);
         }
     }

@@ -10,7 +10,7 @@ import java.io.PrintWriter;
  * the fragment's create (with its own saved state), start, resume, activity result, save, stop,
  * destroy and dump. Each does nothing unless a callback overrides it.
  */
-public abstract class isLogoMinsheng {
+public abstract class LifecycleCallback {
     /** onCreate, with the callback's saved state. */
     public void write(Bundle savedState) {
     }
