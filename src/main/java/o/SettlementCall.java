@@ -19,7 +19,7 @@ public final class SettlementCall<ResultT> extends getParam {
     }
 
     @Override  // o.getParam
-    public final void execute(isModelQ1.read<?> client) {
+    public final void execute(ApiManager.ClientHolder<?> client) {
         try {
             // Keeps the checked catch clauses below valid.
             if (false) {
@@ -54,12 +54,12 @@ public final class SettlementCall<ResultT> extends getParam {
     }
 
     @Override  // o.getParam
-    public final infoMsgAndColor[] write(isModelQ1.read<?> client) {
+    public final infoMsgAndColor[] write(ApiManager.ClientHolder<?> client) {
         return this.operation.write();
     }
 
     @Override  // o.getParam
-    public final boolean read(isModelQ1.read<?> client) {
+    public final boolean read(ApiManager.ClientHolder<?> client) {
         return this.operation.shouldAutoResolveMissingFeatures();
     }
 

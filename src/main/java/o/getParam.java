@@ -16,7 +16,7 @@ public abstract class getParam {
         this.mode = mode;
     }
 
-    public abstract void execute(isModelQ1.read<?> client) throws DeadObjectException;
+    public abstract void execute(ApiManager.ClientHolder<?> client) throws DeadObjectException;
 
     /** Fails the call with a status. */
     public abstract void read(Status status);
@@ -25,7 +25,7 @@ public abstract class getParam {
 
     public abstract void registerWith(sendTransactionRequest request, boolean flag);
 
-    public abstract infoMsgAndColor[] write(isModelQ1.read<?> client);
+    public abstract infoMsgAndColor[] write(ApiManager.ClientHolder<?> client);
 
-    public abstract boolean read(isModelQ1.read<?> client);
+    public abstract boolean read(ApiManager.ClientHolder<?> client);
 }

@@ -1,15 +1,15 @@
 package o;
 
 /** The Play services API manager: its holder of one API's client (o.getParam runs calls against it). */
-public final class isModelQ1 {
-    private isModelQ1() {
+public final class ApiManager {
+    private ApiManager() {
     }
 
     /** The holder of one API's client. */
-    public static class read<C extends ClientApi.ApiOptions> {
+    public static class ClientHolder<C extends ClientApi.ApiOptions> {
         private final C client;
 
-        public read(C client) {
+        public ClientHolder(C client) {
             this.client = client;
         }
 
