@@ -1,6 +1,6 @@
 package o;
 
-final class CloudCallback implements loadSessionKeys {
+final class CloudCallback implements FutureCallback {
     @Override
     public final void IconCompatParcelizer(Throwable throwable) {
         AppUtils.logError(true, "cloud handler", "cloud error" + throwable.getMessage());

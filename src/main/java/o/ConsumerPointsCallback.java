@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-final class ConsumerPointsCallback implements loadSessionKeys {
+final class ConsumerPointsCallback implements FutureCallback {
     private static char[] encoded = {};
     private static int counter = 0;
     private static int nextCounter = 1;

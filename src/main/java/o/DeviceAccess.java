@@ -32,7 +32,7 @@ public final class DeviceAccess<E> {
         readPpid pending = readPpid.create();
         new Thread(new writeIZ$1(worker, attempt, pending)).start();
         DeviceListReadCallback callback = new DeviceListReadCallback(this, result);
-        pending.addListener(new loadKca$2(pending, callback), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, callback), readPpasn.DirectExecutor.INSTANCE);
 
         return result;
     }
@@ -56,7 +56,7 @@ public final class DeviceAccess<E> {
             java.lang.String key = accumulator.asString();
             readPpid pending = readPpid.create();
             new Thread(new writeIZ$2(worker, key, pending)).start();
-            pending.addListener(new loadKca$2(pending, new loadSessionKeys() {
+            pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
                         @Override
                         public final void onSuccess(Object input) {
                             getBLEVersion bundle = (getBLEVersion) input;
@@ -82,7 +82,7 @@ public final class DeviceAccess<E> {
     final void dispatchResult(final getBLEVersion bleVersion, final readPpid<E> result) {
         readPpid pending = readPpid.create();
         new Thread(new writeIZ$5(worker, bleVersion, pending)).start();
-        pending.addListener(new loadKca$2(pending, new loadSessionKeys() {
+        pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
 
                     @Override
                     public final void onSuccess(Object input) {
@@ -110,7 +110,7 @@ public final class DeviceAccess<E> {
 
         readPpid pending = readPpid.create();
         new Thread(new writeIZ$3(worker, bundle, pending)).start();
-        pending.addListener(new loadKca$2(pending, new DeviceWriteVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceWriteVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
 
         return result;
     }
@@ -125,7 +125,7 @@ public final class DeviceAccess<E> {
 
         readPpid pending = readPpid.create();
         new Thread(new writeIZ$9(worker, string, pending)).start();
-        pending.addListener(new loadKca$2(pending, new DeviceStringWriteCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceStringWriteCallback(result)), readPpasn.DirectExecutor.INSTANCE);
 
         return result;
     }
@@ -135,7 +135,7 @@ public final class DeviceAccess<E> {
         new Thread(new writeIZ$4(worker, attempt, string, pending)).start();
         final readPpid<Void> result = readPpid.create();
 
-        pending.addListener(new loadKca$2(pending, new DeviceSessionVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceSessionVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
 
         return result;
     }

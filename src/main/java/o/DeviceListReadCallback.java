@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Converts the worker's result into a list of models and completes the pending future with it.
  */
-final class DeviceListReadCallback implements loadSessionKeys {
+final class DeviceListReadCallback implements FutureCallback {
 
     private static long offset;
     private static char mask = '\ud198';

@@ -1,6 +1,6 @@
 package o;
 
-final class DeviceSessionVoidCallback implements loadSessionKeys {
+final class DeviceSessionVoidCallback implements FutureCallback {
 
     private readPpid ppid;
 

@@ -1,6 +1,6 @@
 package o;
 
-final class DeviceStringWriteCallback implements loadSessionKeys {
+final class DeviceStringWriteCallback implements FutureCallback {
 
     private readPpid ppid;
 

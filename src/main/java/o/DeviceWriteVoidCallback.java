@@ -1,6 +1,6 @@
 package o;
 
-final class DeviceWriteVoidCallback implements loadSessionKeys {
+final class DeviceWriteVoidCallback implements FutureCallback {
     private readPpid ppid;
 
     DeviceWriteVoidCallback(readPpid ppid) {

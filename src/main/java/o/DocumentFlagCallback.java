@@ -1,7 +1,7 @@
 package o;
 
 /** Told how the invoice update of o.DocumentFlagTask ended: logs the flag set, or the failure. */
-final class DocumentFlagCallback implements loadSessionKeys {
+final class DocumentFlagCallback implements FutureCallback {
     private final DocumentFlagTask task;
 
     DocumentFlagCallback(DocumentFlagTask task) {

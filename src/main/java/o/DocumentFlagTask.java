@@ -43,7 +43,7 @@ final class DocumentFlagTask implements Runnable {
                     SyncFuture submit = SyncService.getInvoiceSyncTable().update(invoice);
                     DocumentFlagCallback documentFlagCallback = new DocumentFlagCallback(this);
                     readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
-                    submit.addListener(new loadKca$2(submit, documentFlagCallback), directExecutor);
+                    submit.addListener(new FutureCallbackRunnable(submit, documentFlagCallback), directExecutor);
                     submit.get();
                     break found;
                 }

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** Turns a query's JSON rows into the table's models and completes the caller's future with them. */
-final class FingerprintDevException$2 implements loadSessionKeys {
+final class FingerprintDevException$2 implements FutureCallback {
     private final FingerprintDevException<?> table;
     private final readPpid ppid;
 

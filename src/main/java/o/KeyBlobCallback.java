@@ -2,7 +2,7 @@ package o;
 
 import android.view.KeyEvent;
 
-final class KeyBlobCallback implements loadSessionKeys {
+final class KeyBlobCallback implements FutureCallback {
     private static int[] keySchedule = {};
     private static int counter;
     private static int kotlinVersionCurrent = 1;

@@ -29,7 +29,7 @@ public final class PukDevException<E> implements ServiceQuery {
         readCipherPKtcu<JsonValue> future = device.write.IconCompatParcelizer(this);
         FingerprintDevException$2 callback = new FingerprintDevException$2(device, ppid);
         readPpasn.DirectExecutor executor = readPpasn.DirectExecutor.INSTANCE;
-        future._access$001(new loadKca$2(future, callback), executor);
+        future._access$001(new FutureCallbackRunnable(future, callback), executor);
         return ppid;
     }
 

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-final class RefundedInvoiceCallback implements loadSessionKeys {
+final class RefundedInvoiceCallback implements FutureCallback {
     private static int charShift = 9;
     private static int counter = 1;
     private static int kotlinVersionCurrent;

@@ -2,7 +2,7 @@ package o;
 
 import java.util.List;
 
-public final class TypedDataTable$2 implements loadSessionKeys {
+public final class TypedDataTable$2 implements FutureCallback {
     private TypedDataTable owner;
     private SettableResultFuture future;
 

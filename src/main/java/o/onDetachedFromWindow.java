@@ -35,7 +35,7 @@ public final class onDetachedFromWindow implements ENetworkException {
 
         CloudCallback cloudCallback = new CloudCallback();
         readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
-        scene.addListener(new loadKca$2(scene, cloudCallback), directExecutor);
+        scene.addListener(new FutureCallbackRunnable(scene, cloudCallback), directExecutor);
         return scene;
     }
 

@@ -5,7 +5,7 @@ package o;
  * names (onFailure/onSuccess, or IconCompatParcelizer/RemoteActionCompatParcelizer); each pair hands
  * on to the other, so a caller may use either.
  */
-public interface loadSessionKeys {
+public interface FutureCallback {
     default void onFailure(Throwable error) {
         IconCompatParcelizer(error);
     }

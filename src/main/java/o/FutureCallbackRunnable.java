@@ -4,11 +4,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /** Hands a completed future's outcome to its callback: the value, or the failure's cause. */
-public final class loadKca$2 implements Runnable {
+public final class FutureCallbackRunnable implements Runnable {
     private final Future<?> future;
-    private final loadSessionKeys callback;
+    private final FutureCallback callback;
 
-    public loadKca$2(Future<?> future, loadSessionKeys callback) {
+    public FutureCallbackRunnable(Future<?> future, FutureCallback callback) {
         this.future = future;
         this.callback = callback;
     }
