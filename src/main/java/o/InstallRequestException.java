@@ -1,6 +1,6 @@
 package o;
 
-/** A failed install request, with its message (onDetectTime). */
+/** A failed install request, with its message (InstallException). */
 public class InstallRequestException extends RuntimeException {
 
     public InstallRequestException(java.lang.String message) {

@@ -2,9 +2,9 @@ package o;
 
 import java.util.Map;
 
-public final class onDetectTime extends InstallRequestException {
+public final class InstallException extends InstallRequestException {
 
-    public onDetectTime(int i) {
+    public InstallException(int i) {
         super(buildMessage(i));
         if (i == 0) {
             throw new IllegalArgumentException("errorCode should not be 0.");
