@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The overlay of a host view group (o.poweron_card is the one for groups): views put in container are
+ * The overlay of a host view group (o.GroupOverlay is the one for groups): views put in container are
  * drawn over the host. from(view) gives one overlay for each host, the view itself when it is a group,
  * else its parent group.
  */
@@ -43,7 +43,7 @@ public class FingerPrintInterface {
         synchronized (OVERLAYS) {
             FingerPrintInterface overlay = OVERLAYS.get(host);
             if (overlay == null) {
-                overlay = new poweron_card(host.getContext(), host, view);
+                overlay = new GroupOverlay(host.getContext(), host, view);
                 OVERLAYS.put(host, overlay);
             }
             return overlay;

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class poweron_card extends FingerPrintInterface implements setEmvOfflinePinCallbackHandler {
-    poweron_card(Context context, ViewGroup viewGroup, View view) {
+public class GroupOverlay extends FingerPrintInterface implements ViewGroupOverlayImpl {
+    GroupOverlay(Context context, ViewGroup viewGroup, View view) {
         super(context, viewGroup, view);
     }
 
     /**
      * Throws ClassCastException when the object returned by FingerPrintInterface.from is not a
-     * poweron_card.
+     * GroupOverlay.
      */
-    public static poweron_card wrap(ViewGroup parent) {
-        return (poweron_card) FingerPrintInterface.from(parent);
+    public static GroupOverlay wrap(ViewGroup parent) {
+        return (GroupOverlay) FingerPrintInterface.from(parent);
     }
 
     /**
