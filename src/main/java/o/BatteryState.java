@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-final class presetCutPaper {
+final class BatteryState {
     private final boolean charging;
     final Float batteryLevel;
 
-    private presetCutPaper(Float f, boolean z) {
+    private BatteryState(Float f, boolean z) {
         this.charging = z;
         this.batteryLevel = f;
     }
@@ -30,7 +30,7 @@ final class presetCutPaper {
         return 1;
     }
 
-    public static presetCutPaper fromContext(Context context) {
+    public static BatteryState fromContext(Context context) {
         // A null receiver only reads the last sticky battery intent, which may be null.
         Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         Float f = null;
@@ -45,9 +45,9 @@ final class presetCutPaper {
                 // For example, level 45 with scale 100 gives 0.45.
                 f = Float.valueOf((float) intExtra2 / intExtra3);
             }
-            return new presetCutPaper(f, z);
+            return new BatteryState(f, z);
         }
         // No sticky intent means not charging and an unknown level.
-        return new presetCutPaper(f, false);
+        return new BatteryState(f, false);
     }
 }
