@@ -6,8 +6,8 @@ import android.os.Bundle;
  * Routes named result events to one of two callbacks; an event whose callback is unset is dropped.
  */
 final class AnalyticsEventRouter implements AnalyticsConnector.AnalyticsConnectorListener {
-    resetCarrier defaultCallback;
-    resetCarrier clxCallback;
+    AnalyticsEventReceiver defaultCallback;
+    AnalyticsEventReceiver clxCallback;
 
     @Override
     public final void RemoteActionCompatParcelizer(int resultCode, Bundle resultData) {
@@ -22,7 +22,7 @@ final class AnalyticsEventRouter implements AnalyticsConnector.AnalyticsConnecto
                 eventParams = new Bundle();
             }
             // events whose origin ("_o") is "clx" go to their own callback
-            resetCarrier callback = "clx".equals(eventParams.getString("_o")) ? clxCallback : defaultCallback;
+            AnalyticsEventReceiver callback = "clx".equals(eventParams.getString("_o")) ? clxCallback : defaultCallback;
             if (callback != null) {
                 callback.read(eventName, eventParams);
             }

@@ -1,6 +1,6 @@
 package o;
 
 /** Receives an analytics event: its name and params. */
-interface resetCarrier {
+interface AnalyticsEventReceiver {
     void read(java.lang.String name, android.os.Bundle params);
 }
