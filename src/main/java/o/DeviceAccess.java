@@ -26,13 +26,13 @@ public final class DeviceAccess<E> {
      *
      * @return future of the resulting ECommException list holder
      */
-    public readCipherPKtcu<ECommException<E>> readList(Sle4442DevException attempt) {
-        final readPpid<ECommException<E>> result = readPpid.create();
+    public ListenableFuture<ECommException<E>> readList(Sle4442DevException attempt) {
+        final SettableFuture<ECommException<E>> result = SettableFuture.create();
 
-        readPpid pending = readPpid.create();
+        SettableFuture pending = SettableFuture.create();
         new Thread(new writeIZ$1(worker, attempt, pending)).start();
         DeviceListReadCallback callback = new DeviceListReadCallback(this, result);
-        pending.addListener(new FutureCallbackRunnable(pending, callback), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, callback), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
     }
@@ -44,8 +44,8 @@ public final class DeviceAccess<E> {
      * @param model the model to read
      * @return future of the read model
      */
-    public readCipherPKtcu<E> readItem(final E model) {
-        final readPpid<E> result = readPpid.create();
+    public ListenableFuture<E> readItem(final E model) {
+        final SettableFuture<E> result = SettableFuture.create();
 
         final getBLEVersion bleVersion = basement.codec.read().toTree(model).asObject();
         final JsonValue accumulator = bleVersion.read.get("");
@@ -54,7 +54,7 @@ public final class DeviceAccess<E> {
             dispatchResult(bleVersion, result);
         } else {
             java.lang.String key = accumulator.asString();
-            readPpid pending = readPpid.create();
+            SettableFuture pending = SettableFuture.create();
             new Thread(new writeIZ$2(worker, key, pending)).start();
             pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
                         @Override
@@ -62,7 +62,7 @@ public final class DeviceAccess<E> {
                             getBLEVersion bundle = (getBLEVersion) input;
 
                             if (bundle != null) {
-                                readPpid target = result;
+                                SettableFuture target = result;
                                 target.read(emvProcessCallback.read(bundle, basement.codec.read(), type).get(0));
                             } else {
                                 dispatchResult(bleVersion, result);
@@ -73,21 +73,21 @@ public final class DeviceAccess<E> {
                         public final void onFailure(Throwable throwable) {
                             result.setException(throwable);
                         }
-                    }), readPpasn.DirectExecutor.INSTANCE);
+                    }), FutureExecutors.DirectExecutor.INSTANCE);
         }
 
         return result;
     }
 
-    final void dispatchResult(final getBLEVersion bleVersion, final readPpid<E> result) {
-        readPpid pending = readPpid.create();
+    final void dispatchResult(final getBLEVersion bleVersion, final SettableFuture<E> result) {
+        SettableFuture pending = SettableFuture.create();
         new Thread(new writeIZ$5(worker, bleVersion, pending)).start();
         pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
 
                     @Override
                     public final void onSuccess(Object input) {
                         getBLEVersion bundle = (getBLEVersion) input;
-                        readPpid target = result;
+                        SettableFuture target = result;
                         target.read(emvProcessCallback.read(bundle, basement.codec.read(), type).get(0));
                     }
 
@@ -95,7 +95,7 @@ public final class DeviceAccess<E> {
                     public final void onFailure(Throwable throwable) {
                         result.setException(throwable);
                     }
-                }), readPpasn.DirectExecutor.INSTANCE);
+                }), FutureExecutors.DirectExecutor.INSTANCE);
     }
 
     /**
@@ -103,14 +103,14 @@ public final class DeviceAccess<E> {
      *
      * @return A future that provides nothing, but fails if the write fails.
      */
-    public readCipherPKtcu<Void> writeItem(final E model) {
-        final readPpid<Void> result = readPpid.create();
+    public ListenableFuture<Void> writeItem(final E model) {
+        final SettableFuture<Void> result = SettableFuture.create();
 
         final getBLEVersion bundle = basement.codec.read().toTree(model).asObject();
 
-        readPpid pending = readPpid.create();
+        SettableFuture pending = SettableFuture.create();
         new Thread(new writeIZ$3(worker, bundle, pending)).start();
-        pending.addListener(new FutureCallbackRunnable(pending, new DeviceWriteVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceWriteVoidCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
     }
@@ -120,22 +120,22 @@ public final class DeviceAccess<E> {
      *
      * @return A future that provides nothing, but fails if the worker fails.
      */
-    public readCipherPKtcu<Void> writeString(java.lang.String string) {
-        final readPpid<Void> result = readPpid.create();
+    public ListenableFuture<Void> writeString(java.lang.String string) {
+        final SettableFuture<Void> result = SettableFuture.create();
 
-        readPpid pending = readPpid.create();
+        SettableFuture pending = SettableFuture.create();
         new Thread(new writeIZ$9(worker, string, pending)).start();
-        pending.addListener(new FutureCallbackRunnable(pending, new DeviceStringWriteCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceStringWriteCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
     }
 
-    public readCipherPKtcu<Void> writeVoid(Sle4442DevException attempt, java.lang.String string) {
-        readPpid pending = readPpid.create();
+    public ListenableFuture<Void> writeVoid(Sle4442DevException attempt, java.lang.String string) {
+        SettableFuture pending = SettableFuture.create();
         new Thread(new writeIZ$4(worker, attempt, string, pending)).start();
-        final readPpid<Void> result = readPpid.create();
+        final SettableFuture<Void> result = SettableFuture.create();
 
-        pending.addListener(new FutureCallbackRunnable(pending, new DeviceSessionVoidCallback(result)), readPpasn.DirectExecutor.INSTANCE);
+        pending.addListener(new FutureCallbackRunnable(pending, new DeviceSessionVoidCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
     }

@@ -17,9 +17,9 @@ final class DeviceListReadCallback implements FutureCallback {
     private static int seed;
 
     private DeviceAccess eeprom;
-    private readPpid ppid;
+    private SettableFuture ppid;
 
-    DeviceListReadCallback(DeviceAccess eeprom, readPpid ppid) {
+    DeviceListReadCallback(DeviceAccess eeprom, SettableFuture ppid) {
         this.eeprom = eeprom;
         this.ppid = ppid;
     }

@@ -2,9 +2,9 @@ package o;
 
 final class DeviceSessionVoidCallback implements FutureCallback {
 
-    private readPpid ppid;
+    private SettableFuture ppid;
 
-    DeviceSessionVoidCallback(readPpid ppid) {
+    DeviceSessionVoidCallback(SettableFuture ppid) {
         super();
         this.ppid = ppid;
     }

@@ -2,9 +2,9 @@ package o;
 
 final class DeviceStringWriteCallback implements FutureCallback {
 
-    private readPpid ppid;
+    private SettableFuture ppid;
 
-    DeviceStringWriteCallback(readPpid ppid) {
+    DeviceStringWriteCallback(SettableFuture ppid) {
         super();
         this.ppid = ppid;
     }

@@ -1,9 +1,9 @@
 package o;
 
 final class DeviceWriteVoidCallback implements FutureCallback {
-    private readPpid ppid;
+    private SettableFuture ppid;
 
-    DeviceWriteVoidCallback(readPpid ppid) {
+    DeviceWriteVoidCallback(SettableFuture ppid) {
         super();
         this.ppid = ppid;
     }

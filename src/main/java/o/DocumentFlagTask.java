@@ -42,7 +42,7 @@ final class DocumentFlagTask implements Runnable {
                     invoice.mType |= this.flag;
                     SyncFuture submit = SyncService.getInvoiceSyncTable().update(invoice);
                     DocumentFlagCallback documentFlagCallback = new DocumentFlagCallback(this);
-                    readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
+                    FutureExecutors.DirectExecutor directExecutor = FutureExecutors.DirectExecutor.INSTANCE;
                     submit.addListener(new FutureCallbackRunnable(submit, documentFlagCallback), directExecutor);
                     submit.get();
                     break found;

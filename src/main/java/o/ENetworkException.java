@@ -5,5 +5,5 @@ package o;
  * handing it on to the next filter, and returns the future response.
  */
 public interface ENetworkException {
-    readCipherPKtcu<EPhoneDevException> _access$001(EOCRException request, EMagDevException next);
+    ListenableFuture<EPhoneDevException> _access$001(EOCRException request, EMagDevException next);
 }

@@ -5,9 +5,9 @@ import java.util.List;
 /** Turns a query's JSON rows into the table's models and completes the caller's future with them. */
 final class FingerprintDevException$2 implements FutureCallback {
     private final FingerprintDevException<?> table;
-    private final readPpid ppid;
+    private final SettableFuture ppid;
 
-    FingerprintDevException$2(FingerprintDevException<?> table, readPpid ppid) {
+    FingerprintDevException$2(FingerprintDevException<?> table, SettableFuture ppid) {
         this.table = table;
         this.ppid = ppid;
     }

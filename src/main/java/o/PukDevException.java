@@ -21,14 +21,14 @@ public final class PukDevException<E> implements ServiceQuery {
      * ppid is handed to the callback registered on the future, and the method returns it without
      * waiting for the future.
      */
-    public final readCipherPKtcu<ECommException<E>> execute() {
+    public final ListenableFuture<ECommException<E>> execute() {
         // fingerprintDevice must be set before this call, or device.write throws a
         // NullPointerException.
         FingerprintDevException<E> device = this.fingerprintDevice;
-        readPpid<ECommException<E>> ppid = readPpid._access$001_2();
-        readCipherPKtcu<JsonValue> future = device.write.IconCompatParcelizer(this);
+        SettableFuture<ECommException<E>> ppid = SettableFuture._access$001_2();
+        ListenableFuture<JsonValue> future = device.write.IconCompatParcelizer(this);
         FingerprintDevException$2 callback = new FingerprintDevException$2(device, ppid);
-        readPpasn.DirectExecutor executor = readPpasn.DirectExecutor.INSTANCE;
+        FutureExecutors.DirectExecutor executor = FutureExecutors.DirectExecutor.INSTANCE;
         future._access$001(new FutureCallbackRunnable(future, callback), executor);
         return ppid;
     }

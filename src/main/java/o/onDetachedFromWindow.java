@@ -25,16 +25,16 @@ public final class onDetachedFromWindow implements ENetworkException {
     }
 
     @Override
-    public final readCipherPKtcu<EPhoneDevException> _access$001(EOCRException request, EMagDevException source) {
+    public final ListenableFuture<EPhoneDevException> _access$001(EOCRException request, EMagDevException source) {
         Callback callback = getCallback();
         if (callback != null) {
             callback.onRequestStarted();
         }
 
-        readCipherPKtcu<EPhoneDevException> scene = source._access$001(request);
+        ListenableFuture<EPhoneDevException> scene = source._access$001(request);
 
         CloudCallback cloudCallback = new CloudCallback();
-        readPpasn.DirectExecutor directExecutor = readPpasn.DirectExecutor.INSTANCE;
+        FutureExecutors.DirectExecutor directExecutor = FutureExecutors.DirectExecutor.INSTANCE;
         scene.addListener(new FutureCallbackRunnable(scene, cloudCallback), directExecutor);
         return scene;
     }

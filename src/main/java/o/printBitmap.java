@@ -84,7 +84,7 @@ public final class printBitmap extends ExecutorHost {
         }
     }
 
-    public final readCipherPKtcu<Void> applyOptions(setSupportBackgroundTintList setweightsum) {
+    public final ListenableFuture<Void> applyOptions(setSupportBackgroundTintList setweightsum) {
         synchronized (this.lock) {
             // Copies every option into the shared builder under the lock, so snapshot never sees a
             // partial set.
@@ -96,7 +96,7 @@ public final class printBitmap extends ExecutorHost {
                 FutureAdapter.create(new ExecutorProvider.Factory(this)));
     }
 
-    public final readCipherPKtcu<Void> resetOptions() {
+    public final ListenableFuture<Void> resetOptions() {
         synchronized (this.lock) {
             // Replacing the builder discards every option applied so far, including any earlier
             // tag.

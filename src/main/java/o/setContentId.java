@@ -14,8 +14,8 @@ final class setContentId {
      * A listenable view of the future whose cancel does not reach it (Futures.nonCancellationPropagating):
      * the operation goes on even when the caller stops waiting.
      */
-    static <V> readCipherPKtcu<V> wrapFuture(final PendingResult<V> future) {
-        return new readCipherPKtcu<V>() {
+    static <V> ListenableFuture<V> wrapFuture(final PendingResult<V> future) {
+        return new ListenableFuture<V>() {
             private volatile boolean cancelled;
 
             @Override

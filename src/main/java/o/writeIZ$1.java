@@ -4,9 +4,9 @@ package o;
 final class writeIZ$1 implements Runnable {
     private final writeIZ worker;
     private final Sle4442DevException query;
-    private final readPpid pending;
+    private final SettableFuture pending;
 
-    writeIZ$1(writeIZ worker, Sle4442DevException query, readPpid pending) {
+    writeIZ$1(writeIZ worker, Sle4442DevException query, SettableFuture pending) {
         this.worker = worker;
         this.query = query;
         this.pending = pending;

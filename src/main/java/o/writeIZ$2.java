@@ -4,9 +4,9 @@ package o;
 final class writeIZ$2 implements Runnable {
     private final writeIZ worker;
     private final java.lang.String id;
-    private final readPpid pending;
+    private final SettableFuture pending;
 
-    writeIZ$2(writeIZ worker, java.lang.String id, readPpid pending) {
+    writeIZ$2(writeIZ worker, java.lang.String id, SettableFuture pending) {
         this.worker = worker;
         this.id = id;
         this.pending = pending;

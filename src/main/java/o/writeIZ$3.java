@@ -4,9 +4,9 @@ package o;
 final class writeIZ$3 implements Runnable {
     private final writeIZ worker;
     private final getBLEVersion item;
-    private final readPpid pending;
+    private final SettableFuture pending;
 
-    writeIZ$3(writeIZ worker, getBLEVersion item, readPpid pending) {
+    writeIZ$3(writeIZ worker, getBLEVersion item, SettableFuture pending) {
         this.worker = worker;
         this.item = item;
         this.pending = pending;

@@ -5,9 +5,9 @@ final class writeIZ$4 implements Runnable {
     private final writeIZ worker;
     private final Sle4442DevException query;
     private final java.lang.String queryId;
-    private final readPpid pending;
+    private final SettableFuture pending;
 
-    writeIZ$4(writeIZ worker, Sle4442DevException query, java.lang.String queryId, readPpid pending) {
+    writeIZ$4(writeIZ worker, Sle4442DevException query, java.lang.String queryId, SettableFuture pending) {
         this.worker = worker;
         this.query = query;
         this.queryId = queryId;

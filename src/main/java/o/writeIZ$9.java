@@ -4,9 +4,9 @@ package o;
 final class writeIZ$9 implements Runnable {
     private final writeIZ worker;
     private final java.lang.String id;
-    private final readPpid pending;
+    private final SettableFuture pending;
 
-    writeIZ$9(writeIZ worker, java.lang.String id, readPpid pending) {
+    writeIZ$9(writeIZ worker, java.lang.String id, SettableFuture pending) {
         this.worker = worker;
         this.id = id;
         this.pending = pending;

@@ -33,8 +33,8 @@ public final class writeIZ {
      * Runs a cloud query over the rows: its sort order, then skip and top. The filter's operators
      * are not evaluated here, so a query with a filter fails.
      */
-    readCipherPKtcu<JsonValue> IconCompatParcelizer(ServiceQuery query) {
-        readPpid<JsonValue> future = readPpid.create();
+    ListenableFuture<JsonValue> IconCompatParcelizer(ServiceQuery query) {
+        SettableFuture<JsonValue> future = SettableFuture.create();
         if (!query.read().tokens.isEmpty()) {
             future.setException(new UnsupportedOperationException("Query filters are not evaluated: " + query.read().tokens));
             return future;

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /** A future that runs listeners when it completes (Guava's ListenableFuture shape). */
-public interface readCipherPKtcu<V> extends Future<V> {
+public interface ListenableFuture<V> extends Future<V> {
     void addListener(Runnable listener, Executor executor);
 
     /** The same as addListener. */

@@ -3,8 +3,8 @@ package o;
 import java.util.concurrent.Executor;
 
 /** Executors for future listeners. */
-public final class readPpasn {
-    private readPpasn() {
+public final class FutureExecutors {
+    private FutureExecutors() {
     }
 
     /** Runs each task at once on the calling thread. */

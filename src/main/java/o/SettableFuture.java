@@ -12,22 +12,22 @@ import java.util.concurrent.TimeoutException;
  * A future whose result is set from outside (Guava's SettableFuture shape): read(value) or
  * setException(error) completes it once; listeners run on their executors when it completes.
  */
-public final class readPpid<V> implements readCipherPKtcu<V> {
+public final class SettableFuture<V> implements ListenableFuture<V> {
     private final CountDownLatch done = new CountDownLatch(1);
     private final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
     private V value;
     private Throwable error;
     private boolean cancelled;
 
-    private readPpid() {
+    private SettableFuture() {
     }
 
-    public static <V> readPpid<V> create() {
-        return new readPpid<>();
+    public static <V> SettableFuture<V> create() {
+        return new SettableFuture<>();
     }
 
     /** The same as create. */
-    public static <V> readPpid<V> _access$001_2() {
+    public static <V> SettableFuture<V> _access$001_2() {
         return create();
     }
 
