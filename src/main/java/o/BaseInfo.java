@@ -3,15 +3,15 @@ package o;
 import android.content.SharedPreferences;
 
 final class BaseInfo implements Runnable {
-    private final setExsn read;
+    private final PreferenceStringSet read;
 
-    BaseInfo(setExsn setexsn) {
+    BaseInfo(PreferenceStringSet setexsn) {
         this.read = setexsn;
     }
 
     @Override
     public final void run() {
-        setExsn setexsn = this.read;
+        PreferenceStringSet setexsn = this.read;
         // Holding the lock through iteration and saving stops code that synchronizes on the same
         // collection from changing it mid-loop.
         synchronized (setexsn.write) {
