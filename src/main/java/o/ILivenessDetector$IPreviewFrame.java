@@ -6,9 +6,9 @@ import java.util.Objects;
 
 /** Provides the context of the Play Core graph's context module (access$001 is the module). */
 public final class ILivenessDetector$IPreviewFrame implements genSM2KeyPair<Context> {
-    public final setFaceUICallBack access$001;
+    public final PlayCoreContextModule access$001;
 
-    public ILivenessDetector$IPreviewFrame(setFaceUICallBack module) {
+    public ILivenessDetector$IPreviewFrame(PlayCoreContextModule module) {
         this.access$001 = module;
     }
 

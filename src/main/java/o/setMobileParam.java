@@ -48,13 +48,13 @@ public final class setMobileParam implements getNetwork {
 
     private genSM2KeyPair<java.lang.String> textHolder;
 
-    private final setFaceUICallBack callBack;
+    private final PlayCoreContextModule callBack;
 
     /**
      * Every holder is assigned here, so inject and read can be called as soon as construction
      * returns.
      */
-    setMobileParam(setFaceUICallBack uiCallBack)  {
+    setMobileParam(PlayCoreContextModule uiCallBack)  {
         callBack = uiCallBack;
         context = new ILivenessDetector$IPreviewFrame(uiCallBack);
         cmdExchange exchange = new cmdExchange(context);
