@@ -18,7 +18,7 @@ public final class BatterySipper implements UserAgentPublisher {
 	private final java.lang.String text;
 	private final CustomerDisplayInfo info;
 
-	BatterySipper(Set<setKsn> acceptedFormats, CustomerDisplayInfo info) {
+	BatterySipper(Set<LibraryVersion> acceptedFormats, CustomerDisplayInfo info) {
 		text = format(acceptedFormats);
 		this.info = info;
 	}
@@ -33,10 +33,10 @@ public final class BatterySipper implements UserAgentPublisher {
 		}
 	}
 
-	private static java.lang.String format(Set<setKsn> acceptedFormats) {
+	private static java.lang.String format(Set<LibraryVersion> acceptedFormats) {
 		StringBuilder result = new StringBuilder();
-		for (Iterator<setKsn> iterator = acceptedFormats.iterator(); iterator.hasNext(); ) {
-			setKsn acceptedFormat = iterator.next();
+		for (Iterator<LibraryVersion> iterator = acceptedFormats.iterator(); iterator.hasNext(); ) {
+			LibraryVersion acceptedFormat = iterator.next();
 			result.append(acceptedFormat.IconCompatParcelizer());
 			result.append('/');
 			result.append(acceptedFormat.RemoteActionCompatParcelizer());
@@ -50,10 +50,10 @@ public final class BatterySipper implements UserAgentPublisher {
 	}
 
 	public static Component<UserAgentPublisher> RemoteActionCompatParcelizer() {
-		// The builder takes exactly this class's shape: a set of setKsn, with a factory that must
+		// The builder takes exactly this class's shape: a set of LibraryVersion, with a factory that must
 		// not be null.
 		Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class)
-				.add(Dependency.setOf(setKsn.class));
+				.add(Dependency.setOf(LibraryVersion.class));
 		ComponentFactory<UserAgentPublisher> factory = UserAgentPublisherFactory.instance();
 		Objects.requireNonNull(factory, "Null factory");
 		builder.factory(factory);
@@ -61,6 +61,6 @@ public final class BatterySipper implements UserAgentPublisher {
 	}
 
 	static UserAgentPublisher fromContainer(ComponentContainer container) {
-		return new BatterySipper(container.setOf(setKsn.class), CustomerDisplayInfo.RemoteActionCompatParcelizer());
+		return new BatterySipper(container.setOf(LibraryVersion.class), CustomerDisplayInfo.RemoteActionCompatParcelizer());
 	}
 }

@@ -13,7 +13,7 @@ public final class CustomerDisplayInfo {
     }
 
     /** The registered versions. */
-    public final Set<setKsn> IconCompatParcelizer() {
+    public final Set<LibraryVersion> IconCompatParcelizer() {
         return Collections.emptySet();
     }
 }
