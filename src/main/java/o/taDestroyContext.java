@@ -8,7 +8,7 @@ final class taDestroyContext {
     }
 
     static boolean read(ClassLoader classLoader, File dexFile, File optimizedDirectory, boolean first,
-            DexElementsMaker maker, String kind, taEncryptData verifier) {
+            DexElementsMaker maker, String kind, SplitFileVerifier verifier) {
         if (!verifier.read(classLoader, dexFile, optimizedDirectory)) {
             return false;
         }

@@ -3,6 +3,6 @@ package o;
 import java.io.File;
 
 /** Checks a downloaded split file before it is installed (AcceptAllVerifier passes every one). */
-interface taEncryptData {
+interface SplitFileVerifier {
     boolean read(Object context, File file, File directory);
 }
