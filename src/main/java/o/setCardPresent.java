@@ -6,7 +6,7 @@ import java.util.List;
 public final class setCardPresent {
 
     public static final class RemoteActionCompatParcelizer extends
-            setPrintoutItems<RemoteActionCompatParcelizer, RemoteActionCompatParcelizer.Builder> {
+            GeneratedMessageLite<RemoteActionCompatParcelizer, RemoteActionCompatParcelizer.Builder> {
 
         private RemoteActionCompatParcelizer() {
         }
@@ -53,7 +53,7 @@ public final class setCardPresent {
                         synchronized (RemoteActionCompatParcelizer.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                PARSER = parser = new setPrintoutItems.write<>(
+                                PARSER = parser = new GeneratedMessageLite.write<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -74,14 +74,14 @@ public final class setCardPresent {
         static {
             RemoteActionCompatParcelizer defaultInstance = new RemoteActionCompatParcelizer();
             DEFAULT_INSTANCE = defaultInstance;
-            setPrintoutItems.RemoteActionCompatParcelizer(
+            GeneratedMessageLite.RemoteActionCompatParcelizer(
                     RemoteActionCompatParcelizer.class, defaultInstance);
         }
 
         private static volatile isInstalled<RemoteActionCompatParcelizer> PARSER;
 
         public static final class Builder extends
-                setPrintoutItems.read<RemoteActionCompatParcelizer, Builder> {
+                GeneratedMessageLite.read<RemoteActionCompatParcelizer, Builder> {
             
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -92,7 +92,7 @@ public final class setCardPresent {
     }
 
     public static final class IconCompatParcelizer
-            extends setPrintoutItems<IconCompatParcelizer, IconCompatParcelizer.Builder> {
+            extends GeneratedMessageLite<IconCompatParcelizer, IconCompatParcelizer.Builder> {
 
         private IconCompatParcelizer() {
         }
@@ -162,7 +162,7 @@ public final class setCardPresent {
                         synchronized (IconCompatParcelizer.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                PARSER = parser = new setPrintoutItems.write<>(
+                                PARSER = parser = new GeneratedMessageLite.write<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -183,14 +183,14 @@ public final class setCardPresent {
         static {
             IconCompatParcelizer defaultInstance = new IconCompatParcelizer();
             DEFAULT_INSTANCE = defaultInstance;
-            setPrintoutItems.RemoteActionCompatParcelizer(
+            GeneratedMessageLite.RemoteActionCompatParcelizer(
                     IconCompatParcelizer.class, defaultInstance);
         }
 
         private static volatile isInstalled<IconCompatParcelizer> PARSER;
 
         public static final class Builder extends
-                setPrintoutItems.read<IconCompatParcelizer, Builder> {
+                GeneratedMessageLite.read<IconCompatParcelizer, Builder> {
             private Builder() {
                 super(DEFAULT_INSTANCE);
             }
@@ -230,7 +230,7 @@ public final class setCardPresent {
     }
 
     public static final class ScanBatch extends
-            setPrintoutItems<ScanBatch, ScanBatch.Builder> {
+            GeneratedMessageLite<ScanBatch, ScanBatch.Builder> {
 
         private ScanBatch() {
             items = onSupportActionModeFinished();
@@ -293,7 +293,7 @@ public final class setCardPresent {
             setReturnReceipt<IconCompatParcelizer> tmp = entries;
             // Copy the list first if it cannot be modified
             if (!tmp.read()) {
-                entries = setPrintoutItems._access$001_2(tmp);
+                entries = GeneratedMessageLite._access$001_2(tmp);
             }
             entries.set(index, value);
         }
@@ -346,7 +346,7 @@ public final class setCardPresent {
                         synchronized (ScanBatch.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                PARSER = parser = new setPrintoutItems.write<>(DEFAULT_INSTANCE);
+                                PARSER = parser = new GeneratedMessageLite.write<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -366,7 +366,7 @@ public final class setCardPresent {
         static {
             ScanBatch defaultInstance = new ScanBatch();
             DEFAULT_INSTANCE = defaultInstance;
-            setPrintoutItems.RemoteActionCompatParcelizer(
+            GeneratedMessageLite.RemoteActionCompatParcelizer(
                     ScanBatch.class, defaultInstance);
         }
 
@@ -377,7 +377,7 @@ public final class setCardPresent {
         private static volatile isInstalled<ScanBatch> PARSER;
 
         public static final class Builder extends
-                setPrintoutItems.read<ScanBatch, Builder> {
+                GeneratedMessageLite.read<ScanBatch, Builder> {
             private Builder() {
                 super(DEFAULT_INSTANCE);
             }

@@ -16,7 +16,7 @@ final class setErrorMessage implements AuraInternalTerminal$getTransactions$1 {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> AuraInternalTerminal$showOptions$1<T> RemoteActionCompatParcelizer(Class<T> cls) {
-        if (!setPrintoutItems.class.isAssignableFrom(cls)) {
+        if (!GeneratedMessageLite.class.isAssignableFrom(cls)) {
             throw new IllegalArgumentException("Unsupported message type: " + cls.getName());
         }
         return new MessageSchema(cls);
@@ -24,12 +24,12 @@ final class setErrorMessage implements AuraInternalTerminal$getTransactions$1 {
 
     /** A message class's schema over its declared fields. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static final class MessageSchema<T extends setPrintoutItems> implements AuraInternalTerminal$showOptions$1<T> {
+    static final class MessageSchema<T extends GeneratedMessageLite> implements AuraInternalTerminal$showOptions$1<T> {
         private final List<Field> fields = new ArrayList<>();
         private final T defaultInstance;
 
         MessageSchema(Class<T> cls) {
-            for (Class<?> c = cls; c != setPrintoutItems.class; c = c.getSuperclass()) {
+            for (Class<?> c = cls; c != GeneratedMessageLite.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers())) {
                         field.setAccessible(true);

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * hands the message out read only when built. The messages' info is kept as given, not parsed: the
  * first commit holds no schema engine, so they are built here, not read from or written to bytes.
  */
-public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B extends setPrintoutItems.read<M, B>> {
+public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>, B extends GeneratedMessageLite.read<M, B>> {
     /** The methods of the dispatch, numbered as o.setZIP maps them (MethodToInvoke ordinal + 1). */
     static final int GET_MEMOIZED_IS_INITIALIZED = 1;
     static final int SET_MEMOIZED_IS_INITIALIZED = 2;
@@ -23,13 +23,13 @@ public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B exten
     static final int GET_DEFAULT_INSTANCE = 6;
     static final int GET_PARSER = 7;
 
-    private static final Map<Class<?>, setPrintoutItems<?, ?>> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, GeneratedMessageLite<?, ?>> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     /** dynamicMethod: answers one of the runtime's requests. */
     protected abstract Object _access$001_3(int method, Object arg0, Object arg1);
 
     /** registerDefaultInstance */
-    protected static <T extends setPrintoutItems<?, ?>> void RemoteActionCompatParcelizer(Class<T> messageClass, T defaultInstance) {
+    protected static <T extends GeneratedMessageLite<?, ?>> void RemoteActionCompatParcelizer(Class<T> messageClass, T defaultInstance) {
         DEFAULT_INSTANCES.put(messageClass, defaultInstance);
     }
 
@@ -63,7 +63,7 @@ public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B exten
 
     /** Copies every field of this message from another of its class. */
     final void copyFrom(M other) {
-        for (Class<?> c = getClass(); c != setPrintoutItems.class; c = c.getSuperclass()) {
+        for (Class<?> c = getClass(); c != GeneratedMessageLite.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     try {
@@ -79,7 +79,7 @@ public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B exten
 
     /** Makes the repeated fields read only. */
     final void makeImmutable() {
-        for (Class<?> c = getClass(); c != setPrintoutItems.class; c = c.getSuperclass()) {
+        for (Class<?> c = getClass(); c != GeneratedMessageLite.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers()) && setReturnReceipt.class.isAssignableFrom(field.getType())) {
                     try {
@@ -110,7 +110,7 @@ public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B exten
     }
 
     /** The parser of a message type (DefaultInstanceBasedParser): it knows the message's default instance. */
-    public static class write<T extends setPrintoutItems<T, ?>> implements isInstalled<T> {
+    public static class write<T extends GeneratedMessageLite<T, ?>> implements isInstalled<T> {
         final T defaultInstance;
 
         public write(T defaultInstance) {
@@ -119,7 +119,7 @@ public abstract class setPrintoutItems<M extends setPrintoutItems<M, B>, B exten
     }
 
     /** A message's builder (GeneratedMessageLite.Builder). */
-    public abstract static class read<M extends setPrintoutItems<M, B>, B extends read<M, B>> {
+    public abstract static class read<M extends GeneratedMessageLite<M, B>, B extends read<M, B>> {
         private final M defaultInstance;
         /** The message being built. */
         protected M access$001;
