@@ -38,12 +38,12 @@ public final class BarcodeDigitReader {
 
     /** The index in patterns of the digit at rowOffset; counters get its bar and space widths. */
     public static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NoMatchException {
-        return setCardNo.findBestPattern(row, counters, rowOffset, patterns);
+        return UpcEanReader.findBestPattern(row, counters, rowOffset, patterns);
     }
 
     /** The start and end of the first run matching pattern from rowOffset on, beginning on white when whiteFirst. */
     public static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NoMatchException {
-        return setCardNo.findPattern(row, rowOffset, whiteFirst, pattern);
+        return UpcEanReader.findPattern(row, rowOffset, whiteFirst, pattern);
     }
 
     private static boolean get(BitArray row, int i) {

@@ -4,7 +4,7 @@ package o;
  * Reads EAN-13 (ZXing's EAN13Reader): six digits in odd or even parity, whose parities give the
  * first digit, the middle guard, six more digits.
  */
-public final class Ean13Reader extends setCardNo {
+public final class Ean13Reader extends UpcEanReader {
     private final int[] decodeMiddleCounters = new int[4];
 
     @Override

@@ -1,7 +1,7 @@
 package o;
 
 /** Reads EAN-8 (ZXing's EAN8Reader): four digits, the middle guard, four digits, all odd parity. */
-public final class Ean8Reader extends setCardNo {
+public final class Ean8Reader extends UpcEanReader {
     private final int[] decodeMiddleCounters = new int[4];
 
     @Override

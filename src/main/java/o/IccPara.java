@@ -4,7 +4,7 @@ package o;
  * Reads UPC-E (ZXing's UPCEReader): six digits whose odd/even parities give the number system and
  * the check digit, then a six-module end guard; the checksum is that of the UPC-A it stands for.
  */
-public final class IccPara extends setCardNo {
+public final class IccPara extends UpcEanReader {
     /** The parities of the six digits for number system 0 and 1, by check digit. */
     private static final int[][] NUMSYS_AND_CHECK_DIGIT_PATTERNS = {
         {0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25},

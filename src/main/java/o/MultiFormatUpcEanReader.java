@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class MultiFormatUpcEanReader extends setBirth {
+public final class MultiFormatUpcEanReader extends OneDReader {
 
-    private static final setCardNo[] EMPTY = new setCardNo[0];
-    private final setCardNo[] readers;
+    private static final UpcEanReader[] EMPTY = new UpcEanReader[0];
+    private final UpcEanReader[] readers;
 
     public MultiFormatUpcEanReader(Map<DecodeHint, ?> map) {
         Collection<CodeFormat> collection = map == null ? null :
                 (Collection<CodeFormat>) map.get(DecodeHint.POSSIBLE_FORMATS);
-        Collection<setCardNo> arrayList = new ArrayList<>();
+        Collection<UpcEanReader> arrayList = new ArrayList<>();
         if (collection != null) {
             // At most one of Ean13Reader and ZeroPrefixAdapter is added. EAN_13 wins when both EAN_13 and
             // UPC_A are requested.
@@ -41,8 +41,8 @@ public final class MultiFormatUpcEanReader extends setBirth {
     @Override
     public final DecodeResult decodeRow(int rowNumber, scanner.BitArray row, Map<DecodeHint, ?> map) throws NoMatchException {
         // The start guard is found once and passed to every reader.
-        int[] startGuard = setCardNo.findStartGuard(row);
-        for (setCardNo reader : readers) {
+        int[] startGuard = UpcEanReader.findStartGuard(row);
+        for (UpcEanReader reader : readers) {
             try {
                 DecodeResult result = reader.decodeRowWithGuard(rowNumber, row, startGuard, map);
 
@@ -83,7 +83,7 @@ public final class MultiFormatUpcEanReader extends setBirth {
 
     @Override
     public final void reset() {
-        for (setCardNo reader : readers) {
+        for (UpcEanReader reader : readers) {
             reader.reset();
         }
     }

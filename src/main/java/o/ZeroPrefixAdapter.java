@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Reads EAN-13 and reports UPC-A, which is an EAN-13 whose first digit is 0.
  */
-public final class ZeroPrefixAdapter extends setCardNo {
+public final class ZeroPrefixAdapter extends UpcEanReader {
 
-  private final setCardNo delegate;
+  private final UpcEanReader delegate;
 
   public ZeroPrefixAdapter() {
     delegate = new Ean13Reader();

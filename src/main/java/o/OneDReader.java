@@ -3,11 +3,11 @@ package o;
 import java.util.Map;
 
 /**
- * A one-dimensional barcode reader (ZXing's OneDReader shape, as o.setCardNo and o.MultiFormatUpcEanReader extend
+ * A one-dimensional barcode reader (ZXing's OneDReader shape, as o.UpcEanReader and o.MultiFormatUpcEanReader extend
  * it): an image is read row by row from its middle outwards, each row also right to left; a
  * subclass reads one row.
  */
-public abstract class setBirth {
+public abstract class OneDReader {
 
     public DecodeResult decodeImage(BitMatrixHolder image) throws NoMatchException, InvalidFormatException {
         return decodeImageWithHints(image, null);

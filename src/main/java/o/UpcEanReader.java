@@ -3,7 +3,7 @@ package o;
 import java.util.Arrays;
 import java.util.Map;
 
-public abstract class setCardNo extends setBirth {
+public abstract class UpcEanReader extends OneDReader {
 
     private static final float MAX_AVG_VARIANCE = 0.48F;
 
@@ -34,11 +34,11 @@ public abstract class setCardNo extends setBirth {
 
     private final StringBuilder resultBuilder = new StringBuilder(20);
 
-    private final setOnImage nextDecoder = new setOnImage();
+    private final UpcEanExtensionSupport nextDecoder = new UpcEanExtensionSupport();
 
     private final EanManufacturerOrgSupport countryDecoder = new EanManufacturerOrgSupport();
 
-    protected setCardNo() {
+    protected UpcEanReader() {
     }
 
     static int[] findStartGuard(scanner.BitArray row) throws NoMatchException {
