@@ -7,8 +7,8 @@ public final class BaseTransientBottomBar$Behavior {
      */
     private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyApi = new ClientApi.SimpleClientKey<>();
     private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyInternal = new ClientApi.SimpleClientKey<>();
-    public static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, setCompatElevationResource> clientBuilder = new setBoxBackgroundColorStateList();
-    private static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, setBoxBackgroundMode> clientBuilderInternal = new setBoxCornerRadii();
+    public static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, SignInOptions> clientBuilder = new SignInClientBuilder();
+    private static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, InternalSignInOptions> clientBuilderInternal = new InternalSignInClientBuilder();
     /**
      * Standard Google sign-in scope names for basic profile and email.
      */
@@ -18,6 +18,6 @@ public final class BaseTransientBottomBar$Behavior {
      * Static fields initialize in textual order. These must stay below the builders and keys they
      * use, or they would receive null.
      */
-    public static final ClientApi<setCompatElevationResource> write = new ClientApi<>("SignIn.API", clientBuilder, clientKeyApi);
-    private static final ClientApi<setBoxBackgroundMode> signInInternalApi = new ClientApi<>("SignIn.INTERNAL_API", clientBuilderInternal, clientKeyInternal);
+    public static final ClientApi<SignInOptions> write = new ClientApi<>("SignIn.API", clientBuilder, clientKeyApi);
+    private static final ClientApi<InternalSignInOptions> signInInternalApi = new ClientApi<>("SignIn.INTERNAL_API", clientBuilderInternal, clientKeyInternal);
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** The options of the internal sign-in API ("SignIn.INTERNAL_API"). */
-public final class setBoxBackgroundMode implements ClientApi.Options {
+public final class InternalSignInOptions implements ClientApi.Options {
 }

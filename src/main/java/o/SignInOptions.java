@@ -1,5 +1,5 @@
 package o;
 
 /** The options of the sign-in API ("SignIn.API", o.BaseTransientBottomBar$Behavior.write). */
-public final class setCompatElevationResource implements ClientApi.Options {
+public final class SignInOptions implements ClientApi.Options {
 }

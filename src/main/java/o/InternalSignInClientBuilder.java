@@ -1,5 +1,5 @@
 package o;
 
 /** Builds the internal sign-in API's clients: sign-in is not rebuilt, so buildClient keeps ClientBuilder's refusal. */
-final class setBoxCornerRadii extends ClientApi.ClientBuilder<setCompatPressedTranslationZ, setBoxBackgroundMode> {
+final class InternalSignInClientBuilder extends ClientApi.ClientBuilder<setCompatPressedTranslationZ, InternalSignInOptions> {
 }
