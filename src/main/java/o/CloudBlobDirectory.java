@@ -3,16 +3,16 @@ package o;
 import java.net.URI;
 
 public final class CloudBlobDirectory implements setExponent {
-   private final setM_conduct_w endpoint;
+   private final StorageEndpoint endpoint;
 
-   protected CloudBlobDirectory(setM_conduct_w endpoint, java.lang.String name, QInfo client, setQ1 container) {
+   protected CloudBlobDirectory(StorageEndpoint endpoint, java.lang.String name, QInfo client, CloudBlobContainer container) {
       this(endpoint, client, container);
    }
 
    /**
     * Rejects a null endpoint, client or container. getUri returns the uri of the endpoint.
     */
-   private CloudBlobDirectory(setM_conduct_w endpoint, QInfo client, setQ1 container) {
+   private CloudBlobDirectory(StorageEndpoint endpoint, QInfo client, CloudBlobContainer container) {
       UartParam.checkNotNull("uri", endpoint);
       UartParam.checkNotNull("client", client);
       UartParam.checkNotNull("container", container);

@@ -2,25 +2,25 @@ package o;
 
 import app.PukInfo;
 
-public final class QInfo extends setF_card_filter_val {
+public final class QInfo extends StorageServiceClient {
     java.lang.String separator = "/";
     BlobRequestOptions owner;
 
-    public QInfo(setM_conduct_w conduct, setF_card_RxThreshold_w threshold) {
+    public QInfo(StorageEndpoint conduct, StorageCredentials threshold) {
         super(conduct, threshold);
         this.owner = new BlobRequestOptions();
         BlobRequestOptions.IconCompatParcelizer(this.owner, PukInfo.UNSPECIFIED);
     }
 
-    public final setQ1 createQ1(java.lang.String value) {
-        // Each call builds a new setQ1 tied to this QInfo.
-        return new setQ1(value, this);
+    public final CloudBlobContainer createQ1(java.lang.String value) {
+        // Each call builds a new CloudBlobContainer tied to this QInfo.
+        return new CloudBlobContainer(value, this);
     }
 
     /**
      * Only adds final; behaviour is the superclass's.
      */
-    @Override // o.setF_card_filter_val
+    @Override // o.StorageServiceClient
     public final boolean _access$001() {
         return super._access$001();
     }

@@ -3,13 +3,13 @@ package o;
 import java.util.Iterator;
 
 public final class SM2KeyPair<CLIENT_TYPE, PARENT_TYPE, ENTITY_TYPE> implements Iterable<ENTITY_TYPE> {
-    private final setF_card_antenna_gain_w factory;
+    private final RetryPolicyFactory factory;
     private final ChunkBuffer selector;
     private final PARENT_TYPE parent;
-    private final BaseRequest<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source;
+    private final BaseRequest<CLIENT_TYPE, PARENT_TYPE, ResultSegment<ENTITY_TYPE>> source;
     private final CLIENT_TYPE client;
 
-    public SM2KeyPair(BaseRequest<CLIENT_TYPE, PARENT_TYPE, setConfigure_technology_type_val<ENTITY_TYPE>> source, CLIENT_TYPE client, PARENT_TYPE parent, setF_card_antenna_gain_w input, ChunkBuffer selector) {
+    public SM2KeyPair(BaseRequest<CLIENT_TYPE, PARENT_TYPE, ResultSegment<ENTITY_TYPE>> source, CLIENT_TYPE client, PARENT_TYPE parent, RetryPolicyFactory input, ChunkBuffer selector) {
         this.source = source;
         this.parent = parent;
         this.selector = selector;
@@ -19,6 +19,6 @@ public final class SM2KeyPair<CLIENT_TYPE, PARENT_TYPE, ENTITY_TYPE> implements 
 
     @Override
     public final Iterator<ENTITY_TYPE> iterator() {
-        return new setPvtKey<>(this.source, this.client, this.parent, this.factory, this.selector);
+        return new LazySegmentedIterator<>(this.source, this.client, this.parent, this.factory, this.selector);
     }
 }

@@ -1,12 +1,12 @@
 package o;
 
 /** A client of a storage service: its endpoint and credentials. */
-public abstract class setF_card_filter_val {
-    final setM_conduct_w endpoint;
-    final setF_card_RxThreshold_w credentials;
+public abstract class StorageServiceClient {
+    final StorageEndpoint endpoint;
+    final StorageCredentials credentials;
     private final boolean pathStyle;
 
-    protected setF_card_filter_val(setM_conduct_w endpoint, setF_card_RxThreshold_w credentials) {
+    protected StorageServiceClient(StorageEndpoint endpoint, StorageCredentials credentials) {
         this.endpoint = UartParam.checkNotNull("baseUri", endpoint);
         this.credentials = credentials;
         String host = endpoint.uri.getHost();

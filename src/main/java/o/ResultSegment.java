@@ -6,11 +6,11 @@ import java.util.List;
  * One page of a listing (Azure storage ResultSegment): its items, and the token of the next page
  * (null on the last).
  */
-public final class setConfigure_technology_type_val<E> {
+public final class ResultSegment<E> {
     final List<E> results;
     final Object continuationToken;
 
-    public setConfigure_technology_type_val(List<E> results, Object continuationToken) {
+    public ResultSegment(List<E> results, Object continuationToken) {
         this.results = results;
         this.continuationToken = continuationToken;
     }

@@ -3,10 +3,10 @@ package o;
 import java.net.URI;
 
 /** The endpoint of a storage service. */
-public final class setM_conduct_w {
+public final class StorageEndpoint {
     public final URI uri;
 
-    public setM_conduct_w(URI uri) {
+    public StorageEndpoint(URI uri) {
         this.uri = uri;
     }
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** What makes the retry policy of each try of a storage operation (Azure RetryPolicyFactory); no member of it is called here. */
-public interface setF_card_antenna_gain_w {
+public interface RetryPolicyFactory {
 }

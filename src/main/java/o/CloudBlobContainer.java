@@ -3,11 +3,11 @@ package o;
 import java.net.URI;
 
 /** A blob container of a storage client, under the client's endpoint. */
-public final class setQ1 implements setExponent {
+public final class CloudBlobContainer implements setExponent {
     final String name;
     final QInfo client;
 
-    setQ1(String name, QInfo client) {
+    CloudBlobContainer(String name, QInfo client) {
         this.name = UartParam.checkNotNull("containerName", name);
         this.client = client;
     }

@@ -8,16 +8,16 @@ import java.util.NoSuchElementException;
  * Walks the items of a paged listing (Azure storage LazySegmentedIterator): it runs the request for
  * the next page when the items of the current one are used up and the listing has more.
  */
-final class setPvtKey<C, P, E> implements Iterator<E> {
-    private final BaseRequest<C, P, setConfigure_technology_type_val<E>> request;
+final class LazySegmentedIterator<C, P, E> implements Iterator<E> {
+    private final BaseRequest<C, P, ResultSegment<E>> request;
     private final C client;
     private final P parent;
-    private final setF_card_antenna_gain_w retryPolicy;
+    private final RetryPolicyFactory retryPolicy;
     private final ChunkBuffer context;
-    private setConfigure_technology_type_val<E> segment;
+    private ResultSegment<E> segment;
     private Iterator<E> items;
 
-    setPvtKey(BaseRequest<C, P, setConfigure_technology_type_val<E>> request, C client, P parent, setF_card_antenna_gain_w retryPolicy, ChunkBuffer context) {
+    LazySegmentedIterator(BaseRequest<C, P, ResultSegment<E>> request, C client, P parent, RetryPolicyFactory retryPolicy, ChunkBuffer context) {
         this.request = request;
         this.client = client;
         this.parent = parent;
@@ -48,14 +48,14 @@ final class setPvtKey<C, P, E> implements Iterator<E> {
     }
 
     /** One try of the request: open, sign, read and parse the answer (Azure ExecutionEngine, without retries). */
-    private setConfigure_technology_type_val<E> fetch() {
+    private ResultSegment<E> fetch() {
         request.addChunk(context);
         try {
             HttpURLConnection connection = request.open(parent, context);
             request.connection = connection;
             request.prepare(connection, client, context);
             request.onConnected(connection, parent, context);
-            setConfigure_technology_type_val<E> result = request.parse(parent, client);
+            ResultSegment<E> result = request.parse(parent, client);
             result = request.process(connection, parent, context, result);
             request.finish();
             return result;
