@@ -1,13 +1,13 @@
 package o;
 
 /**
- * Reads and writes model objects through a {@link writeIZ} worker running on its own threads.
+ * Reads and writes model objects through a {@link JsonOfflineTable} worker running on its own threads.
  *
  * @param <E> the model type
  */
 public final class DeviceAccess<E> {
     OfflineTableClient basement;
-    private writeIZ worker;
+    private JsonOfflineTable worker;
     Class<E> type;
 
     /**
@@ -16,7 +16,7 @@ public final class DeviceAccess<E> {
      * @param model the model class
      */
     public DeviceAccess(java.lang.String name, OfflineTableClient need, Class<E> model) {
-        worker = new writeIZ(name, need);
+        worker = new JsonOfflineTable(name, need);
         type = model;
         basement = need;
     }
@@ -30,7 +30,7 @@ public final class DeviceAccess<E> {
         final SettableFuture<ECommException<E>> result = SettableFuture.create();
 
         SettableFuture pending = SettableFuture.create();
-        new Thread(new writeIZ$1(worker, attempt, pending)).start();
+        new Thread(new JsonOfflineTable$1(worker, attempt, pending)).start();
         DeviceListReadCallback callback = new DeviceListReadCallback(this, result);
         pending.addListener(new FutureCallbackRunnable(pending, callback), FutureExecutors.DirectExecutor.INSTANCE);
 
@@ -55,7 +55,7 @@ public final class DeviceAccess<E> {
         } else {
             java.lang.String key = accumulator.asString();
             SettableFuture pending = SettableFuture.create();
-            new Thread(new writeIZ$2(worker, key, pending)).start();
+            new Thread(new JsonOfflineTable$2(worker, key, pending)).start();
             pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
                         @Override
                         public final void onSuccess(Object input) {
@@ -81,7 +81,7 @@ public final class DeviceAccess<E> {
 
     final void dispatchResult(final getBLEVersion bleVersion, final SettableFuture<E> result) {
         SettableFuture pending = SettableFuture.create();
-        new Thread(new writeIZ$5(worker, bleVersion, pending)).start();
+        new Thread(new JsonOfflineTable$5(worker, bleVersion, pending)).start();
         pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
 
                     @Override
@@ -109,7 +109,7 @@ public final class DeviceAccess<E> {
         final getBLEVersion bundle = basement.codec.read().toTree(model).asObject();
 
         SettableFuture pending = SettableFuture.create();
-        new Thread(new writeIZ$3(worker, bundle, pending)).start();
+        new Thread(new JsonOfflineTable$3(worker, bundle, pending)).start();
         pending.addListener(new FutureCallbackRunnable(pending, new DeviceWriteVoidCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
@@ -124,7 +124,7 @@ public final class DeviceAccess<E> {
         final SettableFuture<Void> result = SettableFuture.create();
 
         SettableFuture pending = SettableFuture.create();
-        new Thread(new writeIZ$9(worker, string, pending)).start();
+        new Thread(new JsonOfflineTable$9(worker, string, pending)).start();
         pending.addListener(new FutureCallbackRunnable(pending, new DeviceStringWriteCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);
 
         return result;
@@ -132,7 +132,7 @@ public final class DeviceAccess<E> {
 
     public ListenableFuture<Void> writeVoid(Sle4442DevException attempt, java.lang.String string) {
         SettableFuture pending = SettableFuture.create();
-        new Thread(new writeIZ$4(worker, attempt, string, pending)).start();
+        new Thread(new JsonOfflineTable$4(worker, attempt, string, pending)).start();
         final SettableFuture<Void> result = SettableFuture.create();
 
         pending.addListener(new FutureCallbackRunnable(pending, new DeviceSessionVoidCallback(result)), FutureExecutors.DirectExecutor.INSTANCE);

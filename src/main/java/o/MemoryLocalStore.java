@@ -12,10 +12,10 @@ import java.util.Map;
  * name with their columns, and their rows, each under its "id" member.
  */
 public class MemoryLocalStore {
-    private final Map<java.lang.String, Map<java.lang.String, readEEPROM>> columns = new LinkedHashMap<>();
+    private final Map<java.lang.String, Map<java.lang.String, ColumnDataType>> columns = new LinkedHashMap<>();
     private final Map<java.lang.String, Map<java.lang.String, getBLEVersion>> tables = new LinkedHashMap<>();
 
-    public synchronized void createTable(java.lang.String name, Map<java.lang.String, readEEPROM> tableColumns) {
+    public synchronized void createTable(java.lang.String name, Map<java.lang.String, ColumnDataType> tableColumns) {
         columns.put(name, new LinkedHashMap<>(tableColumns));
         if (!tables.containsKey(name)) {
             tables.put(name, new LinkedHashMap<>());
@@ -23,10 +23,10 @@ public class MemoryLocalStore {
     }
 
     /** Reads the rows of the query's table that meet its conditions, sorted as it says, less the skipped ones. */
-    public synchronized Read query(OfflineQuery query) throws progFuse {
+    public synchronized Read query(OfflineQuery query) throws LocalStoreException {
         Map<java.lang.String, getBLEVersion> table = tables.get(query.getName());
         if (table == null) {
-            throw new progFuse("Table " + query.getName() + " is not defined");
+            throw new LocalStoreException("Table " + query.getName() + " is not defined");
         }
         List<getBLEVersion> rows = new ArrayList<>();
         for (getBLEVersion row : table.values()) {
@@ -46,7 +46,7 @@ public class MemoryLocalStore {
                     return textOf(a, field).compareTo(textOf(b, field));
                 }
             };
-            Collections.sort(rows, query.orders.get(i) == writeCPZ.Descending ? Collections.reverseOrder(byField) : byField);
+            Collections.sort(rows, query.orders.get(i) == QueryOrder.Descending ? Collections.reverseOrder(byField) : byField);
         }
         DecodeResultRaw result = new DecodeResultRaw();
         for (int i = Math.max(0, query.skip); i < rows.size(); i++) {
@@ -56,14 +56,14 @@ public class MemoryLocalStore {
     }
 
     /** Puts the row under its id in the table (replacing the one there); fromServer tells where it came from. */
-    public synchronized void insert(java.lang.String tableName, getBLEVersion row, boolean fromServer) throws progFuse {
+    public synchronized void insert(java.lang.String tableName, getBLEVersion row, boolean fromServer) throws LocalStoreException {
         Map<java.lang.String, getBLEVersion> table = tables.get(tableName);
         if (table == null) {
-            throw new progFuse("Table " + tableName + " is not defined");
+            throw new LocalStoreException("Table " + tableName + " is not defined");
         }
         JsonValue id = row.read.get("id");
         if (!(id instanceof JsonValue.Primitive)) {
-            throw new progFuse("A row needs an id");
+            throw new LocalStoreException("A row needs an id");
         }
         table.put(id.asString(), row);
     }

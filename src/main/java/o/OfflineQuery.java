@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A query over a table of the offline store (Azure Mobile Apps' MobileServiceQuery, as o.verifyPin
- * and o.setPB use it): the table, the conditions its rows must meet, the sort order, the rows to
+ * A query over a table of the offline store (Azure Mobile Apps' MobileServiceQuery, as o.IncrementalPullStrategy
+ * and o.PullStrategy use it): the table, the conditions its rows must meet, the sort order, the rows to
  * skip and the caller's own parameters. o.Sle4442DevException is another, simpler query.
  */
 public final class OfflineQuery {
@@ -13,7 +13,7 @@ public final class OfflineQuery {
     private Esle4442DevException table;
     final List<Condition> conditions = new ArrayList<>();
     final List<java.lang.String> orderFields = new ArrayList<>();
-    final List<writeCPZ> orders = new ArrayList<>();
+    final List<QueryOrder> orders = new ArrayList<>();
     private final List<java.lang.String> parameters = new ArrayList<>();
     int skip = -1;
 
@@ -58,7 +58,7 @@ public final class OfflineQuery {
         return parameters;
     }
 
-    public OfflineQuery orderBy(java.lang.String field, writeCPZ order) {
+    public OfflineQuery orderBy(java.lang.String field, QueryOrder order) {
         orderFields.add(field);
         orders.add(order);
         return this;

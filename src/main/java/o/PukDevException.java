@@ -12,10 +12,10 @@ import java.util.List;
 public final class PukDevException<E> implements ServiceQuery {
     public FingerprintDevException<E> fingerprintDevice;
     /**
-     * Starts as a fresh updateSC; only access$001 checks it for null, and every other method
+     * Starts as a fresh ServiceQueryImpl; only access$001 checks it for null, and every other method
      * dereferences it directly.
      */
-    public ServiceQuery sle4442Device = new updateSC();
+    public ServiceQuery sle4442Device = new ServiceQueryImpl();
 
     /**
      * ppid is handed to the callback registered on the future, and the method returns it without
@@ -54,7 +54,7 @@ public final class PukDevException<E> implements ServiceQuery {
     }
 
     @Override // o.ServiceQuery
-    public final List<Pair<java.lang.String, writeCPZ>> write() {
+    public final List<Pair<java.lang.String, QueryOrder>> write() {
         return this.sle4442Device.write();
     }
 
@@ -138,7 +138,7 @@ public final class PukDevException<E> implements ServiceQuery {
 
     /**
      * The copy gets its own copy of the delegate but shares the same fingerprintDevice reference.
-     * When the delegate is null, the copy keeps the fresh updateSC from the field initializer.
+     * When the delegate is null, the copy keeps the fresh ServiceQueryImpl from the field initializer.
      */
     @Override // o.ServiceQuery
     public final ServiceQuery access$001() {
@@ -206,7 +206,7 @@ public final class PukDevException<E> implements ServiceQuery {
     }
 
     @Override // o.ServiceQuery
-    public final ServiceQuery IconCompatParcelizer(java.lang.String text, writeCPZ cpz) {
+    public final ServiceQuery IconCompatParcelizer(java.lang.String text, QueryOrder cpz) {
         this.sle4442Device.IconCompatParcelizer(text, cpz);
         return this;
     }

@@ -19,7 +19,7 @@ public interface ServiceQuery {
 
     boolean addContentView();
 
-    List<Pair<String, writeCPZ>> write();
+    List<Pair<String, QueryOrder>> write();
 
     List<String> IconCompatParcelizer();
 
@@ -55,7 +55,7 @@ public interface ServiceQuery {
 
     ServiceQuery getLifecycle();
 
-    ServiceQuery IconCompatParcelizer(String field, writeCPZ order);
+    ServiceQuery IconCompatParcelizer(String field, QueryOrder order);
 
     ServiceQuery getActivityResultRegistry();
 

@@ -1,13 +1,13 @@
 package o;
 
 /** Pulls the rows a query names on the table's own thread; the future gets the outcome. */
-final class writeIZ$4 implements Runnable {
-    private final writeIZ worker;
+final class JsonOfflineTable$4 implements Runnable {
+    private final JsonOfflineTable worker;
     private final Sle4442DevException query;
     private final java.lang.String queryId;
     private final SettableFuture pending;
 
-    writeIZ$4(writeIZ worker, Sle4442DevException query, java.lang.String queryId, SettableFuture pending) {
+    JsonOfflineTable$4(JsonOfflineTable worker, Sle4442DevException query, java.lang.String queryId, SettableFuture pending) {
         this.worker = worker;
         this.query = query;
         this.queryId = queryId;

@@ -1,12 +1,12 @@
 package o;
 
-/** Updates a row on the table's own thread; the future gets the outcome. */
-final class writeIZ$3 implements Runnable {
-    private final writeIZ worker;
+/** Inserts a row on the table's own thread; the future gets the outcome. */
+final class JsonOfflineTable$5 implements Runnable {
+    private final JsonOfflineTable worker;
     private final getBLEVersion item;
     private final SettableFuture pending;
 
-    writeIZ$3(writeIZ worker, getBLEVersion item, SettableFuture pending) {
+    JsonOfflineTable$5(JsonOfflineTable worker, getBLEVersion item, SettableFuture pending) {
         this.worker = worker;
         this.item = item;
         this.pending = pending;
@@ -16,8 +16,7 @@ final class writeIZ$3 implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         try {
-            worker.update(item);
-            pending.read(null);
+            pending.read(worker.insert(item));
         } catch (RuntimeException e) {
             pending.setException(e);
         }

@@ -13,9 +13,9 @@ import java.util.TimeZone;
  * The query that o.PukDevException forwards to: builder calls add to the filter node; the order,
  * projection, parameters, paging (top/skip; -1 for none) and table name are kept beside it.
  */
-public final class updateSC implements ServiceQuery {
+public final class ServiceQueryImpl implements ServiceQuery {
     private fusePGM node = new fusePGM();
-    private final List<Pair<String, writeCPZ>> orderBy = new ArrayList<>();
+    private final List<Pair<String, QueryOrder>> orderBy = new ArrayList<>();
     private final List<String> projection = new ArrayList<>();
     private final List<Pair<String, String>> parameters = new ArrayList<>();
     private boolean inlineCount;
@@ -45,7 +45,7 @@ public final class updateSC implements ServiceQuery {
     }
 
     @Override
-    public List<Pair<String, writeCPZ>> write() {
+    public List<Pair<String, QueryOrder>> write() {
         return orderBy;
     }
 
@@ -91,7 +91,7 @@ public final class updateSC implements ServiceQuery {
 
     @Override
     public ServiceQuery access$001() {
-        updateSC copy = new updateSC();
+        ServiceQueryImpl copy = new ServiceQueryImpl();
         copy.node = node.copy();
         copy.orderBy.addAll(orderBy);
         copy.projection.addAll(projection);
@@ -167,7 +167,7 @@ public final class updateSC implements ServiceQuery {
     }
 
     @Override
-    public ServiceQuery IconCompatParcelizer(String field, writeCPZ order) {
+    public ServiceQuery IconCompatParcelizer(String field, QueryOrder order) {
         orderBy.add(new Pair<>(field, order));
         return this;
     }

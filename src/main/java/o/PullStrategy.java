@@ -5,14 +5,14 @@ package o;
  * PullStrategy): the query of the next page and the table it reads; after each page of rows the
  * next one skips them, and an empty page ends the pull.
  */
-public abstract class setPB {
+public abstract class PullStrategy {
     protected OfflineQuery loader;
     protected Esle4442DevException reader;
     private int totalRead;
     /** Which form of the page query a subclass built last. */
     protected int queryMode;
 
-    protected setPB(OfflineQuery query, Esle4442DevException table) {
+    protected PullStrategy(OfflineQuery query, Esle4442DevException table) {
         this.loader = query;
         this.reader = table;
     }

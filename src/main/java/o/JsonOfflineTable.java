@@ -6,14 +6,14 @@ import java.util.UUID;
 
 /**
  * A JSON offline table (Azure's sync table shape): rows by their "id" member, kept on the device.
- * Its tasks (writeIZ$1...) run the calls on their own threads and complete a future.
+ * Its tasks (JsonOfflineTable$1...) run the calls on their own threads and complete a future.
  */
-public final class writeIZ {
+public final class JsonOfflineTable {
     final java.lang.String name;
     final OfflineTableClient client;
     private final Map<java.lang.String, getBLEVersion> rows = new LinkedHashMap<>();
 
-    public writeIZ(java.lang.String name, OfflineTableClient client) {
+    public JsonOfflineTable(java.lang.String name, OfflineTableClient client) {
         this.name = name;
         this.client = client;
     }
@@ -40,12 +40,12 @@ public final class writeIZ {
             return future;
         }
         java.util.List<JsonValue> items = new java.util.ArrayList<>(((JsonValue.Array) read((Sle4442DevException) null)).items);
-        java.util.List<android.util.Pair<java.lang.String, writeCPZ>> orderBy = new java.util.ArrayList<>(query.write());
+        java.util.List<android.util.Pair<java.lang.String, QueryOrder>> orderBy = new java.util.ArrayList<>(query.write());
         java.util.Collections.reverse(orderBy);
-        for (android.util.Pair<java.lang.String, writeCPZ> order : orderBy) {
+        for (android.util.Pair<java.lang.String, QueryOrder> order : orderBy) {
             java.util.Comparator<JsonValue> byField = java.util.Comparator.comparing(
                     row -> java.lang.String.valueOf(row.asObject().read.get(order.first) == null ? "" : row.asObject().read.get(order.first).asString()));
-            items.sort(order.second == writeCPZ.Descending ? byField.reversed() : byField);
+            items.sort(order.second == QueryOrder.Descending ? byField.reversed() : byField);
         }
         int from = Math.min(Math.max(query._access$100(), 0), items.size());
         int to = query.ensureViewModelStore() < 0 ? items.size() : Math.min(items.size(), from + query.ensureViewModelStore());

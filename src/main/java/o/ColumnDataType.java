@@ -1,7 +1,7 @@
 package o;
 
 /** The type of a column of the offline store (Azure Mobile Apps' ColumnDataType). */
-public enum readEEPROM {
+public enum ColumnDataType {
     Boolean,
     Number,
     String,

@@ -1,12 +1,12 @@
 package o;
 
-/** Deletes the row with an id on the table's own thread; the future gets the outcome. */
-final class writeIZ$9 implements Runnable {
-    private final writeIZ worker;
+/** Looks up the row with an id on the table's own thread; the future gets the outcome. */
+final class JsonOfflineTable$2 implements Runnable {
+    private final JsonOfflineTable worker;
     private final java.lang.String id;
     private final SettableFuture pending;
 
-    writeIZ$9(writeIZ worker, java.lang.String id, SettableFuture pending) {
+    JsonOfflineTable$2(JsonOfflineTable worker, java.lang.String id, SettableFuture pending) {
         this.worker = worker;
         this.id = id;
         this.pending = pending;
@@ -16,8 +16,7 @@ final class writeIZ$9 implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         try {
-            worker.delete(id);
-            pending.read(null);
+            pending.read(worker.lookUp(id));
         } catch (RuntimeException e) {
             pending.setException(e);
         }

@@ -1,12 +1,12 @@
 package o;
 
-/** Inserts a row on the table's own thread; the future gets the outcome. */
-final class writeIZ$5 implements Runnable {
-    private final writeIZ worker;
+/** Updates a row on the table's own thread; the future gets the outcome. */
+final class JsonOfflineTable$3 implements Runnable {
+    private final JsonOfflineTable worker;
     private final getBLEVersion item;
     private final SettableFuture pending;
 
-    writeIZ$5(writeIZ worker, getBLEVersion item, SettableFuture pending) {
+    JsonOfflineTable$3(JsonOfflineTable worker, getBLEVersion item, SettableFuture pending) {
         this.worker = worker;
         this.item = item;
         this.pending = pending;
@@ -16,7 +16,8 @@ final class writeIZ$5 implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         try {
-            pending.read(worker.insert(item));
+            worker.update(item);
+            pending.read(null);
         } catch (RuntimeException e) {
             pending.setException(e);
         }

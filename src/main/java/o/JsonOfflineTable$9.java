@@ -1,12 +1,12 @@
 package o;
 
-/** Looks up the row with an id on the table's own thread; the future gets the outcome. */
-final class writeIZ$2 implements Runnable {
-    private final writeIZ worker;
+/** Deletes the row with an id on the table's own thread; the future gets the outcome. */
+final class JsonOfflineTable$9 implements Runnable {
+    private final JsonOfflineTable worker;
     private final java.lang.String id;
     private final SettableFuture pending;
 
-    writeIZ$2(writeIZ worker, java.lang.String id, SettableFuture pending) {
+    JsonOfflineTable$9(JsonOfflineTable worker, java.lang.String id, SettableFuture pending) {
         this.worker = worker;
         this.id = id;
         this.pending = pending;
@@ -16,7 +16,8 @@ final class writeIZ$2 implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         try {
-            pending.read(worker.lookUp(id));
+            worker.delete(id);
+            pending.read(null);
         } catch (RuntimeException e) {
             pending.setException(e);
         }

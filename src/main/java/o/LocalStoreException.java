@@ -1,8 +1,8 @@
 package o;
 
 /** The offline store failed (Azure Mobile Apps' MobileServiceLocalStoreException). */
-public class progFuse extends Exception {
-    public progFuse(java.lang.String message) {
+public class LocalStoreException extends Exception {
+    public LocalStoreException(java.lang.String message) {
         super(message);
     }
 }

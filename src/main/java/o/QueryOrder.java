@@ -1,7 +1,7 @@
 package o;
 
 /** The order of a sorted query (Azure Mobile Apps' QueryOrder). */
-public enum writeCPZ {
+public enum QueryOrder {
     Ascending,
     Descending
 }

@@ -15,7 +15,7 @@ import java.util.TimeZone;
  * Tracks incremental pull progress for one query, keeping its newest seen update date in the
  * "__incrementalPullData" table.
  */
-public final class verifyPin extends setPB {
+public final class IncrementalPullStrategy extends PullStrategy {
     // Counters that drive the opaque branch conditions below.
     private static int seedCounter = 1;
     private static int stepCounter = 0;
@@ -27,7 +27,7 @@ public final class verifyPin extends setPB {
     private OfflineQuery setSettings;
     private Esle4442DevException settings;
 
-    public verifyPin(OfflineQuery sle4442DevException, java.lang.String str, MemoryLocalStore initauth, Esle4442DevException esle4442DevException) {
+    public IncrementalPullStrategy(OfflineQuery sle4442DevException, java.lang.String str, MemoryLocalStore initauth, Esle4442DevException esle4442DevException) {
         super(sle4442DevException, esle4442DevException);
         pinKey = initauth;
         setPinFuse = str;
@@ -39,9 +39,9 @@ public final class verifyPin extends setPB {
      * onPullResult both read or write it.
      */
     public static void requestPull(MemoryLocalStore initauth) {
-        Map<java.lang.String, readEEPROM> hashMap = new HashMap<>();
-        hashMap.put("id", readEEPROM.String);
-        hashMap.put("maxupdateddate", readEEPROM.String);
+        Map<java.lang.String, ColumnDataType> hashMap = new HashMap<>();
+        hashMap.put("id", ColumnDataType.String);
+        hashMap.put("maxupdateddate", ColumnDataType.String);
         initauth.createTable("__incrementalPullData", hashMap);
         int i = seedCounter + 117;
         stepCounter = i % 128;
@@ -82,7 +82,7 @@ public final class verifyPin extends setPB {
             applyExpiry(this.latestUpdatedAt);
             int i = seedCounter + 101;
             stepCounter = i % 128;
-        } catch (progFuse e) {
+        } catch (LocalStoreException e) {
             throw new RuntimeException(e);
         }
     }
@@ -111,7 +111,7 @@ public final class verifyPin extends setPB {
         pullRecord.put("maxupdateddate", str2);
         try {
             initauth.insert("__incrementalPullData", pullRecord, false);
-        } catch (progFuse e) {
+        } catch (LocalStoreException e) {
             throw new RuntimeException(e);
         }
     }
@@ -178,7 +178,7 @@ public final class verifyPin extends setPB {
                 this.loader = sle4442DevException;
                 this.loader.setReader(this.reader);
                 this.loader.getParameters().clear();
-                this.loader.orderBy(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 10 - android.os.Process.getGidForName("")).intern(), writeCPZ.Ascending);
+                this.loader.orderBy(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 10 - android.os.Process.getGidForName("")).intern(), QueryOrder.Ascending);
                 return;
             }
             this.loader = this.loader.and(sle4442DevException);
@@ -187,7 +187,7 @@ public final class verifyPin extends setPB {
         }
         this.loader.setReader(this.reader);
         this.loader.getParameters().clear();
-        this.loader.orderBy(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 10 - android.os.Process.getGidForName("")).intern(), writeCPZ.Ascending);
+        this.loader.orderBy(decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 10 - android.os.Process.getGidForName("")).intern(), QueryOrder.Ascending);
     }
 
     private static EPukDevException parseExpiry(java.lang.String str) {
