@@ -3,7 +3,7 @@ package app;
 import java.util.concurrent.Executor;
 
 public interface CallbackHost extends HostBase {
-    cg.RemoteActionCompatParcelizer getInfo();
+    CameraQuirksHolder.RemoteActionCompatParcelizer getInfo();
 
     Integer getIndex();
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 public final class ButtonBarLayout {
     private final CameraOperations operations;
     // Characteristics are cached per camera id
-    private final Map<java.lang.String, setPrecomputedText> cache = new ArrayMap<>(4);
+    private final Map<java.lang.String, CameraCharacteristicsCompat> cache = new ArrayMap<>(4);
 
     private ButtonBarLayout(CameraOperations cameraOperations) {
         operations = cameraOperations;
@@ -28,9 +28,9 @@ public final class ButtonBarLayout {
     }
 
     public static ButtonBarLayout create(Context context, Handler compatHandler) {
-        // The operations implementation comes from setAllowStacking.from; this class only forwards
+        // The operations implementation comes from CameraOperationsImpl.from; this class only forwards
         // to it.
-        return new ButtonBarLayout(setAllowStacking.from(context, compatHandler));
+        return new ButtonBarLayout(CameraOperationsImpl.from(context, compatHandler));
     }
 
     public final java.lang.String[] getCameraIdList() throws CameraException {
@@ -45,15 +45,15 @@ public final class ButtonBarLayout {
         operations.removeCallback(availabilityCallback);
     }
 
-    public final setPrecomputedText getCharacteristics(java.lang.String cameraId) throws CameraException {
-        setPrecomputedText characteristics;
+    public final CameraCharacteristicsCompat getCharacteristics(java.lang.String cameraId) throws CameraException {
+        CameraCharacteristicsCompat characteristics;
         // Lookup and load share one lock, so concurrent callers load a given id only once. A slow
         // load also blocks callers asking for other ids.
         synchronized (cache) {
             characteristics = cache.get(cameraId);
             if (characteristics == null) {
                 // If this throws, nothing is cached and the next call tries again.
-                characteristics = setPrecomputedText.RemoteActionCompatParcelizer(this.operations.getCameraCharacteristics(cameraId));
+                characteristics = CameraCharacteristicsCompat.RemoteActionCompatParcelizer(this.operations.getCameraCharacteristics(cameraId));
                 cache.put(cameraId, characteristics);
             }
         }

@@ -32,8 +32,8 @@ public final class CardReaderFactory implements getStrokeAlpha.Factory<com.googl
                     // The deferred update is queued once on reactivation and its flag cleared so
                     // it is not queued again.
                     if (target.updatePending) {
-                        setDropDownBackgroundResource resource = target.configProvider;
-                        resource.executor.execute(new setImplementationMode(resource));
+                        CameraControlImpl resource = target.configProvider;
+                        resource.executor.execute(new SessionUpdateTask(resource));
                         target.updatePending = false;
                         return;
                     }
@@ -46,7 +46,7 @@ public final class CardReaderFactory implements getStrokeAlpha.Factory<com.googl
                     // The completer is cleared after failing, so it cannot be failed twice.
                     FutureAdapter.Completer signal = target.completer;
                     if (signal != null) {
-                        signal.setException(new setIconifiedByDefault.CanceledException("The camera control has became inactive."));
+                        signal.setException(new CameraControlErrors.CanceledException("The camera control has became inactive."));
                         target.completer = null;
                     }
                 }

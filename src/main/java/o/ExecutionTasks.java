@@ -1,6 +1,6 @@
 package o;
 
-/** The tasks a camera control (o.setDropDownBackgroundResource) runs on its executor. */
+/** The tasks a camera control (o.CameraControlImpl) runs on its executor. */
 public final class ExecutionTasks {
     private ExecutionTasks() {
     }
@@ -10,10 +10,10 @@ public final class ExecutionTasks {
      * device stands behind the control: an active control's request is done at once, an inactive one's is cancelled.
      */
     public static final class ResourceTask implements Runnable {
-        private final setDropDownBackgroundResource holder;
+        private final CameraControlImpl holder;
         private final FutureAdapter.Completer completer;
 
-        public ResourceTask(setDropDownBackgroundResource holder, FutureAdapter.Completer completer) {
+        public ResourceTask(CameraControlImpl holder, FutureAdapter.Completer completer) {
             this.holder = holder;
             this.completer = completer;
         }
@@ -21,7 +21,7 @@ public final class ExecutionTasks {
         @Override
         public void run() {
             if (!holder.control.isActive) {
-                completer.setException(new setIconifiedByDefault.CanceledException("Camera is not active."));
+                completer.setException(new CameraControlErrors.CanceledException("Camera is not active."));
                 return;
             }
             completer.set(null);

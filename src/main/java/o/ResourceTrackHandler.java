@@ -16,9 +16,9 @@ import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 public final class ResourceTrackHandler implements FutureAdapter.Resolver {
-    public setDropDownBackgroundResource holder;
+    public CameraControlImpl holder;
 
-    public ResourceTrackHandler(setDropDownBackgroundResource holder) {
+    public ResourceTrackHandler(CameraControlImpl holder) {
         this.holder = holder;
     }
 
@@ -61,11 +61,11 @@ public final class ResourceTrackHandler implements FutureAdapter.Resolver {
     }
     
     static public final class PostTask implements Runnable {
-        public setDropDownBackgroundResource holder;
+        public CameraControlImpl holder;
         public Executor executor;
         public Listener listener;
 
-        public PostTask(setDropDownBackgroundResource holder, Executor executor, Listener listener) {
+        public PostTask(CameraControlImpl holder, Executor executor, Listener listener) {
             this.holder   = holder;
             this.executor = executor;
             this.listener = listener;

@@ -9,8 +9,8 @@ public interface SurfaceSession {
     int getWidth();
     int getHeight();
     int getFormat();
-    setSwitchTypeface getReader();
-    setSwitchTypeface getWriter();
+    SurfaceSessionEnd getReader();
+    SurfaceSessionEnd getWriter();
     void setListener(Listener listener, Executor executor);
     void clearListener();
     void release();

@@ -4,7 +4,7 @@ package o;
  * o.printBitmap's capture result listener: a result tagged with the waiting completer's hash
  * completes it (the options it waited for are in use).
  */
-final class getAndoridContext implements setDropDownBackgroundResource.Callback {
+final class getAndoridContext implements CameraControlImpl.Callback {
     private final printBitmap control;
 
     getAndoridContext(printBitmap control) {

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 public final class printBitmap extends ExecutorHost {
     public boolean isActive = false;
     public FutureAdapter.Completer completer;
-    public final setDropDownBackgroundResource configProvider;
+    public final CameraControlImpl configProvider;
     /**
      * Guards builder in applyOptions, resetOptions and snapshot.
      */
@@ -20,9 +20,9 @@ public final class printBitmap extends ExecutorHost {
     public setSupportBackgroundTintList.Builder builder =
             new setSupportBackgroundTintList.Builder();
     public boolean updatePending = false;
-    public final setDropDownBackgroundResource.Callback writeCallback = new getAndoridContext(this);
+    public final CameraControlImpl.Callback writeCallback = new getAndoridContext(this);
 
-    public printBitmap(setDropDownBackgroundResource setdropdownbackgroundresource, Executor executor) {
+    public printBitmap(CameraControlImpl setdropdownbackgroundresource, Executor executor) {
         super(executor);
         configProvider = setdropdownbackgroundresource;
     }
@@ -74,13 +74,13 @@ public final class printBitmap extends ExecutorHost {
         // Schedules work on the configProvider executor only while active, and only then clears
         // updatePending.
         if (this.isActive) {
-            setDropDownBackgroundResource setdropdownbackgroundresource = this.configProvider;
-            setdropdownbackgroundresource.executor.execute(new setImplementationMode(setdropdownbackgroundresource));
+            CameraControlImpl setdropdownbackgroundresource = this.configProvider;
+            setdropdownbackgroundresource.executor.execute(new SessionUpdateTask(setdropdownbackgroundresource));
             this.updatePending = false;
         }
         // The replaced completer fails with CanceledException only after the new one is stored.
         if (cancelSignal2 != null) {
-            cancelSignal2.setException(new setIconifiedByDefault.CanceledException("Camera2CameraControl was updated with new options."));
+            cancelSignal2.setException(new CameraControlErrors.CanceledException("Camera2CameraControl was updated with new options."));
         }
     }
 
@@ -92,7 +92,7 @@ public final class printBitmap extends ExecutorHost {
                 this.builder.options.put(next, setweightsum.retrieveOption(next));
             }
         }
-        return setContentId.wrapFuture(
+        return CameraFutures.wrapFuture(
                 FutureAdapter.create(new ExecutorProvider.Factory(this)));
     }
 
@@ -102,7 +102,7 @@ public final class printBitmap extends ExecutorHost {
             // tag.
             this.builder = new setSupportBackgroundTintList.Builder();
         }
-        return setContentId
+        return CameraFutures
                 .wrapFuture(FutureAdapter.create(new getSerialPortName.Listener(this)));
     }
 

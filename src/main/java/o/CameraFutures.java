@@ -6,8 +6,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** Future helpers of the camera control (CameraX's Futures). */
-final class setContentId {
-    private setContentId() {
+final class CameraFutures {
+    private CameraFutures() {
     }
 
     /**

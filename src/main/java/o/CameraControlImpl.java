@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * control's capture request options. It makes its o.printBitmap. No camera device stands behind it:
  * an update hands the options it applied to the listeners as the result of the next capture.
  */
-public final class setDropDownBackgroundResource {
+public final class CameraControlImpl {
     public final Executor executor;
     public final printBitmap control;
     private final List<Callback> callbacks = new CopyOnWriteArrayList<>();
@@ -19,7 +19,7 @@ public final class setDropDownBackgroundResource {
     /** The options the session runs with since the last update. */
     setSupportBackgroundTintList sessionOptions;
 
-    public setDropDownBackgroundResource(Executor executor) {
+    public CameraControlImpl(Executor executor) {
         this.executor = executor;
         this.control = new printBitmap(this, executor);
         callbacks.add(control.writeCallback);

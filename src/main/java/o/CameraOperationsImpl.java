@@ -9,15 +9,15 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /** The camera operations behind o.ButtonBarLayout: the camera service that o.ContextFactory picks, under ButtonBarLayout's method names. */
-final class setAllowStacking implements ButtonBarLayout.CameraOperations {
+final class CameraOperationsImpl implements ButtonBarLayout.CameraOperations {
     private final CameraApi.Wrapper service;
 
-    private setAllowStacking(CameraApi.Wrapper service) {
+    private CameraOperationsImpl(CameraApi.Wrapper service) {
         this.service = service;
     }
 
     static ButtonBarLayout.CameraOperations from(Context context, Handler handler) {
-        return new setAllowStacking(ContextFactory.create(context, handler));
+        return new CameraOperationsImpl(ContextFactory.create(context, handler));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package o;
 
 /** Holds the failure a camera control's pending operation gets when it is replaced or the control goes inactive (CameraX's CameraControl). */
-public final class setIconifiedByDefault {
-    private setIconifiedByDefault() {
+public final class CameraControlErrors {
+    private CameraControlErrors() {
     }
 
     /** The operation was cancelled (CameraControl.OperationCanceledException). */

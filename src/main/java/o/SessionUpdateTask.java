@@ -1,10 +1,10 @@
 package o;
 
 /** Runs a camera control's session update on its executor (Camera2CameraControlImpl's update task). */
-final class setImplementationMode implements Runnable {
-    private final setDropDownBackgroundResource impl;
+final class SessionUpdateTask implements Runnable {
+    private final CameraControlImpl impl;
 
-    setImplementationMode(setDropDownBackgroundResource impl) {
+    SessionUpdateTask(CameraControlImpl impl) {
         this.impl = impl;
     }
 

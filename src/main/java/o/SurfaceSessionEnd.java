@@ -1,5 +1,5 @@
 package o;
 
 /** The image reader or writer end of a SurfaceSession. */
-public interface setSwitchTypeface {
+public interface SurfaceSessionEnd {
 }
