@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  */
 final class AppBarLayout$BaseBehavior implements Callable {
     private final setStatusBarForeground read;
-    private final setShowDividerVertical write;
+    private final AppMetadata write;
     private final java.lang.String firstText;
     private final java.lang.String secondText;
 
-    AppBarLayout$BaseBehavior(setStatusBarForeground setstatusbarforeground, setShowDividerVertical setshowdividervertical, java.lang.String str, java.lang.String str2) {
+    AppBarLayout$BaseBehavior(setStatusBarForeground setstatusbarforeground, AppMetadata setshowdividervertical, java.lang.String str, java.lang.String str2) {
         this.read = setstatusbarforeground;
         this.write = setshowdividervertical;
         this.firstText = str;

@@ -2,9 +2,9 @@ package o;
 
 final class AppMeasurement implements Runnable {
     private final AppMeasurementService read;
-    private final setCornerRadiusResource write;
+    private final MeasurementStartSettings write;
 
-    AppMeasurement(AppMeasurementService appMeasurementService, setCornerRadiusResource setcornerradiusresource) {
+    AppMeasurement(AppMeasurementService appMeasurementService, MeasurementStartSettings setcornerradiusresource) {
         this.read = appMeasurementService;
         this.write = setcornerradiusresource;
     }

@@ -32,7 +32,7 @@ public class AppMeasurementService {
     private final TrackingComponent trackingComponent = new TrackingComponent();
     private final ActivityResultComponent activityResultComponent = new ActivityResultComponent();
     private final FullyDrawnComponent fullyDrawnComponent = new FullyDrawnComponent();
-    setCornerRadiusResource settings;
+    MeasurementStartSettings settings;
     android.os.Bundle startParameters = android.os.Bundle.EMPTY;
 
     /** Starts the core: its logger first, then its scheduler, each initialized. */
@@ -61,7 +61,7 @@ public class AppMeasurementService {
     }
 
     /** Takes the start settings the core runs with (o.AppMeasurement). */
-    void applyResource(setCornerRadiusResource settings) {
+    void applyResource(MeasurementStartSettings settings) {
         this.settings = settings;
     }
 

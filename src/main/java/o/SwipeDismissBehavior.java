@@ -2,7 +2,7 @@ package o;
 
 final class SwipeDismissBehavior implements Runnable {
 
-    SwipeDismissBehavior(setStatusBarForeground foreground, setShowDividerVertical vertical) {
+    SwipeDismissBehavior(setStatusBarForeground foreground, AppMetadata vertical) {
         this.foreground = foreground;
         this.vertical = vertical;
     }
@@ -13,6 +13,6 @@ final class SwipeDismissBehavior implements Runnable {
         foreground.target.write(vertical);
     }
 
-    private final setShowDividerVertical vertical;
+    private final AppMetadata vertical;
     private final setStatusBarForeground foreground;
 }

@@ -8,7 +8,7 @@ public class setStatusBarForeground {
     public interface Target {
         void onActivityResult();
 
-        void write(setShowDividerVertical value);
+        void write(AppMetadata value);
 
         /** The property store. */
         Store RemoteActionCompatParcelizer();
