@@ -2,13 +2,13 @@ package o;
 
 import android.content.Intent;
 
-/** An intent sent to a bound service; read completes its task once the intent is handled (setMnc). */
-final class setCounterOverflowTextColor {
+/** An intent sent to a bound service; read completes its task once the intent is handled (ServiceIntentTask). */
+final class ServiceIntentRequest {
     final Intent intent;
     final TaskCompletionSource<Void> task = new TaskCompletionSource<>();
     final Completion read = value -> task.trySetResult(null);
 
-    setCounterOverflowTextColor(Intent intent) {
+    ServiceIntentRequest(Intent intent) {
         this.intent = intent;
     }
 

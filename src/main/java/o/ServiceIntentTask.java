@@ -5,16 +5,16 @@ import android.content.Intent;
 /**
  * Runs one intent on the receiver, then signals the callback whether or not handling succeeded.
  */
-final class setMnc implements Runnable {
-    private final setMmsport receiver;
+final class ServiceIntentTask implements Runnable {
+    private final ServiceIntentHandler receiver;
     private final Intent intent;
-    private final setCounterOverflowTextColor callback;
+    private final ServiceIntentRequest callback;
 
     @Override
     public final void run() {
-        setMmsport receiver = this.receiver;
+        ServiceIntentHandler receiver = this.receiver;
         Intent intent = this.intent;
-        setCounterOverflowTextColor callback = this.callback;
+        ServiceIntentRequest callback = this.callback;
         try {
             receiver.handleIntent(intent);
         } finally {
@@ -22,7 +22,7 @@ final class setMnc implements Runnable {
         }
     }
 
-    setMnc(setMmsport receiver, Intent intent, setCounterOverflowTextColor callback) {
+    ServiceIntentTask(ServiceIntentHandler receiver, Intent intent, ServiceIntentRequest callback) {
         this.receiver = receiver;
         this.intent = intent;
         this.callback = callback;
