@@ -23,7 +23,7 @@ public final class GetCardConvertor extends SystemUtil<ClientTelemetryOptions> i
     }
 
     @Override
-    public final setCounterOverflowTextAppearance<Void> read(serialize resultListener) {
+    public final ApiTask<Void> read(serialize resultListener) {
         // The listener is captured in the call, and the returned task finishes once the bound
         // client has been handed it.
         return read(SignatureOperationResult.IconCompatParcelizer().RemoteActionCompatParcelizer(setParams.IconCompatParcelizer).read(false).IconCompatParcelizer((client, taskCompletionSource) -> {

@@ -4,7 +4,7 @@ import app.AsyncResult;
 import app.CanceledOperationException;
 
 /** A task's result holder: completed once, by a result, an exception or a cancel. */
-public class ResultTask<TResult> extends AsyncResult<TResult> implements setCounterOverflowTextAppearance<TResult> {
+public class ResultTask<TResult> extends AsyncResult<TResult> implements ApiTask<TResult> {
     private final Object lock = new Object();
     private boolean complete;
     private boolean canceled;

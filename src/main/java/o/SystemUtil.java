@@ -58,7 +58,7 @@ public class SystemUtil<O extends ClientApi.Options> {
     }
 
     /** Runs a read call of the API. */
-    public <A extends ClientApi.ApiOptions, R> setCounterOverflowTextAppearance<R> read(SignatureOperationResult<A, R> call) {
+    public <A extends ClientApi.ApiOptions, R> ApiTask<R> read(SignatureOperationResult<A, R> call) {
         TaskCompletionSource<R> result = new TaskCompletionSource<>();
         result.trySetException(settings.mapper.toException(new Status(CommonStatusCodes.API_NOT_CONNECTED, api.name + " is not available on this device")));
         return result.getTask();
