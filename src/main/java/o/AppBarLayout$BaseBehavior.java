@@ -12,9 +12,9 @@ final class AppBarLayout$BaseBehavior implements Callable {
     private final java.lang.String firstText;
     private final java.lang.String secondText;
 
-    AppBarLayout$BaseBehavior(setStatusBarForeground setstatusbarforeground, AppMetadata setshowdividervertical, java.lang.String str, java.lang.String str2) {
+    AppBarLayout$BaseBehavior(setStatusBarForeground setstatusbarforeground, AppMetadata metadata, java.lang.String str, java.lang.String str2) {
         this.read = setstatusbarforeground;
-        this.write = setshowdividervertical;
+        this.write = metadata;
         this.firstText = str;
         this.secondText = str2;
     }

@@ -4,9 +4,9 @@ final class AppMeasurement implements Runnable {
     private final AppMeasurementService read;
     private final MeasurementStartSettings write;
 
-    AppMeasurement(AppMeasurementService appMeasurementService, MeasurementStartSettings setcornerradiusresource) {
+    AppMeasurement(AppMeasurementService appMeasurementService, MeasurementStartSettings settings) {
         this.read = appMeasurementService;
-        this.write = setcornerradiusresource;
+        this.write = settings;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class printBitmap extends ExecutorHost {
     public boolean updatePending = false;
     public final CameraControlImpl.Callback writeCallback = new getAndoridContext(this);
 
-    public printBitmap(CameraControlImpl setdropdownbackgroundresource, Executor executor) {
+    public printBitmap(CameraControlImpl controlImpl, Executor executor) {
         super(executor);
-        configProvider = setdropdownbackgroundresource;
+        configProvider = controlImpl;
     }
 
     /** Takes the completer of an options change on the executor (ExecutorProvider.Factory's task). */
@@ -74,8 +74,8 @@ public final class printBitmap extends ExecutorHost {
         // Schedules work on the configProvider executor only while active, and only then clears
         // updatePending.
         if (this.isActive) {
-            CameraControlImpl setdropdownbackgroundresource = this.configProvider;
-            setdropdownbackgroundresource.executor.execute(new SessionUpdateTask(setdropdownbackgroundresource));
+            CameraControlImpl controlImpl = this.configProvider;
+            controlImpl.executor.execute(new SessionUpdateTask(controlImpl));
             this.updatePending = false;
         }
         // The replaced completer fails with CanceledException only after the new one is stored.
