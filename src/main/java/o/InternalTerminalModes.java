@@ -1,6 +1,6 @@
 package o;
 
-public final class InternalTerminal {
+public final class InternalTerminalModes {
     public static final int MODE_SECOND = 2;
     public static final int MODE_FIRST = 1;
     /**
