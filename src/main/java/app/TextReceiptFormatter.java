@@ -7,7 +7,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public class ReceiptPrinter extends BaseFormatter implements Invoice.Listener, Printable.Callback, Totalable.Listener {
+public class TextReceiptFormatter extends BaseFormatter implements Invoice.Listener, Printable.Callback, Totalable.Listener {
    // Counters stepped along the branches of the print paths.
    static int flowCounter = 1;
    static int flowOffset;
@@ -199,7 +199,7 @@ public class ReceiptPrinter extends BaseFormatter implements Invoice.Listener, P
             flowCounter = next % 128;
             if ((next % 2 != 0 ? 84 : five) != 84) {
                try {
-                  ((ReceiptPrinter) null).baseHashCode();
+                  ((TextReceiptFormatter) null).baseHashCode();
                } catch (Throwable e) {
                   throw e;
                }
