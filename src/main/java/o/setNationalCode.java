@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Shared scratch state of o.verifyPin's hidden-string helper: a lock and the loop fields it uses.
+ * Shared scratch state of o.IncrementalPullStrategy's hidden-string helper: a lock and the loop fields it uses.
  * It decodes nothing itself; the key and round hooks leave their input as it is.
  */
 final class setNationalCode {
