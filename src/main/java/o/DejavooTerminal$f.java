@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 import android.content.Intent;
 
-/** The keys of the service supervisor (o.isOpenedSocket). */
+/** The keys of the service supervisor (o.ConnectionSupervisor). */
 final class DejavooTerminal$f {
     private DejavooTerminal$f() {
     }

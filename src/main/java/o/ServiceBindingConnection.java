@@ -19,9 +19,9 @@ final class ServiceBindingConnection implements ServiceConnection, TetheringThre
     private boolean bound;
     private IBinder binder;
     private ComponentName componentName;
-    private final isOpenedSocket owner;
+    private final ConnectionSupervisor owner;
 
-    public ServiceBindingConnection(isOpenedSocket owner, DejavooTerminal$f.read key) {
+    public ServiceBindingConnection(ConnectionSupervisor owner, DejavooTerminal$f.read key) {
         super();
         this.owner = owner;
         this.key = key;

@@ -1,5 +1,5 @@
 package o;
 
-/** The mark of a connection that the service supervisor (o.isOpenedSocket) keeps: o.ServiceBindingConnection. */
+/** The mark of a connection that the service supervisor (o.ConnectionSupervisor) keeps: o.ServiceBindingConnection. */
 interface TetheringThread$QueueCommand {
 }

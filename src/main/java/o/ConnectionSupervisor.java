@@ -12,14 +12,14 @@ import com.google.android.gms.common.stats.ConnectionTracker;
  * The supervisor of the service connections (o.ServiceBindingConnection): its lock, the handler that
  * times out a bind, the binder of services, the context it binds from and the bind timeout.
  */
-final class isOpenedSocket {
+final class ConnectionSupervisor {
     final Object lock = new Object();
     final Handler handler;
     final Binder read = new Binder();
     final Context write;
     final long bindTimeoutMillis;
 
-    isOpenedSocket(Context context, Looper looper, long bindTimeoutMillis) {
+    ConnectionSupervisor(Context context, Looper looper, long bindTimeoutMillis) {
         this.write = context.getApplicationContext();
         this.handler = new Handler(looper);
         this.bindTimeoutMillis = bindTimeoutMillis;
