@@ -1,6 +1,6 @@
 package o;
 
 /** The flag behind o.TelApprovalFlag: whether it is on (TelApprovalFlag.isEnabled() forwards to it). */
-public interface isTelApprovalNeeded {
+public interface TelApprovalFlagValue {
     boolean write();
 }
