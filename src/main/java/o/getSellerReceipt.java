@@ -27,6 +27,6 @@ public final class getSellerReceipt implements app.ValueSource {
     private static getSellerReceipt instance = new getSellerReceipt();
 
     public getSellerReceipt() {
-        this(ValueSources.of(new setCardFinancerCode()));
+        this(ValueSources.of(new SellerReceiptFlagDefault()));
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** The flag behind o.getSellerReceipt: off unless a flag store turns it on (none does here). */
-final class setCardFinancerCode implements getResult {
+final class SellerReceiptFlagDefault implements getResult {
     @Override
     public boolean isEnabled() {
         return false;
