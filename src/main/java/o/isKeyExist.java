@@ -2,15 +2,15 @@ package o;
 
 import java.util.Map;
 
-public class isKeyExist<T> extends queryCertificates<T> {
-    private SafeIterableMap<queryCertificates<?>, SourceObserver<?>> ensureViewModelStore = new SafeIterableMap<>();
+public class isKeyExist<T> extends ObservableValue<T> {
+    private SafeIterableMap<ObservableValue<?>, SourceObserver<?>> ensureViewModelStore = new SafeIterableMap<>();
 
-    static final class SourceObserver<V> implements keyEncrypt<V> {
-        final keyEncrypt<? super V> observer;
+    static final class SourceObserver<V> implements ValueObserver<V> {
+        final ValueObserver<? super V> observer;
         private int lastVersion = -1;
-        final queryCertificates<V> source;
+        final ObservableValue<V> source;
 
-        SourceObserver(queryCertificates<V> liveData, keyEncrypt<? super V> observer) {
+        SourceObserver(ObservableValue<V> liveData, ValueObserver<? super V> observer) {
             this.source = liveData;
             this.observer = observer;
         }
@@ -25,7 +25,7 @@ public class isKeyExist<T> extends queryCertificates<T> {
         }
     }
 
-    public <S> void write(queryCertificates<S> liveData, keyEncrypt<? super S> observer) {
+    public <S> void write(ObservableValue<S> liveData, ValueObserver<? super S> observer) {
         SourceObserver sourceObserver = new SourceObserver<>(liveData, observer);
         SourceObserver existing = this.ensureViewModelStore.putIfAbsent(liveData, sourceObserver);
         if (existing != null && existing.observer != observer) {
@@ -39,7 +39,7 @@ public class isKeyExist<T> extends queryCertificates<T> {
         }
     }
 
-    public final <S> void read(queryCertificates<S> liveData) {
+    public final <S> void read(ObservableValue<S> liveData) {
         SourceObserver removed = this.ensureViewModelStore.remove(liveData);
         if (removed != null) {
             removed.source.RemoteActionCompatParcelizer(removed);

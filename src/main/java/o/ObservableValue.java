@@ -9,16 +9,16 @@ import java.util.Map;
  * version, observers held until removed, and the hooks read() (first observer came: onActive) and
  * write() (last observer left: onInactive).
  */
-public class queryCertificates<T> {
+public class ObservableValue<T> {
     /** The value's version: -1 until the first value, then raised by each one. */
     public int IconCompatParcelizer = -1;
     /** How many observers are active. */
     int read;
     private T value;
-    private final Map<keyEncrypt<? super T>, int[]> observers = new LinkedHashMap<>();
+    private final Map<ValueObserver<? super T>, int[]> observers = new LinkedHashMap<>();
 
     /** Observes every value from now on (observeForever); a value already set is told at once. */
-    public void _access$001_2(keyEncrypt<? super T> observer) {
+    public void _access$001_2(ValueObserver<? super T> observer) {
         if (observers.containsKey(observer)) {
             return;
         }
@@ -31,7 +31,7 @@ public class queryCertificates<T> {
     }
 
     /** Stops telling observer (removeObserver). */
-    public void RemoteActionCompatParcelizer(keyEncrypt<? super T> observer) {
+    public void RemoteActionCompatParcelizer(ValueObserver<? super T> observer) {
         if (observers.remove(observer) != null && --read == 0) {
             write();
         }
@@ -48,7 +48,7 @@ public class queryCertificates<T> {
     public void setValue(T newValue) {
         IconCompatParcelizer++;
         value = newValue;
-        for (Map.Entry<keyEncrypt<? super T>, int[]> entry : new ArrayList<>(observers.entrySet())) {
+        for (Map.Entry<ValueObserver<? super T>, int[]> entry : new ArrayList<>(observers.entrySet())) {
             if (observers.containsKey(entry.getKey())) {
                 considerNotify(entry.getKey(), entry.getValue());
             }
@@ -59,7 +59,7 @@ public class queryCertificates<T> {
         return value;
     }
 
-    private void considerNotify(keyEncrypt<? super T> observer, int[] lastVersion) {
+    private void considerNotify(ValueObserver<? super T> observer, int[] lastVersion) {
         if (lastVersion[0] >= IconCompatParcelizer) {
             return;
         }
