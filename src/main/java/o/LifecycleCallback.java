@@ -6,7 +6,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 /**
- * A callback kept by a lifecycle fragment (o.onError; Play services' LifecycleCallback copy): told of
+ * A callback kept by a lifecycle fragment (o.SupportLifecycleFragment; Play services' LifecycleCallback copy): told of
  * the fragment's create (with its own saved state), start, resume, activity result, save, stop,
  * destroy and dump. Each does nothing unless a callback overrides it.
  */

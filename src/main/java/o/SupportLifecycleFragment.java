@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class onError extends convertFormat implements isModelWizarpos {
-    private static WeakHashMap<delFinger, WeakReference<onError>> instances = new WeakHashMap();
+public final class SupportLifecycleFragment extends convertFormat implements isModelWizarpos {
+    private static WeakHashMap<delFinger, WeakReference<SupportLifecycleFragment>> instances = new WeakHashMap();
     private Bundle savedState;
     private Map<java.lang.String, LifecycleCallback> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
     private int lifecycleState = 0;
