@@ -1,6 +1,6 @@
 package o;
 
-public interface onFinish {
+public interface LogStore {
     void close();
 
     byte[] getBytes();
