@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Makes the schema of a protobuf-lite message class (ManifestSchemaFactory) for o.onFailed: the
+ * Makes the schema of a protobuf-lite message class (ManifestSchemaFactory) for o.Protobuf: the
  * schema works on the message's fields as its class declares them. The messages' field info
  * (their wire numbers and types) is empty in the first commit, so a schema builds, copies,
  * compares and merges messages but reads and writes no bytes.

@@ -3,12 +3,12 @@ package o;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-final class onFailed {
-    private static final onFailed INSTANCE = new onFailed();
+final class Protobuf {
+    private static final Protobuf INSTANCE = new Protobuf();
     private final ConcurrentMap<Class<?>, AuraInternalTerminal$showOptions$1<?>> messageTypes = new ConcurrentHashMap();
     private final AuraInternalTerminal$getTransactions$1 factory = new setErrorMessage();
 
-    public static onFailed getInstance() {
+    public static Protobuf getInstance() {
         return INSTANCE;
     }
 
@@ -35,6 +35,6 @@ final class onFailed {
         return getSchema((Class<T>) t.getClass());
     }
 
-    private onFailed() {
+    private Protobuf() {
     }
 }
