@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentMap;
 final class Protobuf {
     private static final Protobuf INSTANCE = new Protobuf();
     private final ConcurrentMap<Class<?>, AuraInternalTerminal$showOptions$1<?>> messageTypes = new ConcurrentHashMap();
-    private final AuraInternalTerminal$getTransactions$1 factory = new setErrorMessage();
+    private final AuraInternalTerminal$getTransactions$1 factory = new ManifestSchemaFactory();
 
     public static Protobuf getInstance() {
         return INSTANCE;

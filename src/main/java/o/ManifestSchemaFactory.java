@@ -12,7 +12,7 @@ import java.util.Objects;
  * (their wire numbers and types) is empty in the first commit, so a schema builds, copies,
  * compares and merges messages but reads and writes no bytes.
  */
-final class setErrorMessage implements AuraInternalTerminal$getTransactions$1 {
+final class ManifestSchemaFactory implements AuraInternalTerminal$getTransactions$1 {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> AuraInternalTerminal$showOptions$1<T> RemoteActionCompatParcelizer(Class<T> cls) {
