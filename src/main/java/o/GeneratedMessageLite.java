@@ -39,15 +39,15 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
     }
 
     /** emptyProtobufList */
-    protected static <E> setReturnReceipt<E> onSupportActionModeFinished() {
-        setReturnReceipt<E> list = new setReturnReceipt<>();
+    protected static <E> ProtobufArrayList<E> onSupportActionModeFinished() {
+        ProtobufArrayList<E> list = new ProtobufArrayList<>();
         list.makeImmutable();
         return list;
     }
 
     /** mutableCopy */
-    protected static <E> setReturnReceipt<E> _access$001_2(setReturnReceipt<E> list) {
-        return new setReturnReceipt<>(list);
+    protected static <E> ProtobufArrayList<E> _access$001_2(ProtobufArrayList<E> list) {
+        return new ProtobufArrayList<>(list);
     }
 
     /** createBuilder */
@@ -81,12 +81,12 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
     final void makeImmutable() {
         for (Class<?> c = getClass(); c != GeneratedMessageLite.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers()) && setReturnReceipt.class.isAssignableFrom(field.getType())) {
+                if (!Modifier.isStatic(field.getModifiers()) && ProtobufArrayList.class.isAssignableFrom(field.getType())) {
                     try {
                         field.setAccessible(true);
                         Object list = field.get(this);
                         if (list != null) {
-                            ((setReturnReceipt<?>) list).makeImmutable();
+                            ((ProtobufArrayList<?>) list).makeImmutable();
                         }
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);

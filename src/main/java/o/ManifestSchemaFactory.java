@@ -120,9 +120,9 @@ final class ManifestSchemaFactory implements AuraInternalTerminal$getTransaction
         public void read(T instance, T other) {
             for (Field field : fields) {
                 Object value = get(field, other);
-                if (value instanceof setReturnReceipt) {
-                    setReturnReceipt merged = new setReturnReceipt((setReturnReceipt) get(field, instance));
-                    merged.addAll((setReturnReceipt) value);
+                if (value instanceof ProtobufArrayList) {
+                    ProtobufArrayList merged = new ProtobufArrayList((ProtobufArrayList) get(field, instance));
+                    merged.addAll((ProtobufArrayList) value);
                     set(field, instance, merged);
                 } else if (!Objects.equals(value, get(field, defaultInstance))) {
                     set(field, instance, value);

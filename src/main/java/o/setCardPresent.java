@@ -239,11 +239,11 @@ public final class setCardPresent {
             invoices = onSupportActionModeFinished();
         }
 
-        private setReturnReceipt<RemoteActionCompatParcelizer> items;
+        private ProtobufArrayList<RemoteActionCompatParcelizer> items;
 
-        private setReturnReceipt<IconCompatParcelizer> entries;
+        private ProtobufArrayList<IconCompatParcelizer> entries;
 
-        private setReturnReceipt<getExpiryDate.IconCompatParcelizer> details;
+        private ProtobufArrayList<getExpiryDate.IconCompatParcelizer> details;
 
         private int bitField0;
 
@@ -257,7 +257,7 @@ public final class setCardPresent {
 
         private java.lang.String summary = "";
 
-        private setReturnReceipt<o.PairInfo> invoices;
+        private ProtobufArrayList<o.PairInfo> invoices;
 
         public boolean write() {
             return ((bitField0 & 0x00000001) != 0);
@@ -290,7 +290,7 @@ public final class setCardPresent {
         private void write(
                 int index, IconCompatParcelizer value) {
             value.getClass();
-            setReturnReceipt<IconCompatParcelizer> tmp = entries;
+            ProtobufArrayList<IconCompatParcelizer> tmp = entries;
             // Copy the list first if it cannot be modified
             if (!tmp.read()) {
                 entries = GeneratedMessageLite._access$001_2(tmp);

@@ -7,13 +7,13 @@ import java.util.Collection;
  * A repeated field of a protobuf-lite message (ProtobufList): changeable until its message is
  * built, then read only (read() says whether it may still be changed).
  */
-public final class setReturnReceipt<E> extends ArrayList<E> {
+public final class ProtobufArrayList<E> extends ArrayList<E> {
     private boolean modifiable = true;
 
-    setReturnReceipt() {
+    ProtobufArrayList() {
     }
 
-    setReturnReceipt(Collection<? extends E> items) {
+    ProtobufArrayList(Collection<? extends E> items) {
         super(items);
     }
 
