@@ -11,7 +11,7 @@ interface AuraInternalTerminal$showOptions$1<T> {
      * Only this overload and the one taking DvPayInternalRemoteService declare
      * DejavooRequestTransactionRecord.
      */
-    void IconCompatParcelizer(T instance, byte[] data, int offset, int length, setSign sign) throws DejavooRequestTransactionRecord;
+    void IconCompatParcelizer(T instance, byte[] data, int offset, int length, DecodeRegisters sign) throws DejavooRequestTransactionRecord;
 
     boolean IconCompatParcelizer(T instance, T other);
 

@@ -74,7 +74,7 @@ final class ManifestSchemaFactory implements AuraInternalTerminal$getTransaction
         }
 
         @Override
-        public void IconCompatParcelizer(T instance, byte[] data, int offset, int length, setSign sign) throws DejavooRequestTransactionRecord {
+        public void IconCompatParcelizer(T instance, byte[] data, int offset, int length, DecodeRegisters sign) throws DejavooRequestTransactionRecord {
             // no field info: the bytes can't be read
             throw new DejavooRequestTransactionRecord();
         }

@@ -1,7 +1,7 @@
 package o;
 
 final class WireDecoder {
-    static int readVarint32(byte[] data, int offset, setSign result) {
+    static int readVarint32(byte[] data, int offset, DecodeRegisters result) {
         int offset2 = offset + 1;
         byte b = data[offset];
         if (b >= 0) {
@@ -11,7 +11,7 @@ final class WireDecoder {
         return readVarint32Rest(b, data, offset2, result);
     }
 
-    static int readVarint32Rest(int firstByte, byte[] data, int offset, setSign result) {
+    static int readVarint32Rest(int firstByte, byte[] data, int offset, DecodeRegisters result) {
         int offset2;
         int result2 = firstByte & 127;
         int offset3 = offset + 1;
@@ -54,7 +54,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readVarint64(byte[] data, int offset, setSign result) {
+    static int readVarint64(byte[] data, int offset, DecodeRegisters result) {
         int offset2 = offset + 1;
         long b = (long) data[offset];
         if (b >= 0) {
@@ -91,7 +91,7 @@ final class WireDecoder {
         return Float.intBitsToFloat(readFixed32(data, offset));
     }
 
-    static int readString(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
+    static int readString(byte[] data, int offset, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
@@ -105,7 +105,7 @@ final class WireDecoder {
         }
     }
 
-    static int readStringUtf8(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
+    static int readStringUtf8(byte[] data, int offset, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
@@ -119,7 +119,7 @@ final class WireDecoder {
         }
     }
 
-    static int readBytes(byte[] data, int offset, setSign result) throws DejavooRequestTransactionRecord {
+    static int readBytes(byte[] data, int offset, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         int offset2 = readVarint32(data, offset, result);
         int size = result.intValue;
         if (size < 0) {
@@ -136,7 +136,7 @@ final class WireDecoder {
         }
     }
 
-    static int readMessage(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, setSign result) throws DejavooRequestTransactionRecord {
+    static int readMessage(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         int offset2 = offset + 1;
         int length = data[offset];
         if (length < 0) {
@@ -154,7 +154,7 @@ final class WireDecoder {
         return offset3;
     }
 
-    static int readGroup(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, int endGroup, setSign result) throws DejavooRequestTransactionRecord {
+    static int readGroup(AuraInternalTerminal$showOptions$1 schema, byte[] data, int offset, int limit, int endGroup, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         GroupParser groupParser = (GroupParser) schema;
         Object message = groupParser.write();
         int offset2 = groupParser.mergeGroup(message, data, offset, limit, endGroup, result);
@@ -163,7 +163,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readPackedVarints(int selectTag, byte[] data, int offset, int limit, WireList<?> targetList, setSign result) {
+    static int readPackedVarints(int selectTag, byte[] data, int offset, int limit, WireList<?> targetList, DecodeRegisters result) {
         IntWireList directByteList = (IntWireList) targetList;
         int offset2 = readVarint32(data, offset, result);
         directByteList.addInt(result.intValue);
@@ -178,7 +178,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readPackedVarintsLength(byte[] data, int offset, WireList<?> targetList, setSign result) throws DejavooRequestTransactionRecord {
+    static int readPackedVarintsLength(byte[] data, int offset, WireList<?> targetList, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         IntWireList directByteList = (IntWireList) targetList;
         int offset2 = readVarint32(data, offset, result);
         int limit = result.intValue + offset2;
@@ -192,7 +192,7 @@ final class WireDecoder {
         throw DejavooRequestTransactionRecord.truncatedMessage();
     }
 
-    static int readRepeatedMessage(AuraInternalTerminal$showOptions$1<?> schema, int selectTag, byte[] data, int offset, int limit, WireList<?> output, setSign result) throws DejavooRequestTransactionRecord {
+    static int readRepeatedMessage(AuraInternalTerminal$showOptions$1<?> schema, int selectTag, byte[] data, int offset, int limit, WireList<?> output, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         int offset2 = readMessage(schema, data, offset, limit, result);
         ((WireList) output).add(result.value);
         while (offset2 < limit) {
@@ -206,7 +206,7 @@ final class WireDecoder {
         return offset2;
     }
 
-    static int readUnknownField(int tag, byte[] data, int offset, int limit, UnknownFieldStore unknownFields, setSign result) throws DejavooRequestTransactionRecord {
+    static int readUnknownField(int tag, byte[] data, int offset, int limit, UnknownFieldStore unknownFields, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         if (tag >>> 3 != 0) {
             switch (tag & 7) {
                 case 0:
@@ -266,7 +266,7 @@ final class WireDecoder {
         }
     }
 
-    static int skipField(int tag, byte[] data, int offset, int limit, setSign result) throws DejavooRequestTransactionRecord {
+    static int skipField(int tag, byte[] data, int offset, int limit, DecodeRegisters result) throws DejavooRequestTransactionRecord {
         if (tag >>> 3 != 0) {
             switch (tag & 7) {
                 case 0:
