@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * first commit holds no schema engine, so they are built here, not read from or written to bytes.
  */
 public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>, B extends GeneratedMessageLite.read<M, B>> {
-    /** The methods of the dispatch, numbered as o.setZIP maps them (MethodToInvoke ordinal + 1). */
+    /** The methods of the dispatch, numbered as o.MethodToInvokeSwitch maps them (MethodToInvoke ordinal + 1). */
     static final int GET_MEMOIZED_IS_INITIALIZED = 1;
     static final int SET_MEMOIZED_IS_INITIALIZED = 2;
     static final int BUILD_MESSAGE_INFO = 3;

@@ -30,7 +30,7 @@ public final class setCardPresent {
                 int method,
                 Object arg0, Object arg1) {
             // Dispatches the runtime's requests for this message type
-            switch (setZIP.read[method - 1]) {
+            switch (MethodToInvokeSwitch.read[method - 1]) {
                 case 1: {
                     return new RemoteActionCompatParcelizer();
                 }
@@ -139,7 +139,7 @@ public final class setCardPresent {
                 int method,
                 Object arg0, Object arg1) {
             // Dispatches the runtime's requests for this message type
-            switch (setZIP.read[method - 1]) {
+            switch (MethodToInvokeSwitch.read[method - 1]) {
                 case 1: {
                     return new IconCompatParcelizer();
                 }
@@ -318,7 +318,7 @@ public final class setCardPresent {
                 int method,
                 Object arg0, Object arg1) {
             // Dispatches the runtime's requests for this message type
-            switch (setZIP.read[method - 1]) {
+            switch (MethodToInvokeSwitch.read[method - 1]) {
                 case 1: {
                     return new ScanBatch();
                 }
