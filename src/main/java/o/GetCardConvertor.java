@@ -23,12 +23,12 @@ public final class GetCardConvertor extends SystemUtil<ClientTelemetryOptions> i
     }
 
     @Override
-    public final ApiTask<Void> read(serialize resultListener) {
+    public final ApiTask<Void> read(TelemetryData resultListener) {
         // The listener is captured in the call, and the returned task finishes once the bound
         // client has been handed it.
-        return read(SignatureOperationResult.IconCompatParcelizer().RemoteActionCompatParcelizer(setParams.IconCompatParcelizer).read(false).IconCompatParcelizer((client, taskCompletionSource) -> {
+        return read(SignatureOperationResult.IconCompatParcelizer().RemoteActionCompatParcelizer(TelemetryFeatures.IconCompatParcelizer).read(false).IconCompatParcelizer((client, taskCompletionSource) -> {
             // hand the data to the bound service, then complete with no result
-            ((v) client.onRetainCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(resultListener);
+            ((IClientTelemetryService) client.onRetainCustomNonConfigurationInstance()).RemoteActionCompatParcelizer(resultListener);
             taskCompletionSource.setResult(null);
         }).IconCompatParcelizer());
     }

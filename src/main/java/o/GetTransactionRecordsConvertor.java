@@ -30,7 +30,7 @@ public final class GetTransactionRecordsConvertor extends DejavooTerminal$j {
 
     @Override
     public final infoMsgAndColor[] getLifecycle() {
-        return setParams.access$001;
+        return TelemetryFeatures.access$001;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class GetTransactionRecordsConvertor extends DejavooTerminal$j {
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // Only a same-process binder returns a local implementation; a remote one gets wrapped
         // instead.
-        if (queryLocalInterface instanceof v) {
-            return (v) queryLocalInterface;
+        if (queryLocalInterface instanceof IClientTelemetryService) {
+            return (IClientTelemetryService) queryLocalInterface;
         }
         return new ClientTelemetryServiceProxy(iBinder);
     }

@@ -4,5 +4,5 @@ public interface PrintoutConvertor {
     /**
      * The result is parameterised with Void, whose only possible value is null.
      */
-    ApiTask<Void> read(serialize source);
+    ApiTask<Void> read(TelemetryData source);
 }

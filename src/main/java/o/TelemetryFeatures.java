@@ -1,10 +1,10 @@
 package o;
 
 /** The features of the client telemetry API (o.GetTransactionRecordsConvertor, o.GetCardConvertor): the one feature and the list of it. */
-public final class setParams {
+public final class TelemetryFeatures {
     public static final infoMsgAndColor IconCompatParcelizer = new infoMsgAndColor();
     public static final infoMsgAndColor[] access$001 = {IconCompatParcelizer};
 
-    private setParams() {
+    private TelemetryFeatures() {
     }
 }

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /** The client telemetry service ("com.google.android.gms.common.internal.service.IClientTelemetryService"). */
-public interface v extends IInterface {
+public interface IClientTelemetryService extends IInterface {
     /** Logs the telemetry data in the service. */
-    void RemoteActionCompatParcelizer(serialize data) throws RemoteException;
+    void RemoteActionCompatParcelizer(TelemetryData data) throws RemoteException;
 }
