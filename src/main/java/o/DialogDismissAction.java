@@ -7,10 +7,10 @@ import android.app.Dialog;
  */
 final class DialogDismissAction extends newArray {
 
-    private final sendPrintoutRequest request;
+    private final PrintoutDialogRequest request;
     private final Dialog dialog;
 
-    DialogDismissAction(sendPrintoutRequest request, Dialog dialog) {
+    DialogDismissAction(PrintoutDialogRequest request, Dialog dialog) {
         this.request = request;
         this.dialog = dialog;
     }

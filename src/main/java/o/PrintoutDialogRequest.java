@@ -1,14 +1,14 @@
 package o;
 
 /** A printout request shown by a dialog; its owner is told when the dialog goes (DialogDismissAction). */
-final class sendPrintoutRequest {
+final class PrintoutDialogRequest {
     final Owner owner;
 
     interface Owner {
         void onDismiss();
     }
 
-    sendPrintoutRequest(Owner owner) {
+    PrintoutDialogRequest(Owner owner) {
         this.owner = owner;
     }
 }
