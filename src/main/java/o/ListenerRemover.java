@@ -2,9 +2,9 @@ package o;
 
 final class ListenerRemover implements app.CompleteListener {
     private final TaskCompletionSource<?> item;
-    private final sendTransactionRequest owner;
+    private final ClientCallTasks owner;
 
-    ListenerRemover(sendTransactionRequest parent, TaskCompletionSource<?> registration) {
+    ListenerRemover(ClientCallTasks parent, TaskCompletionSource<?> registration) {
         this.owner = parent;
         this.item = registration;
     }

@@ -49,7 +49,7 @@ public final class SettlementCall<ResultT> extends getParam {
     }
 
     @Override  // o.getParam
-    public final void registerWith(sendTransactionRequest request, boolean flag) {
+    public final void registerWith(ClientCallTasks request, boolean flag) {
         request.register(this.callback, flag);
     }
 

@@ -23,7 +23,7 @@ public abstract class getParam {
 
     public abstract void onException(Exception e);
 
-    public abstract void registerWith(sendTransactionRequest request, boolean flag);
+    public abstract void registerWith(ClientCallTasks request, boolean flag);
 
     public abstract infoMsgAndColor[] write(ApiManager.ClientHolder<?> client);
 
