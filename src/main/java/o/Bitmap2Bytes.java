@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 public final class Bitmap2Bytes {
 	public final Executor executor;
 	final changeFlowControlMode flowControl;
-	final setBackgroundColor backgroundColor;
+	final ContextWorkScheduler backgroundColor;
 	final setSignatureCompressData compressData;
 
 	@Exposed
-	Bitmap2Bytes(Executor executor, changeFlowControlMode flowControl, setBackgroundColor backgroundColor, setSignatureCompressData compressData) {
+	Bitmap2Bytes(Executor executor, changeFlowControlMode flowControl, ContextWorkScheduler backgroundColor, setSignatureCompressData compressData) {
 		this.executor = executor;
 		this.flowControl = flowControl;
 		this.backgroundColor = backgroundColor;
