@@ -5,10 +5,10 @@ public final class BaseTransientBottomBar$Behavior {
      * Separate key instances keep the public and internal APIs distinct, although both use
      * setCompatPressedTranslationZ clients.
      */
-    private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyApi = new ClientApi.SimpleClientKey<>();
-    private static final ClientApi.SimpleClientKey<setCompatPressedTranslationZ> clientKeyInternal = new ClientApi.SimpleClientKey<>();
-    public static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, SignInOptions> clientBuilder = new SignInClientBuilder();
-    private static final ClientApi.ClientBuilder<setCompatPressedTranslationZ, InternalSignInOptions> clientBuilderInternal = new InternalSignInClientBuilder();
+    private static final ClientApi.SimpleClientKey<SignInClient> clientKeyApi = new ClientApi.SimpleClientKey<>();
+    private static final ClientApi.SimpleClientKey<SignInClient> clientKeyInternal = new ClientApi.SimpleClientKey<>();
+    public static final ClientApi.ClientBuilder<SignInClient, SignInOptions> clientBuilder = new SignInClientBuilder();
+    private static final ClientApi.ClientBuilder<SignInClient, InternalSignInOptions> clientBuilderInternal = new InternalSignInClientBuilder();
     /**
      * Standard Google sign-in scope names for basic profile and email.
      */

@@ -1,5 +1,5 @@
 package o;
 
 /** Builds the internal sign-in API's clients: sign-in is not rebuilt, so buildClient keeps ClientBuilder's refusal. */
-final class InternalSignInClientBuilder extends ClientApi.ClientBuilder<setCompatPressedTranslationZ, InternalSignInOptions> {
+final class InternalSignInClientBuilder extends ClientApi.ClientBuilder<SignInClient, InternalSignInOptions> {
 }

@@ -16,9 +16,9 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements isMo
     public static final int CtLoaderClient;
     ScopeAccessCallback scopeCallback;
     private static byte[] encodedBytes;
-    private static ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, SignInOptions> clientFactory;
-    private setCompatPressedTranslationZ client;
-    private final ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, SignInOptions> clientBuilder;
+    private static ClientApi.ClientBuilder<? extends SignInClient, SignInOptions> clientFactory;
+    private SignInClient client;
+    private final ClientApi.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     private final Context context;
     private DejavooTerminal$ClientSettings clientCallbacks;
     private final Handler handler;
@@ -36,7 +36,7 @@ public final class SignInCoordinator extends BaseSignInCallbacks implements isMo
     }
 
     private SignInCoordinator(Context context, Handler handler, DejavooTerminal$ClientSettings clientCallbacks, 
-                              ClientApi.ClientBuilder<? extends setCompatPressedTranslationZ, SignInOptions> clientBuilder) {
+                              ClientApi.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder) {
         this.context = context;
         this.handler = handler;
         this.clientCallbacks = ((Checks.Nulls) null).requireNonNull(clientCallbacks, "ClientSettings must not be null");
