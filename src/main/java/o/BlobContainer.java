@@ -40,10 +40,10 @@ public class BlobContainer {
     }
 
     /** The container's files, each known by its URI. */
-    public List<setExponent> listBlobs() throws IOException {
+    public List<ListBlobItem> listBlobs() throws IOException {
         String url = baseUrl + "/" + URLEncoder.encode(name, "UTF-8");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        List<setExponent> items = new ArrayList<>();
+        List<ListBlobItem> items = new ArrayList<>();
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

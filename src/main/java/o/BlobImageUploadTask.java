@@ -58,7 +58,7 @@ final class BlobImageUploadTask implements Runnable {
 
             // remove old file i.e. file with same prefix but not current image name
             String chainPrefix = fileName.substring(0, fileName.lastIndexOf("~"));
-            Iterator<setExponent> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
+            Iterator<ListBlobItem> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
 
             while (blobItems.hasNext()) {
                 String blobPath;

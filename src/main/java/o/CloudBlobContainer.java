@@ -3,7 +3,7 @@ package o;
 import java.net.URI;
 
 /** A blob container of a storage client, under the client's endpoint. */
-public final class CloudBlobContainer implements setExponent {
+public final class CloudBlobContainer implements ListBlobItem {
     final String name;
     final QInfo client;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.net.URI;
 
-public final class CloudBlobDirectory implements setExponent {
+public final class CloudBlobDirectory implements ListBlobItem {
    private final StorageEndpoint endpoint;
 
    protected CloudBlobDirectory(StorageEndpoint endpoint, java.lang.String name, QInfo client, CloudBlobContainer container) {

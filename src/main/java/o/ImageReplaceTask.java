@@ -61,7 +61,7 @@ final class ImageReplaceTask implements Runnable {
             );
             // remove old file i.e. file with same prefix but not current image name
             String chainPrefix = blobName.substring(0, blobName.lastIndexOf("~"));
-            Iterator<setExponent> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
+            Iterator<ListBlobItem> blobItems = CloudSyncService.getBlobContainer().listBlobs().iterator();
 
             while (blobItems.hasNext()) {
                 String blobPath;
