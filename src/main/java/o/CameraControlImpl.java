@@ -17,7 +17,7 @@ public final class CameraControlImpl {
     /** The session's capture callbacks (o.ResourceTrackHandler.PostTask adds to it). */
     public final CaptureCallbackSet state = new CaptureCallbackSet();
     /** The options the session runs with since the last update. */
-    setSupportBackgroundTintList sessionOptions;
+    CaptureRequestOptions sessionOptions;
 
     public CameraControlImpl(Executor executor) {
         this.executor = executor;
@@ -41,6 +41,6 @@ public final class CameraControlImpl {
 
     /** Told of each capture result (CaptureResultListener); true to be removed. */
     public interface Callback {
-        boolean onCaptureResult(setSupportBackgroundTintList result);
+        boolean onCaptureResult(CaptureRequestOptions result);
     }
 }

@@ -41,7 +41,7 @@ public final class CardReaderFactory implements getStrokeAlpha.Factory<com.googl
                     // The state is replaced under stateLock so code holding that lock sees either
                     // the old or the new state.
                     synchronized (target.lock) {
-                        target.builder = new setSupportBackgroundTintList.Builder();
+                        target.builder = new CaptureRequestOptions.Builder();
                     }
                     // The completer is cleared after failing, so it cannot be failed twice.
                     FutureAdapter.Completer signal = target.completer;

@@ -12,10 +12,10 @@ final class getAndoridContext implements CameraControlImpl.Callback {
     }
 
     @Override
-    public boolean onCaptureResult(setSupportBackgroundTintList result) {
+    public boolean onCaptureResult(CaptureRequestOptions result) {
         FutureAdapter.Completer completer = control.completer;
         if (completer != null) {
-            Integer tag = result.config.getOrDefault(setSupportBackgroundTintList.TAG_OPTION, null);
+            Integer tag = result.config.getOrDefault(CaptureRequestOptions.TAG_OPTION, null);
             if (tag != null && tag == completer.hashCode()) {
                 control.completer = null;
                 completer.set(null);

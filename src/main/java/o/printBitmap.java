@@ -17,8 +17,8 @@ public final class printBitmap extends ExecutorHost {
      * Guards builder in applyOptions, resetOptions and snapshot.
      */
     public final Object lock = new Object();
-    public setSupportBackgroundTintList.Builder builder =
-            new setSupportBackgroundTintList.Builder();
+    public CaptureRequestOptions.Builder builder =
+            new CaptureRequestOptions.Builder();
     public boolean updatePending = false;
     public final CameraControlImpl.Callback writeCallback = new getAndoridContext(this);
 
@@ -84,7 +84,7 @@ public final class printBitmap extends ExecutorHost {
         }
     }
 
-    public final ListenableFuture<Void> applyOptions(setSupportBackgroundTintList setweightsum) {
+    public final ListenableFuture<Void> applyOptions(CaptureRequestOptions setweightsum) {
         synchronized (this.lock) {
             // Copies every option into the shared builder under the lock, so snapshot never sees a
             // partial set.
@@ -100,23 +100,23 @@ public final class printBitmap extends ExecutorHost {
         synchronized (this.lock) {
             // Replacing the builder discards every option applied so far, including any earlier
             // tag.
-            this.builder = new setSupportBackgroundTintList.Builder();
+            this.builder = new CaptureRequestOptions.Builder();
         }
         return CameraFutures
                 .wrapFuture(FutureAdapter.create(new getSerialPortName.Listener(this)));
     }
 
-    public final setSupportBackgroundTintList snapshot() {
-        setSupportBackgroundTintList snapshot;
+    public final CaptureRequestOptions snapshot() {
+        CaptureRequestOptions snapshot;
         synchronized (this.lock) {
             if (this.completer != null) {
                 // The tag is written into the builder itself, so it stays in later snapshots until
                 // resetOptions runs.
                 this.builder.options.put(
-                        setSupportBackgroundTintList.TAG_OPTION, Integer.valueOf(this.completer.hashCode()));
+                        CaptureRequestOptions.TAG_OPTION, Integer.valueOf(this.completer.hashCode()));
             }
-            setSupportBackgroundTintList.Builder current = this.builder;
-            snapshot = new setSupportBackgroundTintList(ImmutableOptions.from(current.options));
+            CaptureRequestOptions.Builder current = this.builder;
+            snapshot = new CaptureRequestOptions(ImmutableOptions.from(current.options));
         }
         return snapshot;
     }

@@ -7,13 +7,13 @@ import java.util.Set;
  * The capture request options a camera control applies (CameraX's CaptureRequestOptions): a fixed
  * set of options; its Builder collects them.
  */
-public final class setSupportBackgroundTintList {
+public final class CaptureRequestOptions {
     /** The tag of the capture requests the options go out with: the hash of the completer waiting for them. */
     public static final ConfigOption<Integer> TAG_OPTION = new ConfigOption<>("camera2.captureRequest.tag");
 
     final ImmutableOptions config;
 
-    public setSupportBackgroundTintList(ImmutableOptions config) {
+    public CaptureRequestOptions(ImmutableOptions config) {
         this.config = config;
     }
 
