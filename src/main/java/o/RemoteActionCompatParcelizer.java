@@ -14,7 +14,7 @@ import android.hardware.usb.UsbManager;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-public final class RemoteActionCompatParcelizer implements setTheme.RemoteActionCompatParcelizer {
+public final class RemoteActionCompatParcelizer implements PrinterPortTypes.RemoteActionCompatParcelizer {
     private BroadcastReceiver usbReceiver;
     private Context context = null;
     static boolean connected = false;

@@ -3,8 +3,8 @@ package o;
 import android.hardware.usb.UsbDevice;
 
 /** Holds the printer port type that o.RemoteActionCompatParcelizer (the USB printer port) implements. */
-public final class setTheme {
-    private setTheme() {
+public final class PrinterPortTypes {
+    private PrinterPortTypes() {
     }
 
     /** A printer port: open on a device, close, write bytes (all or the first n), read what the printer sends back. */
