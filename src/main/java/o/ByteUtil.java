@@ -28,7 +28,7 @@ final class ByteUtil implements Runnable {
 				return;
 			}
 			try {
-				self.service = new transfer2HardWareErrorCode(b);
+				self.service = new BinderMessenger(b);
 			} catch (final RemoteException e) {
 				target.fail(0, e.getMessage());
 				return;

@@ -6,7 +6,7 @@ package o;
  */
 final class MessengerConnection {
     int write;
-    transfer2HardWareErrorCode service;
+    BinderMessenger service;
     int failureCode;
     String failureMessage;
 

@@ -6,11 +6,11 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 /** A messenger made from a bound service's binder (o.ByteUtil); a binder of another interface is refused. */
-final class transfer2HardWareErrorCode {
+final class BinderMessenger {
     private static final String MESSENGER = "android.os.IMessenger";
     private final Messenger messenger;
 
-    transfer2HardWareErrorCode(IBinder binder) throws RemoteException {
+    BinderMessenger(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();
         if (!MESSENGER.equals(descriptor)) {
             throw new RemoteException("Invalid interface descriptor: " + descriptor);
