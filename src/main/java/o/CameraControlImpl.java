@@ -5,14 +5,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * A camera control's implementation side (CameraX's Camera2CameraControlImpl) as o.printBitmap
+ * A camera control's implementation side (CameraX's Camera2CameraControlImpl) as o.Camera2CameraControl
  * uses it: its executor, the listeners of capture results, and the session update that applies the
- * control's capture request options. It makes its o.printBitmap. No camera device stands behind it:
+ * control's capture request options. It makes its o.Camera2CameraControl. No camera device stands behind it:
  * an update hands the options it applied to the listeners as the result of the next capture.
  */
 public final class CameraControlImpl {
     public final Executor executor;
-    public final printBitmap control;
+    public final Camera2CameraControl control;
     private final List<Callback> callbacks = new CopyOnWriteArrayList<>();
     /** The session's capture callbacks (o.ResourceTrackHandler.PostTask adds to it). */
     public final CaptureCallbackSet state = new CaptureCallbackSet();
@@ -21,7 +21,7 @@ public final class CameraControlImpl {
 
     public CameraControlImpl(Executor executor) {
         this.executor = executor;
-        this.control = new printBitmap(this, executor);
+        this.control = new Camera2CameraControl(this, executor);
         callbacks.add(control.writeCallback);
     }
 

@@ -11,10 +11,10 @@ public final class CardReaderFactory implements getStrokeAlpha.Factory<com.googl
 
     public static final class CameraToggle implements Runnable {
         public static final CardReaderFactory INSTANCE = new CardReaderFactory();
-        public final printBitmap target;
+        public final Camera2CameraControl target;
         public final boolean enabled;
 
-        public CameraToggle(printBitmap target, boolean enabled) {
+        public CameraToggle(Camera2CameraControl target, boolean enabled) {
             this.target = target;
             this.enabled = enabled;
         }
@@ -22,7 +22,7 @@ public final class CardReaderFactory implements getStrokeAlpha.Factory<com.googl
         // Applies the new active flag; on deactivation resets the state and fails the pending completer.
         @Override
         public final void run() {
-            printBitmap target = this.target;
+            Camera2CameraControl target = this.target;
             boolean enabled = this.enabled;
             // Work happens only when the flag actually changes; repeating the current value does
             // nothing.

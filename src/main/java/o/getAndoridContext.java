@@ -1,13 +1,13 @@
 package o;
 
 /**
- * o.printBitmap's capture result listener: a result tagged with the waiting completer's hash
+ * o.Camera2CameraControl's capture result listener: a result tagged with the waiting completer's hash
  * completes it (the options it waited for are in use).
  */
 final class getAndoridContext implements CameraControlImpl.Callback {
-    private final printBitmap control;
+    private final Camera2CameraControl control;
 
-    getAndoridContext(printBitmap control) {
+    getAndoridContext(Camera2CameraControl control) {
         this.control = control;
     }
 

@@ -12,10 +12,10 @@ public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang
     }
 
     public static final class Listener implements FutureAdapter.Resolver {
-        public final printBitmap bitmap;
+        public final Camera2CameraControl bitmap;
         public static final getSerialPortName instance = new getSerialPortName();
 
-        public Listener(printBitmap bitmap) {
+        public Listener(Camera2CameraControl bitmap) {
             this.bitmap = bitmap;
         }
 
@@ -25,7 +25,7 @@ public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang
          */
         @Override
         public final Object attachCompleter(FutureAdapter.Completer signal) {
-            printBitmap bitmap = this.bitmap;
+            Camera2CameraControl bitmap = this.bitmap;
             bitmap.executor.execute(new HostTasks.CompleterTask(bitmap, signal));
             return "clearCaptureRequestOptions";
         }

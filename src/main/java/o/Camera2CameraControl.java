@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-public final class printBitmap extends ExecutorHost {
+public final class Camera2CameraControl extends ExecutorHost {
     public boolean isActive = false;
     public FutureAdapter.Completer completer;
     public final CameraControlImpl configProvider;
@@ -22,7 +22,7 @@ public final class printBitmap extends ExecutorHost {
     public boolean updatePending = false;
     public final CameraControlImpl.Callback writeCallback = new getAndoridContext(this);
 
-    public printBitmap(CameraControlImpl controlImpl, Executor executor) {
+    public Camera2CameraControl(CameraControlImpl controlImpl, Executor executor) {
         super(executor);
         configProvider = controlImpl;
     }
