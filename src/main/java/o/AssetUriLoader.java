@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public final class printBarcode<Data> implements com.bumptech.glide.load.model.ModelLoader {
+public final class AssetUriLoader<Data> implements com.bumptech.glide.load.model.ModelLoader {
     // Length of "file:///android_asset/"
     private static final int ASSET_PATH_SEGMENT_SIZE = 22;
     private final AssetManager assetManager;
@@ -56,7 +56,7 @@ public final class printBarcode<Data> implements com.bumptech.glide.load.model.M
 
         @Override
         public final com.bumptech.glide.load.model.ModelLoader<Uri, InputStream> build(com.bumptech.glide.load.model.MultiModelLoaderFactory printerOperationResult) {
-            return new printBarcode<>(this.assetManager, this);
+            return new AssetUriLoader<>(this.assetManager, this);
         }
     }
 
@@ -81,11 +81,11 @@ public final class printBarcode<Data> implements com.bumptech.glide.load.model.M
 
         @Override
         public final com.bumptech.glide.load.model.ModelLoader<Uri, android.content.res.AssetFileDescriptor> build(com.bumptech.glide.load.model.MultiModelLoaderFactory printerOperationResult) {
-            return new printBarcode<>(this.assetManager, this);
+            return new AssetUriLoader<>(this.assetManager, this);
         }
     }
 
-    public printBarcode(AssetManager assetManager2, ModelFactory<Data> modelFactory) {
+    public AssetUriLoader(AssetManager assetManager2, ModelFactory<Data> modelFactory) {
         this.assetManager = assetManager2;
         this.loaderFactory = modelFactory;
     }
