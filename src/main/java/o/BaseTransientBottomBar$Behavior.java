@@ -3,7 +3,7 @@ package o;
 public final class BaseTransientBottomBar$Behavior {
     /**
      * Separate key instances keep the public and internal APIs distinct, although both use
-     * setCompatPressedTranslationZ clients.
+     * SignInClient clients.
      */
     private static final ClientApi.SimpleClientKey<SignInClient> clientKeyApi = new ClientApi.SimpleClientKey<>();
     private static final ClientApi.SimpleClientKey<SignInClient> clientKeyInternal = new ClientApi.SimpleClientKey<>();
