@@ -78,7 +78,7 @@ public class FullScreenActivity extends BaseActivity {
         setFullSize();
         this.overlay = new OverlayFragment();
         ScreenManager supportFragmentManager = getSupportFragmentManager();
-        new o.setImage(supportFragmentManager).read(android.R.id.content, this.overlay, null, 1).write();
+        new o.ScreenBackStackRecord(supportFragmentManager).read(android.R.id.content, this.overlay, null, 1).write();
         // Watches visibility changes on the content view, where the system can bring the bars
         // back.
         findViewById(android.R.id.content).setOnSystemUiVisibilityChangeListener(new SystemUiChangeHandler(this));

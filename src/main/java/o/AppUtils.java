@@ -959,18 +959,18 @@ public class AppUtils {
         notifyUser();
     }
 
-    /** The activity's fragment manager (verifyAgainstFingerprint), or null without a usable activity. */
+    /** The activity's fragment manager (ScreenFragmentManager), or null without a usable activity. */
     /** Whether a department name gets no button on the grid's bars: an empty one. */
     public static boolean isExcluded(String name) {
         return isEmpty(name);
     }
 
-    public static verifyAgainstFingerprint getFragmentManager(Activity activity) {
-        return verifyAgainstFingerprint.of(activity);
+    public static ScreenFragmentManager getFragmentManager(Activity activity) {
+        return ScreenFragmentManager.of(activity);
     }
 
-    public static verifyAgainstFingerprint fragmentManagerOf(Activity activity) {
-        return verifyAgainstFingerprint.of(activity);
+    public static ScreenFragmentManager fragmentManagerOf(Activity activity) {
+        return ScreenFragmentManager.of(activity);
     }
 
     public static FragmentHost getFragmentHost(Activity activity) {

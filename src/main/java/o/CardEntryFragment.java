@@ -93,14 +93,14 @@ public class CardEntryFragment extends BaseFragment {
 
     /** Pops this screen off the host's fragment stack. */
     static void close(CardEntryFragment fragment) {
-        verifyAgainstFingerprint manager = fragment.getSessionController();
+        ScreenFragmentManager manager = fragment.getSessionController();
         if (manager != null) {
             manager.RemoteActionCompatParcelizer(manager.new addOnContextAvailableListener(null, -1, 0), false);
         }
     }
 
     /** The host activity's fragment manager. */
-    verifyAgainstFingerprint getSessionController() {
-        return verifyAgainstFingerprint.of(getActivity());
+    ScreenFragmentManager getSessionController() {
+        return ScreenFragmentManager.of(getActivity());
     }
 }

@@ -168,8 +168,8 @@ public class ClearingFragment2 extends BaseFragment implements ClearingCallback 
     static void submit(ClearingFragment2 fragment) {
         if (fragment.showClearingSummary) {
             ClearingFragment3 totalFragment = ClearingFragment3.newInstance(fragment.dualPane);
-            verifyAgainstFingerprint fragmentStack = new verifyAgainstFingerprint(fragment.getFragmentManager());
-            verifyAll change = new setImage(fragmentStack);
+            ScreenFragmentManager fragmentStack = new ScreenFragmentManager(fragment.getFragmentManager());
+            ScreenFragmentTransaction change = new ScreenBackStackRecord(fragmentStack);
             change.read(2131296868, totalFragment, "ClearingFragmentTotal", 2);
             if (!change.RemoteActionCompatParcelizer_3) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

@@ -13,7 +13,7 @@ final class DelayedExit implements Runnable {
 
     @Override
     public void run() {
-        verifyAgainstFingerprint manager = AppUtils.getFragmentManager(activity.getCurrentContext());
+        ScreenFragmentManager manager = AppUtils.getFragmentManager(activity.getCurrentContext());
         if (manager != null && !manager.stateSaved && !manager.stopped) {
             manager.RemoteActionCompatParcelizer(manager.new addOnContextAvailableListener(null, -1, 0), false);
         }

@@ -21,7 +21,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
         }
         // The session action runs whether or not the keyboard was hidden. It is the same action as
         // SubmitClickListener2.
-        final verifyAgainstFingerprint modifySession = this.fragment.reportFullyDrawn();
+        final ScreenFragmentManager modifySession = this.fragment.reportFullyDrawn();
         modifySession.RemoteActionCompatParcelizer(modifySession.new addOnContextAvailableListener(null, -1, 0), false);
     }
 }

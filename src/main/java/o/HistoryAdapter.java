@@ -41,7 +41,7 @@ public final class HistoryAdapter extends ArrayAdapter<ClearingItem> {
         ((TextView) row.findViewById(R.id.history_row_card)).setText(item.cardNumber);
         ((TextView) row.findViewById(R.id.history_row_details)).setText(item.details);
         row.setOnClickListener(view -> DealDetailsFragment.newInstance(item.id)
-                .show(new verifyAgainstFingerprint(fragment.getFragmentManager()), "DealDetailsFragment"));
+                .show(new ScreenFragmentManager(fragment.getFragmentManager()), "DealDetailsFragment"));
         return row;
     }
 }

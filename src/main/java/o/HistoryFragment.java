@@ -57,7 +57,7 @@ public class HistoryFragment extends BaseFragment implements LoaderCallbacksHold
             // Expects a warehouse here; it is created only when a factory is set, so one of the
             // two must already exist.
             sessionHolder.warehouse.mode = 1;
-            verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
+            ScreenFragmentManager fragmentManager = new ScreenFragmentManager(getFragmentManager());
             fragmentManager.RemoteActionCompatParcelizer(fragmentManager.new addOnContextAvailableListener(null, -1, 0), false);
             step = counter + 67;
             savedCounter = step % 128;

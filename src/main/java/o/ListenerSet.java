@@ -13,9 +13,9 @@ public final class ListenerSet {
      * snapshot taken when its iterator is created.
      */
     public final CopyOnWriteArrayList<ListenerHolder> listeners = new CopyOnWriteArrayList<>();
-    private final verifyAgainstFingerprint owner;
+    private final ScreenFragmentManager owner;
 
-    ListenerSet(verifyAgainstFingerprint owner) {
+    ListenerSet(ScreenFragmentManager owner) {
         this.owner = owner;
     }
 
@@ -236,10 +236,10 @@ public final class ListenerSet {
      * Pairs a callback with the enabled flag that the view overload of read checks when z is true.
      */
     public static final class ListenerHolder {
-        public final verifyAgainstFingerprint.RemoteActionCompatParcelizer callback;
+        public final ScreenFragmentManager.RemoteActionCompatParcelizer callback;
         final boolean enabled;
 
-        public ListenerHolder(verifyAgainstFingerprint.RemoteActionCompatParcelizer callback, boolean z) {
+        public ListenerHolder(ScreenFragmentManager.RemoteActionCompatParcelizer callback, boolean z) {
             this.callback = callback;
             this.enabled = z;
         }

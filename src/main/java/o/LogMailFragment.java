@@ -171,7 +171,7 @@ public class LogMailFragment extends BaseFragment implements NotifyListener {
                 }
                 try {
                     if (Prefs.isDebugBuild()) {
-                        verifyAgainstFingerprint fp = LogUtil.fingerprintOf(getContext());
+                        ScreenFragmentManager fp = LogUtil.fingerprintOf(getContext());
                         if (fp != null) {
                             setIndeterminateTintMode infoDialog = (setIndeterminateTintMode) Class.forName("o.setIndeterminateTintMode").newInstance();
                             infoDialog.showDialog("", "\u05d4\u05d5\u05d3\u05e2\u05d4 \u05de\u05de\u05e2\u05e8\u05db\u05ea MCR", sb.toString(), uri);

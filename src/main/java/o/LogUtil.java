@@ -10,7 +10,7 @@ public final class LogUtil extends AppUtils {
     }
 
     /** The fragment manager of the context's activity, or null when the context is no activity. */
-    public static verifyAgainstFingerprint fingerprintOf(android.content.Context context) {
+    public static ScreenFragmentManager fingerprintOf(android.content.Context context) {
         return context instanceof android.app.Activity ? fragmentManagerOf((android.app.Activity) context) : null;
     }
 

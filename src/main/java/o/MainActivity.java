@@ -229,7 +229,7 @@ public class MainActivity extends ItemGridFragment implements LoaderCallbacksHol
                         if (!dialogOpen) {
                             dialogOpen = true;
                             try {
-                                verifyAgainstFingerprint ft = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
+                                ScreenFragmentManager ft = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
                                 if (ft == null) {
                                     dialogOpen = false;
                                     return;
@@ -290,7 +290,7 @@ public class MainActivity extends ItemGridFragment implements LoaderCallbacksHol
                         }
                         dialogOpen = true;
 
-                        verifyAgainstFingerprint ft = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
+                        ScreenFragmentManager ft = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
                         if (ft == null) {
                             dialogOpen = false;
                             return;

@@ -1,8 +1,8 @@
 package o;
 
-/** The transaction an o.verifyAgainstFingerprint begins (androidx BackStackRecord shape). */
+/** The transaction an o.ScreenFragmentManager begins (androidx BackStackRecord shape). */
 final class ManagerTransaction extends PageTransaction {
-    ManagerTransaction(verifyAgainstFingerprint manager) {
+    ManagerTransaction(ScreenFragmentManager manager) {
         super(manager);
     }
 }

@@ -30,8 +30,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      * as "homeFragmentName", the name onClick looks for when popping back.
      */
     private void showFragment(BaseFragment fragment, java.lang.String str) {
-        verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
-        verifyAll transaction = new setImage(fragmentManager);
+        ScreenFragmentManager fragmentManager = new ScreenFragmentManager(getFragmentManager());
+        ScreenFragmentTransaction transaction = new ScreenBackStackRecord(fragmentManager);
         transaction.read(this.isWide ? 2131296616 : 2131296868, fragment, str, 2);
         getResources();
         // If the transaction disallows the back stack, this throws and nothing is committed.
@@ -45,7 +45,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        verifyAgainstFingerprint fragmentManager = new verifyAgainstFingerprint(getFragmentManager());
+        ScreenFragmentManager fragmentManager = new ScreenFragmentManager(getFragmentManager());
         getResources();
         int i = 0;
         // Pop back to the home entry if it is on the back stack
@@ -58,8 +58,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             // Pops to the first "homeFragmentName" entry, removing every screen pushed after it
             // before the new one is shown.
             if ("homeFragmentName"
-                    .equals(((verifyAgainstFingerprint.write) fragmentManager.read.get(i)).ensureViewModelStore())) {
-                fragmentManager.IconCompatParcelizer(((verifyAgainstFingerprint.write) fragmentManager.read.get(i))
+                    .equals(((ScreenFragmentManager.write) fragmentManager.read.get(i)).ensureViewModelStore())) {
+                fragmentManager.IconCompatParcelizer(((ScreenFragmentManager.write) fragmentManager.read.get(i))
                         .addOnContextAvailableListener());
                 break;
             }

@@ -16,7 +16,7 @@ public final class OpenQuickConsumersDialogTask implements Runnable {
         ConsumersFragment fragment = user;
         int type = dialogType;
         try {
-            verifyAgainstFingerprint fingerprint = Utils.fragmentManagerOf(fragment.getLastCustomNonConfigurationInstance());
+            ScreenFragmentManager fingerprint = Utils.fragmentManagerOf(fragment.getLastCustomNonConfigurationInstance());
             if (fingerprint == null) {
                 fragment.openingDialog = false;
                 return;

@@ -13,15 +13,15 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
     public Resumer resumer;
     public LongSparseMap<convertFormat> fragments;
     public ComponentLifecycle lifecycle;
-    public verifyAgainstFingerprint fragmentManager;
+    public ScreenFragmentManager fragmentManager;
     
     public final void registerCallback(final convertFormat fragment, final FrameLayout frameLayout) {
-        final verifyAgainstFingerprint fragmentManager = this.fragmentManager;
+        final ScreenFragmentManager fragmentManager = this.fragmentManager;
         // Reacts only to the given fragment: it removes itself from the dispatcher, then moves the
         // reported view into frameLayout.
-        final verifyAgainstFingerprint.RemoteActionCompatParcelizer callback = new verifyAgainstFingerprint.RemoteActionCompatParcelizer() {
+        final ScreenFragmentManager.RemoteActionCompatParcelizer callback = new ScreenFragmentManager.RemoteActionCompatParcelizer() {
             @Override
-            public final void IconCompatParcelizer(final verifyAgainstFingerprint manager, final convertFormat pageFragment, final View view) {
+            public final void IconCompatParcelizer(final ScreenFragmentManager manager, final convertFormat pageFragment, final View view) {
                 if (pageFragment == fragment) {
                     // one-shot: unregister this callback before placing the view
                     final ListenerSet dispatcher = manager.getLastCustomNonConfigurationInstance;
@@ -71,7 +71,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
         // Resumes the fragment of the current page and caps the others at STARTED.
         public final void resume()
         {
-            final verifyAgainstFingerprint fragmentManager = adapter.fragmentManager;
+            final ScreenFragmentManager fragmentManager = adapter.fragmentManager;
             // Does nothing while state is saved or the manager is stopped.
             if ((fragmentManager.stateSaved || fragmentManager.stopped ? 1 : 0) != 0x0) {
                 return;
@@ -102,7 +102,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
 
                 // Set before the loop, so repeated calls for this page return early.
                 lastId = currentId;
-                final verifyAgainstFingerprint fragmentManager2 = adapter.fragmentManager;
+                final ScreenFragmentManager fragmentManager2 = adapter.fragmentManager;
                 final PageTransaction beginTransaction = new ManagerTransaction(fragmentManager2);
                 convertFormat target = null;
                 // Garbage is collected before each read because keys and values indexes are valid

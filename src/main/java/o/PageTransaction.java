@@ -5,16 +5,16 @@ import java.util.Map;
 
 /**
  * A fragment transaction as o.PageAdapter builds it (androidx FragmentTransaction shape) over the
- * platform manager of an o.verifyAgainstFingerprint: fragments added, and the lifecycle state each
+ * platform manager of an o.ScreenFragmentManager: fragments added, and the lifecycle state each
  * fragment is capped at (kept here: the platform manager has no such cap).
  */
 public abstract class PageTransaction {
-    final verifyAgainstFingerprint manager;
+    final ScreenFragmentManager manager;
     private final android.app.FragmentTransaction transaction;
     final Map<convertFormat, ComponentLifecycle.State> maxStates = new LinkedHashMap<>();
     private int ops;
 
-    PageTransaction(verifyAgainstFingerprint manager) {
+    PageTransaction(ScreenFragmentManager manager) {
         this.manager = manager;
         this.transaction = manager.beginTransaction();
     }

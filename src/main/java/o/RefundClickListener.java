@@ -8,8 +8,8 @@ final class RefundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.host.onActivityResult().getInt("id", -1);
         DealDetailsFragment refundHost = this.host;
-        verifyAgainstFingerprint supportFragmentManager = refundHost.reportFullyDrawn();
-        verifyAll pair = new setImage(supportFragmentManager);
+        ScreenFragmentManager supportFragmentManager = refundHost.reportFullyDrawn();
+        ScreenFragmentTransaction pair = new ScreenBackStackRecord(supportFragmentManager);
         // A fragment already registered under the tag is passed to the transaction before the
         // dialog is shown again.
         android.app.Fragment findFragmentByTag = refundHost.reportFullyDrawn().findFragmentByTag("DealRefundInfoFragment");

@@ -52,8 +52,8 @@ public class RefundDialogHolder extends BaseDialogFragment {
     }
 
     /** Shows the dialog through a fragment transaction under that tag (show(transaction, tag)). */
-    int _access$001_5(verifyAll transaction, String tag) {
-        return transaction.read(0, this, tag, verifyAll.OP_ADD).write();
+    int _access$001_5(ScreenFragmentTransaction transaction, String tag) {
+        return transaction.read(0, this, tag, ScreenFragmentTransaction.OP_ADD).write();
     }
 
     /** Closes the dialog. */

@@ -16,7 +16,7 @@ public final class StateRestoreTask implements Runnable {
         if(a.getCurrentContext() != null)
             Logger.setDialogShown(a.getCurrentContext(), Boolean.FALSE);
 
-        final verifyAgainstFingerprint fingerprint = Logger.getFragmentManager(a.getCurrentContext());
+        final ScreenFragmentManager fingerprint = Logger.getFragmentManager(a.getCurrentContext());
         if(fingerprint != null) {
             // nothing pending: report the result directly
             if(!fingerprint.stateSaved && !fingerprint.stopped) {

@@ -7,7 +7,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        verifyAgainstFingerprint reportFullyDrawn = this.fragment.reportFullyDrawn();
+        ScreenFragmentManager reportFullyDrawn = this.fragment.reportFullyDrawn();
         reportFullyDrawn.RemoteActionCompatParcelizer(reportFullyDrawn.new addOnContextAvailableListener("ClearingFragment", -1, 1), false);
     }
 

@@ -13,7 +13,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View p0){
         // Performs the same session action as HideKeyboardClickListener, without touching the
         // keyboard.
-        final verifyAgainstFingerprint modifySession = this.fragment.reportFullyDrawn();
+        final ScreenFragmentManager modifySession = this.fragment.reportFullyDrawn();
         modifySession.RemoteActionCompatParcelizer(modifySession.new addOnContextAvailableListener(null, -1, 0), false);
     }
 }

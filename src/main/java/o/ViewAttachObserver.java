@@ -18,7 +18,7 @@ public class ViewAttachObserver implements StateChangeObserver
     
     @Override
     public final void onStateChanged(final LifecycleSource source, final ComponentLifecycle.Event event) {
-        final verifyAgainstFingerprint fragmentManager = this.adapter.fragmentManager;
+        final ScreenFragmentManager fragmentManager = this.adapter.fragmentManager;
         // While state is saved or the manager is stopped, it stays registered and waits for a
         // later event.
         if ((fragmentManager.stateSaved || fragmentManager.stopped ? 1 : 0) != 0x0) {
@@ -53,12 +53,12 @@ public class ViewAttachObserver implements StateChangeObserver
                 PageAdapter.moveViewToContainer(view, frameLayout);
                 return;
             }
-            final verifyAgainstFingerprint fragmentManager2 = this.adapter.fragmentManager;
+            final ScreenFragmentManager fragmentManager2 = this.adapter.fragmentManager;
             if ((fragmentManager2.stateSaved || fragmentManager2.stopped ? 1 : 0) == 0x0) {
                 // The callback goes in before the commit so it is already registered for this
                 // fragment. The tag is "f" plus the item id, e.g. "f3".
                 this.adapter.registerCallback(fragment, frameLayout);
-                final verifyAgainstFingerprint fragmentManager3 = this.adapter.fragmentManager;
+                final ScreenFragmentManager fragmentManager3 = this.adapter.fragmentManager;
                 final PageTransaction transaction = new ManagerTransaction(fragmentManager3);
                 transaction.add(0, fragment, new StringBuilder("f").append(this.holder.getItemId()).toString(), 1);
                 transaction.setMaxState(fragment, ComponentLifecycle.State.STARTED).commit();

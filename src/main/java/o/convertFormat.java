@@ -4,8 +4,8 @@ package o;
 public class convertFormat extends BaseFragment {
 
     /** The manager this fragment belongs to (getParentFragmentManager), with its parent fragment. */
-    public verifyAgainstFingerprint AlertController$RecycleListView() {
-        verifyAgainstFingerprint manager = new verifyAgainstFingerprint(getFragmentManager());
+    public ScreenFragmentManager AlertController$RecycleListView() {
+        ScreenFragmentManager manager = new ScreenFragmentManager(getFragmentManager());
         if (getParentFragment() instanceof convertFormat) {
             manager.getSavedStateRegistry = (convertFormat) getParentFragment();
         }
@@ -108,7 +108,7 @@ public class convertFormat extends BaseFragment {
     }
 
     /** The fragment manager that this fragment's back stack goes through. */
-    public verifyAgainstFingerprint reportFullyDrawn() {
+    public ScreenFragmentManager reportFullyDrawn() {
         return AlertController$RecycleListView();
     }
 }

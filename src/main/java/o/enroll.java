@@ -30,8 +30,8 @@ public class enroll extends BaseDialogFragment {
     }
 
     /** getFragmentManager */
-    public verifyAgainstFingerprint reportFullyDrawn() {
-        return new verifyAgainstFingerprint(getFragmentManager());
+    public ScreenFragmentManager reportFullyDrawn() {
+        return new ScreenFragmentManager(getFragmentManager());
     }
 
     /** getDialog: null while the fragment is not shown as a dialog. */

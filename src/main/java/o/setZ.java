@@ -634,7 +634,7 @@ public class setZ extends setOnLongPressUpdateInterval implements
         // A null Uri means either that a resize is pending and onDraw calls this again, or that
         // writing failed.
         if (captureReport != null) {
-            final verifyAgainstFingerprint fragmentManager = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
+            final ScreenFragmentManager fragmentManager = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
             if (fragmentManager != null) {
                 try {
                     final setIndeterminateDrawable dialog = (setIndeterminateDrawable) Class.forName("o.setIndeterminateDrawable").newInstance();
@@ -684,7 +684,7 @@ public class setZ extends setOnLongPressUpdateInterval implements
                 intent.setType("plain/text");
                 getLastCustomNonConfigurationInstance().startActivity(Intent.createChooser(intent, performMenuItemShortcut().getText(2131822226)));
             } else {
-                final verifyAgainstFingerprint fragmentManager = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
+                final ScreenFragmentManager fragmentManager = AppUtils.getFragmentManager(getLastCustomNonConfigurationInstance());
                 if (fragmentManager == null) {
                     // Without a fragment manager the method returns early and mode stays 1.
                     return;

@@ -3,10 +3,10 @@ package o;
 import android.app.Fragment;
 
 /**
- * A fragment transaction on o.verifyAgainstFingerprint (androidx FragmentTransaction's copy): its
+ * A fragment transaction on o.ScreenFragmentManager (androidx FragmentTransaction's copy): its
  * operations, whether it goes on the back stack and under which name, and its commit.
  */
-public abstract class verifyAll {
+public abstract class ScreenFragmentTransaction {
     /** Operation 1 adds the fragment, 2 replaces the container's, 3 removes it. */
     static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
@@ -36,13 +36,13 @@ public abstract class verifyAll {
     public String getLastCustomNonConfigurationInstance;
 
     /** Adds (op 1) or replaces (op 2) the fragment in the container, under the tag. */
-    public verifyAll read(int containerId, Fragment fragment, String tag, int op) {
+    public ScreenFragmentTransaction read(int containerId, Fragment fragment, String tag, int op) {
         ops.add(new Op(op, containerId, fragment, tag));
         return this;
     }
 
     /** Removes the fragment. */
-    public verifyAll read(Fragment fragment) {
+    public ScreenFragmentTransaction read(Fragment fragment) {
         ops.add(new Op(OP_REMOVE, 0, fragment, null));
         return this;
     }

@@ -3,10 +3,10 @@ package o;
 import android.app.FragmentTransaction;
 
 /** The transaction record (BackStackRecord's copy): runs the operations on its manager's platform manager. */
-public final class setImage extends verifyAll {
-    private final verifyAgainstFingerprint manager;
+public final class ScreenBackStackRecord extends ScreenFragmentTransaction {
+    private final ScreenFragmentManager manager;
 
-    public setImage(verifyAgainstFingerprint manager) {
+    public ScreenBackStackRecord(ScreenFragmentManager manager) {
         this.manager = manager;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * (or a fragment's) FragmentHost with its back stack (read), the fragment it belongs to
  * (getSavedStateRegistry, null for an activity), its lifecycle listeners and its pop operations.
  */
-public class verifyAgainstFingerprint extends FragmentHost {
+public class ScreenFragmentManager extends FragmentHost {
     /** The back stack when this manager was taken, oldest first. */
     public final ArrayList<write> read = new ArrayList<>();
     /** The fragment whose child manager this is; null for the activity's. */
@@ -26,7 +26,7 @@ public class verifyAgainstFingerprint extends FragmentHost {
     /** Told of the fragments' lifecycle (FragmentLifecycleCallbacks). */
     public interface RemoteActionCompatParcelizer {
         /** A fragment's view was created (onFragmentViewCreated). */
-        default void IconCompatParcelizer(verifyAgainstFingerprint manager, convertFormat fragment, View view) {
+        default void IconCompatParcelizer(ScreenFragmentManager manager, convertFormat fragment, View view) {
         }
     }
 
@@ -64,7 +64,7 @@ public class verifyAgainstFingerprint extends FragmentHost {
         }
     }
 
-    public verifyAgainstFingerprint(FragmentManager manager) {
+    public ScreenFragmentManager(FragmentManager manager) {
         super(manager);
         stateSaved = manager.isStateSaved();
         destroyed = manager.isDestroyed();
@@ -75,11 +75,11 @@ public class verifyAgainstFingerprint extends FragmentHost {
     }
 
     /** The activity's manager, or null without a usable activity. */
-    public static verifyAgainstFingerprint of(Activity activity) {
+    public static ScreenFragmentManager of(Activity activity) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return null;
         }
-        return new verifyAgainstFingerprint(activity.getFragmentManager());
+        return new ScreenFragmentManager(activity.getFragmentManager());
     }
 
     /** Runs a pop operation (allowStateLoss is the platform manager's own choice). */
