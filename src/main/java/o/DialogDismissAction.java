@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Notifies the request's owner and dismisses the dialog if it is still showing.
  */
-final class DialogDismissAction extends newArray {
+final class DialogDismissAction extends UiAction {
 
     private final PrintoutDialogRequest request;
     private final Dialog dialog;

@@ -1,7 +1,7 @@
 package o;
 
 /** A UI action run later on the main thread (DialogDismissAction). */
-abstract class newArray implements Runnable {
+abstract class UiAction implements Runnable {
 
     public abstract void execute();
 
