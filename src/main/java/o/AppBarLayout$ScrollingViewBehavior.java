@@ -1,10 +1,10 @@
 package o;
 
 final class AppBarLayout$ScrollingViewBehavior implements Runnable {
-    private final setCompatHoveredFocusedTranslationZ RemoteActionCompatParcelizer;
+    private final ConditionalUserProperty RemoteActionCompatParcelizer;
     private final setStatusBarForeground write;
 
-    AppBarLayout$ScrollingViewBehavior(setStatusBarForeground setstatusbarforeground, setCompatHoveredFocusedTranslationZ setcompathoveredfocustranslationz) {
+    AppBarLayout$ScrollingViewBehavior(setStatusBarForeground setstatusbarforeground, ConditionalUserProperty setcompathoveredfocustranslationz) {
         this.write = setstatusbarforeground;
         this.RemoteActionCompatParcelizer = setcompathoveredfocustranslationz;
     }

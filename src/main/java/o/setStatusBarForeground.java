@@ -14,14 +14,14 @@ public class setStatusBarForeground {
         Store RemoteActionCompatParcelizer();
 
         /** Clears the conditional property. */
-        void IconCompatParcelizer(setCompatHoveredFocusedTranslationZ property);
+        void IconCompatParcelizer(ConditionalUserProperty property);
 
         /** Sets the conditional property. */
-        void write(setCompatHoveredFocusedTranslationZ property);
+        void write(ConditionalUserProperty property);
     }
 
     /** The conditional properties of an app, by origin and name. */
     public interface Store {
-        java.util.List<setCompatHoveredFocusedTranslationZ> RemoteActionCompatParcelizer(String appId, String origin, String name);
+        java.util.List<ConditionalUserProperty> RemoteActionCompatParcelizer(String appId, String origin, String name);
     }
 }

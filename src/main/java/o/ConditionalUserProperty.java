@@ -1,7 +1,7 @@
 package o;
 
 /** A conditional property that o.AppBarLayout$ScrollingViewBehavior sets, or clears when its source holds no value. */
-public class setCompatHoveredFocusedTranslationZ {
+public class ConditionalUserProperty {
     public Source source;
 
     public interface Source {
