@@ -6,7 +6,7 @@ import java.util.Set;
 public final class PathDexInstaller implements DexInstaller {
     @Override
     public final boolean install(ClassLoader classLoader, File file, File file2, boolean z) {
-        return taDestroyContext.read(classLoader, file, file2, z, new PathDexElementsMaker(), "path", new AcceptAllVerifier());
+        return VerifiedDexInstaller.read(classLoader, file, file2, z, new PathDexElementsMaker(), "path", new AcceptAllVerifier());
     }
 
     @Override

@@ -3,8 +3,8 @@ package o;
 import java.io.File;
 
 /** Installs a dex file into a class loader (o.DexElements) once the verifier has passed it (o.PathDexInstaller). */
-final class taDestroyContext {
-    private taDestroyContext() {
+final class VerifiedDexInstaller {
+    private VerifiedDexInstaller() {
     }
 
     static boolean read(ClassLoader classLoader, File dexFile, File optimizedDirectory, boolean first,
