@@ -1,13 +1,13 @@
 package o;
 
-public final class setModulus {
+public final class ByteRange {
     private long end;
     private long start;
 
     /**
      * Both offsets are stored as given, without range checks.
      */
-    public setModulus(long start, long end) {
+    public ByteRange(long start, long end) {
         this.start = start;
         this.end = end;
     }
