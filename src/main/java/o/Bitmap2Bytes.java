@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
  */
 public final class Bitmap2Bytes {
 	public final Executor executor;
-	final changeFlowControlMode flowControl;
+	final PendingEventStore flowControl;
 	final ContextWorkScheduler backgroundColor;
 	final setSignatureCompressData compressData;
 
 	@Exposed
-	Bitmap2Bytes(Executor executor, changeFlowControlMode flowControl, ContextWorkScheduler backgroundColor, setSignatureCompressData compressData) {
+	Bitmap2Bytes(Executor executor, PendingEventStore flowControl, ContextWorkScheduler backgroundColor, setSignatureCompressData compressData) {
 		this.executor = executor;
 		this.flowControl = flowControl;
 		this.backgroundColor = backgroundColor;
