@@ -5,13 +5,13 @@ import java.util.Map;
 
 final class getServiceConnection implements Iterator {
    private Iterator entryIterator;
-   private final checkForAwaitingCommands commands;
+   private final CommandRegistry commands;
    private int index;
 
    /**
     * Walks every map entry first, then the list from its last element back to its first.
     */
-   getServiceConnection(checkForAwaitingCommands commands) {
+   getServiceConnection(CommandRegistry commands) {
       this.commands = commands;
       this.index = commands.entryList.size();
    }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Commands kept in a list and a map; getServiceConnection iterates the list backwards, then the map's entries. */
-final class checkForAwaitingCommands {
+final class CommandRegistry {
     final List<Map.Entry<Object, Object>> entryList = new ArrayList<>();
     final Map<Object, Object> entryMap = new LinkedHashMap<>();
 }
