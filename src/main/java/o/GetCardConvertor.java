@@ -12,7 +12,7 @@ public final class GetCardConvertor extends SystemUtil<ClientTelemetryOptions> i
 
     static {
         // Builder and key must be the same objects that API holds.
-        ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> telemetryClientBuilder = new deserialize();
+        ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> telemetryClientBuilder = new TelemetryClientBuilder();
         CLIENT_BUILDER = telemetryClientBuilder;
         API = new ClientApi<>("ClientTelemetry.API", telemetryClientBuilder, CLIENT_KEY);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 /** The builder of the client telemetry API's client (o.GetCardConvertor's API). */
-final class deserialize extends ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> {
+final class TelemetryClientBuilder extends ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> {
     @Override
     public GetTransactionRecordsConvertor buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings,
             ClientTelemetryOptions options, isModelWizarpad connected, SerialPortDevice failed) {
