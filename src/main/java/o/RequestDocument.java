@@ -1,7 +1,7 @@
 package o;
 
 public final class RequestDocument {
-    public static getAttributes getAttributes() {
+    public static DocumentAttributes getAttributes() {
         return ZCreditTransactionResponse.access$001;
     }
 }

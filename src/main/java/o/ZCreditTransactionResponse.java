@@ -1,8 +1,8 @@
 package o;
 
-/** Holds the one o.getAttributes instance that o.RequestDocument hands out. */
+/** Holds the one o.DocumentAttributes instance that o.RequestDocument hands out. */
 final class ZCreditTransactionResponse {
-    static final getAttributes access$001 = new getAttributes();
+    static final DocumentAttributes access$001 = new DocumentAttributes();
 
     private ZCreditTransactionResponse() {
     }

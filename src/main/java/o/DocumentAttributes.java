@@ -1,5 +1,5 @@
 package o;
 
 /** The shared instance that o.RequestDocument.getAttributes() hands out (no member of it is called). */
-public final class getAttributes {
+public final class DocumentAttributes {
 }
