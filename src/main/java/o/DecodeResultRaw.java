@@ -9,13 +9,13 @@ public final class DecodeResultRaw {
 
     /** One row read. */
     public static final class Row {
-        private final getBLEVersion record;
+        private final JsonObjectValue record;
 
-        Row(getBLEVersion record) {
+        Row(JsonObjectValue record) {
             this.record = record;
         }
 
-        public getBLEVersion getRecord() {
+        public JsonObjectValue getRecord() {
             return record;
         }
     }

@@ -47,10 +47,10 @@ public final class DeviceAccess<E> {
     public ListenableFuture<E> readItem(final E model) {
         final SettableFuture<E> result = SettableFuture.create();
 
-        final getBLEVersion bleVersion = basement.codec.read().toTree(model).asObject();
+        final JsonObjectValue bleVersion = basement.codec.read().toTree(model).asObject();
         final JsonValue accumulator = bleVersion.read.get("");
 
-        if (accumulator == null || accumulator instanceof getIccReaderSlotList) {
+        if (accumulator == null || accumulator instanceof JsonNullValue) {
             dispatchResult(bleVersion, result);
         } else {
             java.lang.String key = accumulator.asString();
@@ -59,7 +59,7 @@ public final class DeviceAccess<E> {
             pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
                         @Override
                         public final void onSuccess(Object input) {
-                            getBLEVersion bundle = (getBLEVersion) input;
+                            JsonObjectValue bundle = (JsonObjectValue) input;
 
                             if (bundle != null) {
                                 SettableFuture target = result;
@@ -79,14 +79,14 @@ public final class DeviceAccess<E> {
         return result;
     }
 
-    final void dispatchResult(final getBLEVersion bleVersion, final SettableFuture<E> result) {
+    final void dispatchResult(final JsonObjectValue bleVersion, final SettableFuture<E> result) {
         SettableFuture pending = SettableFuture.create();
         new Thread(new JsonOfflineTable$5(worker, bleVersion, pending)).start();
         pending.addListener(new FutureCallbackRunnable(pending, new FutureCallback() {
 
                     @Override
                     public final void onSuccess(Object input) {
-                        getBLEVersion bundle = (getBLEVersion) input;
+                        JsonObjectValue bundle = (JsonObjectValue) input;
                         SettableFuture target = result;
                         target.read(emvProcessCallback.read(bundle, basement.codec.read(), type).get(0));
                     }
@@ -106,7 +106,7 @@ public final class DeviceAccess<E> {
     public ListenableFuture<Void> writeItem(final E model) {
         final SettableFuture<Void> result = SettableFuture.create();
 
-        final getBLEVersion bundle = basement.codec.read().toTree(model).asObject();
+        final JsonObjectValue bundle = basement.codec.read().toTree(model).asObject();
 
         SettableFuture pending = SettableFuture.create();
         new Thread(new JsonOfflineTable$3(worker, bundle, pending)).start();

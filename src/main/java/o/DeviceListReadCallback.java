@@ -29,13 +29,13 @@ final class DeviceListReadCallback implements FutureCallback {
         int i = savedPosition + 71;
         position = i % 128;
         JsonValue element = (JsonValue) obj;
-        boolean isObject = element instanceof getBLEVersion;
+        boolean isObject = element instanceof JsonObjectValue;
         if (i % 2 == 0) {
             ((DeviceListReadCallback) null).baseHashCode();
         }
         if (isObject) {
             try {
-                getBLEVersion bundle = element.asObject();
+                JsonObjectValue bundle = element.asObject();
                 bundle.read.get("count").asInt();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 java.lang.String key = unscramble(new char[]{}, 172280700 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),

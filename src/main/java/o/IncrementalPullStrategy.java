@@ -98,12 +98,12 @@ public final class IncrementalPullStrategy extends PullStrategy {
             return;
         }
         // Results are sorted ascending on the date column, so the last row holds the newest date.
-        getBLEVersion record = decodeResultRaw.rows.get(decodeResultRaw.rows.size() - 1).getRecord();
+        JsonObjectValue record = decodeResultRaw.rows.get(decodeResultRaw.rows.size() - 1).getRecord();
         java.lang.String str = decodeString(new int[]{495435736, -1373394443, 1498900508, -1190742479, 1491481948, -780801275}, 11 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
         java.lang.String str2 = record.read.get(str).asString();
         this.latestUpdatedAt = parseExpiry(str2);
         MemoryLocalStore initauth = this.pinKey;
-        getBLEVersion pullRecord = new getBLEVersion();
+        JsonObjectValue pullRecord = new JsonObjectValue();
         StringBuilder stringBuilder = new StringBuilder();
         pullRecord.put("id", stringBuilder.append(this.loader.getName()).append("_").append(this.setPinFuse).toString());
         // The raw server text is stored, not a reformatted date, so initialize parses exactly what

@@ -27,10 +27,10 @@ public final class JsonCodec {
 
     static JsonValue wrap(JsonElement element) {
         if (element == null || element.isJsonNull()) {
-            return getIccReaderSlotList.INSTANCE;
+            return JsonNullValue.INSTANCE;
         }
         if (element.isJsonObject()) {
-            getBLEVersion object = new getBLEVersion();
+            JsonObjectValue object = new JsonObjectValue();
             for (Map.Entry<java.lang.String, JsonElement> member : element.getAsJsonObject().entrySet()) {
                 object.read.put(member.getKey(), wrap(member.getValue()));
             }
@@ -49,9 +49,9 @@ public final class JsonCodec {
     }
 
     static JsonElement unwrap(JsonValue value) {
-        if (value instanceof getBLEVersion) {
+        if (value instanceof JsonObjectValue) {
             JsonObject object = new JsonObject();
-            for (Map.Entry<java.lang.String, JsonValue> member : ((getBLEVersion) value).read.entrySet()) {
+            for (Map.Entry<java.lang.String, JsonValue> member : ((JsonObjectValue) value).read.entrySet()) {
                 object.add(member.getKey(), unwrap(member.getValue()));
             }
             return object;

@@ -3,10 +3,10 @@ package o;
 /** Updates a row on the table's own thread; the future gets the outcome. */
 final class JsonOfflineTable$3 implements Runnable {
     private final JsonOfflineTable worker;
-    private final getBLEVersion item;
+    private final JsonObjectValue item;
     private final SettableFuture pending;
 
-    JsonOfflineTable$3(JsonOfflineTable worker, getBLEVersion item, SettableFuture pending) {
+    JsonOfflineTable$3(JsonOfflineTable worker, JsonObjectValue item, SettableFuture pending) {
         this.worker = worker;
         this.item = item;
         this.pending = pending;

@@ -11,7 +11,7 @@ import java.util.UUID;
 public final class JsonOfflineTable {
     final java.lang.String name;
     final OfflineTableClient client;
-    private final Map<java.lang.String, getBLEVersion> rows = new LinkedHashMap<>();
+    private final Map<java.lang.String, JsonObjectValue> rows = new LinkedHashMap<>();
 
     public JsonOfflineTable(java.lang.String name, OfflineTableClient client) {
         this.name = name;
@@ -21,7 +21,7 @@ public final class JsonOfflineTable {
     /** The rows the query matches, as an array. */
     synchronized JsonValue read(Sle4442DevException query) {
         JsonValue.Array result = new JsonValue.Array();
-        for (getBLEVersion row : rows.values()) {
+        for (JsonObjectValue row : rows.values()) {
             if (query == null || query.matches(row)) {
                 result.items.add(copy(row));
             }
@@ -56,14 +56,14 @@ public final class JsonOfflineTable {
     }
 
     /** The row with the id, or null. */
-    synchronized getBLEVersion lookUp(java.lang.String id) {
-        getBLEVersion row = rows.get(id);
+    synchronized JsonObjectValue lookUp(java.lang.String id) {
+        JsonObjectValue row = rows.get(id);
         return row == null ? null : copy(row);
     }
 
     /** Adds the row (given an id when it has none); a row with the same id may not be there yet. */
-    synchronized getBLEVersion insert(getBLEVersion item) {
-        getBLEVersion row = copy(item);
+    synchronized JsonObjectValue insert(JsonObjectValue item) {
+        JsonObjectValue row = copy(item);
         java.lang.String id = idOf(row);
         if (id == null) {
             id = UUID.randomUUID().toString();
@@ -76,7 +76,7 @@ public final class JsonOfflineTable {
     }
 
     /** Replaces the row with the same id. */
-    synchronized void update(getBLEVersion item) {
+    synchronized void update(JsonObjectValue item) {
         java.lang.String id = idOf(item);
         if (id == null || !rows.containsKey(id)) {
             throw new IllegalArgumentException("No item with the id " + id + " in the table " + name);
@@ -95,13 +95,13 @@ public final class JsonOfflineTable {
     void pull(Sle4442DevException query, java.lang.String queryId) {
     }
 
-    private static java.lang.String idOf(getBLEVersion row) {
+    private static java.lang.String idOf(JsonObjectValue row) {
         JsonValue id = row.read.get("id");
         return id instanceof JsonValue.Primitive ? id.asString() : null;
     }
 
-    private static getBLEVersion copy(getBLEVersion row) {
-        getBLEVersion copy = new getBLEVersion();
+    private static JsonObjectValue copy(JsonObjectValue row) {
+        JsonObjectValue copy = new JsonObjectValue();
         copy.read.putAll(row.read);
         return copy;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /** A JSON value of the offline table (object, array, text/number, or null). */
 public abstract class JsonValue {
-    public getBLEVersion asObject() {
+    public JsonObjectValue asObject() {
         throw new IllegalStateException("Not a JSON object: " + this);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MemoryLocalStore {
     private final Map<java.lang.String, Map<java.lang.String, ColumnDataType>> columns = new LinkedHashMap<>();
-    private final Map<java.lang.String, Map<java.lang.String, getBLEVersion>> tables = new LinkedHashMap<>();
+    private final Map<java.lang.String, Map<java.lang.String, JsonObjectValue>> tables = new LinkedHashMap<>();
 
     public synchronized void createTable(java.lang.String name, Map<java.lang.String, ColumnDataType> tableColumns) {
         columns.put(name, new LinkedHashMap<>(tableColumns));
@@ -24,12 +24,12 @@ public class MemoryLocalStore {
 
     /** Reads the rows of the query's table that meet its conditions, sorted as it says, less the skipped ones. */
     public synchronized Read query(OfflineQuery query) throws LocalStoreException {
-        Map<java.lang.String, getBLEVersion> table = tables.get(query.getName());
+        Map<java.lang.String, JsonObjectValue> table = tables.get(query.getName());
         if (table == null) {
             throw new LocalStoreException("Table " + query.getName() + " is not defined");
         }
-        List<getBLEVersion> rows = new ArrayList<>();
-        for (getBLEVersion row : table.values()) {
+        List<JsonObjectValue> rows = new ArrayList<>();
+        for (JsonObjectValue row : table.values()) {
             boolean meets = true;
             for (OfflineQuery.Condition condition : query.conditions) {
                 meets &= condition.matches(row);
@@ -40,9 +40,9 @@ public class MemoryLocalStore {
         }
         for (int i = query.orderFields.size() - 1; i >= 0; i--) {
             final java.lang.String field = query.orderFields.get(i);
-            Comparator<getBLEVersion> byField = new Comparator<getBLEVersion>() {
+            Comparator<JsonObjectValue> byField = new Comparator<JsonObjectValue>() {
                 @Override
-                public int compare(getBLEVersion a, getBLEVersion b) {
+                public int compare(JsonObjectValue a, JsonObjectValue b) {
                     return textOf(a, field).compareTo(textOf(b, field));
                 }
             };
@@ -56,8 +56,8 @@ public class MemoryLocalStore {
     }
 
     /** Puts the row under its id in the table (replacing the one there); fromServer tells where it came from. */
-    public synchronized void insert(java.lang.String tableName, getBLEVersion row, boolean fromServer) throws LocalStoreException {
-        Map<java.lang.String, getBLEVersion> table = tables.get(tableName);
+    public synchronized void insert(java.lang.String tableName, JsonObjectValue row, boolean fromServer) throws LocalStoreException {
+        Map<java.lang.String, JsonObjectValue> table = tables.get(tableName);
         if (table == null) {
             throw new LocalStoreException("Table " + tableName + " is not defined");
         }
@@ -68,7 +68,7 @@ public class MemoryLocalStore {
         table.put(id.asString(), row);
     }
 
-    private static java.lang.String textOf(getBLEVersion row, java.lang.String field) {
+    private static java.lang.String textOf(JsonObjectValue row, java.lang.String field) {
         JsonValue member = row.read.get(field);
         return member instanceof JsonValue.Primitive ? member.asString() : "";
     }

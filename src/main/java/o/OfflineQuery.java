@@ -94,7 +94,7 @@ public final class OfflineQuery {
             this.after = after;
         }
 
-        boolean matches(getBLEVersion row) {
+        boolean matches(JsonObjectValue row) {
             JsonValue member = row.read.get(field);
             if (!(member instanceof JsonValue.Primitive)) {
                 return false;

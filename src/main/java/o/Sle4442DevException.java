@@ -14,7 +14,7 @@ public final class Sle4442DevException {
         this.value = value;
     }
 
-    boolean matches(getBLEVersion row) {
+    boolean matches(JsonObjectValue row) {
         if (field == null) {
             return true;
         }

@@ -16,8 +16,8 @@ public final class TypedDataTable$2 implements FutureCallback {
         JsonValue value = (JsonValue) obj;
         int i;
         try {
-            if (value instanceof getBLEVersion) {
-                getBLEVersion map = value.asObject();
+            if (value instanceof JsonObjectValue) {
+                JsonObjectValue map = value.asObject();
                 java.lang.String nextLink = null;
                 int count;
                 if (map.read.containsKey("count")) {

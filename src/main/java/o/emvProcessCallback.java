@@ -14,7 +14,7 @@ public final class emvProcessCallback {
             for (JsonValue item : ((JsonValue.Array) element).items) {
                 models.add(codec.fromTree(item, type));
             }
-        } else if (element != null && !(element instanceof getIccReaderSlotList)) {
+        } else if (element != null && !(element instanceof JsonNullValue)) {
             models.add(codec.fromTree(element, type));
         }
         return models;

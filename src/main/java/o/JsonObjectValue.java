@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A JSON object of the offline table: its members by name, in order. */
-public final class getBLEVersion extends JsonValue {
+public final class JsonObjectValue extends JsonValue {
     public final Map<java.lang.String, JsonValue> read = new LinkedHashMap<>();
 
     /** Sets the member to a text. */
@@ -13,7 +13,7 @@ public final class getBLEVersion extends JsonValue {
     }
 
     @Override
-    public getBLEVersion asObject() {
+    public JsonObjectValue asObject() {
         return this;
     }
 }
