@@ -36,11 +36,11 @@ public final class ProxyWebPaymentApiClient implements Parcelable.Creator {
         ParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from field ids: field 3, the float, comes before field 4, the
         // second long.
-        return new getIndex(flag, firstLong, floatValue, secondLong, intValue);
+        return new LocationRequestValues(flag, firstLong, floatValue, secondLong, intValue);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new getIndex[size];
+        return new LocationRequestValues[size];
     }
 }
