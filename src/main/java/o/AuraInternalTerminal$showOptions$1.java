@@ -22,7 +22,7 @@ interface AuraInternalTerminal$showOptions$1<T> {
 
     int measure(T instance);
 
-    void transfer(T instance, InternalRemoteService$Companion companion) throws getInputLength.Failure;
+    void transfer(T instance, InternalRemoteService$Companion companion) throws MessageWriteFailures.Failure;
 
     void read(T instance);
 

@@ -106,8 +106,8 @@ final class ManifestSchemaFactory implements AuraInternalTerminal$getTransaction
         }
 
         @Override
-        public void transfer(T instance, InternalRemoteService$Companion companion) throws getInputLength.Failure {
-            throw new getInputLength.Failure();
+        public void transfer(T instance, InternalRemoteService$Companion companion) throws MessageWriteFailures.Failure {
+            throw new MessageWriteFailures.Failure();
         }
 
         @Override

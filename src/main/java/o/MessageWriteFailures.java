@@ -3,8 +3,8 @@ package o;
 import java.io.IOException;
 
 /** The failures of writing a message: o.AuraInternalTerminal$showOptions$1 and its field writer o.InternalRemoteService$Companion. */
-public final class getInputLength {
-    private getInputLength() {
+public final class MessageWriteFailures {
+    private MessageWriteFailures() {
     }
 
     /** A message could not be written. */
