@@ -1,6 +1,6 @@
 package o;
 
-/** The Play services API manager: its holder of one API's client (o.getParam runs calls against it). */
+/** The Play services API manager: its holder of one API's client (o.QueuedApiCall runs calls against it). */
 public final class ApiManager {
     private ApiManager() {
     }

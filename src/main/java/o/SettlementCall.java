@@ -3,7 +3,7 @@ package o;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-public final class SettlementCall<ResultT> extends getParam {
+public final class SettlementCall<ResultT> extends QueuedApiCall {
     private final SignatureOperationResult<ClientApi.ApiOptions, ResultT> operation;
     private final TaskCompletionSource<ResultT> callback;
     private final SignatureDevice device;
@@ -18,7 +18,7 @@ public final class SettlementCall<ResultT> extends getParam {
         }
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final void execute(ApiManager.ClientHolder<?> client) {
         try {
             // Keeps the checked catch clauses below valid.
@@ -38,27 +38,27 @@ public final class SettlementCall<ResultT> extends getParam {
         }
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final void read(com.google.android.gms.common.api.Status status) {
         this.callback.trySetException(this.device.toException(status));
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final void onException(Exception e) {
         this.callback.trySetException(e);
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final void registerWith(ClientCallTasks request, boolean flag) {
         request.register(this.callback, flag);
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final infoMsgAndColor[] write(ApiManager.ClientHolder<?> client) {
         return this.operation.write();
     }
 
-    @Override  // o.getParam
+    @Override  // o.QueuedApiCall
     public final boolean read(ApiManager.ClientHolder<?> client) {
         return this.operation.shouldAutoResolveMissingFeatures();
     }

@@ -8,11 +8,11 @@ import com.google.android.gms.common.api.Status;
  * A call queued for a Play services API's client (o.SettlementCall): it runs against the client's holder,
  * fails with a status or an exception, names the features it needs and registers its task.
  */
-public abstract class getParam {
+public abstract class QueuedApiCall {
     /** How the call is run (2: a best-effort write). */
     public final int mode;
 
-    public getParam(int mode) {
+    public QueuedApiCall(int mode) {
         this.mode = mode;
     }
 
