@@ -24,7 +24,7 @@ final class PackStatusUpdateRunnable implements Runnable {
         // The feature's result is cast to Boolean, so a null result throws. Only true hands the
         // reader to the handler's thread; refresh then runs here at once, without waiting for
         // handleReader.
-        if ((Boolean) feature.runTask(new getPrinterStatus(feature, bundle))) {
+        if ((Boolean) feature.runTask(new PackStatusUpdateTask(feature, bundle))) {
             scanner.handler.post(() -> scanner.handleReader(reader));
             scanner.owner.get().refresh();
         }

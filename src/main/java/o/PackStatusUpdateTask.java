@@ -6,11 +6,11 @@ import android.os.Bundle;
  * Applies an asset pack status update to the session store (Play Core; o.PackStatusUpdateRunnable): true when
  * the update is news, a session the store does not hold or a pack status that changed.
  */
-final class getPrinterStatus implements PackTask {
+final class PackStatusUpdateTask implements PackTask {
     private final PackSessionManager feature;
     private final Bundle bundle;
 
-    getPrinterStatus(PackSessionManager feature, Bundle bundle) {
+    PackStatusUpdateTask(PackSessionManager feature, Bundle bundle) {
         this.feature = feature;
         this.bundle = bundle;
     }
