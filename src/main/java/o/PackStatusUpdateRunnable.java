@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 final class PackStatusUpdateRunnable implements Runnable {
 
-    private final getScanner scanner;
+    private final AssetPackStatusListener scanner;
     private final Bundle bundle;
     private final getIDReaderEx reader;
 
-    PackStatusUpdateRunnable(getScanner scanner, Bundle bundle, getIDReaderEx reader) {
+    PackStatusUpdateRunnable(AssetPackStatusListener scanner, Bundle bundle, getIDReaderEx reader) {
         this.scanner = scanner;
         this.bundle = bundle;
         this.reader = reader;
     }
 
     @Override public final void run() {
-        final getScanner scanner = this.scanner;
+        final AssetPackStatusListener scanner = this.scanner;
         final Bundle bundle = this.bundle;
         final  getIDReaderEx reader = this.reader;
 

@@ -22,7 +22,7 @@ public final class setMobileParam implements getNetwork {
 
     private genSM2KeyPair<setRoute> routeHolder;
 
-    private genSM2KeyPair<getScanner> scannerHolder;
+    private genSM2KeyPair<AssetPackStatusListener> scannerHolder;
 
     private genSM2KeyPair<getUartPortList> uartHolder;
 
@@ -88,7 +88,7 @@ public final class setMobileParam implements getNetwork {
         // Second placeholder, breaking the cycle between removeApn and ILivenessDetector on one
         // side and the getWifiProbe provider on the other.
         scannerHolder = new genCSR();
-        provider = new genRSAKey(new removeApn(enableHolder, (genSM2KeyPair<detectFinish>) detectFinishHolder, (genSM2KeyPair<getScanner>) scannerHolder, (genSM2KeyPair<showWifiHotspotSettings>) wifiSettingsHolder));
+        provider = new genRSAKey(new removeApn(enableHolder, (genSM2KeyPair<detectFinish>) detectFinishHolder, (genSM2KeyPair<AssetPackStatusListener>) scannerHolder, (genSM2KeyPair<showWifiHotspotSettings>) wifiSettingsHolder));
         lanProxyHolder = (genSM2KeyPair<setLanProxyInfo>) provider;
         provider = new genRSAKey(new IKeyBoard(enableHolder));
         paramHolder = (genSM2KeyPair<readParam>) provider;
@@ -124,7 +124,7 @@ public final class setMobileParam implements getNetwork {
         }
         delegate.write = delegateTarget;
 
-        provider = new genRSAKey(new IFingerprintReader$FingerprintListener(textHolder,(genSM2KeyPair<getScanner>)scannerHolder,wifiSettingsHolder, this.context,cardHolder,executorHolder));
+        provider = new genRSAKey(new IFingerprintReader$FingerprintListener(textHolder,(genSM2KeyPair<AssetPackStatusListener>)scannerHolder,wifiSettingsHolder, this.context,cardHolder,executorHolder));
         innerProvider = provider;
 
         provider = new genRSAKey(new ILivenessDetector$IFaceUIManager(this.context, (genSM2KeyPair<getPedTrSys>) pedHolder, innerProvider));
@@ -141,7 +141,7 @@ public final class setMobileParam implements getNetwork {
         innerProvider = provider;
 
         // Built last because it needs both placeholders and most other holders.
-        provider = new genRSAKey(new ILivenessDetector(enableHolder, (genSM2KeyPair<detectFinish>) detectFinishHolder, (genSM2KeyPair<getScanner>) scannerHolder, innerProvider, extractHolder, wifiSettingsHolder, uartHolder,executorHolder));
+        provider = new genRSAKey(new ILivenessDetector(enableHolder, (genSM2KeyPair<detectFinish>) detectFinishHolder, (genSM2KeyPair<AssetPackStatusListener>) scannerHolder, innerProvider, extractHolder, wifiSettingsHolder, uartHolder,executorHolder));
         hitHolder = (genSM2KeyPair<isHit>) provider;
         setLiteUICallback liteCallback = new setLiteUICallback(hitHolder, this.context);
 

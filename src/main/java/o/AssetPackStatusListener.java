@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The asset pack manager's side that hears status updates (Play Core; o.PackStatusUpdateRunnable): the session
  * store, the handler its listeners are told on, and the owner whose extraction is refreshed.
  */
-final class getScanner {
+final class AssetPackStatusListener {
     /** Told of an asset pack's new state. */
     interface StateListener {
         void onStateUpdate(getIDReaderEx state);
@@ -25,7 +25,7 @@ final class getScanner {
     final InstanceProvider<Owner> owner;
     final List<StateListener> listeners = new CopyOnWriteArrayList<>();
 
-    getScanner(PackSessionManager feature, Handler handler, InstanceProvider<Owner> owner) {
+    AssetPackStatusListener(PackSessionManager feature, Handler handler, InstanceProvider<Owner> owner) {
         this.feature = feature;
         this.handler = handler;
         this.owner = owner;
