@@ -6,7 +6,7 @@ import java.util.Objects;
  * Immutable value type. Fields, equals, hashCode and toString must be kept in step when a field is
  * added.
  */
-final class AssetPackStateImpl extends getIDReaderEx {
+final class AssetPackStateImpl extends AssetPackState {
     private final long bytesDownloaded;
     private final int errorCode;
     private final java.lang.String name;
@@ -49,8 +49,8 @@ final class AssetPackStateImpl extends getIDReaderEx {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            if (obj instanceof getIDReaderEx) {
-                getIDReaderEx assetPackState = (getIDReaderEx) obj;
+            if (obj instanceof AssetPackState) {
+                AssetPackState assetPackState = (AssetPackState) obj;
                 // The comparison goes through the other object's accessors. Any getIDReaderEx with
                 // the same six values is therefore equal.
                 if (this.name.equals(assetPackState.read()) && this.status == assetPackState.IconCompatParcelizer() && this.errorCode == assetPackState.RemoteActionCompatParcelizer() && this.bytesDownloaded == assetPackState.write() && this.totalBytesToDownload == assetPackState._access$001_2() && this.transferProgressPercentage == assetPackState.ensureViewModelStore()) {

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class AssetPackStatusListener {
     /** Told of an asset pack's new state. */
     interface StateListener {
-        void onStateUpdate(getIDReaderEx state);
+        void onStateUpdate(AssetPackState state);
     }
 
     /** The owner of the packs' extraction. */
@@ -32,7 +32,7 @@ final class AssetPackStatusListener {
     }
 
     /** Hands the state to each listener. */
-    void handleReader(getIDReaderEx state) {
+    void handleReader(AssetPackState state) {
         for (StateListener listener : listeners) {
             listener.onStateUpdate(state);
         }

@@ -6,9 +6,9 @@ final class PackStatusUpdateRunnable implements Runnable {
 
     private final AssetPackStatusListener scanner;
     private final Bundle bundle;
-    private final getIDReaderEx reader;
+    private final AssetPackState reader;
 
-    PackStatusUpdateRunnable(AssetPackStatusListener scanner, Bundle bundle, getIDReaderEx reader) {
+    PackStatusUpdateRunnable(AssetPackStatusListener scanner, Bundle bundle, AssetPackState reader) {
         this.scanner = scanner;
         this.bundle = bundle;
         this.reader = reader;
@@ -17,7 +17,7 @@ final class PackStatusUpdateRunnable implements Runnable {
     @Override public final void run() {
         final AssetPackStatusListener scanner = this.scanner;
         final Bundle bundle = this.bundle;
-        final  getIDReaderEx reader = this.reader;
+        final  AssetPackState reader = this.reader;
 
         final PackSessionManager feature = scanner.feature;
 

@@ -1,7 +1,7 @@
 package o;
 
 /** The state of one asset pack (Play Core's AssetPackState) under an obfuscated name. */
-public abstract class getIDReaderEx {
+public abstract class AssetPackState {
     /** The pack's name. */
     public abstract String read();
 
