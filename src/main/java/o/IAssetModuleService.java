@@ -6,5 +6,5 @@ import android.os.IInterface;
  * The Play Core asset module service interface (IAssetModuleService), under the name its stub
  * uses; an ordinary binder interface, not a device call.
  */
-public interface getVersion extends IInterface {
+public interface IAssetModuleService extends IInterface {
 }
