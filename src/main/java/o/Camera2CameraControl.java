@@ -103,7 +103,7 @@ public final class Camera2CameraControl extends ExecutorHost {
             this.builder = new CaptureRequestOptions.Builder();
         }
         return CameraFutures
-                .wrapFuture(FutureAdapter.create(new getSerialPortName.Listener(this)));
+                .wrapFuture(FutureAdapter.create(new TransportEventsNameProvider.Listener(this)));
     }
 
     public final CaptureRequestOptions snapshot() {

@@ -8,7 +8,7 @@ public final class getStrokeAlpha {
     public interface write {
     }
 
-    /** A provider that makes its value on each call (Dagger's Factory), as o.getSerialPortName provides the event store's name. */
+    /** A provider that makes its value on each call (Dagger's Factory), as o.TransportEventsNameProvider provides the event store's name. */
     public interface Factory<T> {
         Object provide();
     }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang.String> {
+public final class TransportEventsNameProvider implements getStrokeAlpha.Factory<java.lang.String> {
     @Override
     public final Object provide() {
         Objects.requireNonNull(
@@ -13,7 +13,7 @@ public final class getSerialPortName implements getStrokeAlpha.Factory<java.lang
 
     public static final class Listener implements FutureAdapter.Resolver {
         public final Camera2CameraControl bitmap;
-        public static final getSerialPortName instance = new getSerialPortName();
+        public static final TransportEventsNameProvider instance = new TransportEventsNameProvider();
 
         public Listener(Camera2CameraControl bitmap) {
             this.bitmap = bitmap;
