@@ -51,7 +51,7 @@ final class AssetPackStateImpl extends AssetPackState {
         if (obj != this) {
             if (obj instanceof AssetPackState) {
                 AssetPackState assetPackState = (AssetPackState) obj;
-                // The comparison goes through the other object's accessors. Any getIDReaderEx with
+                // The comparison goes through the other object's accessors. Any AssetPackState with
                 // the same six values is therefore equal.
                 if (this.name.equals(assetPackState.read()) && this.status == assetPackState.IconCompatParcelizer() && this.errorCode == assetPackState.RemoteActionCompatParcelizer() && this.bytesDownloaded == assetPackState.write() && this.totalBytesToDownload == assetPackState._access$001_2() && this.transferProgressPercentage == assetPackState.ensureViewModelStore()) {
                     return true;
