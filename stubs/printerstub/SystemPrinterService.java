@@ -2,16 +2,16 @@ package printerstub;
 
 import java.io.ByteArrayOutputStream;
 
-import o.initViewTreeOwners;
+import o.IPrinterAPI;
 
 /**
  * Stand-in for the terminal's built-in printer service, the system binder "android.binder.printer"
- * (interface android.binder.aidl.IPrinterAPI, o.initViewTreeOwners) that o.Printer binds to. It keeps
+ * (interface android.binder.aidl.IPrinterAPI, o.IPrinterAPI) that o.Printer binds to. It keeps
  * the bands it is sent and runs out of paper after the number of bytes it was loaded with: getStatus
  * answers 0 while paper is left, 1 once it is out. Register it under that name in the service
  * manager (Robolectric: ShadowServiceManager.addBinderService).
  */
-public final class SystemPrinterService extends initViewTreeOwners.Stub {
+public final class SystemPrinterService extends IPrinterAPI.Stub {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private int paperLeft;
     private int mode;

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 @SuppressWarnings("unused")
 public final class Printer {
 
-    public initViewTreeOwners printer;
+    public IPrinterAPI printer;
     public Bitmap bitmap;
     public Canvas canvas;
     public Paint paint;
@@ -112,10 +112,10 @@ public final class Printer {
             IInterface localInterface = service.queryLocalInterface("android.binder.aidl.IPrinterAPI");
 
             // A same-process implementation is used directly. Otherwise a binder proxy is created.
-            if ((localInterface != null) && (localInterface instanceof initViewTreeOwners)) {
-                printer = ((initViewTreeOwners) localInterface);
+            if ((localInterface != null) && (localInterface instanceof IPrinterAPI)) {
+                printer = ((IPrinterAPI) localInterface);
             } else {
-                printer = new initViewTreeOwners.Stub.Proxy(service);
+                printer = new IPrinterAPI.Stub.Proxy(service);
             }
         }
 

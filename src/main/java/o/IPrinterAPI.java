@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface initViewTreeOwners extends IInterface {
+public interface IPrinterAPI extends IInterface {
     /**
      * Server side. Each call first checks the "android.binder.aidl.IPrinterAPI" token. A caller
      * that writes any other descriptor gets a SecurityException and the call is not dispatched.
      */
-    abstract class Stub extends Binder implements initViewTreeOwners {
+    abstract class Stub extends Binder implements IPrinterAPI {
         public Stub() { attachInterface(this, "android.binder.aidl.IPrinterAPI"); }
         @Override public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int[] counts;
@@ -85,7 +85,7 @@ public interface initViewTreeOwners extends IInterface {
          * reads them. It uses the same code as the stub's switch and blocks for the reply, since
          * flags are 0.
          */
-        public static final class Proxy implements initViewTreeOwners {
+        public static final class Proxy implements IPrinterAPI {
             private IBinder remote;
             public Proxy(IBinder remote) {
                 this.remote = remote;
