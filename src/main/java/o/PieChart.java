@@ -7,11 +7,11 @@ import android.text.SpannableString;
 
 import java.util.List;
 
-/** A pie chart view: each entry a slice sized by its share of the total; drawn by o.initWebView. */
+/** A pie chart view: each entry a slice sized by its share of the total; drawn by o.PieChartRenderer. */
 public class PieChart extends ChartView {
     public final ViewPortHandler viewPortHandler = new ViewPortHandler();
     public final ChartAnimator animator = new ChartAnimator();
-    private final initWebView renderer;
+    private final PieChartRenderer renderer;
     private PieData data;
     /** The box the pie is drawn in. */
     public final RectF circleBox = new RectF();
@@ -33,7 +33,7 @@ public class PieChart extends ChartView {
 
     public PieChart(Context context) {
         super(context);
-        renderer = new initWebView(this, animator, viewPortHandler);
+        renderer = new PieChartRenderer(this, animator, viewPortHandler);
     }
 
     public PieData getData() {

@@ -19,7 +19,7 @@ import java.util.List;
  * Draws pie slices into an offscreen bitmap, then copies that bitmap, the value labels and the
  * center text onto the view canvas.
  */
-public final class initWebView extends DataRenderer {
+public final class PieChartRenderer extends DataRenderer {
     private PieChart chart;
     public Bitmap bitmap;
     private Canvas bitmapCanvas;
@@ -31,7 +31,7 @@ public final class initWebView extends DataRenderer {
     public TextPaint valuePaint;
     private RectF[] tempRects = { new RectF(), new RectF(), new RectF() };
 
-    public initWebView(PieChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public PieChartRenderer(PieChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         this.chart = chart;
         // Flag 1 turns on antialiasing. With -1 as opaque white, the hole paint and the shadow
