@@ -7,7 +7,7 @@ import android.os.Looper;
 import o.DejavooTerminal$ClientSettings;
 import o.SerialPortDevice;
 import o.UnconnectedClient;
-import o.isModelWizarpad;
+import o.ClientConnectionCallbacks;
 
 /**
  * Stand-in for the Play services sign-in client that app.BundleClientBuilder and app.OptionsClientBuilder
@@ -15,12 +15,12 @@ import o.isModelWizarpad;
  */
 final class ServiceClient extends UnconnectedClient {
     ServiceClient(Context context, Looper looper, boolean requireSettings, DejavooTerminal$ClientSettings settings,
-            Bundle options, isModelWizarpad connected, SerialPortDevice failed) {
+            Bundle options, ClientConnectionCallbacks connected, SerialPortDevice failed) {
         super("com.google.android.gms.signin.internal.ISignInService");
     }
 
     ServiceClient(Context context, Looper looper, boolean requireSettings, DejavooTerminal$ClientSettings settings,
-            ClientOptions options, isModelWizarpad connected, SerialPortDevice failed) {
+            ClientOptions options, ClientConnectionCallbacks connected, SerialPortDevice failed) {
         this(context, looper, requireSettings, settings, new Bundle(), connected, failed);
     }
 

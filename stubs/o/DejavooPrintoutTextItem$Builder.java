@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationCallback;
  * (Play services' fused location is not on this machine): it never connects.
  */
 public final class DejavooPrintoutTextItem$Builder extends UnconnectedClient {
-    public DejavooPrintoutTextItem$Builder(Context context, Looper looper, isModelWizarpad connected, SerialPortDevice failed,
+    public DejavooPrintoutTextItem$Builder(Context context, Looper looper, ClientConnectionCallbacks connected, SerialPortDevice failed,
             String name, DejavooTerminal$ClientSettings settings) {
         super("com.google.android.gms.location.internal.IGoogleLocationManagerService");
     }

@@ -65,13 +65,13 @@ public final class ClientApi<O extends ClientApi.Options> {
     public static class ClientBuilder<T extends Client, O> extends BaseClientBuilder<T, O> {
         // Older entry point; delegates to buildClient.
         @Deprecated
-        public T buildLegacyClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, getCustomSN.RemoteActionCompatParcelizer modelWizarpad, getCustomSN.read module) {
+        public T buildLegacyClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, getCustomSN.RemoteActionCompatParcelizer connectionCallbacks, getCustomSN.read module) {
             // Forwards every argument unchanged, so it behaves like buildClient, including
             // throwing when that is not overridden.
-            return buildClient(context, looper, clientSettings, o, modelWizarpad, module);
+            return buildClient(context, looper, clientSettings, o, connectionCallbacks, module);
         }
 
-        public T buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, isModelWizarpad modelWizarpad, SerialPortDevice module) {
+        public T buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, ClientConnectionCallbacks connectionCallbacks, SerialPortDevice module) {
             // Subclasses must override this; without that, both build methods throw instead of
             // returning a client.
             throw new UnsupportedOperationException("buildClient must be implemented");

@@ -16,7 +16,7 @@ public abstract class DejavooTerminal$j extends UnconnectedClient {
     final int serviceId;
 
     protected DejavooTerminal$j(Context context, Looper looper, int serviceId, DejavooTerminal$ClientSettings settings,
-            isModelWizarpad connected, SerialPortDevice failed) {
+            ClientConnectionCallbacks connected, SerialPortDevice failed) {
         super(null);
         this.serviceId = serviceId;
     }

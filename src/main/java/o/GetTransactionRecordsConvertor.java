@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 public final class GetTransactionRecordsConvertor extends DejavooTerminal$j {
-    public GetTransactionRecordsConvertor(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, isModelWizarpad resultCallbacks, SerialPortDevice networkError) {
+    public GetTransactionRecordsConvertor(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, ClientConnectionCallbacks resultCallbacks, SerialPortDevice networkError) {
         // Passes the fixed id 270 and all callbacks straight to the base client.
         super(context, looper, 270, clientSettings, resultCallbacks, networkError);
     }

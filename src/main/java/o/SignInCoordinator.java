@@ -11,7 +11,7 @@ import java.util.Set;
  * Runs one sign-in: builds and connects a client, asks it to sign in, reports the outcome to the
  * ScopeAccessCallback, then disconnects. It listens to its own client's connection events.
  */
-public final class SignInCoordinator extends BaseSignInCallbacks implements isModelWizarpad, SerialPortDevice {
+public final class SignInCoordinator extends BaseSignInCallbacks implements ClientConnectionCallbacks, SerialPortDevice {
 
     public static final int CtLoaderClient;
     ScopeAccessCallback scopeCallback;

@@ -7,7 +7,7 @@ import android.os.Looper;
 final class TelemetryClientBuilder extends ClientApi.ClientBuilder<GetTransactionRecordsConvertor, ClientTelemetryOptions> {
     @Override
     public GetTransactionRecordsConvertor buildClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings,
-            ClientTelemetryOptions options, isModelWizarpad connected, SerialPortDevice failed) {
+            ClientTelemetryOptions options, ClientConnectionCallbacks connected, SerialPortDevice failed) {
         return new GetTransactionRecordsConvertor(context, looper, clientSettings, connected, failed);
     }
 }

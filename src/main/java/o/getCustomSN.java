@@ -9,7 +9,7 @@ public final class getCustomSN {
     }
 
     /** Told when a Play services API client connects (o.ClientApi.ClientBuilder's older entry point). */
-    public interface RemoteActionCompatParcelizer extends isModelWizarpad {
+    public interface RemoteActionCompatParcelizer extends ClientConnectionCallbacks {
     }
 
     /** Told when a Play services API client fails to connect (o.ClientApi.ClientBuilder's older entry point). */

@@ -1,7 +1,7 @@
 package o;
 
 /** Told when a Play services API client connects (o.ClientApi.ClientBuilder). */
-public interface isModelWizarpad {
+public interface ClientConnectionCallbacks {
     void onConnected(android.os.Bundle bundle);
 
     void onConnectionSuspended(int causeCode);
