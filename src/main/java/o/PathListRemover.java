@@ -8,7 +8,7 @@ final class PathListRemover {
     private PathListRemover() {
     }
 
-    static void write(ClassLoader classLoader, Set<File> files, connectVpn maker) {
+    static void write(ClassLoader classLoader, Set<File> files, PathElementsFactory maker) {
         DexElements.uninstall(classLoader, files);
     }
 }
