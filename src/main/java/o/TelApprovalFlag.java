@@ -1,14 +1,14 @@
 package o;
 
-public final class TelApprovalFlag implements getTableNumber<TelApprovalFlagValue> {
+public final class TelApprovalFlag implements ValueReader<TelApprovalFlagValue> {
     private static TelApprovalFlag instance = new TelApprovalFlag();
-    private final getTableNumber<TelApprovalFlagValue> delegate;
+    private final ValueReader<TelApprovalFlagValue> delegate;
 
     public static boolean isEnabled() {
         return instance.read().write();
     }
 
-    private TelApprovalFlag(getTableNumber<TelApprovalFlagValue> supplier) {
+    private TelApprovalFlag(ValueReader<TelApprovalFlagValue> supplier) {
         delegate = isBypassSignature.read(supplier);
     }
 

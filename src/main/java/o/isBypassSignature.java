@@ -1,17 +1,17 @@
 package o;
 
-/** Sources of values for getTableNumber, as o.ValueSources makes them for app.ValueSource. */
+/** Sources of values for ValueReader, as o.ValueSources makes them for app.ValueSource. */
 public final class isBypassSignature {
     private isBypassSignature() {
     }
 
     /** A source that always gives the value. */
-    public static <T> getTableNumber<T> write(final T value) {
+    public static <T> ValueReader<T> write(final T value) {
         return () -> value;
     }
 
     /** A source that asks the given one once, on the first read, and keeps its value. */
-    public static <T> getTableNumber<T> read(final getTableNumber<T> source) {
+    public static <T> ValueReader<T> read(final ValueReader<T> source) {
         final app.ValueSource<T> cached = ValueSources.cached(source::read);
         return cached::get;
     }

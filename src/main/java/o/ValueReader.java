@@ -1,6 +1,6 @@
 package o;
 
 /** Supplies a value of type T on each read (o.TelApprovalFlag reads its flag through one). */
-public interface getTableNumber<T> {
+public interface ValueReader<T> {
     T read();
 }
