@@ -9,11 +9,11 @@ public final class TelApprovalFlag implements ValueReader<TelApprovalFlagValue> 
     }
 
     private TelApprovalFlag(ValueReader<TelApprovalFlagValue> supplier) {
-        delegate = isBypassSignature.read(supplier);
+        delegate = ValueReaders.read(supplier);
     }
 
     public TelApprovalFlag() {
-        this(isBypassSignature.write(new TelApprovalFlagDefault()));
+        this(ValueReaders.write(new TelApprovalFlagDefault()));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package o;
 
 /** Sources of values for ValueReader, as o.ValueSources makes them for app.ValueSource. */
-public final class isBypassSignature {
-    private isBypassSignature() {
+public final class ValueReaders {
+    private ValueReaders() {
     }
 
     /** A source that always gives the value. */
