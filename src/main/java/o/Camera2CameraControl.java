@@ -20,7 +20,7 @@ public final class Camera2CameraControl extends ExecutorHost {
     public CaptureRequestOptions.Builder builder =
             new CaptureRequestOptions.Builder();
     public boolean updatePending = false;
-    public final CameraControlImpl.Callback writeCallback = new getAndoridContext(this);
+    public final CameraControlImpl.Callback writeCallback = new CaptureResultListener(this);
 
     public Camera2CameraControl(CameraControlImpl controlImpl, Executor executor) {
         super(executor);

@@ -4,10 +4,10 @@ package o;
  * o.Camera2CameraControl's capture result listener: a result tagged with the waiting completer's hash
  * completes it (the options it waited for are in use).
  */
-final class getAndoridContext implements CameraControlImpl.Callback {
+final class CaptureResultListener implements CameraControlImpl.Callback {
     private final Camera2CameraControl control;
 
-    getAndoridContext(Camera2CameraControl control) {
+    CaptureResultListener(Camera2CameraControl control) {
         this.control = control;
     }
 
