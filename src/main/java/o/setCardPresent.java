@@ -243,7 +243,7 @@ public final class setCardPresent {
 
         private ProtobufArrayList<IconCompatParcelizer> entries;
 
-        private ProtobufArrayList<getExpiryDate.IconCompatParcelizer> details;
+        private ProtobufArrayList<ScanBatchDetailsHolder.IconCompatParcelizer> details;
 
         private int bitField0;
 
@@ -298,7 +298,7 @@ public final class setCardPresent {
             entries.set(index, value);
         }
 
-        public List<getExpiryDate.IconCompatParcelizer> ensureViewModelStore() {
+        public List<ScanBatchDetailsHolder.IconCompatParcelizer> ensureViewModelStore() {
             return details;
         }
         private void getOnBackPressedDispatcher() {
@@ -330,7 +330,7 @@ public final class setCardPresent {
                             "", "", "", "", "",
                             RemoteActionCompatParcelizer.class, "",
                             IconCompatParcelizer.class, "",
-                            getExpiryDate.IconCompatParcelizer.class, "", "", "",
+                            ScanBatchDetailsHolder.IconCompatParcelizer.class, "", "", "",
                             o.PairInfo.class,
                     };
                     java.lang.String info = "";
@@ -401,7 +401,7 @@ public final class setCardPresent {
                 return this;
             }
 
-            public List<getExpiryDate.IconCompatParcelizer> read() {
+            public List<ScanBatchDetailsHolder.IconCompatParcelizer> read() {
                 return Collections.unmodifiableList(
                         ((ScanBatch) access$001).ensureViewModelStore());
             }
