@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * From API 17 these helpers use the start and end margins. Below that, start maps to left and end
  * maps to right, whatever the layout direction.
  */
-public final class getSerialNumber {
+public final class MarginLayoutParamsCompat {
 
     public static int getMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams) {
         if (Build.VERSION.SDK_INT >= 17) {
