@@ -3,7 +3,7 @@ package o;
 import java.util.AbstractSet;
 
 /**
- * A set that refuses changes (Guava's ImmutableSet shape, as o.getSign extends it): subclasses give
+ * A set that refuses changes (Guava's ImmutableSet shape, as o.SingletonSet extends it): subclasses give
  * the iterator, the list view, the copy into an array and whether the hash is cached.
  */
 abstract class DejavooTransactionRequest$FrequencyType<E> extends AbstractSet<E> {

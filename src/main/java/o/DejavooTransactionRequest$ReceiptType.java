@@ -2,7 +2,7 @@ package o;
 
 import java.util.NoSuchElementException;
 
-/** An iterator over one element (Guava's singleton iterator), as o.getSign hands it out. */
+/** An iterator over one element (Guava's singleton iterator), as o.SingletonSet hands it out. */
 final class DejavooTransactionRequest$ReceiptType<E> extends app.UnmodifiableIterator<E> {
     private final E element;
     private boolean done;

@@ -5,18 +5,18 @@ import java.util.Iterator;
 /**
  * A set holding exactly one element. The one-argument constructor rejects null.
  */
-final class getSign<E> extends DejavooTransactionRequest$FrequencyType<E> {
+final class SingletonSet<E> extends DejavooTransactionRequest$FrequencyType<E> {
     private final transient E element;
     private transient int hash;
 
-    getSign(E element) {
+    SingletonSet(E element) {
         this.element = java.util.Objects.requireNonNull(element);
     }
 
     /**
      * Takes a precomputed hash; the element is not checked for null.
      */
-    getSign(E element, int hash) {
+    SingletonSet(E element, int hash) {
         this.element = element;
         this.hash = hash;
     }
