@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.util.concurrent.locks.Lock;
 
-final class isInner {
+final class DrawableToBitmapConverter {
     private static final BitmapPool EMPTY_CALLBACK = new BitmapPoolAdapter() {
         @Override
         public final void put(Bitmap bitmap) {
