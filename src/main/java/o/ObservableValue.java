@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The project's LiveData copy that o.isKeyExist (its MediatorLiveData copy) builds on: a value with a
+ * The project's LiveData copy that o.MediatorLiveValue (its MediatorLiveData copy) builds on: a value with a
  * version, observers held until removed, and the hooks read() (first observer came: onActive) and
  * write() (last observer left: onInactive).
  */

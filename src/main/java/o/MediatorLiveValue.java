@@ -2,7 +2,7 @@ package o;
 
 import java.util.Map;
 
-public class isKeyExist<T> extends ObservableValue<T> {
+public class MediatorLiveValue<T> extends ObservableValue<T> {
     private SafeIterableMap<ObservableValue<?>, SourceObserver<?>> ensureViewModelStore = new SafeIterableMap<>();
 
     static final class SourceObserver<V> implements ValueObserver<V> {
