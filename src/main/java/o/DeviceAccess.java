@@ -63,7 +63,7 @@ public final class DeviceAccess<E> {
 
                             if (bundle != null) {
                                 SettableFuture target = result;
-                                target.read(emvProcessCallback.read(bundle, basement.codec.read(), type).get(0));
+                                target.read(ResultModelReader.read(bundle, basement.codec.read(), type).get(0));
                             } else {
                                 dispatchResult(bleVersion, result);
                             }
@@ -88,7 +88,7 @@ public final class DeviceAccess<E> {
                     public final void onSuccess(Object input) {
                         JsonObjectValue bundle = (JsonObjectValue) input;
                         SettableFuture target = result;
-                        target.read(emvProcessCallback.read(bundle, basement.codec.read(), type).get(0));
+                        target.read(ResultModelReader.read(bundle, basement.codec.read(), type).get(0));
                     }
 
                     @Override

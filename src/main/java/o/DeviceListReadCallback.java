@@ -42,7 +42,7 @@ final class DeviceListReadCallback implements FutureCallback {
                         (char) TextUtils.getCapsMode("", 0, 0), new char[]{}, new char[]{}).intern();
                 JsonValue items = bundle.read.get(key);
                 DeviceAccess eeprom = this.eeprom;
-                List list = emvProcessCallback.read(items, eeprom.basement.codec.read(), eeprom.type);
+                List list = ResultModelReader.read(items, eeprom.basement.codec.read(), eeprom.type);
                 this.ppid.read(new ECommException<>(list));
             } catch (Exception e) {
                 this.ppid.setException(e);
@@ -51,7 +51,7 @@ final class DeviceListReadCallback implements FutureCallback {
         }
         try {
             DeviceAccess eeprom2 = this.eeprom;
-            List list = emvProcessCallback.read(element, eeprom2.basement.codec.read(), eeprom2.type);
+            List list = ResultModelReader.read(element, eeprom2.basement.codec.read(), eeprom2.type);
             list.size();
             this.ppid.read(new ECommException<>(list));
         } catch (Exception e) {

@@ -15,7 +15,7 @@ final class FingerprintDevException$2 implements FutureCallback {
     @Override
     public void onSuccess(Object result) {
         try {
-            List list = emvProcessCallback.read((JsonValue) result, table.basement.codec.read(), table.type);
+            List list = ResultModelReader.read((JsonValue) result, table.basement.codec.read(), table.type);
             this.ppid.read(new ECommException<>(list));
         } catch (Exception e) {
             this.ppid.setException(e);

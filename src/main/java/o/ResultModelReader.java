@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Turns an offline-table result (one object or an array of them) into models of the type. */
-public final class emvProcessCallback {
-    private emvProcessCallback() {
+public final class ResultModelReader {
+    private ResultModelReader() {
     }
 
     public static <E> List<E> read(JsonValue element, JsonCodec codec, Class<E> type) {
