@@ -34,12 +34,12 @@ public final class PukDevException<E> implements ServiceQuery {
     }
 
     @Override // o.ServiceQuery
-    public final fusePGM read() {
+    public final QueryFilterTokens read() {
         return this.sle4442Device.read();
     }
 
     @Override // o.ServiceQuery
-    public final void write(fusePGM pgm) {
+    public final void write(QueryFilterTokens pgm) {
         this.sle4442Device.write(pgm);
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
  * builder calls that grow the filter.
  */
 public interface ServiceQuery {
-    fusePGM read();
+    QueryFilterTokens read();
 
-    void write(fusePGM node);
+    void write(QueryFilterTokens node);
 
     boolean getOnBackPressedDispatcher();
 

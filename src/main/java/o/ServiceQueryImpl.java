@@ -14,7 +14,7 @@ import java.util.TimeZone;
  * projection, parameters, paging (top/skip; -1 for none) and table name are kept beside it.
  */
 public final class ServiceQueryImpl implements ServiceQuery {
-    private fusePGM node = new fusePGM();
+    private QueryFilterTokens node = new QueryFilterTokens();
     private final List<Pair<String, QueryOrder>> orderBy = new ArrayList<>();
     private final List<String> projection = new ArrayList<>();
     private final List<Pair<String, String>> parameters = new ArrayList<>();
@@ -25,12 +25,12 @@ public final class ServiceQueryImpl implements ServiceQuery {
     private String tableName;
 
     @Override
-    public fusePGM read() {
+    public QueryFilterTokens read() {
         return node;
     }
 
     @Override
-    public void write(fusePGM node) {
+    public void write(QueryFilterTokens node) {
         this.node = node;
     }
 

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A query's filter: its fields, values and operators in the order the builder calls gave them. */
-public final class fusePGM {
+public final class QueryFilterTokens {
     final List<String> tokens = new ArrayList<>();
 
-    fusePGM copy() {
-        fusePGM copy = new fusePGM();
+    QueryFilterTokens copy() {
+        QueryFilterTokens copy = new QueryFilterTokens();
         copy.tokens.addAll(tokens);
         return copy;
     }
