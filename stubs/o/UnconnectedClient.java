@@ -51,8 +51,8 @@ public abstract class UnconnectedClient implements ClientApi.Client {
     }
 
     @Override
-    public infoMsgAndColor[] getFeatures() {
-        return new infoMsgAndColor[0];
+    public ApiFeature[] getFeatures() {
+        return new ApiFeature[0];
     }
 
     @Override

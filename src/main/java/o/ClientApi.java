@@ -31,7 +31,7 @@ public final class ClientApi<O extends ClientApi.Options> {
 
         void setServiceDescriptor(String mServiceDescriptor);
 
-        infoMsgAndColor[] getFeatures();
+        ApiFeature[] getFeatures();
 
         Set<Scope> getScopes();
 

@@ -31,7 +31,7 @@ public abstract class DejavooTerminal$j extends UnconnectedClient {
     public abstract boolean removeOnContextAvailableListener();
 
     /** The features the client offers. */
-    public abstract infoMsgAndColor[] getLifecycle();
+    public abstract ApiFeature[] getLifecycle();
 
     /** The action that starts the service. */
     public abstract java.lang.String onSaveInstanceState();
@@ -55,7 +55,7 @@ public abstract class DejavooTerminal$j extends UnconnectedClient {
     }
 
     @Override
-    public infoMsgAndColor[] getFeatures() {
+    public ApiFeature[] getFeatures() {
         return getLifecycle();
     }
 }

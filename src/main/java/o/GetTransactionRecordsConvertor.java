@@ -29,7 +29,7 @@ public final class GetTransactionRecordsConvertor extends DejavooTerminal$j {
     }
 
     @Override
-    public final infoMsgAndColor[] getLifecycle() {
+    public final ApiFeature[] getLifecycle() {
         return TelemetryFeatures.access$001;
     }
 

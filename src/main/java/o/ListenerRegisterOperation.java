@@ -6,11 +6,11 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 public final class ListenerRegisterOperation<A extends ClientApi.Client, L> extends RegisterOperation<A, L> {
     final RegistrationMethods.Builder<A, L> builder;
     final ListenerHolder<L> holder;
-    final infoMsgAndColor[] features;
+    final ApiFeature[] features;
     final boolean autoResolveMissingFeatures;
     final int methodKey;
 
-    public ListenerRegisterOperation(RegistrationMethods.Builder<A, L> builder, ListenerHolder<L> holder, infoMsgAndColor[] features,
+    public ListenerRegisterOperation(RegistrationMethods.Builder<A, L> builder, ListenerHolder<L> holder, ApiFeature[] features,
             boolean autoResolveMissingFeatures, int methodKey) {
         this.builder = builder;
         this.holder = holder;

@@ -25,7 +25,7 @@ public abstract class QueuedApiCall {
 
     public abstract void registerWith(ClientCallTasks request, boolean flag);
 
-    public abstract infoMsgAndColor[] write(ApiManager.ClientHolder<?> client);
+    public abstract ApiFeature[] write(ApiManager.ClientHolder<?> client);
 
     public abstract boolean read(ApiManager.ClientHolder<?> client);
 }

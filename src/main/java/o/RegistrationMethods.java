@@ -27,7 +27,7 @@ public final class RegistrationMethods<A extends ClientApi.Client, L> {
         public DeviceSpec<A, TaskCompletionSource<Boolean>> unregister;
         public Runnable onComplete;
         public boolean enabled;
-        public infoMsgAndColor[] configItems;
+        public ApiFeature[] configItems;
         public int statusCode;
         public com.google.android.gms.common.api.internal.ListenerHolder<L> registerSpec;
 

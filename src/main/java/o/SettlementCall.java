@@ -54,7 +54,7 @@ public final class SettlementCall<ResultT> extends QueuedApiCall {
     }
 
     @Override  // o.QueuedApiCall
-    public final infoMsgAndColor[] write(ApiManager.ClientHolder<?> client) {
+    public final ApiFeature[] write(ApiManager.ClientHolder<?> client) {
         return this.operation.write();
     }
 

@@ -7,10 +7,10 @@ import android.os.RemoteException;
  * a task; it names the features it needs and whether missing ones are to be resolved for it.
  */
 public abstract class SignatureOperationResult<A extends ClientApi.ApiOptions, ResultT> {
-    private final infoMsgAndColor[] features;
+    private final ApiFeature[] features;
     private final boolean autoResolveMissingFeatures;
 
-    protected SignatureOperationResult(infoMsgAndColor[] features, boolean autoResolveMissingFeatures) {
+    protected SignatureOperationResult(ApiFeature[] features, boolean autoResolveMissingFeatures) {
         this.features = features;
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
     }
@@ -19,7 +19,7 @@ public abstract class SignatureOperationResult<A extends ClientApi.ApiOptions, R
     public abstract void execute(A client, TaskCompletionSource<ResultT> result) throws RemoteException;
 
     /** The features the call needs, or null. */
-    public final infoMsgAndColor[] write() {
+    public final ApiFeature[] write() {
         return features;
     }
 
@@ -39,7 +39,7 @@ public abstract class SignatureOperationResult<A extends ClientApi.ApiOptions, R
     }
 
     public static final class Builder<ResultT> {
-        private infoMsgAndColor[] features;
+        private ApiFeature[] features;
         private boolean autoResolveMissingFeatures = true;
         private Body<ResultT> body;
 

@@ -2,8 +2,8 @@ package o;
 
 /** The features of the client telemetry API (o.GetTransactionRecordsConvertor, o.GetCardConvertor): the one feature and the list of it. */
 public final class TelemetryFeatures {
-    public static final infoMsgAndColor IconCompatParcelizer = new infoMsgAndColor();
-    public static final infoMsgAndColor[] access$001 = {IconCompatParcelizer};
+    public static final ApiFeature IconCompatParcelizer = new ApiFeature();
+    public static final ApiFeature[] access$001 = {IconCompatParcelizer};
 
     private TelemetryFeatures() {
     }
