@@ -6,55 +6,55 @@ package o;
  */
 public class ConsumerAccount {
 
-    @getUsbHostPortExt(name = "address")
+    @FieldKey(name = "address")
     public java.lang.String mAddress;
 
-    @getUsbHostPortExt(name = "birthday")
+    @FieldKey(name = "birthday")
     public java.lang.String mBirthday;
 
-    @getUsbHostPortExt(name = "city")
+    @FieldKey(name = "city")
     public java.lang.String mCity;
 
-    @getUsbHostPortExt(name = "club")
+    @FieldKey(name = "club")
     public int mClub;
 
-    @getUsbHostPortExt(name = "code")
+    @FieldKey(name = "code")
     public java.lang.String mCode;
 
-    @getUsbHostPortExt(name = "consumer_id")
+    @FieldKey(name = "consumer_id")
     public java.lang.String mConsumerID;
 
-    @getUsbHostPortExt(name = "email")
+    @FieldKey(name = "email")
     public java.lang.String mEMail;
 
-    @getUsbHostPortExt(name = "id")
+    @FieldKey(name = "id")
     public java.lang.String mId;
 
-    @getUsbHostPortExt(name = "info")
+    @FieldKey(name = "info")
     public java.lang.String mInfo;
 
-    @getUsbHostPortExt(name = "name")
+    @FieldKey(name = "name")
     public java.lang.String mName;
 
-    @getUsbHostPortExt(name = "obligo")
+    @FieldKey(name = "obligo")
     public Double mObligo;
 
-    @getUsbHostPortExt(name = "phone")
+    @FieldKey(name = "phone")
     public java.lang.String mPhone;
 
-    @getUsbHostPortExt(name = "points")
+    @FieldKey(name = "points")
     public int mPoints;
 
-    @getUsbHostPortExt(name = "retailerid")
+    @FieldKey(name = "retailerid")
     public int mRetailersID;
 
-    @getUsbHostPortExt(name = "shipping")
+    @FieldKey(name = "shipping")
     public java.lang.String mShipping;
 
-    @getUsbHostPortExt(name = "token")
+    @FieldKey(name = "token")
     public java.lang.String mToken;
 
-    @getUsbHostPortExt(name = "__version")
+    @FieldKey(name = "__version")
     private java.lang.String mVersion;
 
     /**

@@ -1,45 +1,45 @@
 package o;
 
 public class Product {
-    @getUsbHostPortExt(read = "attribute")
+    @FieldKey(read = "attribute")
     public int mAttribute;
-    @getUsbHostPortExt(read = "brand")
+    @FieldKey(read = "brand")
     public java.lang.String mBrand;
-    @getUsbHostPortExt(read = "code")
+    @FieldKey(read = "code")
     public java.lang.String mCode;
-    @getUsbHostPortExt(read = "deleted")
+    @FieldKey(read = "deleted")
     public boolean mDeleted;
-    @getUsbHostPortExt(read = "department")
+    @FieldKey(read = "department")
     public java.lang.String mDepartment;
-    @getUsbHostPortExt(read = "details")
+    @FieldKey(read = "details")
     public java.lang.String mDetails;
-    @getUsbHostPortExt(read = "discount")
+    @FieldKey(read = "discount")
     public double mDiscount;
-    @getUsbHostPortExt(read = "id")
+    @FieldKey(read = "id")
     public java.lang.String mId;
-    @getUsbHostPortExt(read = "info")
+    @FieldKey(read = "info")
     public java.lang.String mInfo;
-    @getUsbHostPortExt(read = "inventory")
+    @FieldKey(read = "inventory")
     public double mInventory;
-    @getUsbHostPortExt(read = "mprice")
+    @FieldKey(read = "mprice")
     public double mMPrice;
-    @getUsbHostPortExt(read = "name")
+    @FieldKey(read = "name")
     public java.lang.String mName;
-    @getUsbHostPortExt(read = "pprice")
+    @FieldKey(read = "pprice")
     public double mPPrice;
-    @getUsbHostPortExt(read = "picture")
+    @FieldKey(read = "picture")
     public java.lang.String mPicture;
-    @getUsbHostPortExt(read = "price")
+    @FieldKey(read = "price")
     public double mPrice;
-    @getUsbHostPortExt(read = "provider")
+    @FieldKey(read = "provider")
     public java.lang.String mProvider;
-    @getUsbHostPortExt(read = "retailerid")
+    @FieldKey(read = "retailerid")
     public int mRetailerId;
-    @getUsbHostPortExt(read = "shopid")
+    @FieldKey(read = "shopid")
     public java.lang.String mShopId;
-    @getUsbHostPortExt(read = "subdepartment")
+    @FieldKey(read = "subdepartment")
     public java.lang.String mSubDepartment;
-    @getUsbHostPortExt(read = "__version")
+    @FieldKey(read = "__version")
     private java.lang.String mVersion;
 
     @Override

@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface getUsbHostPortExt {
+public @interface FieldKey {
     String name() default "";
 
     String read() default "";
