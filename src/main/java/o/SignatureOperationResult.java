@@ -44,7 +44,7 @@ public abstract class SignatureOperationResult<A extends ClientApi.ApiOptions, R
         private Body<ResultT> body;
 
         /** The features the call needs. */
-        public Builder<ResultT> RemoteActionCompatParcelizer(infoMsgAndColor... features) {
+        public Builder<ResultT> RemoteActionCompatParcelizer(ApiFeature... features) {
             this.features = features;
             return this;
         }
