@@ -3,7 +3,7 @@ package o;
 import java.util.Iterator;
 import java.util.Map;
 
-final class getServiceConnection implements Iterator {
+final class CommandRegistryIterator implements Iterator {
    private Iterator entryIterator;
    private final CommandRegistry commands;
    private int index;
@@ -11,7 +11,7 @@ final class getServiceConnection implements Iterator {
    /**
     * Walks every map entry first, then the list from its last element back to its first.
     */
-   getServiceConnection(CommandRegistry commands) {
+   CommandRegistryIterator(CommandRegistry commands) {
       this.commands = commands;
       this.index = commands.entryList.size();
    }
