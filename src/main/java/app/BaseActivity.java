@@ -1,12 +1,12 @@
 package app;
 
-import o.delFinger;
+import o.ScreenHostActivity;
 
 /** The base of app's screens (app.InvoiceActivity): the host its dialogs go on, and the helpers it calls. */
-public class BaseActivity extends delFinger {
+public class BaseActivity extends ScreenHostActivity {
 
     /** The activity its dialogs go on, or null once it can show none. */
-    public delFinger getHost() {
+    public ScreenHostActivity getHost() {
         return canShowDialog() ? this : null;
     }
 

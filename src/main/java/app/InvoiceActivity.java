@@ -5,7 +5,7 @@ import o.BaseDialogFragment;
 import o.CurrentOrder;
 import o.OrderStore;
 import o.SyncService;
-import o.delFinger;
+import o.ScreenHostActivity;
 import o.setTouchDelegate;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +47,7 @@ public class InvoiceActivity extends BaseActivity implements CurrentOrder.OrderL
 		final boolean shown;
 		try {
 			final ChoiceDialog yesNoDialog = new ChoiceDialog(null);
-			final delFinger host = getHost();
+			final ScreenHostActivity host = getHost();
 			if (host == null) {
 				this.finishFlow();
 				shown = false;

@@ -1,15 +1,15 @@
 package app;
 
 import o.MessageDialog;
-import o.delFinger;
+import o.ScreenHostActivity;
 
 /** The customer's phone number typed in the invoice screen's prompt: kept on the invoice, which then goes on. */
 final class PhoneNumberListener implements MessageDialog.InputListener {
     private final InvoiceActivity activity;
-    private final delFinger host;
+    private final ScreenHostActivity host;
     private final String number;
 
-    PhoneNumberListener(InvoiceActivity activity, delFinger host, String number) {
+    PhoneNumberListener(InvoiceActivity activity, ScreenHostActivity host, String number) {
         this.activity = activity;
         this.host = host;
         this.number = number;

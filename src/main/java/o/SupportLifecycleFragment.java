@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class SupportLifecycleFragment extends convertFormat implements isModelWizarpos {
-    private static WeakHashMap<delFinger, WeakReference<SupportLifecycleFragment>> instances = new WeakHashMap();
+    private static WeakHashMap<ScreenHostActivity, WeakReference<SupportLifecycleFragment>> instances = new WeakHashMap();
     private Bundle savedState;
     private Map<java.lang.String, LifecycleCallback> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
     private int lifecycleState = 0;

@@ -1,5 +1,5 @@
 package o;
 
 /** The activity that hosts the app's screens and their dialogs (app.InvoiceActivity's getHost(); o.SupportLifecycleFragment keys its state by it). */
-public class delFinger extends BaseActivity {
+public class ScreenHostActivity extends BaseActivity {
 }
