@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-public abstract class getSerialNo {
+public abstract class DeviceConnectionBase {
    protected static final boolean DEBUG = false;
    protected final Handler handler;
-   protected getSerialNo.ReaderThread readerThread;
+   protected DeviceConnectionBase.ReaderThread readerThread;
    private int state = 0;
-   protected getSerialNo.WriterThread writerThread;
+   protected DeviceConnectionBase.WriterThread writerThread;
 
-   getSerialNo(Handler handler) {
+   DeviceConnectionBase(Handler handler) {
       this.handler = handler;
    }
 
