@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class ClearingFragment3 extends convertFormat implements ClearingCallback {
+public class ClearingFragment3 extends ScreenFragment implements ClearingCallback {
     private static long DECODE_KEY = -7018739110738139653L;
     static int stateA = 1;
     static int stateB = 0;

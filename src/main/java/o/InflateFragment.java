@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class InflateFragment extends convertFormat {
+public class InflateFragment extends ScreenFragment {
     @Override
     public View read(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class ItemGridFragment extends convertFormat
+public abstract class ItemGridFragment extends ScreenFragment
         implements LoaderCallbacksHolder.LoaderCallbacks,
         ReceiverCallback, View.OnClickListener,
         ItemMenu.Listener,

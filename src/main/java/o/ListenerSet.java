@@ -24,9 +24,9 @@ public final class ListenerSet {
      * parent's set first, always with the flag true whatever z is, and only then to the local
      * listeners.
      */
-    final void _access$001(convertFormat convertformat, boolean z) {
+    final void _access$001(ScreenFragment convertformat, boolean z) {
         // A null parent means the event is handled locally only.
-        convertFormat parent = this.owner.getSavedStateRegistry;
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001(convertformat,
                     true);
@@ -40,8 +40,8 @@ public final class ListenerSet {
         }
     }
 
-    final void IconCompatParcelizer(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void IconCompatParcelizer(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.IconCompatParcelizer(convertformat, true);
         }
@@ -57,8 +57,8 @@ public final class ListenerSet {
     /**
      * The Bundle variants pass the same bundle to the parent unchanged.
      */
-    final void _access$001_2(convertFormat convertformat, Bundle bundle, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void _access$001_2(ScreenFragment convertformat, Bundle bundle, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001_2(convertformat, bundle, true);
         }
@@ -71,8 +71,8 @@ public final class ListenerSet {
         }
     }
 
-    final void write(convertFormat convertformat, Bundle bundle, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void write(ScreenFragment convertformat, Bundle bundle, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(convertformat, bundle, true);
         }
@@ -85,8 +85,8 @@ public final class ListenerSet {
         }
     }
 
-    final void read(convertFormat convertformat, Bundle bundle, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void read(ScreenFragment convertformat, Bundle bundle, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, bundle, true);
         }
@@ -103,8 +103,8 @@ public final class ListenerSet {
      * This is the only overload that calls the registered callbacks, passing owner, the
      * convertFormat and the view. When z is true, holders whose enabled flag is false are skipped.
      */
-    final void read(convertFormat convertformat, View view, Bundle bundle, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void read(ScreenFragment convertformat, View view, Bundle bundle, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, view, bundle, true);
         }
@@ -120,8 +120,8 @@ public final class ListenerSet {
         }
     }
 
-    final void addOnContextAvailableListener(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void addOnContextAvailableListener(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addOnContextAvailableListener(convertformat, true);
         }
@@ -134,8 +134,8 @@ public final class ListenerSet {
         }
     }
 
-    final void initViewTreeOwners(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void initViewTreeOwners(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.initViewTreeOwners(convertformat, true);
         }
@@ -148,8 +148,8 @@ public final class ListenerSet {
         }
     }
 
-    final void RemoteActionCompatParcelizer(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void RemoteActionCompatParcelizer(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(convertformat, true);
         }
@@ -162,8 +162,8 @@ public final class ListenerSet {
         }
     }
 
-    final void addContentView(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void addContentView(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addContentView(convertformat, true);
         }
@@ -176,8 +176,8 @@ public final class ListenerSet {
         }
     }
 
-    final void RemoteActionCompatParcelizer(convertFormat convertformat, Bundle bundle, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void RemoteActionCompatParcelizer(ScreenFragment convertformat, Bundle bundle, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(convertformat, bundle, true);
         }
@@ -190,8 +190,8 @@ public final class ListenerSet {
         }
     }
 
-    final void _access$100(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void _access$100(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$100(convertformat, true);
         }
@@ -204,8 +204,8 @@ public final class ListenerSet {
         }
     }
 
-    final void write(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void write(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(convertformat, true);
         }
@@ -218,8 +218,8 @@ public final class ListenerSet {
         }
     }
 
-    final void read(convertFormat convertformat, boolean z) {
-        convertFormat parent = this.owner.getSavedStateRegistry;
+    final void read(ScreenFragment convertformat, boolean z) {
+        ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
             parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, true);
         }

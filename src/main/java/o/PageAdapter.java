@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> implements androidx.viewpager2.adapter.StatefulAdapter {
     public Resumer resumer;
-    public LongSparseMap<convertFormat> fragments;
+    public LongSparseMap<ScreenFragment> fragments;
     public ComponentLifecycle lifecycle;
     public ScreenFragmentManager fragmentManager;
     
-    public final void registerCallback(final convertFormat fragment, final FrameLayout frameLayout) {
+    public final void registerCallback(final ScreenFragment fragment, final FrameLayout frameLayout) {
         final ScreenFragmentManager fragmentManager = this.fragmentManager;
         // Reacts only to the given fragment: it removes itself from the dispatcher, then moves the
         // reported view into frameLayout.
         final ScreenFragmentManager.RemoteActionCompatParcelizer callback = new ScreenFragmentManager.RemoteActionCompatParcelizer() {
             @Override
-            public final void IconCompatParcelizer(final ScreenFragmentManager manager, final convertFormat pageFragment, final View view) {
+            public final void IconCompatParcelizer(final ScreenFragmentManager manager, final ScreenFragment pageFragment, final View view) {
                 if (pageFragment == fragment) {
                     // one-shot: unregister this callback before placing the view
                     final ListenerSet dispatcher = manager.getLastCustomNonConfigurationInstance;
@@ -95,7 +95,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                 if (currentId == lastId) {
                     return;
                 }
-                final convertFormat current = adapter.fragments.get(currentId, null);
+                final ScreenFragment current = adapter.fragments.get(currentId, null);
                 if (current == null || !current.isAdded()) {
                     return;
                 }
@@ -104,7 +104,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                 lastId = currentId;
                 final ScreenFragmentManager fragmentManager2 = adapter.fragmentManager;
                 final PageTransaction beginTransaction = new ManagerTransaction(fragmentManager2);
-                convertFormat target = null;
+                ScreenFragment target = null;
                 // Garbage is collected before each read because keys and values indexes are valid
                 // only after gc.
                 for (int i = 0; ; ++i) {
@@ -121,7 +121,7 @@ public abstract class PageAdapter extends RecyclerView.Adapter<PageViewHolder> i
                     if (adapter.fragments.garbage) {
                         adapter.fragments.gc();
                     }
-                    final convertFormat fragment = (convertFormat) adapter.fragments.values[i];
+                    final ScreenFragment fragment = (ScreenFragment) adapter.fragments.values[i];
                     if (fragment.isAdded()) {
                         if (id != lastId) {
                             // Every page except the current one is capped at STARTED.

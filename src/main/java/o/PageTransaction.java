@@ -11,7 +11,7 @@ import java.util.Map;
 public abstract class PageTransaction {
     final ScreenFragmentManager manager;
     private final android.app.FragmentTransaction transaction;
-    final Map<convertFormat, ComponentLifecycle.State> maxStates = new LinkedHashMap<>();
+    final Map<ScreenFragment, ComponentLifecycle.State> maxStates = new LinkedHashMap<>();
     private int ops;
 
     PageTransaction(ScreenFragmentManager manager) {
@@ -20,13 +20,13 @@ public abstract class PageTransaction {
     }
 
     /** Adds the fragment under the tag into the container (0: none); command 1 is an add. */
-    public PageTransaction add(int containerViewId, convertFormat fragment, java.lang.String tag, int command) {
+    public PageTransaction add(int containerViewId, ScreenFragment fragment, java.lang.String tag, int command) {
         transaction.add(containerViewId, fragment, tag);
         ops++;
         return this;
     }
 
-    public PageTransaction setMaxState(convertFormat fragment, ComponentLifecycle.State state) {
+    public PageTransaction setMaxState(ScreenFragment fragment, ComponentLifecycle.State state) {
         maxStates.put(fragment, state);
         ops++;
         return this;

@@ -15,7 +15,7 @@ public class ScreenFragmentManager extends FragmentHost {
     /** The back stack when this manager was taken, oldest first. */
     public final ArrayList<write> read = new ArrayList<>();
     /** The fragment whose child manager this is; null for the activity's. */
-    public convertFormat getSavedStateRegistry;
+    public ScreenFragment getSavedStateRegistry;
     /** The fragment-lifecycle listeners. */
     public final ListenerSet getLastCustomNonConfigurationInstance = new ListenerSet(this);
     /** The manager's state when taken: its state saved, stopped (no transaction may run), destroyed. */
@@ -26,7 +26,7 @@ public class ScreenFragmentManager extends FragmentHost {
     /** Told of the fragments' lifecycle (FragmentLifecycleCallbacks). */
     public interface RemoteActionCompatParcelizer {
         /** A fragment's view was created (onFragmentViewCreated). */
-        default void IconCompatParcelizer(ScreenFragmentManager manager, convertFormat fragment, View view) {
+        default void IconCompatParcelizer(ScreenFragmentManager manager, ScreenFragment fragment, View view) {
         }
     }
 

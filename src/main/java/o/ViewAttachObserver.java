@@ -29,7 +29,7 @@ public class ViewAttachObserver implements StateChangeObserver
         if (androidx.core.view.ViewCompat.isAttachedToWindow((FrameLayout)this.holder.itemView)) {
             final FrameLayout frameLayout = (FrameLayout)this.holder.itemView;
             // Every bound holder must have a fragment under its item id.
-            final convertFormat fragment = this.adapter.fragments.get(this.holder.getItemId(), null);
+            final ScreenFragment fragment = this.adapter.fragments.get(this.holder.getItemId(), null);
             if (fragment == null) {
                 throw new IllegalStateException("Design assumption violated.");
             }

@@ -1,13 +1,13 @@
 package o;
 
 /** The fragment base under the name some screens extend; it is BaseFragment. */
-public class convertFormat extends BaseFragment {
+public class ScreenFragment extends BaseFragment {
 
     /** The manager this fragment belongs to (getParentFragmentManager), with its parent fragment. */
     public ScreenFragmentManager AlertController$RecycleListView() {
         ScreenFragmentManager manager = new ScreenFragmentManager(getFragmentManager());
-        if (getParentFragment() instanceof convertFormat) {
-            manager.getSavedStateRegistry = (convertFormat) getParentFragment();
+        if (getParentFragment() instanceof ScreenFragment) {
+            manager.getSavedStateRegistry = (ScreenFragment) getParentFragment();
         }
         return manager;
     }
