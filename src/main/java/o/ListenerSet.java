@@ -24,11 +24,11 @@ public final class ListenerSet {
      * parent's set first, always with the flag true whatever z is, and only then to the local
      * listeners.
      */
-    final void _access$001(ScreenFragment convertformat, boolean z) {
+    final void _access$001(ScreenFragment fragment, boolean z) {
         // A null parent means the event is handled locally only.
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001(convertformat,
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001(fragment,
                     true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
@@ -40,10 +40,10 @@ public final class ListenerSet {
         }
     }
 
-    final void IconCompatParcelizer(ScreenFragment convertformat, boolean z) {
+    final void IconCompatParcelizer(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.IconCompatParcelizer(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.IconCompatParcelizer(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -57,10 +57,10 @@ public final class ListenerSet {
     /**
      * The Bundle variants pass the same bundle to the parent unchanged.
      */
-    final void _access$001_2(ScreenFragment convertformat, Bundle bundle, boolean z) {
+    final void _access$001_2(ScreenFragment fragment, Bundle bundle, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001_2(convertformat, bundle, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$001_2(fragment, bundle, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -71,10 +71,10 @@ public final class ListenerSet {
         }
     }
 
-    final void write(ScreenFragment convertformat, Bundle bundle, boolean z) {
+    final void write(ScreenFragment fragment, Bundle bundle, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(convertformat, bundle, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(fragment, bundle, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -85,10 +85,10 @@ public final class ListenerSet {
         }
     }
 
-    final void read(ScreenFragment convertformat, Bundle bundle, boolean z) {
+    final void read(ScreenFragment fragment, Bundle bundle, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, bundle, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(fragment, bundle, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -101,12 +101,12 @@ public final class ListenerSet {
 
     /**
      * This is the only overload that calls the registered callbacks, passing owner, the
-     * convertFormat and the view. When z is true, holders whose enabled flag is false are skipped.
+     * fragment and the view. When z is true, holders whose enabled flag is false are skipped.
      */
-    final void read(ScreenFragment convertformat, View view, Bundle bundle, boolean z) {
+    final void read(ScreenFragment fragment, View view, Bundle bundle, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, view, bundle, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(fragment, view, bundle, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -116,14 +116,14 @@ public final class ListenerSet {
             }
             // Callbacks run in registration order, after the parent's set has already handled the
             // event.
-            next.callback.IconCompatParcelizer(this.owner, convertformat, view);
+            next.callback.IconCompatParcelizer(this.owner, fragment, view);
         }
     }
 
-    final void addOnContextAvailableListener(ScreenFragment convertformat, boolean z) {
+    final void addOnContextAvailableListener(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addOnContextAvailableListener(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addOnContextAvailableListener(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -134,10 +134,10 @@ public final class ListenerSet {
         }
     }
 
-    final void initViewTreeOwners(ScreenFragment convertformat, boolean z) {
+    final void initViewTreeOwners(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.initViewTreeOwners(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.initViewTreeOwners(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -148,10 +148,10 @@ public final class ListenerSet {
         }
     }
 
-    final void RemoteActionCompatParcelizer(ScreenFragment convertformat, boolean z) {
+    final void RemoteActionCompatParcelizer(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -162,10 +162,10 @@ public final class ListenerSet {
         }
     }
 
-    final void addContentView(ScreenFragment convertformat, boolean z) {
+    final void addContentView(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addContentView(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.addContentView(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -176,10 +176,10 @@ public final class ListenerSet {
         }
     }
 
-    final void RemoteActionCompatParcelizer(ScreenFragment convertformat, Bundle bundle, boolean z) {
+    final void RemoteActionCompatParcelizer(ScreenFragment fragment, Bundle bundle, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(convertformat, bundle, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.RemoteActionCompatParcelizer(fragment, bundle, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -190,10 +190,10 @@ public final class ListenerSet {
         }
     }
 
-    final void _access$100(ScreenFragment convertformat, boolean z) {
+    final void _access$100(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$100(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance._access$100(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -204,10 +204,10 @@ public final class ListenerSet {
         }
     }
 
-    final void write(ScreenFragment convertformat, boolean z) {
+    final void write(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.write(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -218,10 +218,10 @@ public final class ListenerSet {
         }
     }
 
-    final void read(ScreenFragment convertformat, boolean z) {
+    final void read(ScreenFragment fragment, boolean z) {
         ScreenFragment parent = this.owner.getSavedStateRegistry;
         if (parent != null) {
-            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(convertformat, true);
+            parent.AlertController$RecycleListView().getLastCustomNonConfigurationInstance.read(fragment, true);
         }
         Iterator<ListenerHolder> it = this.listeners.iterator();
         while (it.hasNext()) {
