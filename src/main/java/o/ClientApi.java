@@ -65,7 +65,7 @@ public final class ClientApi<O extends ClientApi.Options> {
     public static class ClientBuilder<T extends Client, O> extends BaseClientBuilder<T, O> {
         // Older entry point; delegates to buildClient.
         @Deprecated
-        public T buildLegacyClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, getCustomSN.RemoteActionCompatParcelizer connectionCallbacks, getCustomSN.read module) {
+        public T buildLegacyClient(Context context, Looper looper, DejavooTerminal$ClientSettings clientSettings, O o, LegacyClientCallbacks.RemoteActionCompatParcelizer connectionCallbacks, LegacyClientCallbacks.read module) {
             // Forwards every argument unchanged, so it behaves like buildClient, including
             // throwing when that is not overridden.
             return buildClient(context, looper, clientSettings, o, connectionCallbacks, module);

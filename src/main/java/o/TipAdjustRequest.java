@@ -1,4 +1,4 @@
 package o;
 
-public interface TipAdjustRequest extends getCustomSN.Listener {
+public interface TipAdjustRequest extends LegacyClientCallbacks.Listener {
 }

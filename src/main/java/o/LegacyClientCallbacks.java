@@ -1,8 +1,8 @@
 package o;
 
 /** Holds the listener type that o.TipAdjustRequest extends. */
-public final class getCustomSN {
-    private getCustomSN() {
+public final class LegacyClientCallbacks {
+    private LegacyClientCallbacks() {
     }
 
     public interface Listener {
