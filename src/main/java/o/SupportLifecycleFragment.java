@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class SupportLifecycleFragment extends ScreenFragment implements isModelWizarpos {
+public final class SupportLifecycleFragment extends ScreenFragment implements LifecycleCallbackFragment {
     private static WeakHashMap<ScreenHostActivity, WeakReference<SupportLifecycleFragment>> instances = new WeakHashMap();
     private Bundle savedState;
     private Map<java.lang.String, LifecycleCallback> listeners = Collections.synchronizedMap(new androidx.collection.ArrayMap());
