@@ -21,7 +21,7 @@ import java.util.Locale;
  * Dialog fragment that shows one stored deal, loaded by id through loader 66, and offers a refund
  * that sends the negated deal to ClearingService.
  */
-public class DealDetailsFragment extends enroll implements LoaderCallbacksHolder.LoaderCallbacks, DealListener {
+public class DealDetailsFragment extends DealDialogBase implements LoaderCallbacksHolder.LoaderCallbacks, DealListener {
     private static int branchState = 0;
     private static DealDetailsFragment instance = null;
     private static char[] encodedChars = {'1', 'i', 'n', 'm', 'g', 'g', 'i', 'k', '[', 'Y', 'i', 'd', 'l'};

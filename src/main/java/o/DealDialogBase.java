@@ -7,7 +7,7 @@ import android.os.Bundle;
  * The dialog base of o.DealDetailsFragment (a DialogFragment copy): o.BaseDialogFragment with the names
  * that the deal details and its click listeners call.
  */
-public class enroll extends BaseDialogFragment {
+public class DealDialogBase extends BaseDialogFragment {
 
     /** setStyle */
     public void write(int style, int theme) {
