@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 /**
  * The update of a location-style request registration that o.ResponseListener receives (onPrintout)
- * and o.isInverted reads back: the operation (1 add, 2 remove), its request, the listener's binder,
+ * and o.DejavooPrintoutSeparatorItemCreator reads back: the operation (1 add, 2 remove), its request, the listener's binder,
  * the pending intent, and the callback's and the service's binders, as safe-parcel fields 1 to 6.
  */
 public final class DejavooPrintoutSeparatorItem {
