@@ -422,7 +422,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 	 * the main logic of {@link #waitForCardAbsent(int)} and
 	 * {@link #listenForCardAbsent(OperationListener, int)}, it will waiting
 	 * until the card is absent or time is out.When the thread wakes up, if no
-	 * any error, the result code of operationResult field will be set to 1.
+	 * any error, the result code of absentResult field will be set to 1.
 	 * If there is any exception, the result code will be set to the
 	 * corresponding error code.
 	 * 
@@ -454,7 +454,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements
 	 * the main logic of {@link #waitForCardPresent(int)} and
 	 * {@link #listenForCardPresent(OperationListener, int)}, it will waiting
 	 * until the card is present or time is out. When the thread wakes up, if
-	 * no any error, the result code of operationResult field will be set to 1.
+	 * no any error, the result code of presentResult field will be set to 1.
 	 * If there is any exception, the result code will be set to the
 	 * corresponding error code.
 	 * 
