@@ -145,7 +145,7 @@ public final class EnqueueTask implements Runnable {
                 secondaryCounter = i % 128;
             } catch (IOException unused11) {
             }
-            // Bytes are returned only if read() got at least one. An empty asset or -1 gives null.
+            // Bytes are returned only if at least one was read. An empty asset gives null.
             if (read > 0) {
                 int i2 = primaryCounter + 79;
                 secondaryCounter = i2 % 128;
