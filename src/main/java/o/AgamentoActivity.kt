@@ -250,8 +250,8 @@ class AgamentoActivity : BaseActivity() {
             // A recreated activity leaves posting to the thread started by the first instance.
             if (savedState != null) return
 
-            // Reset on every onCreate. An exception uses up one attempt, and after the last one
-            // ERR_09 is reported; a non-empty body sets this to -1 to leave the loop.
+            // Reset on every onCreate that posts. An exception uses up one attempt, and after the
+            // last one ERR_09 is reported; a non-empty body sets this to -1 to leave the loop.
             retries = 6
             val pending = request
 
