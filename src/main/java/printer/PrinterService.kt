@@ -1087,8 +1087,8 @@ class PrinterService : Service() {
                     Thread.sleep(1000)
                 }
                 delegate.print(context, id)
-                // The flag is cleared on both the success and exception paths. Otherwise every
-                // later job would poll forever.
+                // The job that set the flag clears it on both the success and exception paths.
+                // Otherwise every later job would poll forever.
                 busy?.set(false)
             } catch (ex: Exception) {
                 AppLog.error(true, logTag, "print exception ${ex.message}")
