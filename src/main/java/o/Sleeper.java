@@ -18,7 +18,7 @@ public final class Sleeper {
             instance = new Sleeper();
         }
 
-        // An interrupt ends the sleep early and is swallowed; the interrupt status is set again.
+        // An interrupt ends the sleep early; the interrupt status is set again.
         try {
             // A negative millis throws IllegalArgumentException, which is not caught here.
             Thread.sleep(millis);
