@@ -7,6 +7,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public final class DrawerArrowToggle implements DrawerLayout.DrawerListener {
     private MenuArrowDrawable drawable;
 
+    public DrawerArrowToggle(MenuArrowDrawable drawable) {
+        this.drawable = drawable;
+    }
+
     @Override
     public final void onDrawerClosed(View drawerView) {
         setOffset(0.0F);

@@ -100,6 +100,16 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void drawerOpenedAndClosedTurnsTheMenuArrow() {
+        core.MenuArrowDrawable arrow = new core.MenuArrowDrawable();
+        core.DrawerArrowToggle toggle = new core.DrawerArrowToggle(arrow);
+        toggle.onDrawerOpened(null);
+        assertEquals(1.0f, arrow.progress, 0.0f);
+        toggle.onDrawerClosed(null);
+        assertEquals(0.0f, arrow.progress, 0.0f);
+    }
+
+    @Test
     public void publishedUpdateDownloadsAndInstallsOnRestart() {
         UpdateBackend.reset();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
