@@ -112,13 +112,13 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements Base
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         long elapsedCpuTime = Process.getElapsedCpuTime();
         UiUtils.log(true, decryptString(seed, -1989728946 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 3378), new char[0], new char[0]).intern(), "onStart");
-        if ((getActivity().getWindow() != null ? 26 : 0) != 0) {
-            WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
+        if ((getDialog().getWindow() != null ? 26 : 0) != 0) {
+            WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             attributes.width = getResources().getDimensionPixelSize(2131165325);
             attributes.height = getResources().getDimensionPixelSize(2131165323);
             attributes.gravity = 49;
             attributes.y = getResources().getDimensionPixelSize(2131165324);
-            getActivity().getWindow().setAttributes(UiUtils.adjustLayoutParams(attributes));
+            getDialog().getWindow().setAttributes(UiUtils.adjustLayoutParams(attributes));
             onWindowPositioned(attributes.height, attributes.y);
         }
         this.selecting = false;

@@ -100,6 +100,19 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void documentsRangeDialogPlacesItsOwnWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int screenGravity = activity.getWindow().getAttributes().gravity;
+        DatePickerDialogFragment dialog = new DatePickerDialogFragment();
+        dialog.show(activity.getFragmentManager(), "DatePickerDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getResources().getDimensionPixelSize(2131165324), dialog.getDialog().getWindow().getAttributes().y);
+        assertEquals(49, dialog.getDialog().getWindow().getAttributes().gravity);
+        assertEquals("the screen behind stays as it was", screenGravity, activity.getWindow().getAttributes().gravity);
+    }
+
+    @Test
     public void drawerOpenedAndClosedTurnsTheMenuArrow() {
         core.MenuArrowDrawable arrow = new core.MenuArrowDrawable();
         core.DrawerArrowToggle toggle = new core.DrawerArrowToggle(arrow);
