@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class CodabarReader extends com.google.zxing.oned.OneDReader {
     static final char[] ALPHABET = "0123456789-$:/.+ABCD".toCharArray();
-    static final int[] ENCODINGS = {};
+    static final int[] ENCODINGS = CodabarTable.patterns;
     private static final char[] START_END_CHARS = {'A', 'B', 'C', 'D'};
     private int[] counters;
     private int counterCount;

@@ -31,6 +31,12 @@ public class BarcodeWritersTest {
     }
 
     @Test
+    public void codabarRowIsRead() throws Exception {
+        com.google.zxing.common.BitArray row = new com.google.zxing.oned.CodaBarWriter().encode("A40156B", com.google.zxing.BarcodeFormat.CODABAR, 200, 1).getRow(0, null);
+        assertEquals("40156", new CodabarReader().decodeRow(0, row, null).getText());
+    }
+
+    @Test
     public void wrongCheckDigitIsRejected() {
         assertThrows(IllegalArgumentException.class, () -> new Ean13Writer().encode("5901234123458"));
         assertThrows(IllegalArgumentException.class, () -> new app.Ean8Writer().encode("96385075"));
