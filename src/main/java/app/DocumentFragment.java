@@ -186,7 +186,12 @@ public class DocumentFragment extends BaseFragment implements DocumentInfo.Liste
                 });
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewCreateRunnable(this), 3000L);
             } else {
-                this.webView.setWebViewClient(new WebViewClient());
+                this.webView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public final void onPageFinished(WebView webView, java.lang.String str) {
+                        DocumentFragment.onPageReady(DocumentFragment.this);
+                    }
+                });
             }
             container.addView(this.webView);
             WebSettings settings = this.webView.getSettings();

@@ -55,6 +55,20 @@ public class DocumentScreensTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Without waiting for its page, a Print tapped while the page loads goes out when the page is shown. */
+    @Test
+    public void theDocumentViewerPrintsWhenItsPageIsShown() {
+        new ContextHolder(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportScreen.class).setData(Uri.parse("file:///android_asset/www/document_format.htm"));
+        ReportScreen screen = Robolectric.buildActivity(ReportScreen.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        DocumentFragment viewer = (DocumentFragment) screen.getFragmentManager().findFragmentByTag("DocumentFragment");
+        WebView web = (WebView) ((android.view.ViewGroup) viewer.getView().findViewById(0x7f09028e)).getChildAt(0);
+        viewer.getView().findViewById(0x7f090133).performClick();
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/www/document_format.htm");
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").size());
+    }
+
     /** After a sale, Send in the document dialog asks the customer's address and mails the document there. */
     @Test
     public void theSalesDocumentIsMailedToTheCustomer() throws Exception {
