@@ -122,7 +122,7 @@ public class PositionKeyframe extends PositionKeyframeBase {
         this.position = source.position;
         this.pathMode = source.pathMode;
         this.alpha = source.alpha;
-        this.scale = Float.NaN;
+        this.scale = source.scale;
         this.percentX = source.percentX;
         this.percentY = source.percentY;
         this.percentWidth = source.percentWidth;

@@ -50,4 +50,12 @@ public class IncomingCallTest {
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    /** A motion key's copy keeps the scale of the key it copies. */
+    @Test
+    public void positionKeyframeCopyKeepsItsScale() {
+        PositionKeyframe key = new PositionKeyframe();
+        key.scale = 0.5f;
+        assertEquals(0.5f, ((PositionKeyframe) key.copy()).scale, 0f);
+    }
 }
