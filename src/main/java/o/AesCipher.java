@@ -30,7 +30,7 @@ public final class AesCipher {
         float length = PointF.length(0.0f, 0.0f);
         CommonUtils.logDebug(true, decodeString((new char[]{}), (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 1).intern(), "doKey");
         iv = new IvParameterSpec(decodeString((new char[]{}), 1 - Color.red(0)).intern().getBytes());
-        java.lang.String formattedKey = java.lang.String.format("%1$-" + 16 + "", key);
+        java.lang.String formattedKey = java.lang.String.format("%1$-" + 16 + "s", key);
         secretKey = new SecretKeySpec(formattedKey.getBytes(), "AES");
         try {
             cipher = Cipher.getInstance("AES/CBC/NoPadding");
