@@ -56,7 +56,7 @@ public final class AesCipher {
                 try {
                     cipher.init(1, secretKey, iv);
                     CommonUtils.logDebug(true, decodeString((new char[]{}), 1 - Color.argb(0, 0, 0, 0)).intern(), "padString");
-                    int length = value.length();
+                    int length = value.getBytes().length;
                     StringBuilder padded = new StringBuilder(value);
                     // Pad the input towards the 16-byte AES block size
                     int count = 0;
