@@ -24,7 +24,7 @@ class CastlesSaturnDevice : CastlesDevice {
         }
         if (instance == null) {
             DeviceUtils.getInstance()
-            instance = CastlesSaturnDevice()
+            instance = this
         }
         try {
             System.loadLibrary("")

@@ -32,7 +32,7 @@ class PaxDevice : DeviceApi {
         }
         if (instance == null) {
             init()
-            instance = PaxDevice()
+            instance = this
 
             try {
                 printer = NeptuneLiteUser.getInstance().getDal(context).printer

@@ -49,4 +49,15 @@ public class PaxDeviceTest {
         ShadowToast.getTextOfLatestToast());
     printer.setPaper(true);
   }
+
+  @Test
+  public void theDeviceThatConnectReturnsPrints() {
+    Application app = RuntimeEnvironment.getApplication();
+    PrinterImpl printer = (PrinterImpl) NeptuneLiteUser.getInstance().getDal(app).getPrinter();
+    printer.printed.clear();
+    DeviceApi device = new PaxDevice().connect(app, null, 0);
+
+    assertTrue(device.print(app, new PrintJob(Arrays.asList(row(0, "Tea  4.00", 0)))));
+    assertEquals(Arrays.asList("Tea  4.00"), printer.printed);
+  }
 }
