@@ -41,7 +41,7 @@ public final class CpclPrinter implements Serializable {
         if (connection != null) {
             return connection.isOpen();
         }
-        return true;
+        return false;
     }
 
     public static void close() {

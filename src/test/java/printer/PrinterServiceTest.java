@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.CpclPrinter;
 import o.BluetoothPrinter;
 import o.PrintJob;
 import o.StatusReporter;
@@ -301,5 +302,11 @@ public class PrinterServiceTest {
         assertTrue(driver.isConnected());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(com.cydeno.mcr.R.string.printErrorCoverOpen), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cpclPrinterNeverConnectedIsNotConnected() {
+        ReflectionHelpers.setStaticField(CpclPrinter.class, "connection", null);
+        assertFalse(CpclPrinter.isConnected());
     }
 }
