@@ -273,7 +273,7 @@ public final class PrinterDriver {
         if(thread != null)
             if(thread.isAlive())
                 thread.interrupt();
-        if (rv < 0) {
+        if (rv <= 0) {
             return -1;
         }
 
@@ -286,7 +286,7 @@ public final class PrinterDriver {
         if(thread != null)
             if(thread.isAlive())
                 thread.interrupt();
-        if (rv2 < 0) {
+        if (rv2 <= 0) {
             return -1;
         }
 
