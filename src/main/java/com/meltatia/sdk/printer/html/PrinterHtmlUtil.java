@@ -106,7 +106,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface {
 						  PrinterHtmlListener listener) {
 		// Each call builds its own instance, so every job has its own WebView, dialog, listener
 		// and callback count.
-		PrinterHtmlUtil p = new PrinterHtmlUtil(context, listener);
+		PrinterHtmlUtil p = new PrinterHtmlUtil(context, listener, apiAdapterService);
 		p.printHTML(html);
 	}
 
