@@ -98,16 +98,18 @@ public final class CustomerDisplay {
                             i = 16;
                         }
                         try {
-                            int retryCounter = 20;
-                            while (CustomerDisplay.running && retryCounter > 0) {
-                                Thread.sleep(100);
-                                retryCounter--;
+                            synchronized (CustomerDisplay.class) {
+                                int retryCounter = 20;
+                                while (CustomerDisplay.running && retryCounter > 0) {
+                                    Thread.sleep(100);
+                                    retryCounter--;
+                                }
+                                // Another task still holds the display; leave its flag alone.
+                                if (retryCounter <= 0) {
+                                    return;
+                                }
+                                CustomerDisplay.running = true;
                             }
-                            // Another task still holds the display; leave its flag alone.
-                            if (retryCounter <= 0) {
-                                return;
-                            }
-                            CustomerDisplay.running = true;
                             Util.trace();
                             if (alignment == 0) {
                                 CustomerDisplay.this.printer.sendBytes(new byte[]{});

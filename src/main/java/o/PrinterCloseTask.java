@@ -12,19 +12,21 @@ public final class PrinterCloseTask implements Runnable {
     public final void run() {
         Util.trace();
         try {
-            int retryCounter = 20;
-            while (CustomerDisplay.running && retryCounter > 0) {
-                Thread.sleep(100);
-                retryCounter--;
-            }
-            if (retryCounter > 0) {
-                CustomerDisplay.running = true;
-                SerialPort port = right.printer.serialPort;
-                port.lock.lock();
-                port.close(port.handle);
-                port.lock.unlock();
-                right.printer = null;
-                CustomerDisplay.instance = null;
+            synchronized (CustomerDisplay.class) {
+                int retryCounter = 20;
+                while (CustomerDisplay.running && retryCounter > 0) {
+                    Thread.sleep(100);
+                    retryCounter--;
+                }
+                if (retryCounter > 0) {
+                    CustomerDisplay.running = true;
+                    SerialPort port = right.printer.serialPort;
+                    port.lock.lock();
+                    port.close(port.handle);
+                    port.lock.unlock();
+                    right.printer = null;
+                    CustomerDisplay.instance = null;
+                }
             }
         } catch (InterruptedException e) {
         }

@@ -11,15 +11,17 @@ public final class PrinterInitTask implements Runnable {
     public final void run() {
         Util.trace();
         try {
-            int retryCounter = 20;
-            while (CustomerDisplay.running && retryCounter > 0) {
-                Thread.sleep(100);
-                retryCounter--;
+            synchronized (CustomerDisplay.class) {
+                int retryCounter = 20;
+                while (CustomerDisplay.running && retryCounter > 0) {
+                    Thread.sleep(100);
+                    retryCounter--;
+                }
+                if (retryCounter <= 0) {
+                    return;
+                }
+                CustomerDisplay.running = true;
             }
-            if (retryCounter <= 0) {
-                return;
-            }
-            CustomerDisplay.running = true;
             right.printer.sendBytes(new byte[]{});
             right.printer.sendBytes(new byte[]{13});
             right.printer.sendBytes(new byte[]{12});
