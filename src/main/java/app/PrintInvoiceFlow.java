@@ -18,7 +18,7 @@ public class PrintInvoiceFlow extends BaseFragment implements SaleDocument.Callb
 
     SaleDocument document;
     Boolean printCompleted;
-    Boolean printStarted;
+    Boolean printStarted = Boolean.FALSE;
     ArrayList<StringBuilder> ticketLines;
     // Counters stepped by the padding arithmetic at the start and end of the static helpers.
     static int mNextIndex = 0;

@@ -34,4 +34,15 @@ public class PrintInvoiceFlowTest {
         assertFalse(flow.printCompleted);
         assertFalse(flow.progressShown);
     }
+
+    /** A new flow has not started printing: its first print step prints the ticket. */
+    @Test
+    public void aNewFlowsFirstStepPrints() {
+        PrintInvoiceFlow flow = new PrintInvoiceFlow();
+        flow.document = new SaleDocument();
+        flow.document.lines.add("TOTAL 10.00");
+        PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
+        assertTrue(flow.printStarted);
+        assertEquals(1, flow.ticketLines.size());
+    }
 }
