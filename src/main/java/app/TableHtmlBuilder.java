@@ -14,7 +14,7 @@ public class TableHtmlBuilder extends ReportBase implements ReportData.Callback,
     ContextHolder contextSource;
     ArrayList<StringBuilder> tableBuilders;
     private java.lang.String tableStyle;
-    private Boolean plainMode;
+    private Boolean plainMode = Boolean.FALSE;
     ReportData dataSource;
 
     private int appendTable(int orientation, int hierachy, int currentIndex, boolean endTable) {

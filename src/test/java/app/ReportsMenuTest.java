@@ -139,4 +139,25 @@ public class ReportsMenuTest {
         assertEquals("dana", ((String[]) rows.getAdapter().getItem(0))[0]);
         assertEquals("0501234567", ((String[]) rows.getAdapter().getItem(0))[2]);
     }
+
+    /** A report's HTML table (app.TableHtmlBuilder's appendTable) holds its records and is closed. */
+    @Test
+    public void theReportTableHoldsItsRecords() throws Exception {
+        TableHtmlBuilder table = new TableHtmlBuilder();
+        table.contextSource = new o.ContextHolder(org.robolectric.RuntimeEnvironment.getApplication());
+        table.tableBuilders = new java.util.ArrayList<>(java.util.List.of(new StringBuilder()));
+        table.dataSource = new ReportData();
+        LookupEntry bread = new LookupEntry();
+        bread.code = "101";
+        bread.name = "Bread";
+        bread.percent = 5.0;
+        bread.total = 10.0;
+        bread.quantity = 2.0;
+        table.dataSource.entries.add(bread);
+        java.lang.reflect.Method appendTable = TableHtmlBuilder.class.getDeclaredMethod("appendTable", int.class, int.class, int.class, boolean.class);
+        appendTable.setAccessible(true);
+        assertEquals(1, appendTable.invoke(table, 0, 0, 0, true));
+        String html = table.tableBuilders.get(0).toString();
+        assertTrue(html, html.contains("101Bread") && html.endsWith("</table>"));
+    }
 }
