@@ -176,7 +176,7 @@ public class InvoiceLoader {
                 if (loader.invoiceType != 0xc) {
                     loader.discount = Double.valueOf(query.getDouble(query.getColumnIndex("discount")));
                     loader.totalPrice = Double.valueOf(query.getDouble(0x9) - loader.discount.doubleValue());
-                    query.getDouble(query.getColumnIndex(""));
+                    query.getDouble(query.getColumnIndex("tax"));
                 } else {
                     loader.discount = Double.valueOf(0.0);
                 }

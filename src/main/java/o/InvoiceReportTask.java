@@ -361,13 +361,13 @@ public final class InvoiceReportTask extends AsyncTask
           }
           item.name = name;
           item.attributes = cursor.getInt(cursor.getColumnIndex("attribute"));
-          if (cursor.getDouble(cursor.getColumnIndex("")) == 0.0 && cursor.getDouble(6) != 0.0) {
+          if (cursor.getDouble(cursor.getColumnIndex("tax")) == 0.0 && cursor.getDouble(6) != 0.0) {
             item.attributes |= 1;
           }
           if ((item.attributes & 1) == 0) {
-            item.taxRate = cursor.getDouble(cursor.getColumnIndex(""));
+            item.taxRate = cursor.getDouble(cursor.getColumnIndex("tax_rate"));
           } else {
-            item.taxRate = cursor.getDouble(cursor.getColumnIndex("")) * 100.0
+            item.taxRate = cursor.getDouble(cursor.getColumnIndex("tax")) * 100.0
                 / (cursor.getDouble(6) - cursor.getDouble(cursor.getColumnIndex("discount")));
           }
           item.invoiceNumber = invoiceNumber;
@@ -425,7 +425,7 @@ public final class InvoiceReportTask extends AsyncTask
             invoice.setPrice(cursor.getDouble(6));
             invoice.taxRate = item.taxRate;
             invoice.setDiscount(cursor.getDouble(cursor.getColumnIndex("discount")));
-            invoice.setTax(cursor.getDouble(cursor.getColumnIndex("")));
+            invoice.setTax(cursor.getDouble(cursor.getColumnIndex("tax")));
             invoice.setReceivedCash(cursor.getDouble(cursor.getColumnIndex("received_cash")));
             invoice.setReceivedCheck(cursor.getDouble(cursor.getColumnIndex("received_check")));
             invoice.setReceivedCredit(cursor.getDouble(cursor.getColumnIndex("received_credit")));
