@@ -288,8 +288,6 @@ public final class InvoiceReportBuilder {
 								}
 
 								Double sum = 0.0d;
-								if (sumSalesList.containsKey(number))
-									sum = sumSalesList.get(number);
 								if (itemQuantityPrice != 0d) {
 									if (invoicesList.containsKey(number))
 										sum = sum + invoicesList.get(number);
