@@ -472,6 +472,9 @@ public final class InvoiceReportTask extends AsyncTask
       reportDir = new File(path);
       if (!reportDir.exists()) {
         created = reportDir.mkdirs();
+        if (!created) {
+          return null;
+        }
       } else {
         folderTime.add(12, 1);
       }
