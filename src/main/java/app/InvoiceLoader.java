@@ -67,7 +67,7 @@ public class InvoiceLoader {
             return "";
         }
         String str = "";
-        Cursor cursor = this.context.getContentResolver().query(CatalogContract.Consumers.CONTENT_URI, new String[]{"", "email"}, "retailerid =? AND id =? ", new String[]{String.valueOf(Session.getRetailerId()), rowId}, null);
+        Cursor cursor = this.context.getContentResolver().query(CatalogContract.Consumers.CONTENT_URI, new String[]{"id", "email"}, "retailerid =? AND id =? ", new String[]{String.valueOf(Session.getRetailerId()), rowId}, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
@@ -86,7 +86,7 @@ public class InvoiceLoader {
         LogUtil.log(true, decodeString(TextUtils.indexOf("", "", 0) + 42, KeyEvent.getMaxKeyCode() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0'))).intern(), "getItemNameByShopID");
         Cursor query;
         try {
-            query = this.context.getContentResolver().query(CatalogContract.CatalogTableItems.CONTENT_URI, new String[]{"", "name"}, "retailerid =? AND shopid =? ", new String[]{String.valueOf(Session.getRetailerId()), s}, null);
+            query = this.context.getContentResolver().query(CatalogContract.CatalogTableItems.CONTENT_URI, new String[]{"id", "name"}, "retailerid =? AND shopid =? ", new String[]{String.valueOf(Session.getRetailerId()), s}, null);
             if (query == null) {
                 return str;
             }

@@ -732,7 +732,7 @@ public final class InvoiceReportBuilder {
 		Number itemQuantity = 0.0;
 		String itemNumber = "";
 		double itemPrice = 0.0D;
-		String[] ITEM_PROJECTION = new String[]{"", "price", "attribute"};
+		String[] ITEM_PROJECTION = new String[]{"id", "price", "attribute"};
 		Cursor cursor2 = null;
 		String[] itemSelArgs = null;
 		try {
@@ -824,7 +824,7 @@ public final class InvoiceReportBuilder {
 					String.valueOf(Session.getRetailerId()),
 					shopId
 			};
-			String[] ITEM_PROJECTION = new String[]{"", "name"};
+			String[] ITEM_PROJECTION = new String[]{"id", "name"};
 			cursor = context.getContentResolver().query(DbContract.CatalogItems.CONTENT_URI, ITEM_PROJECTION, "retailerid =? AND shopid =? ", selArgs, null);
 			if (cursor == null) return itemName;
 

@@ -1629,7 +1629,7 @@ public final class InvoiceReportTask extends AsyncTask
         java.lang.String retailerId = java.lang.String.valueOf(StoreSettings.getRetailerId());
         selectionArgs[0] = retailerId;
         selectionArgs[1] = shopId;
-        java.lang.String[] columns = {"", "name"};
+        java.lang.String[] columns = {"id", "name"};
         Cursor cursor = this.contextRef.get().getContentResolver()
             .query(DbContract.CatalogItems.CONTENT_URI, columns, "retailerid =? AND shopid =? ", selectionArgs,
                 null);

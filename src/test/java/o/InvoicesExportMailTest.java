@@ -55,4 +55,20 @@ public class InvoicesExportMailTest {
         assertTrue(new File(dir, "extended_jan.csv").isFile());
         assertTrue(new File(dir, "receipt_jan.csv").isFile());
     }
+
+    /** An export line without a name takes its item's name from the catalogue (app.InvoiceReportBuilder's getItemName). */
+    @Test
+    public void anUnnamedExportLineTakesTheCatalogName() throws Exception {
+        Robolectric.setupContentProvider(CatalogProvider.class, DbContract.AUTHORITY);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.ContentValues item = new android.content.ContentValues();
+        item.put("id", "c1");
+        item.put("retailerid", Session.getRetailerId());
+        item.put("shopid", "729001");
+        item.put("name", "Bread");
+        new DatabaseHelper(context).getWritableDatabase().insert("catalogtableitems", null, item);
+        java.lang.reflect.Method getItemName = app.InvoiceReportBuilder.class.getDeclaredMethod("getItemName", String.class);
+        getItemName.setAccessible(true);
+        assertEquals("Bread", getItemName.invoke(new app.InvoiceReportBuilder(context, "", "", "", null), "729001"));
+    }
 }
