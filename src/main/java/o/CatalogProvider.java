@@ -255,7 +255,7 @@ public class CatalogProvider extends ContentProvider {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         // the same tables under the authority that the manifest gives the provider (DbContract's)
         for (java.lang.String AUTHORITY : new java.lang.String[] {hiddenAuthority, DbContract.AUTHORITY}) {
-        uriMatcher.addURI(AUTHORITY, "catalogtableitems/", SHOPID);
+        uriMatcher.addURI(AUTHORITY, "catalogtableitems/#", SHOPID);
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/AddItem", ADD_ITEM);
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/Department", DEPARTMENT);
         uriMatcher.addURI(AUTHORITY, "catalogtableitems/SubDepartment", SUB_DEPARTMENT);

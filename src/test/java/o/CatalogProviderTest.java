@@ -46,4 +46,18 @@ public class CatalogProviderTest {
         }
         assertEquals(java.util.Arrays.asList("Bakery", "Fruit"), departments);
     }
+
+    @Test
+    public void aShopIdAppendedToTheItemsUriQueriesThatShopsItem() {
+        CatalogProvider provider = Robolectric.setupContentProvider(CatalogProvider.class, "com.cydeno.mcr.catalog");
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        item(db, "1", "Fruit", 0);
+        item(db, "2", "Bakery", 0);
+        try (Cursor cursor = provider.query(android.content.ContentUris.withAppendedId(DbContract.CatalogItems.CONTENT_URI, 2),
+                new String[] {"name"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("item 2", cursor.getString(0));
+        }
+    }
 }
