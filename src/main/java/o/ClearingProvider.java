@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -115,7 +116,8 @@ public class ClearingProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int count = 0;
         if (MATCHER.match(uri)==10) {
-            count = db.update("History", values, selection, selectionArgs);
+            count = db.update("History", values, DatabaseUtils.concatenateWhere(selection, ClearingContract.COLUMN_ID + "=?"),
+                    DatabaseUtils.appendSelectionArgs(selectionArgs, new java.lang.String[]{java.lang.String.valueOf(ContentUris.parseId(uri))}));
         }
         db.close();
         return count;

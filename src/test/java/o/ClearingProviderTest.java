@@ -47,4 +47,22 @@ public class ClearingProviderTest {
             assertEquals("B2", one.getString(one.getColumnIndexOrThrow(ClearingContract.COLUMN_UID)));
         }
     }
+
+    @Test
+    public void updateOfOneDealsUriChangesOnlyThatDeal() {
+        Robolectric.setupContentProvider(ClearingProvider.class, ClearingContract.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("A1", 10.5, "new"), deal("B2", 7, "new")});
+
+        ContentValues refunded = new ContentValues();
+        refunded.put(ClearingContract.COLUMN_STATUS, "refunded");
+        assertEquals(1, resolver.update(ContentUris.withAppendedId(ClearingContract.HISTORY_URI, 2), refunded, null, null));
+
+        try (Cursor all = resolver.query(ClearingContract.HISTORY_URI, null, null, null, ClearingContract.COLUMN_UID)) {
+            all.moveToFirst();
+            assertEquals("new", all.getString(all.getColumnIndexOrThrow(ClearingContract.COLUMN_STATUS)));
+            all.moveToNext();
+            assertEquals("refunded", all.getString(all.getColumnIndexOrThrow(ClearingContract.COLUMN_STATUS)));
+        }
+    }
 }
