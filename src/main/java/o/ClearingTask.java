@@ -82,7 +82,13 @@ public final class ClearingTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         java.lang.String amountText = intent.getStringExtra("android.intent.extra.TEXT");
         if (!TextUtils.isEmpty(amountText)) {
-            double amount = Double.parseDouble(amountText);
+            double amount;
+            try {
+                amount = Double.parseDouble(amountText);
+            } catch (NumberFormatException e) {
+                // not an amount: nothing is started, as with none
+                return;
+            }
             SessionHolder session = SessionHolder.instance;
             if (session.data == null) {
                 int i = flowSeed + 93;

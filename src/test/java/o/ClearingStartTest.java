@@ -3,6 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,15 @@ public class ClearingStartTest {
     assertTrue(host.get().getFragmentManager().findFragmentByTag("ClearingFragment") instanceof ClearingFragment2);
     // The form's reply receiver (which stops at its hidden strings) goes with the host.
     host.pause().stop().destroy();
+  }
+
+  @Test
+  public void startingWithATextThatIsNoAmountStartsNothing() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent start = new Intent(app, StartAppWithData.class);
+    start.putExtra(Intent.EXTRA_TEXT, "ten");
+    StartAppWithData activity = Robolectric.buildActivity(StartAppWithData.class, start).get();
+    new ClearingTask(activity, app, start).onPostExecute(null);
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 }
