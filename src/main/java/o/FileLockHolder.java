@@ -27,7 +27,7 @@ final class FileLockHolder {
         FileLock fileLock;
         Throwable error;
         try {
-            FileChannel openedChannel = new RandomAccessFile(new File(context.getFilesDir(), str), "").getChannel();
+            FileChannel openedChannel = new RandomAccessFile(new File(context.getFilesDir(), str), "rw").getChannel();
             try {
                 FileLock acquiredLock = openedChannel.lock();
                 try {

@@ -23,4 +23,12 @@ public class ErrorLogFileTest {
         String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("MCR exception log:printer not answering"));
     }
+
+    @Test
+    public void theCrossProcessLockFileIsOpenedAndLocked() throws Exception {
+        FileLockHolder holder = FileLockHolder.acquire(RuntimeEnvironment.getApplication(), "mcr.lock");
+        assertTrue(holder != null && holder.lock.isValid());
+        holder.lock.release();
+        holder.channel.close();
+    }
 }
