@@ -65,7 +65,7 @@ public final class PriorityServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         int status = 200;
         String reply;
-        String expected = "Basic " + Base64.getEncoder().encodeToString((user + " : " + password).getBytes(StandardCharsets.UTF_8));
+        String expected = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
         if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
             status = 401;
             reply = "{\"error\":\"unauthorized\"}";

@@ -114,7 +114,7 @@ class InvoicePushService : QueuedIntentService() {
                     }
                     priorityUrlBuilder.appendPath("AINVOICES")
                     var priorityUrl = priorityUrlBuilder.build().toString()
-                    val basicCredentials = sessionFields[4] + " : " + sessionFields[5]
+                    val basicCredentials = sessionFields[4] + ":" + sessionFields[5]
                     var result = doPost(priorityUrl, basicCredentials, jsonPayload)
                     val receiptNotice = decode(null, null, byteArrayOf(),
                         resources.getString(2131822409).substring(5, 6).length + 126).intern()
