@@ -185,17 +185,17 @@ public class CatalogProvider extends ContentProvider {
                     break;
                 case ORDEREDITEMS:
                     qb.setTables("OrderedItems"
-                            + " INNER JOIN " + "Invoices" + ""
+                            + " INNER JOIN " + "Invoices" + " ON ("
                             + "OrderedItems" + "." + "invoice_row_id" + " = "
-                            + "Invoices" + ""
-                            + " LEFT JOIN " + "catalogtableitems" + ""
+                            + "Invoices" + ".id)"
+                            + " LEFT JOIN " + "catalogtableitems" + " ON ("
                             + "OrderedItems" + "." + "catalogid"
                             + " = " + "catalogtableitems" + ".id AND "
                             + "catalogtableitems" + "." + "retailerid"
                             + " = " + java.lang.String.valueOf(StoreSettings.getRetailerId())
-                            + " ) LEFT JOIN " + "consumers" + ""
+                            + " ) LEFT JOIN " + "consumers" + " ON ("
                             + "Invoices" + "." + "consumer_row_id"
-                            + " = " + "consumers" + ""
+                            + " = " + "consumers" + ".id)"
                     );
                     break;
                 case CASHIERS:

@@ -60,4 +60,26 @@ public class CatalogProviderTest {
             assertEquals("item 2", cursor.getString(0));
         }
     }
+
+    @Test
+    public void theOrderedItemsAreJoinedWithTheirInvoices() {
+        CatalogProvider provider = Robolectric.setupContentProvider(CatalogProvider.class, "com.cydeno.mcr.catalog");
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        ContentValues invoice = new ContentValues();
+        invoice.put("id", "inv-1");
+        invoice.put("number", "101");
+        db.insert("Invoices", null, invoice);
+        ContentValues line = new ContentValues();
+        line.put("id", "line-1");
+        line.put("invoice_row_id", "inv-1");
+        line.put("alternate_name", "Bread");
+        db.insert("OrderedItems", null, line);
+        try (Cursor cursor = provider.query(DbContract.InvoiceItems.CONTENT_URI,
+                new String[] {"Invoices.number", "OrderedItems.alternate_name"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("101", cursor.getString(0));
+            assertEquals("Bread", cursor.getString(1));
+        }
+    }
 }
