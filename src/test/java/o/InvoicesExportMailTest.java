@@ -71,4 +71,35 @@ public class InvoicesExportMailTest {
         getItemName.setAccessible(true);
         assertEquals("Bread", getItemName.invoke(new app.InvoiceReportBuilder(context, "", "", "", null), "729001"));
     }
+    /** A sale without discount goes into the extended export at its own price and total (app.InvoiceReportBuilder). */
+    @Test
+    public void anUndiscountedSaleIsExportedAtItsPrice() {
+        Robolectric.setupContentProvider(CatalogProvider.class, DbContract.AUTHORITY);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.database.sqlite.SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
+        android.content.ContentValues invoice = new android.content.ContentValues();
+        invoice.put("id", "inv-1");
+        invoice.put("retailerid", Session.getRetailerId());
+        invoice.put("number", "101");
+        invoice.put("type", 0);
+        invoice.put("date", "2026-01-15T10:00:00.000Z");
+        invoice.put("site_number", Session.getSiteNumber());
+        invoice.put("price", 10.0);
+        invoice.put("received_cash", 10.0);
+        db.insert("Invoices", null, invoice);
+        android.content.ContentValues line = new android.content.ContentValues();
+        line.put("id", "line-1");
+        line.put("invoice_row_id", "inv-1");
+        line.put("shopID", "729001");
+        line.put("alternate_name", "Bread");
+        line.put("price", 10.0);
+        line.put("quantity", 1.0);
+        line.put("total_price", 10.0);
+        db.insert("OrderedItems", null, line);
+        final String[] extended = new String[1];
+        ExportTask.run(context, new ReportQuery("2026-01-01T00:00:00.000Z", "2026-01-31T23:59:59.999Z", "jan"),
+                (report, receipts, count, prefix) -> extended[0] = report);
+        // quantity, the invoice's sum, the line's price and its total
+        assertTrue(extended[0], extended[0].replace(" ", "").contains(",Bread,1.00,10.00,10.00,10.00,"));
+    }
 }
