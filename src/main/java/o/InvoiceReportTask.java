@@ -102,7 +102,7 @@ public final class InvoiceReportTask extends AsyncTask
     int i = flowIndex + 83;
     flowCounter = i % 128;
     java.lang.String result;
-    if (i % 2 == 0) {
+    if (i % 2 != 0) {
       result = createReport(params);
     } else {
       result = createReport(params);

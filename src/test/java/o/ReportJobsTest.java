@@ -253,6 +253,44 @@ public class ReportJobsTest {
         assertEquals(activity.getString(2131821143), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The open-format export, where the storage can't take its folder: the task ends with its message, not in a loop. */
+    @Test
+    public void theOpenFormatExportEndsWhenItsFolderCannotBeMade() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("prefCloudCashiers",
+                "[{\"id\":\"c1\",\"username\":\"dana\",\"permissions\":\"5\"}]").commit();
+        Session.loadUsers();
+        // a file where the app's storage folder goes: no folder can be made in it
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "mcr").createNewFile());
+        try {
+            activity.openReports();
+            ShadowLooper.idleMainLooper();
+            ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.reports_menu_list);
+            tap(menu, 1);
+            tap(menu, 9);
+            rowsOf(activity).getRootView().findViewById(R.id.report_export).performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            activity.getFragmentManager().executePendingTransactions();
+            DatePickerDialogFragment dates = (DatePickerDialogFragment) activity.getFragmentManager().findFragmentByTag("OpenFormatDialog");
+            java.util.Calendar yesterday = java.util.Calendar.getInstance();
+            yesterday.add(java.util.Calendar.DATE, -1);
+            dates.onDateSelected(2, yesterday);
+            dates.onDateSelected(1, java.util.Calendar.getInstance());
+            dates.getView().findViewById(0x7f0901d0).performClick();
+            String failed = activity.getString(2131821664);
+            for (int i = 0; i < 300 && !failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(failed, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("prefCloudCashiers").commit();
+            Session.loadUsers();
+        }
+    }
+
     /** Dashboards, then Income by hour: today's two sales stand in the slot of this hour, on the chart and in the table. */
     @Test
     public void theHourlyDashboardChartsTodaysSalesByHour() throws Exception {
