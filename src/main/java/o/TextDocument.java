@@ -96,7 +96,7 @@ public final class TextDocument implements Serializable {
         lines.add(line);
     }
 
-    public static final class Line {
+    public static final class Line implements Serializable {
         public java.lang.String text;
         public int type;
         public int size;
