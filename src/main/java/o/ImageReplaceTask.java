@@ -45,8 +45,11 @@ final class ImageReplaceTask implements Runnable {
             ContentResolver contentResolver = job.val$write.getContentResolver();
 
             InputStream inputStream = contentResolver.openInputStream(fileUri);
-            if (inputStream == null || AppUtils.isEmpty(blobName))
+            if (inputStream == null || AppUtils.isEmpty(blobName)) {
+                if (inputStream != null)
+                    inputStream.close();
                 return;
+            }
 
             AppUtils.log(true, decryptString(new char[]{}, Color.red(0) + 61687).intern(),
                     "uploading image to blob: " + file.length());

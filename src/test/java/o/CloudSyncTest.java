@@ -149,6 +149,24 @@ public class CloudSyncTest {
                 backend.blob("mcr-" + RETAILER + "-images", "logo.jpg"));
     }
 
+    @Test
+    public void pictureWithoutABlobNameIsClosedUnsent() throws Exception {
+        SyncService service = Robolectric.buildService(SyncService.class).create().get();
+        SyncService.connectBlobs(service);
+        java.io.File picture = new java.io.File(AppUtils.getImageDirectory(), "logo.jpg");
+        final boolean[] closed = {false};
+        org.robolectric.Shadows.shadowOf(service.getContentResolver()).registerInputStream(
+                FileUris.getUriForFile(app, "com.cydeno.mcr.fileProvider", picture),
+                new java.io.ByteArrayInputStream(new byte[]{1}) {
+                    @Override
+                    public void close() {
+                        closed[0] = true;
+                    }
+                });
+        new ImageReplaceTask(new BlobUploadJob(service, app), "images/logo.jpg", "").run();
+        assertTrue(closed[0]);
+    }
+
     private String version(String number) throws Exception {
         for (JSONObject row : backend.rows("Invoices")) {
             if (row.getString("number").equals(number)) {
