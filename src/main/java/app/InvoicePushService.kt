@@ -69,7 +69,6 @@ class InvoicePushService : QueuedIntentService() {
 
                         if (total < 0 && quantity > 0) {
                             quantity = -1 * quantity
-                            total = -1 * total
                         }
                         itemSubform.quantity += quantity
                         itemSubform.total += total
