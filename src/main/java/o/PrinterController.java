@@ -506,6 +506,7 @@ public final class PrinterController implements SewooPrinter {
                         Thread thread = this.statusThread;
                         if ((thread != null ? 1 : 0) != 0) {
                             thread.interrupt();
+                            this.statusThread = null;
                         }
                         if ((msrActive ? 1 : 0) == 1) {
                             disableMsr();

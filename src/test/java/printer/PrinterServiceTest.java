@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowToast;
@@ -51,12 +52,12 @@ import printerstub.SppPrinter;
 public class PrinterServiceTest {
     private static final String ADDRESS = "00:11:22:33:44:55";
 
-    /** The link as Robolectric's Bluetooth shadows give it, for the insecure socket the port asks for too. */
+    /** The link as Robolectric's Bluetooth shadows give it; the insecure socket the port asks for is new each time. */
     @Implements(BluetoothDevice.class)
     public static class SppDeviceShadow extends ShadowBluetoothDevice {
         @Implementation
         protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-            return createRfcommSocketToServiceRecord(uuid);
+            return Shadow.newInstanceOf(BluetoothSocket.class);
         }
     }
 
@@ -209,6 +210,21 @@ public class PrinterServiceTest {
         waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
         assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
         assertTrue(printer.statusQueries() > 0);
+    }
+
+    @Test
+    public void sewooPrinterConnectsAgainAfterADisconnect() throws Exception {
+        shadowOf(device).setName("POS Printer");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefBluetoothEnable", true)
+                .putString("prefLastConnectedBluetoothPrinterAddress", ADDRESS).apply();
+        PrinterService service = Robolectric.buildService(PrinterService.class).create().startCommand(0, 1).get();
+        waitFor(() -> service.isConnected());
+        o.PrinterConnection handle = PrinterService.slotList().get(0).getHandle();
+        assertTrue(handle instanceof o.SewooHandler);
+
+        handle.disconnect();
+        assertFalse(handle.isConnected());
+        assertTrue(handle.connect(app));
     }
 
     @Test
