@@ -78,6 +78,7 @@ public final class PrinterDriver implements PrinterApi, PrinterLink.StatusListen
                 statusThread.start();
             } else {
                 if (!statusThread.isAlive()) {
+                    statusThread = new Thread(new StatusPoller(this));
                     statusThread.start();
                 }
             }
