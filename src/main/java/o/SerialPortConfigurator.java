@@ -20,7 +20,7 @@ public final class SerialPortConfigurator implements Runnable {
             SerialPort.StopBits stopBits = SerialPort.StopBits.STOP_BIT_1;
             SerialPort.FlowControl flowControl = SerialPort.FlowControl.NONE;
             java.lang.String parityString = parity.toString();
-            java.lang.String baudRateString = baudRate.toString().substring(9);
+            java.lang.String baudRateString = baudRate.toString().substring(5);
             StringBuilder sbSpeed = new StringBuilder("");
             sbSpeed.append(dataBits.toString().substring(9));
             java.lang.String dataBitsString = sbSpeed.toString();
