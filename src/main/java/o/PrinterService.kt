@@ -89,7 +89,7 @@ class PrinterService : Service() {
             if (!knownPrinter) {
                 // Imaging major class with the printer bit set
                 val minor = device.bluetoothClass.deviceClass
-                return device.bluetoothClass.majorDeviceClass == 1536 && minor == 1664
+                if (!(device.bluetoothClass.majorDeviceClass == 1536 && minor == 1664)) return false
             }
 
             for (existing in devices!!) {
