@@ -135,7 +135,7 @@ public class MainActivity extends ItemGridFragment implements LoaderCallbacksHol
                     departmentScroll.setVisibility(View.VISIBLE);
                     lp = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
                     lp.addRule(RelativeLayout.BELOW, departmentScroll.getId());
-                    lp.removeRule(RelativeLayout.ALIGN_PARENT_END);
+                    lp.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                 }
                 gridView.setLayoutParams(lp);
             } else {
@@ -165,7 +165,7 @@ public class MainActivity extends ItemGridFragment implements LoaderCallbacksHol
                 if (variant % 2 == 0) {
                     subDepartmentScroll.setVisibility(View.VISIBLE);
                     lp = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
-                    lp.addRule(RelativeLayout.ABOVE, subDepartmentScroll.getId());
+                    lp.addRule(RelativeLayout.BELOW, subDepartmentScroll.getId());
                 } else {
                     subDepartmentScroll.setVisibility(View.VISIBLE);
                     lp = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
