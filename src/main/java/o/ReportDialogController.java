@@ -241,7 +241,8 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
             String[] sites = result.split(decodeBytes(null, null, new byte[]{-127}, MotionEvent.axisFromString("") + 128).intern());
             int i = 0;
             while (i < sites.length) {
-                String siteName = sites[i + 1];
+                // a last site whose name is empty has no part of its own after the split
+                String siteName = i + 1 < sites.length ? sites[i + 1] : "";
                 if (siteMap.containsKey(siteName)) {
                     int i1 = guardSeed + 61;
                     guardCounter = i1 % 128;
