@@ -631,7 +631,7 @@ class SaleKeypadFragment : BaseFragment(), View.OnClickListener,
         } else {
             "\n" + getString(2131822351) + " : " + AppHelper.formatPayment(-liveOrder.totalPayments) + getString(2131820774)
         }
-        mTotalPrice.text = balanceText + paymentText
+        mTotalPrice.text = totalText + balanceText + paymentText
     }
 
     override fun onDestroyView() {

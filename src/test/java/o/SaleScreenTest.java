@@ -173,6 +173,20 @@ public class SaleScreenTest {
         assertEquals(15.0, stored.get(0).mReceivedCheck, 0.001);
     }
 
+    /** 20 '+', 5 of it paid in cash, then 3 typed: the total bar shows the typed 3 over the balance and the payment. */
+    @Test
+    public void aTypedAmountShowsWhileTheSaleHasPayments() {
+        MainActivity activity = start();
+        press(activity, "2", "0", "24", "20");
+        AlertDialog cash = (AlertDialog) ShadowDialog.getLatestDialog();
+        amount(cash).setText("5");
+        cash.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        press(activity, "3");
+        String bar = ((android.widget.TextView) activity.findViewById(R.id.keypad_total)).getText().toString();
+        assertTrue(bar, bar.startsWith("  +   3\n") && bar.split("\n").length == 3);
+    }
+
     /** Cancel on the dialog shown (it must be showing). */
     private static void cancel() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
