@@ -269,6 +269,13 @@ public class ReportScreen extends BaseActivity implements DataManager.Listener, 
         }
     }
 
+    /** The shared manager forgets the screen that goes (it added it in onScreenCreate). */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.dataManager.listeners.remove(this);
+    }
+
     public static java.lang.String decodeString(char[] chars, int key) {
         return new java.lang.String(chars);
     }

@@ -69,6 +69,18 @@ public class DocumentScreensTest {
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").size());
     }
 
+    /** A viewer turned (recreated) and closed: the report data's manager keeps neither screen. */
+    @Test
+    public void aGoneViewerIsNoLongerToldOfTheReportData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportScreen.class).setData(Uri.parse("file:///android_asset/www/document_format.htm"));
+        org.robolectric.android.controller.ActivityController<ReportScreen> controller = Robolectric.buildActivity(ReportScreen.class, intent).setup();
+        ReportScreen first = controller.get();
+        ReportScreen second = controller.recreate().get();
+        controller.pause().stop().destroy();
+        java.util.List<app.DataManager.Listener> told = app.ManagerRegistry.getManager().listeners;
+        assertTrue(!told.contains(first) && !told.contains(second));
+    }
+
     /** After a sale, Send in the document dialog asks the customer's address and mails the document there. */
     @Test
     public void theSalesDocumentIsMailedToTheCustomer() throws Exception {
