@@ -259,6 +259,11 @@ public class WebPageFragment extends BaseDialogFragment implements PageEvents.Li
 
         UiUtils.log(true, tag.intern(), "onDestroyView");
         UiUtils.setDialogShown(this.getHostContext(), Boolean.FALSE);
+        // the page is gone: its reloads stop, and none is left pending
+        this.reloadStopped = Boolean.TRUE;
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.reloadTask);
+        }
         int i1 = seed + 73;
         slot = i1 % 128;
         int i2 = i1 % 2;

@@ -164,4 +164,24 @@ public class ShellScreensTest {
         assertEquals(android.net.Uri.fromFile(page).toString(), shadowOf(web).getLastLoadedUrl());
         assertEquals(activity.getString(2131822271), shadowOf(fragment.getDialog()).getTitle().toString());
     }
+
+    /** The page of a record whose file is not there yet is not loaded again once the dialog is closed. */
+    @Test
+    public void aClosedDocumentPageIsNotLoadedAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        o.Receipt record = new o.Receipt();
+        record.mType = 2;
+        record.mFileName = new File(activity.getCacheDir(), "invoice-18.html").getPath();
+        WebPageFragment fragment = new WebPageFragment();
+        fragment.record = record;
+        fragment.show(activity.getFragmentManager(), "WebPageFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) ((FrameLayout) fragment.getDialog().findViewById(2131296910)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+
+        fragment.dismiss();
+        Object lastLoad = shadowOf(web).getLastLoadData();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(lastLoad != null && lastLoad == shadowOf(web).getLastLoadData());
+    }
 }
