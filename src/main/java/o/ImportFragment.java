@@ -1144,7 +1144,8 @@ public class ImportFragment extends BaseDialogFragment implements app.FragmentLi
             String retV;
             synchronized (BlockCipherState.lock) {
                 char[] crypt = new char[4];
-                char[] rotc = new char[words.length << 1];
+                // missing data reads as 0 (the hidden arrays are empty here): it decodes nothing
+                char[] rotc = new char[Math.max(words.length << 1, length)];
                 int[] key = sKeySchedule.clone();
                 for (
                         BlockCipherState.index = 0;
@@ -1203,6 +1204,8 @@ public class ImportFragment extends BaseDialogFragment implements app.FragmentLi
     private static String decrypt(byte offset, char[] encoded, int length) {
         String s;
         synchronized (CipherState.lock) {
+            // missing data reads as 0 (the hidden arrays are empty here): it decodes nothing
+            encoded = java.util.Arrays.copyOf(encoded, Math.max(encoded.length, length));
             char[] table = sKeyTable;
             char base = sKeyBase;
             char[] decoded = new char[length];
