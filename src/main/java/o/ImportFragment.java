@@ -275,6 +275,16 @@ public class ImportFragment extends BaseDialogFragment implements app.FragmentLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // however the dialog closes (Exit, back, a touch outside, a recreation), its receiver goes with its view
+        if (receiver != null && getActivity() != null) {
+            BroadcastRegistry.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
+        receiver = null;
+    }
+
+    @Override
     public final void onResult(int resultCode, String action, String value, String extra) {
         if (resultCode == -1 && action != null) {
             try {
