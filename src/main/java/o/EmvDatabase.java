@@ -19,7 +19,7 @@ public final class EmvDatabase extends SQLiteOpenHelper {
     public boolean opened;
 
     public EmvDatabase() {
-        super(appContext, "", null, 1);
+        super(appContext, "emv.db", null, 1);
         DatabaseHolder.setHelper(this);
         DatabaseHolder.getInstance().openDatabase();
     }
@@ -72,10 +72,9 @@ public final class EmvDatabase extends SQLiteOpenHelper {
                 while (true) {
                     byte[] blobData = cursor.getBlob(0);
                     TerminalConfig.TerminalData deserialized = (TerminalConfig.TerminalData) deserialize(blobData);
-                    if (deserialized == null) {
-                        break;
+                    if (deserialized != null) {
+                        arrayList.add(deserialized);
                     }
-                    arrayList.add(deserialized);
                     boolean moved = cursor.moveToNext();
                     if (!moved) {
                         break;
@@ -102,10 +101,9 @@ public final class EmvDatabase extends SQLiteOpenHelper {
                 while (true) {
                     byte[] blobData = cursor.getBlob(0);
                     TerminalConfig.TerminalData deserialized = (TerminalConfig.TerminalData) deserialize(blobData);
-                    if (deserialized == null) {
-                        break;
+                    if (deserialized != null) {
+                        arrayList.add(deserialized);
                     }
-                    arrayList.add(deserialized);
                     boolean hasNext = cursor.moveToNext();
                     if (!hasNext) {
                         break;
@@ -132,10 +130,9 @@ public final class EmvDatabase extends SQLiteOpenHelper {
                 while (true) {
                     byte[] blobData = cursor.getBlob(0);
                     EmvConfig.ConfigEntry deserialized = (EmvConfig.ConfigEntry) deserialize(blobData);
-                    if (deserialized == null) {
-                        break;
+                    if (deserialized != null) {
+                        arrayList.add(deserialized);
                     }
-                    arrayList.add(deserialized);
                     boolean hasNext = cursor.moveToNext();
                     if (!hasNext) {
                         break;
@@ -162,10 +159,9 @@ public final class EmvDatabase extends SQLiteOpenHelper {
                 while (true) {
                     byte[] blobData = cursor.getBlob(0);
                     EmvConfig.ConfigEntry deserialized = (EmvConfig.ConfigEntry) deserialize(blobData);
-                    if (deserialized == null) {
-                        break;
+                    if (deserialized != null) {
+                        arrayList.add(deserialized);
                     }
-                    arrayList.add(deserialized);
                     boolean hasNext = cursor.moveToNext();
                     if (!hasNext) {
                         break;

@@ -2,6 +2,10 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -12,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import sdk4.wangpos.libemvbinder.EmvCore;
 import wangpos.sdk4.emv.adp.AmexCAPK;
 
-/** A CA public key reaches the kernel's key list; an Amex key also reaches the Amex kernel. */
+/** A CA public key reaches the kernel's key list; an Amex key also reaches the Amex kernel; the stored keys are read past a corrupt one. */
 @RunWith(RobolectricTestRunner.class)
 public class CapkInstallerTest {
 
@@ -33,5 +37,20 @@ public class CapkInstallerTest {
     assertEquals("05", visa.get("KeyID"));
     assertEquals(1, kernel.getSchemeAids().size());
     assertEquals("a000000025", ((AmexCAPK) kernel.getSchemeAids().get(0)).fields.get("Rid"));
+  }
+
+  @Test
+  public void aCorruptStoredKeyIsSkippedAndTheKeysAfterItAreRead() throws Exception {
+    EmvDatabase.appContext = RuntimeEnvironment.getApplication();
+    EmvDatabase store = new EmvDatabase();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    new ObjectOutputStream(bytes).writeObject(new EmvConfig.ConfigEntry());
+    for (byte[] blob : new byte[][] {bytes.toByteArray(), {1, 2, 3}, bytes.toByteArray()}) {
+      ContentValues row = new ContentValues();
+      row.put("ObjectBlob", blob);
+      store.getWritableDatabase().insert("CAPKs", null, row);
+    }
+
+    assertEquals(2, store.getCapks().size());
   }
 }
