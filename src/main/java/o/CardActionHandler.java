@@ -37,6 +37,9 @@ final class CardActionHandler implements CardHandler {
         } catch (CardConflictException e) {
             conflict = e;
         } catch (Throwable t) {
+            if (!(t.getCause() instanceof CardConflictException)) {
+                throw new CardException(t);
+            }
             conflict = (CardConflictException) t.getCause();
         }
         if (conflict != null) {
