@@ -17,8 +17,9 @@ import java.util.Map;
  *
  * A request with another API key gets 401 with message and emvErrorResponse. A transaction is
  * approved (statusResult 0 with receipt and transaction) when the login details match, the card
- * (clientInputPan) passes the Luhn check, or is a phone number for a phone transaction, and the
- * amount fits what is left of the card's limit; otherwise statusResult 3 with the reason.
+ * (clientInputPan) passes the Luhn check and its cardExpirationDate is MMYY, or is a phone number
+ * for a phone transaction, and the amount fits what is left of the card's limit; otherwise
+ * statusResult 3 with the reason.
  *
  * Start: java -cp target/classes:android-all.jar paystub.CredixGateway [port]; point the app at it
  * with the preference prefCredixHost (host:port) and trust LocalTls' certificate.
@@ -59,6 +60,9 @@ public final class CredixGateway extends JsonHost {
         boolean phone = "PHONE_TRANSACTION".equals(data.optString("transactionCode"));
         if (!(phone ? pan.matches("\\+?\\d{9,15}") : validCard(pan))) {
             return new Reply(200, decline("Invalid card"));
+        }
+        if (!phone && !data.optString("cardExpirationDate").matches("\\d{4}")) {
+            return new Reply(200, decline("Invalid expiration date"));
         }
         double amount;
         try {

@@ -92,7 +92,7 @@ class PaymentService : WorkIntentService {
             } else {
                 transData.put("clientInputPan", data.clientInputPan)
             }
-            transData.put("cardExpirationDate", data.cardNumber + data.expirationDate)
+            transData.put("cardExpirationDate", data.expirationDate)
             transData.put("transactionType", data.transactionType)
             if (Logger.isEmpty(data.clientInputPan))
                 transData.put("transactionCode", "PHONE_TRANSACTION")

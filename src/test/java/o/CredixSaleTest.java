@@ -88,6 +88,7 @@ public class CredixSaleTest {
         PaymentRequest sale = new PaymentRequest();
         sale.setAmount(amount);
         sale.setClientInputPan("4580000000000000");
+        sale.setCardNumber("4580000000000000");
         sale.setExpirationDate("1228");
         shadowOf(app).clearStartedServices();
         PaymentService.start(app, sale);
