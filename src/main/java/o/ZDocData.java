@@ -480,7 +480,7 @@ public final class ZDocData {
                 this.consumerShipping = parts.length > 2 ? parts[2] : "";
             } else {
                 parts = AppConfig.getPinPadSettings().split(" ");
-                this.consumerShipping = parts.length > 3 ? parts[2] : "";
+                this.consumerShipping = parts.length > 2 ? parts[2] : "";
             }
         } else {
             this.consumerShipping = "";
