@@ -305,8 +305,9 @@ class PaxDevice : DeviceApi {
             seedKey: CharArray
         ): String {
             synchronized(CipherState.lock) {
-                val key = seedKey.clone()
-                val state = seedState.clone()
+                // the hidden text is not in the source: a missing key or state char reads as 0
+                val key = seedKey.copyOf(4)
+                val state = seedState.copyOf(4)
                 key[0] = (seed.code xor key[0].code).toChar()
                 state[2] = (state[2].code + offset).toChar()
                 val length = input.size

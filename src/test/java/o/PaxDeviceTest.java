@@ -37,9 +37,9 @@ public class PaxDeviceTest {
     PaxDevice device = new PaxDevice();
     device.connect(app, null, 0);
 
-    PrintJob job = new PrintJob(Arrays.asList(row(0, "Coffee  12.00", 0), row(3, null, 0), row(0, "Thanks", 2)));
+    PrintJob job = new PrintJob(Arrays.asList(row(0, "Coffee  12.00", 0), row(2, null, 0), row(3, null, 0), row(0, "Thanks", 2)));
     assertTrue(device.print(app, job));
-    assertEquals(Arrays.asList("Coffee  12.00", "", "                 Thanks"), printer.printed);
+    assertEquals(Arrays.asList("Coffee  12.00", "", "", "                 Thanks"), printer.printed);
 
     printer.setPaper(false);
     printer.printed.clear();
