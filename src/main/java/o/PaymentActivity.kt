@@ -618,7 +618,8 @@ class PaymentActivity : WorkIntentService() {
                     out[(StringCipher.index shl 1) + 3] = block[3]
                     StringCipher.index += 2
                 }
-                return String(out, 0, length)
+                // the hidden text is not in the source: the text ends where the data ends
+                return String(out, 0, length.coerceIn(0, out.size))
             }
         }
 
@@ -664,7 +665,8 @@ class PaymentActivity : WorkIntentService() {
                     out[(StringCipher.index shl 1) + 3] = block[3]
                     StringCipher.index += 2
                 }
-                return String(out, 0, length)
+                // the hidden text is not in the source: the text ends where the data ends
+                return String(out, 0, length.coerceIn(0, out.size))
             }
         }
     }
