@@ -37,6 +37,16 @@ public class BarcodeWritersTest {
     }
 
     @Test
+    public void ean13RowIsRead() throws Exception {
+        com.google.zxing.common.BitArray drawn = new com.google.zxing.oned.EAN13Writer().encode("4006381333931", com.google.zxing.BarcodeFormat.EAN_13, 200, 1).getRow(0, null);
+        scanner.BitArray row = new scanner.BitArray();
+        for (int x = 0; x < drawn.getSize(); x++) {
+            row.appendBit(drawn.get(x));
+        }
+        assertEquals("4006381333931", new MultiFormatUpcEanReader(null).decodeRow(0, row, null).text);
+    }
+
+    @Test
     public void wrongCheckDigitIsRejected() {
         assertThrows(IllegalArgumentException.class, () -> new Ean13Writer().encode("5901234123458"));
         assertThrows(IllegalArgumentException.class, () -> new app.Ean8Writer().encode("96385075"));
