@@ -39,9 +39,9 @@ public final class TypedDataTable$2 implements FutureCallback {
                 List items = JsonListParser.parse(map.read.get(key), this.owner.client.jsonBuilder.create(), this.owner.elementClass);
                 ResultPage page;
                 if (nextLink == null) {
-                    page = new ResultPage<>(items);
-                } else {
                     page = new ResultPage<>(items, count);
+                } else {
+                    page = new ResultPage<>(items, count, nextLink);
                     i = TypedDataTable.seedA + 101;
                     TypedDataTable.seedB = i % 128;
                     i %= 2;
