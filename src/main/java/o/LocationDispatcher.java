@@ -8,6 +8,10 @@ import com.google.android.gms.location.LocationListener;
 final class LocationDispatcher extends LocationListenerStub
 {
     private ListenerHolder<LocationListener> callback;
+
+    LocationDispatcher(ListenerHolder<LocationListener> callback) {
+        this.callback = callback;
+    }
     
     @Override
     public final void onLocationResult(final Location location) {

@@ -1,0 +1,34 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.ListenerHolders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The library copies hand what they are told to the listeners they were given. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryListenersTest {
+
+    @Test
+    public void aLocationSentThroughTheBinderReachesTheListener() {
+        List<Location> heard = new ArrayList<>();
+        LocationDispatcher dispatcher = new LocationDispatcher(ListenerHolders.createListenerHolder(
+                (com.google.android.gms.location.LocationListener) heard::add, Looper.getMainLooper(), "location"));
+        Location location = new Location("fused");
+        location.setLatitude(32.08);
+        new LocationListenerProxy(dispatcher).onLocationResult(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
+        assertEquals(32.08, heard.get(0).getLatitude(), 0);
+    }
+}
