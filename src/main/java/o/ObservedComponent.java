@@ -4,7 +4,11 @@ public class ObservedComponent extends BaseComponent {
 
 
     private ComponentTracker helper;
-    private ListenerList<Subscriber<?>> listeners;
+    private ListenerList<Subscriber<?>> listeners = new ListenerList<>();
+
+    ObservedComponent(ComponentTracker helper) {
+        this.helper = helper;
+    }
 
     @Override
     public void onActivated() {

@@ -31,4 +31,22 @@ public class LibraryListenersTest {
         assertEquals(1, heard.size());
         assertEquals(32.08, heard.get(0).getLatitude(), 0);
     }
+
+    @Test
+    public void aComponentTellsItsTrackerOfItsLifeAndChanges() {
+        List<java.lang.String> told = new ArrayList<>();
+        ObservedComponent component = new ObservedComponent(new ComponentTracker() {
+            public void register(ObservedComponent c) { told.add("register"); }
+            public void dispatch(StringUtil observer, int value) { told.add("event " + value); }
+            public void unregister() { told.add("unregister"); }
+            public void notifyChanged(ObservedComponent c) { told.add("changed"); }
+        });
+        component.onAttached();
+        component.onResumed();
+        component.getListeners().add(new Subscriber<Object>() { });
+        component.onActivated();
+        component.onEvent(null, 3);
+        component.onDetached();
+        assertEquals(List.of("register", "changed", "event 3", "unregister"), told);
+    }
 }
