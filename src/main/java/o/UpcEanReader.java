@@ -15,18 +15,7 @@ public abstract class UpcEanReader extends OneDReader {
 
     static final int[] UPC_EAN_PATTERN = { 1, 1, 1, 1, 1, 1 };
 
-    static final int[][] L_PATTERNS = {
-        { 3, 2, 1, 1 },
-        { 2, 2, 2, 1 },
-        { 2, 1, 2, 2 },
-        { 1, 4, 1, 1 },
-        { 1, 1, 3, 2 },
-        { 1, 2, 3, 1 },
-        { 1, 1, 1, 4 },
-        { 1, 3, 1, 2 },
-        { 1, 2, 1, 3 },
-        { 3, 1, 1, 2 }
-    };
+    static final int[][] L_PATTERNS = java.util.Arrays.copyOf(BarcodeDigitReader.digitPatterns, 10);
 
     static final int[][] G_PATTERNS = new int[20][];
     

@@ -31,39 +31,39 @@ import paystub.ZCreditGateway;
 @RunWith(RobolectricTestRunner.class)
 public class ZCreditPayTest {
 
-  @Test
-  public void anApprovedPaymentTellsItsTotal() throws Exception {
-    ZCreditGateway gateway = new ZCreditGateway(0, "0880000", "clerk", "secret");
-    try {
-      gateway.presentCard("4580000000000000", 100);
-      HttpsURLConnection.setDefaultSSLSocketFactory(LocalTls.context().getSocketFactory());
-      Application app = RuntimeEnvironment.getApplication();
-      new ContextHolder(app);
-      PreferenceManager.getDefaultSharedPreferences(app).edit()
-          .putString(SessionPrefs.KEY_CREDIT_CARD_SUPPLIER, "0880000 secret 1")
-          .putString(SessionPrefs.KEY_ZCREDIT_HOST, "127.0.0.1:" + gateway.getPort()).commit();
-      List<String> answers = new CopyOnWriteArrayList<>();
-      IntentFilter filter = new IntentFilter(BroadcastSender.ACTION);
-      filter.addCategory(Intent.CATEGORY_DEFAULT);
-      LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-          answers.add(intent.getStringExtra(BroadcastSender.EXTRA_MESSAGE));
+    @Test
+    public void anApprovedPaymentTellsItsTotal() throws Exception {
+        ZCreditGateway gateway = new ZCreditGateway(0, "0880000", "clerk", "secret");
+        try {
+            gateway.presentCard("4580000000000000", 100);
+            HttpsURLConnection.setDefaultSSLSocketFactory(LocalTls.context().getSocketFactory());
+            Application app = RuntimeEnvironment.getApplication();
+            new ContextHolder(app);
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString(SessionPrefs.KEY_CREDIT_CARD_SUPPLIER, "0880000 secret 1")
+                    .putString(SessionPrefs.KEY_ZCREDIT_HOST, "127.0.0.1:" + gateway.getPort()).commit();
+            List<String> answers = new CopyOnWriteArrayList<>();
+            IntentFilter filter = new IntentFilter(BroadcastSender.ACTION);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    answers.add(intent.getStringExtra(BroadcastSender.EXTRA_MESSAGE));
+                }
+            }, filter);
+
+            PaymentActivity.PaymentData sale = new PaymentActivity.PaymentData();
+            sale.setAmount("12.50");
+            PaymentActivity.startPayment(app, sale);
+            Intent work = shadowOf(app).getNextStartedService();
+            Robolectric.buildService(PaymentActivity.class, work).create().get().onHandleWork(work);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(app.getString(com.cydeno.mcr.R.string.total) + " : 12.5", answers.get(answers.size() - 1));
+            assertEquals(12.5, PaymentResults.getInstance().getLastTotal(), 0.001);
+            assertEquals(87.5, gateway.getAvailable(), 0.001);
+        } finally {
+            gateway.stop();
         }
-      }, filter);
-
-      PaymentActivity.PaymentData sale = new PaymentActivity.PaymentData();
-      sale.setAmount("12.50");
-      PaymentActivity.startPayment(app, sale);
-      Intent work = shadowOf(app).getNextStartedService();
-      Robolectric.buildService(PaymentActivity.class, work).create().get().onHandleWork(work);
-      shadowOf(Looper.getMainLooper()).idle();
-
-      assertEquals(app.getString(com.cydeno.mcr.R.string.total) + " : 12.5", answers.get(answers.size() - 1));
-      assertEquals(12.5, PaymentResults.getInstance().getLastTotal(), 0.001);
-      assertEquals(87.5, gateway.getAvailable(), 0.001);
-    } finally {
-      gateway.stop();
     }
-  }
 }
