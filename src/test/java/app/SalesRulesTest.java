@@ -154,7 +154,9 @@ public class SalesRulesTest {
         try {
             ScannerActivity activity = startFree();
             sync(activity);
-            waitFor("the rule's item", () -> DatabaseUtils.queryNumEntries(db, "Sales_Items") == 1);
+            waitFor("the rule and its item", () -> DatabaseUtils.queryNumEntries(db, "Sales_Items") == 1
+                    && DatabaseUtils.queryNumEntries(db, "Sales_Rules") == 1
+                    && DatabaseUtils.queryNumEntries(db, "catalogtableitems") == 1);
             CurrentOrder order = OrderStore.getCurrentOrder();
             CurrentOrder.reset();
             activity.sendBroadcast(HoneywellScanTest.scan("111"));
