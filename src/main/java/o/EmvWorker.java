@@ -94,8 +94,8 @@ final public class EmvWorker implements Runnable{
             new Clss_AddReaderParam_AE(new byte[4],
                 (byte) 0, new byte[27]);
 
-    private  Clss_TransParam transParam;
-    private  Clss_ProgramID programId;
+    private  Clss_TransParam transParam = new Clss_TransParam();
+    private  Clss_ProgramID programId = new Clss_ProgramID();
     private CryptogramType cryptogramType;
 
     final  Object lock = new Object();

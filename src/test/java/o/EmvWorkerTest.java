@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The PAX EMV worker reports a swiped card, and refuses a chip card whose application the terminal does not take. */
+/** The PAX EMV worker reports a swiped card, refuses a chip card whose application the terminal does not take, and reads a tapped card. */
 @RunWith(RobolectricTestRunner.class)
 public class EmvWorkerTest {
 
@@ -22,13 +22,7 @@ public class EmvWorkerTest {
 
   @Test
   public void swipedCardIsDetectedAndAnUnknownChipApplicationIsRefused() throws Exception {
-    EmvWorker worker = new EmvWorker(RuntimeEnvironment.getApplication(), new EmvListener2() {
-      @Override public void onCardDetected() { events.add("detected"); }
-      @Override public void onCardRead() { events.add("read"); }
-      @Override public void onTransactionStarted() { events.add("started"); }
-      @Override public void onTransactionCompleted() { events.add("completed"); }
-      @Override public void onError(int code) { events.add("error " + code); }
-    });
+    EmvWorker worker = newWorker();
     AidConfig.AidEntry visa = new AidConfig.AidEntry();
     visa.aid = "A0000000031010";
     worker.appConfigs = new ArrayList<>(Collections.singletonList(visa));
@@ -42,6 +36,32 @@ public class EmvWorkerTest {
     waitFor(3);
     assertEquals(List.of("detected", "detected", "error -6"), new ArrayList<>(events));
     CardReaderHelperImpl.remove();
+  }
+
+  @Test
+  public void tappedVisaCardIsRead() throws Exception {
+    EmvWorker worker = newWorker();
+    AidConfig.AidEntry visa = new AidConfig.AidEntry();
+    visa.aid = "A0000000031010";
+    worker.aidConfigs = new ArrayList<>(Collections.singletonList(visa));
+    Thread thread = new Thread(worker);
+    thread.setDaemon(true);
+    thread.start();
+
+    present(worker, thread, EReaderType.PICC, "4F", "A0000000031010");
+    waitFor(2);
+    assertEquals(List.of("detected", "read"), new ArrayList<>(events));
+    CardReaderHelperImpl.remove();
+  }
+
+  private EmvWorker newWorker() {
+    return new EmvWorker(RuntimeEnvironment.getApplication(), new EmvListener2() {
+      @Override public void onCardDetected() { events.add("detected"); }
+      @Override public void onCardRead() { events.add("read"); }
+      @Override public void onTransactionStarted() { events.add("started"); }
+      @Override public void onTransactionCompleted() { events.add("completed"); }
+      @Override public void onError(int code) { events.add("error " + code); }
+    });
   }
 
   private static void present(EmvWorker worker, Thread thread, EReaderType type, String tag, String value) throws InterruptedException {
