@@ -21,7 +21,7 @@ public final class SerialPortConfigurator implements Runnable {
             SerialPort.FlowControl flowControl = SerialPort.FlowControl.NONE;
             java.lang.String parityString = parity.toString();
             java.lang.String baudRateString = baudRate.toString().substring(5);
-            StringBuilder sbSpeed = new StringBuilder("");
+            StringBuilder sbSpeed = new StringBuilder("cs");
             sbSpeed.append(dataBits.toString().substring(9));
             java.lang.String dataBitsString = sbSpeed.toString();
             java.lang.String stopBitsString = dataBits.toString();
