@@ -89,7 +89,7 @@ final class TimeZoneVerifyTask
                         // more than ten minutes apart
                         if (Math.abs(zoneTime.getTime() - now.getTime()) > 600000L)
                         {
-                            timeZones.getJSONObject(0).getString("");
+                            timeZones.getJSONObject(0).optString("");
                             LogUtils.error(true, "service",
                                     new StringBuilder().append("Time zone time is wrong,\n")
                                     .append(object.toString(2)).toString());
