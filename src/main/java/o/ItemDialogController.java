@@ -112,8 +112,8 @@ public class ItemDialogController extends BaseFragment
 			if ((this.pendingItem.flags & 0x80) != 0) {
 				this.itemLoader.specialFlag = true;
 			}
-			if (Utils.isBlank(quantityText)) {
-				// No quantity given: ask the user how to go on.
+			if (Utils.isBlank(quantityText) && (this.pendingItem.flags & 2) != 0) {
+				// No quantity given for a weighed item (not added above): ask the user how to go on.
 				final class RestoreTask implements Runnable, MessageDialog.Listener {
 					private ItemDialogController controller;
 

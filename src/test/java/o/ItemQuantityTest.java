@@ -2,15 +2,23 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** o.ItemDialogController: a tapped item waits for its quantity; a quantity adds its line, zero adds none. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +68,38 @@ public class ItemQuantityTest {
 
         assertTrue(OrderStore.getCurrentOrder().lines.isEmpty());
         assertFalse(tile.isActivated());
+    }
+
+    /** A blank quantity adds one unit of an item that is not weighed, once; a weighed item (bit 2) is asked about first. */
+    @Test
+    public void aBlankQuantityAddsOneUnitOnce() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ItemDialogController controller = new ItemDialogController();
+        activity.getFragmentManager().beginTransaction().add(controller, "items").commitNow();
+        View tile = tappedItem(controller);
+        ShadowLooper.idleMainLooper();
+        AlertDialog quantity = ShadowAlertDialog.getLatestAlertDialog();
+
+        controller.onNumbersInput(-1, "47", "", null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertSame("nothing more is asked", quantity, ShadowAlertDialog.getLatestAlertDialog());
+        CurrentOrder order = OrderStore.getCurrentOrder();
+        assertEquals(1, order.lines.size());
+        assertEquals(1.0, order.lines.get(0).quantity, 0.0);
+        assertFalse(tile.isActivated());
+
+        View weighed = tappedItem(controller);
+        ((PendingSaleItem) weighed.getTag()).flags = 2;
+        ShadowLooper.idleMainLooper();
+        quantity = ShadowAlertDialog.getLatestAlertDialog();
+        controller.onNumbersInput(-1, "47", "", null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, order.lines.size());
+        assertNotSame(quantity, ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, order.lines.size());
+        assertFalse(weighed.isActivated());
     }
 }
