@@ -160,6 +160,7 @@ public class PrintInvoiceFlow extends BaseFragment implements SaleDocument.Callb
             mNextIndex = i2 % 128;
             int i3 = i2 % 2;
             flow.finishFlow();
+            return;
         }
         int lineCount = flow.document.getLineCount();
         int empty = 0;

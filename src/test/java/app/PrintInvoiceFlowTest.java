@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -44,5 +45,20 @@ public class PrintInvoiceFlowTest {
         PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
         assertTrue(flow.printStarted);
         assertEquals(1, flow.ticketLines.size());
+    }
+
+    /** Once its print has started, a second print step (a second yes to the print question) ends the flow and prints nothing more. */
+    @Test
+    public void aStartedFlowIsNotPrintedAgain() {
+        PrintInvoiceFlow flow = new PrintInvoiceFlow();
+        flow.document = new SaleDocument();
+        flow.document.lines.add("TOTAL 10.00");
+        PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
+        java.util.ArrayList<StringBuilder> printed = flow.ticketLines;
+        o.SettingsStore.save(Boolean.FALSE);
+
+        PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
+        assertFalse(o.SettingsStore.isPrinting());
+        assertSame(printed, flow.ticketLines);
     }
 }
