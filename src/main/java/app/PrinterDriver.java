@@ -70,11 +70,13 @@ public final class PrinterDriver {
         } else if(charset.equalsIgnoreCase("FARSI")) {
             this.charset = "ISO-8859-1";
             farsiMode = true;
+            plainMode = false;
         } else {
             this.charset = charset;
             textWriter = new TextWriter(connection, (byte) 0);
             sendCodePage(charset);
             plainMode = false;
+            farsiMode = false;
         }
     }
 

@@ -65,4 +65,18 @@ public class PrinterDriverTest {
         assertEquals(0, driver.queryStatusRetry());
         assertTrue(printer.statusQueries() >= 7);
     }
+
+    /** A charset switched from plain to Farsi prints Arabic in its code page; from Farsi to UTF-8, in UTF-8. */
+    @Test
+    public void aSwitchedCharsetPrintsInTheNewEncoding() throws Exception {
+        PrinterDriver driver = new PrinterDriver("");
+        driver.setCharset("FARSI");
+        driver.printText("\u0633\u0644\u0627\u0645", 0, 0, 0);
+        assertTrue(indexOf(printer.printed(), "\u0633\u0644\u0627\u0645".getBytes("ISO-8859-6")) > 0);
+
+        driver.setCharset("UTF-8");
+        driver.printText("caf\u00e9", 0, 0, 0);
+        assertTrue(indexOf(printer.printed(), "caf\u00e9".getBytes(StandardCharsets.UTF_8)) > 0);
+    }
 }
+
