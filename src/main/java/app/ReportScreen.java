@@ -280,10 +280,11 @@ public class ReportScreen extends BaseActivity implements DataManager.Listener, 
         return new java.lang.String(chars);
     }
 
-    /** Shows the report's page again. */
+    /** Shows the report's page again (its viewer, app.DocumentFragment, loads it). */
     void refresh() {
-        if (this.webView != null && this.documentHtml != null) {
-            this.webView.loadDataWithBaseURL("file:///android_asset/www/", this.documentHtml, "text/html", "UTF-8", null);
+        DocumentFragment viewer = (DocumentFragment) getFragmentManager().findFragmentByTag("DocumentFragment");
+        if (viewer != null) {
+            DocumentFragment.reload(viewer);
         }
     }
 

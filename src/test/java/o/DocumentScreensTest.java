@@ -69,6 +69,20 @@ public class DocumentScreensTest {
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").size());
     }
 
+    /** The screen's refresh shows its page again in its viewer. */
+    @Test
+    public void theRefreshedViewerShowsItsPageAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportScreen.class).setData(Uri.parse("file:///android_asset/www/document_format.htm"));
+        ReportScreen screen = Robolectric.buildActivity(ReportScreen.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        DocumentFragment viewer = (DocumentFragment) screen.getFragmentManager().findFragmentByTag("DocumentFragment");
+        WebView web = (WebView) ((android.view.ViewGroup) viewer.getView().findViewById(0x7f09028e)).getChildAt(0);
+        web.loadUrl("about:blank");
+        org.robolectric.util.ReflectionHelpers.callStaticMethod(ReportScreen.class, "refreshScreen",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(ReportScreen.class, screen));
+        assertEquals("file:///android_asset/www/document_format.htm", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
     /** A viewer turned (recreated) and closed: the report data's manager keeps neither screen. */
     @Test
     public void aGoneViewerIsNoLongerToldOfTheReportData() {
