@@ -1373,7 +1373,7 @@ public final class PrinterController implements SewooPrinter {
         try {
             stateA = i1;
             if ((i % 2 == 0 ? 0 : 1) == 1) {
-                return !standardPrinter;
+                return standardPrinter;
             }
         } catch (Exception e) {
             throw e;
