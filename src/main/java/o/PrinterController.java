@@ -852,7 +852,7 @@ public final class PrinterController implements SewooPrinter {
                                 }
                                 int i5 = PrinterController.stateA + 49;
                                 stateB = i5 % 128;
-                                if (i5 % 2 != 0 ? (i4 != 117 ? 1 : 0) == 0 : (i4 != 8 ? 1 : 0) != 1) {
+                                if (i5 % 2 != 0 ? (i4 != 8 ? 1 : 0) == 0 : (i4 != 8 ? 1 : 0) != 1) {
                                     try {
                                         s = "printErrorLowBattery";
                                         break l3;
@@ -865,7 +865,7 @@ public final class PrinterController implements SewooPrinter {
                                 PrinterController.stateA = i6 % 128;
                                 int i7 = i6 % 2;
                                 try {
-                                    if (i7 == 0 ? (i4 != 127 ? 0 : 1) == 1 : i4 == 16) {
+                                    if (i7 == 0 ? (i4 != 16 ? 0 : 1) == 1 : i4 == 16) {
                                         s = "printErrorCoverOpen";
                                         break l3;
                                     }
@@ -1179,7 +1179,7 @@ public final class PrinterController implements SewooPrinter {
                                     }
                                     int i6 = stateA + 83;
                                     stateB = i6 % 128;
-                                    if (i6 % 2 != 0 ? (fontSize != 0 ? 17 : 88) != 88 : fontSize != 1) {
+                                    if (i6 % 2 != 0 ? (fontSize != 1 ? 17 : 88) != 88 : fontSize != 1) {
                                         if ((fontSize != 2 ? 1 : 0) == 0) {
                                             boolean booleanValue;
                                             try {
