@@ -49,7 +49,6 @@ public class ClearingProvider extends ContentProvider {
                 } finally {
                     db.endTransaction();
                     db.execSQL("PRAGMA synchronous=NORMAL");
-                    db.close();
                 }
                 return rowsAffected;
             }
@@ -66,7 +65,6 @@ public class ClearingProvider extends ContentProvider {
         if (matchCode == 30) {
             count = db.delete("History", selection, selectionArgs);
         }
-        db.close();
         return count;
     }
 
@@ -76,7 +74,6 @@ public class ClearingProvider extends ContentProvider {
         if (MATCHER.match(uri) == 30) {
             db.insert("History", null, values);
         }
-        db.close();
         return null;
     }
 
@@ -119,7 +116,6 @@ public class ClearingProvider extends ContentProvider {
             count = db.update("History", values, DatabaseUtils.concatenateWhere(selection, ClearingContract.COLUMN_ID + "=?"),
                     DatabaseUtils.appendSelectionArgs(selectionArgs, new java.lang.String[]{java.lang.String.valueOf(ContentUris.parseId(uri))}));
         }
-        db.close();
         return count;
     }
 

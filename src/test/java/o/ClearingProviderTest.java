@@ -48,6 +48,20 @@ public class ClearingProviderTest {
         }
     }
 
+    /** A deal kept while the history's cursor is open (the history list's loader) leaves that cursor readable. */
+    @Test
+    public void aDealKeptWhileTheHistoryIsOpenLeavesItsCursorReadable() {
+        Robolectric.setupContentProvider(ClearingProvider.class, ClearingContract.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("A1", 10.5, "new")});
+
+        try (Cursor all = resolver.query(ClearingContract.HISTORY_URI, null, null, null, ClearingContract.COLUMN_UID)) {
+            resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("B2", 7, "new")});
+            all.moveToFirst();
+            assertEquals("A1", all.getString(all.getColumnIndexOrThrow(ClearingContract.COLUMN_UID)));
+        }
+    }
+
     @Test
     public void updateOfOneDealsUriChangesOnlyThatDeal() {
         Robolectric.setupContentProvider(ClearingProvider.class, ClearingContract.AUTHORITY);
