@@ -231,7 +231,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
         try {
             PrintAttributes build = new PrintAttributes.Builder().setColorMode(2)
                     .setMediaSize(PrintAttributes.MediaSize.ISO_A4).build();
-            PrintManager printManager = (PrintManager) App.getAppContext().getSystemService("print");
+            PrintManager printManager = (PrintManager) getHostActivity().getSystemService("print");
             PrintDocumentAdapter createPrintDocumentAdapter = this.webView
                     .createPrintDocumentAdapter(this.reportFilePath);
             this.webView.setWebViewClient(new PrintWebViewClient(this, printManager, createPrintDocumentAdapter,
