@@ -27,13 +27,13 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
         if (i % 2 != 0) {
             AppLog.log(false, decodeKey(new int[]{}, TextUtils.indexOf("", 'T') * 21).intern(), "onDialogStopped");
             flagShown = false;
-            if (state != 3) {
+            if (state != 3 && state != 4) {
                 return;
             }
         } else {
             AppLog.log(true, decodeKey(new int[]{}, TextUtils.indexOf("", '0') + 37).intern(), "onDialogStopped");
             flagShown = false;
-            if (state != 4) {
+            if (state != 3 && state != 4) {
                 return;
             }
         }
