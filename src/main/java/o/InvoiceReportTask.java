@@ -773,7 +773,8 @@ public final class InvoiceReportTask extends AsyncTask
                 skip = false;
               }
             } else if (invoice.getReceivedCheck() != 0.0) {
-              java.lang.String[] checkParts = checkLines[checkIndex].split("/");
+              java.lang.String[] checkParts = checkLines == null ? new java.lang.String[0]
+                  : checkLines[checkIndex].split("/");
               fields[6] = ReportUtils.padText("2", PAYMENT_FIELD_WIDTHS[6]);
               if (checkParts.length > 0) {
                 fields[10] = ReportUtils.padNumber(checkParts[0], PAYMENT_FIELD_WIDTHS[10]);
