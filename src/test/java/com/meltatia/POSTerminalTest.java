@@ -3,11 +3,19 @@ package com.meltatia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Picture;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import com.meltatia.jniinterface.MSRInterface;
 import com.meltatia.jniinterface.SerialPortInterface;
 import com.meltatia.msr.MSRDevice;
 import com.meltatia.msr.MSROperationResult;
+import com.meltatia.sdk.printer.html.PrinterHtmlListener;
+import com.meltatia.sdk.printer.html.PrinterHtmlUtil;
 import com.meltatia.sdk.serialport.impl.SerialPortDeviceImpl;
 import com.meltatia.serialport.SerialPortOperationResult;
 
@@ -15,12 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The terminal SDK hands out the card reader, and a swipe comes back as its tracks. */
+/** The terminal SDK hands out its devices: a swipe comes back as its tracks, a page or a picture goes to the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class POSTerminalTest {
 
@@ -68,6 +84,39 @@ public class POSTerminalTest {
       assertArrayEquals("OK".getBytes(), second.getData());
     } finally {
       serial.close();
+    }
+  }
+
+  /** An HTML page is drawn, and its listener told, on the main thread once its second picture has settled. */
+  @Test
+  @Config(shadows = PictureWebView.class)
+  public void anHtmlPageIsDrawnOnTheMainThread() throws Exception {
+    ShadowSettings.setCanDrawOverlays(true);
+    List<Thread> drawnOn = Collections.synchronizedList(new ArrayList<>());
+    new PrinterHtmlUtil().convert2Image(RuntimeEnvironment.getApplication(), "<p>Total 12.00</p>", new PrinterHtmlListener() {
+      public void onGet(Bitmap bitmap, int error) { drawnOn.add(Thread.currentThread()); }
+      public void onFinishPrinting(int error) { }
+    });
+    WebView page = PictureWebView.page;
+    page.setRight(384); // the host's web view leaves its frame to the page engine, which is not here
+    page.setMinimumHeight(200);
+    PictureWebView.listener.onNewPicture(page, new Picture());
+    PictureWebView.listener.onNewPicture(page, new Picture());
+    Thread.sleep(1500);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(Thread.currentThread()), drawnOn);
+  }
+
+  /** A web view that keeps the picture listener it is given. */
+  @Implements(WebView.class)
+  public static class PictureWebView extends ShadowWebView {
+    static WebView page;
+    static WebView.PictureListener listener;
+
+    @Implementation
+    protected void setPictureListener(WebView.PictureListener pictureListener) {
+      page = (WebView) realView;
+      listener = pictureListener;
     }
   }
 }

@@ -163,10 +163,15 @@ public class PrinterHtmlUtil implements PrintHtmlInterface {
 					@Override
 					public void run() {
 						// Setting the count to 999 means later callbacks match no branch, so the
-						// page is never drawn twice.
+						// page is never drawn twice. The drawing is posted to the view's UI thread.
 						actionCount = 999;
 						long mtime = firstOnNewPictureTime;
-						wvDraw(realtimeWebView, printOrDraw);
+						realtimeWebView.post(new Runnable() {
+							@Override
+							public void run() {
+								wvDraw(realtimeWebView, printOrDraw);
+							}
+						});
 					}
 				};
 				@Override
