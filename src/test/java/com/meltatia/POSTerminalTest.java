@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Picture;
+import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,8 +17,11 @@ import com.meltatia.jniinterface.MSRInterface;
 import com.meltatia.jniinterface.SerialPortInterface;
 import com.meltatia.msr.MSRDevice;
 import com.meltatia.msr.MSROperationResult;
+import com.meltatia.apiadapter.aidl.IApiAdapterService;
+import com.meltatia.printer.PrinterDevice;
 import com.meltatia.sdk.printer.html.PrinterHtmlListener;
 import com.meltatia.sdk.printer.html.PrinterHtmlUtil;
+import com.meltatia.sdk.printer.impl.PrinterDeviceImpl;
 import com.meltatia.sdk.serialport.impl.SerialPortDeviceImpl;
 import com.meltatia.serialport.SerialPortOperationResult;
 
@@ -24,12 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -84,6 +95,42 @@ public class POSTerminalTest {
       assertArrayEquals("OK".getBytes(), second.getData());
     } finally {
       serial.close();
+    }
+  }
+
+  /** On an adapter model (D3) a bitmap goes to the adapter service as its dots, whatever its pixel format. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void anRgb565BitmapIsPrintedAsItsDots() {
+    ShadowBuild.setModel("D3");
+    ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
+    ByteArrayOutputStream written = new ByteArrayOutputStream();
+    IApiAdapterService.Stub adapter = new IApiAdapterService.Stub() {
+      public int open(IBinder token) { return 0; }
+      public int write(byte[] data, int length) { written.write(data, 0, length); return 0; }
+      public int queryStatus() { return 0; }
+      public int close() { return 0; }
+      public int kickOut() { return 0; }
+    };
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName("com.wizarpos.apiadapter", "com.wizarpos.apiadapter.service.MainService"), adapter);
+    PrinterDevice printer = (PrinterDevice) POSTerminal.getInstance(RuntimeEnvironment.getApplication()).getDevice("meltatia.device.printer");
+    try {
+      printer.open(0);
+      shadowOf(Looper.getMainLooper()).idle();
+      Bitmap bitmap = Bitmap.createBitmap(16, 2, Bitmap.Config.RGB_565);
+      bitmap.eraseColor(Color.BLACK);
+      printer.printBitmap(bitmap);
+
+      byte[] out = written.toByteArray();
+      assertEquals(8 + 2 * 72, out.length);
+      byte[] row = new byte[72];
+      row[0] = (byte) 0xFF;
+      row[1] = (byte) 0xFF;
+      assertArrayEquals(row, Arrays.copyOfRange(out, 8, 80));
+      assertArrayEquals(row, Arrays.copyOfRange(out, 80, 152));
+    } finally {
+      ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
     }
   }
 

@@ -444,9 +444,9 @@ public class PrinterDeviceImpl extends AbstractDevice implements PrinterDevice {
         Bitmap argbBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(argbBitmap);
         canvas.drawBitmap(bitmap, new Matrix(), new Paint());
-        byte[] raw = new byte[bitmap.getByteCount()];
+        byte[] raw = new byte[argbBitmap.getByteCount()];
         ByteBuffer buf = ByteBuffer.wrap(raw);
-        bitmap.copyPixelsToBuffer(buf);
+        argbBitmap.copyPixelsToBuffer(buf);
 
         // fixed row stride of 72 bytes (576 dots)
         byte[] bits = new byte[height * 72];
