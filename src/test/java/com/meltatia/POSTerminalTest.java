@@ -124,6 +124,7 @@ public class POSTerminalTest {
 
       byte[] out = written.toByteArray();
       assertEquals(8 + 2 * 72, out.length);
+      assertArrayEquals(new byte[] {0x1D, 0x76, 0x30, 0, 72, 0, 2, 0}, Arrays.copyOfRange(out, 0, 8));
       byte[] row = new byte[72];
       row[0] = (byte) 0xFF;
       row[1] = (byte) 0xFF;

@@ -385,10 +385,10 @@ public class PrinterDeviceImpl extends AbstractDevice implements PrinterDevice {
     private void printBitImage(Bitmap bitmap)  {
         byte[] arryData = getBytesByBitmap(bitmap);
         byte[] data = new byte[arryData.length + 8];
-        // Bytes per raster row, rounded up. For example, a width of 500 gives 62 with a remainder
-        // of 4, so 63.
-        int nWidth = bitmap.getWidth() >> 3;
-        if ((bitmap.getWidth() & 0x07) > 0) {
+        // Bytes per raster row of the printer's width, rounded up, as getBytesByBitmap lays each
+        // row: 576 dots give 72, whatever the bitmap's width.
+        int nWidth = INTERNAL_PRINTEER_WIDTH >> 3;
+        if ((INTERNAL_PRINTEER_WIDTH & 0x07) > 0) {
             nWidth++;
         }
         int nHeight = bitmap.getHeight();
