@@ -129,6 +129,7 @@ public class PositionKeyframe extends PositionKeyframeBase {
         this.percentHeight = source.percentHeight;
         this.sizePercent = source.sizePercent;
         this.sizeAmount = source.sizeAmount;
+        this.mode = source.mode;
         return this;
     }
 

@@ -51,11 +51,14 @@ public class IncomingCallTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** A motion key's copy keeps the scale of the key it copies. */
+    /** A motion key's copy keeps the scale and the mode of the key it copies. */
     @Test
-    public void positionKeyframeCopyKeepsItsScale() {
+    public void positionKeyframeCopyKeepsItsScaleAndMode() {
         PositionKeyframe key = new PositionKeyframe();
         key.scale = 0.5f;
-        assertEquals(0.5f, ((PositionKeyframe) key.copy()).scale, 0f);
+        key.mode = 2;
+        PositionKeyframe copy = (PositionKeyframe) key.copy();
+        assertEquals(0.5f, copy.scale, 0f);
+        assertEquals(2, copy.mode);
     }
 }
