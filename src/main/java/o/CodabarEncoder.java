@@ -4,10 +4,10 @@ import java.util.Collection;
 import java.util.Collections;
 
 public final class CodabarEncoder extends LinearBarcodeWriter {
-    private static final char[] altGuards = new char[]{};
+    private static final char[] altGuards = new char[]{'T', 'N', '*', 'E'};
     private static final char[] guards = new char[]{'A', 'B', 'C', 'D'};
     private static final char guard = guards[0];
-    private static final char[] extraChars = new char[]{};
+    private static final char[] extraChars = new char[]{'/', ':', '+', '.'};
 
     @Override
     protected final Collection<CodeFormat> getSupportedFormats() {

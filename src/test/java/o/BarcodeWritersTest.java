@@ -31,6 +31,12 @@ public class BarcodeWritersTest {
     }
 
     @Test
+    public void codabarPunctuationAndAlternateGuardsAreEncoded() throws Exception {
+        assertSameAs(new com.google.zxing.oned.CodaBarWriter(), "A40/15:6.7+B", CodeFormat.CODABAR);
+        assertSameAs(new com.google.zxing.oned.CodaBarWriter(), "T40156N", CodeFormat.CODABAR);
+    }
+
+    @Test
     public void codabarRowIsRead() throws Exception {
         com.google.zxing.common.BitArray row = new com.google.zxing.oned.CodaBarWriter().encode("A40156B", com.google.zxing.BarcodeFormat.CODABAR, 200, 1).getRow(0, null);
         assertEquals("40156", new CodabarReader().decodeRow(0, row, null).getText());
