@@ -26,7 +26,7 @@ public final class FileDescriptorUriFetcher extends LocalUriFetcher {
 
     @Override
     protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (descriptor != null) {
             return descriptor.getParcelFileDescriptor();
         }

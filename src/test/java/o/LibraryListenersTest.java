@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import com.google.android.gms.common.api.internal.ListenerHolders;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The library copies hand what they are told to the listeners they were given. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +56,18 @@ public class LibraryListenersTest {
         component.onEvent(null, 3);
         component.onDetached();
         assertEquals(List.of("register", "changed", "event 3", "unregister"), told);
+    }
+
+    @Test
+    public void aUriIsLoadedAsAFileDescriptorForReading() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        List<Object> loaded = new ArrayList<>();
+        new FileDescriptorUriFetcher(RuntimeEnvironment.getApplication().getContentResolver(), Uri.fromFile(photo))
+                .loadData(Priority.NORMAL, new DataFetcher.DataCallback<ParcelFileDescriptor>() {
+                    public void onDataReady(ParcelFileDescriptor descriptor) { loaded.add(descriptor); }
+                    public void onLoadFailed(Exception e) { loaded.add(e); }
+                });
+        assertEquals(3, ((ParcelFileDescriptor) loaded.get(0)).getStatSize());
     }
 }
