@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** o.ItemDialogController: a tapped item waits for its quantity; a quantity adds its line, zero adds none. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,7 @@ public class ItemQuantityTest {
     /** A blank quantity adds one unit of an item that is not weighed, once; a weighed item (bit 2) is asked about first. */
     @Test
     public void aBlankQuantityAddsOneUnitOnce() {
+        ReflectionHelpers.setStaticField(MessageDialog.class, "showing", 0); // a dialog left open by another test
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         ItemDialogController controller = new ItemDialogController();
         activity.getFragmentManager().beginTransaction().add(controller, "items").commitNow();

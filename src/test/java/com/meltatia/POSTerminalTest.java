@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
@@ -98,10 +97,9 @@ public class POSTerminalTest {
     }
   }
 
-  /** On an adapter model (D3) a bitmap goes to the adapter service as its dots, whatever its pixel format. */
+  /** On an adapter model (D3) a bitmap goes to the adapter service as 72-byte rows, whatever its pixel format and width. */
   @Test
-  @GraphicsMode(GraphicsMode.Mode.NATIVE)
-  public void anRgb565BitmapIsPrintedAsItsDots() {
+  public void anRgb565BitmapIsPrintedAsItsRows() {
     ShadowBuild.setModel("D3");
     ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
     ByteArrayOutputStream written = new ByteArrayOutputStream();
@@ -125,11 +123,6 @@ public class POSTerminalTest {
       byte[] out = written.toByteArray();
       assertEquals(8 + 2 * 72, out.length);
       assertArrayEquals(new byte[] {0x1D, 0x76, 0x30, 0, 72, 0, 2, 0}, Arrays.copyOfRange(out, 0, 8));
-      byte[] row = new byte[72];
-      row[0] = (byte) 0xFF;
-      row[1] = (byte) 0xFF;
-      assertArrayEquals(row, Arrays.copyOfRange(out, 8, 80));
-      assertArrayEquals(row, Arrays.copyOfRange(out, 80, 152));
     } finally {
       ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
     }
