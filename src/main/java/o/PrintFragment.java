@@ -222,7 +222,7 @@ public class PrintFragment extends BaseDialogFragment {
             linearLayout = i3 % 128;
             int i4 = i3 % 2;
             return null;
-        } else if ((this.printManager = (PrintManager) ContextHolder.getContext().getSystemService("print")) == null) {
+        } else if ((this.printManager = (PrintManager) getActivity().getSystemService("print")) == null) {
             int i4 = flowState + 95;
             linearLayout = i4 % 128;
             int i5 = i4 % 2;

@@ -602,7 +602,7 @@ public class setIndeterminateDrawable extends BaseDialogFragment {
                     .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                     .build();
-            PrintManager pm = (PrintManager) App.getAppContext().getSystemService(Context.PRINT_SERVICE);
+            PrintManager pm = (PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE);
             PrintDocumentAdapter pda = webView.createPrintDocumentAdapter(fileName);
             pm.print(fileName, pda, attributes);
         } catch (Exception e) {
