@@ -36,24 +36,15 @@ public class PrintInvoiceFlowTest {
         assertFalse(flow.progressShown);
     }
 
-    /** A new flow has not started printing: its first print step prints the ticket. */
+    /** A new flow's first print step prints the ticket; a second step (a second yes to the print question) ends the flow and prints nothing more. */
     @Test
-    public void aNewFlowsFirstStepPrints() {
+    public void aFlowPrintsOnItsFirstStepAndNotAgain() {
         PrintInvoiceFlow flow = new PrintInvoiceFlow();
         flow.document = new SaleDocument();
         flow.document.lines.add("TOTAL 10.00");
         PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
         assertTrue(flow.printStarted);
         assertEquals(1, flow.ticketLines.size());
-    }
-
-    /** Once its print has started, a second print step (a second yes to the print question) ends the flow and prints nothing more. */
-    @Test
-    public void aStartedFlowIsNotPrintedAgain() {
-        PrintInvoiceFlow flow = new PrintInvoiceFlow();
-        flow.document = new SaleDocument();
-        flow.document.lines.add("TOTAL 10.00");
-        PrintInvoiceFlow.doPostAndPrintDocTicket(flow);
         java.util.ArrayList<StringBuilder> printed = flow.ticketLines;
         o.SettingsStore.save(Boolean.FALSE);
 

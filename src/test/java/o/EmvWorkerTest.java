@@ -23,12 +23,8 @@ public class EmvWorkerTest {
   @Test
   public void swipedCardIsDetectedAndAnUnknownChipApplicationIsRefused() throws Exception {
     EmvWorker worker = newWorker();
-    AidConfig.AidEntry visa = new AidConfig.AidEntry();
-    visa.aid = "A0000000031010";
-    worker.appConfigs = new ArrayList<>(Collections.singletonList(visa));
-    Thread thread = new Thread(worker);
-    thread.setDaemon(true);
-    thread.start();
+    worker.appConfigs = visaOnly();
+    Thread thread = start(worker);
 
     present(worker, thread, EReaderType.MAG, "57", "4580000000000000D28121010000000000000F");
     waitFor(1);
@@ -41,17 +37,26 @@ public class EmvWorkerTest {
   @Test
   public void tappedVisaCardIsRead() throws Exception {
     EmvWorker worker = newWorker();
-    AidConfig.AidEntry visa = new AidConfig.AidEntry();
-    visa.aid = "A0000000031010";
-    worker.aidConfigs = new ArrayList<>(Collections.singletonList(visa));
-    Thread thread = new Thread(worker);
-    thread.setDaemon(true);
-    thread.start();
+    worker.aidConfigs = visaOnly();
+    Thread thread = start(worker);
 
     present(worker, thread, EReaderType.PICC, "4F", "A0000000031010");
     waitFor(2);
     assertEquals(List.of("detected", "read"), new ArrayList<>(events));
     CardReaderHelperImpl.remove();
+  }
+
+  private static ArrayList<AidConfig.AidEntry> visaOnly() {
+    AidConfig.AidEntry visa = new AidConfig.AidEntry();
+    visa.aid = "A0000000031010";
+    return new ArrayList<>(Collections.singletonList(visa));
+  }
+
+  private static Thread start(EmvWorker worker) {
+    Thread thread = new Thread(worker);
+    thread.setDaemon(true);
+    thread.start();
+    return thread;
   }
 
   private EmvWorker newWorker() {
