@@ -686,7 +686,7 @@ public final class ZDocData {
         int n2 = seedB + 117;
         seedA = n2 % 128;
         int parity = n2 % 2;
-        java.lang.String[] parts = settings.split("");
+        java.lang.String[] parts = settings.split(" ");
         if (parts.length < 2) {
             return;
         }

@@ -131,4 +131,27 @@ public class ZDocViewerTest {
             System.clearProperty(ApiClient.URL_PROPERTY);
         }
     }
+
+    @Test
+    public void theZSettlesTheExternalPinPadAtTheAddressOfItsSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ContextHolder(app);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putInt(AppConfig.PREF_PIN_PAD_TYPE, 1).putString(AppConfig.PREF_PIN_PAD_SETTINGS, "127.0.0.1 4000").commit();
+        final String[] settled = new String[2];
+        AppConfig.setPinPadSync((context, address, port, extra) -> {
+            settled[0] = address;
+            settled[1] = port;
+        });
+        try {
+            ZDocData z = new ZDocData();
+            z.context = app;
+            z.prefs = prefs;
+            ZDocData.syncPaymentDevice(z);
+        } finally {
+            AppConfig.setPinPadSync(null);
+        }
+        assertEquals("127.0.0.1", settled[0]);
+        assertEquals("4000", settled[1]);
+    }
 }
