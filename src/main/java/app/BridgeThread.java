@@ -67,10 +67,11 @@ public final class BridgeThread extends Thread {
          this.bridge.connect();
          this.sendBeep();
       } catch (IOException e) {
-         // An I/O failure during setup is only logged, and the fields may be left partly set.
+         // An I/O failure during setup is logged. One that left no listener ends run() at once; a
+         // failed connect is tried again when a client comes.
          Log.e("ModuBridge", new StringBuilder().append("Exception: ").append(e.getMessage()).toString());
       } catch (ModularityException e) {
-         // unsupported comm type: the thread is left without a bridge
+         // unsupported comm type: the thread is left without a bridge, and run() ends at once
       }
    }
 
@@ -105,6 +106,11 @@ public final class BridgeThread extends Thread {
    @Override
    public final void run() {
       try {
+         // A setup that could not listen or pick a bridge leaves nothing to relay.
+         if (this.listener == null || this.bridge == null) {
+            return;
+         }
+
          // After a client leaves, the loop returns here and waits for the next one.
          while (true) {
             // wait for the next client on the listening socket

@@ -8,7 +8,9 @@ import android.content.Intent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.BindException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.BridgeThread;
 import app.CommType;
 import app.IntegratedBridge;
 
@@ -81,6 +84,23 @@ public class BridgeServiceTest {
     }
     assertArrayEquals(reply, back);
     client.close();
+  }
+
+  @Test
+  public void aBridgeThatCannotListenEndsInsteadOfRunningWithoutAListener() throws Exception {
+    // another socket holds the bridge's port (or a bridge of the other case still listens on it)
+    ServerSocket holder = null;
+    try {
+      holder = new ServerSocket(2015, 50, InetAddress.getLoopbackAddress());
+    } catch (BindException held) {
+    }
+    try {
+      new BridgeThread(CommType.INTEGRATED_PAX, RuntimeEnvironment.getApplication()).run();
+    } finally {
+      if (holder != null) {
+        holder.close();
+      }
+    }
   }
 
   private static Socket connect() throws Exception {
