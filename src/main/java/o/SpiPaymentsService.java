@@ -568,9 +568,9 @@ public final class SpiPaymentsService
   }
 
   /**
-   * Polls at most 8 times, 10000 ms apart, so it waits up to 80 s on the worker thread. Each pass
-   * rebuilds the bridge. If the service never leaves SPI_NOT_ESTABLISHED, no result or error is
-   * sent.
+   * Polls at most 8 times, 10000 ms apart, so it waits up to 80 s on the worker thread (besides
+   * getSpiService's own waits). Each pass rebuilds the bridge. If the service never leaves
+   * SPI_NOT_ESTABLISHED, no result or error is sent.
    */
   private final void restartAndPay(Intent intent)
   {
@@ -612,7 +612,7 @@ public final class SpiPaymentsService
   /**
    * Sets up SpiDroid, copies certificates, chooses a comm type from the model and stored
    * preference, and starts the bridge service once. It then polls for the SPI service every 2000
-   * ms on a daemon timer.
+   * ms on a daemon timer, and waits for the timer's passes (at most 8) to add it.
    */
   private final SpiBridge getSpiService(String firstSetting, String secondSetting, String thirdSetting)
   {
@@ -906,13 +906,17 @@ public final class SpiPaymentsService
         // order if either signature changes.
         timer.schedule((TimerTask) new SpiPaymentsService$ConnectTask(this, firstSetting, holder, thirdSetting, secondSetting, timer),
             2000L, 2000L);
+        // the caller uses the service at once, so wait for the pass that adds it
+        for (int pass = 0; pass < 8 && holder.value == null; pass++)
+        {
+          Thread.sleep(2000L);
+        }
       }
       catch (Exception e)
       {
         SpiLog.log(true, "SPIpaymentsService", Checks.concat("get SPI Service exception ", e.getMessage()));
       }
-      // Returns the holder's value as it stands right after scheduling, while the connect task
-      // first runs 2000 ms later.
+      // Null when no pass added the service within those waits (or setup threw).
       return (SpiBridge) holder.value;
     }
     catch (Throwable thrown)
