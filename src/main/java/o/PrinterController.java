@@ -1573,7 +1573,7 @@ public final class PrinterController implements SewooPrinter {
             }
             instance.context = context;
             connectedDevice = device;
-            deviceAddress = device.getAddress();
+            instance.deviceAddress = device.getAddress();
             PrinterController controller = instance;
             int i4 = PrinterController.stateB + 35;
             stateA = i4 % 128;

@@ -206,6 +206,12 @@ public class PrinterServiceTest {
         waitFor(() -> service.isConnected());
         assertTrue(PrinterService.slotList().get(0).getHandle() instanceof o.SewooHandler);
         assertTrue(service.isConnected());
+        // its connected report names the printer's address, so the service can tell its slot from others
+        java.util.function.BooleanSupplier named = () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                "BlueToothConnected".equals(i.getStringExtra(StatusReporter.EXTRA_VALUE))
+                        && ADDRESS.equals(i.getStringExtra(StatusReporter.EXTRA_TAG)));
+        waitFor(named);
+        assertTrue(named.getAsBoolean());
         service.print(receipt("TOTAL 9.90"), 0);
         waitFor(() -> printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
         assertTrue(printer.printedText("ISO-8859-8"), printer.printedText("ISO-8859-8").contains("TOTAL 9.90"));
