@@ -41,7 +41,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -128,11 +130,12 @@ public class POSTerminalTest {
     }
   }
 
-  /** An HTML page is drawn, and its listener told, on the main thread once its second picture has settled. */
+  /** An HTML page is drawn, and its listener told, on the main thread once its second picture has settled; its timer's thread ends. */
   @Test
   @Config(shadows = PictureWebView.class)
   public void anHtmlPageIsDrawnOnTheMainThread() throws Exception {
     ShadowSettings.setCanDrawOverlays(true);
+    Set<Thread> before = timerThreads();
     List<Thread> drawnOn = Collections.synchronizedList(new ArrayList<>());
     new PrinterHtmlUtil().convert2Image(RuntimeEnvironment.getApplication(), "<p>Total 12.00</p>", new PrinterHtmlListener() {
       public void onGet(Bitmap bitmap, int error) { drawnOn.add(Thread.currentThread()); }
@@ -146,6 +149,19 @@ public class POSTerminalTest {
     Thread.sleep(1500);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(Thread.currentThread()), drawnOn);
+    Set<Thread> left = timerThreads();
+    left.removeAll(before);
+    for (Thread timer : left) {
+      timer.join(2000);
+    }
+    left.removeIf(thread -> !thread.isAlive());
+    assertEquals(Set.of(), left);
+  }
+
+  private static Set<Thread> timerThreads() {
+    Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+    timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+    return timers;
   }
 
   /** A web view that keeps the picture listener it is given. */

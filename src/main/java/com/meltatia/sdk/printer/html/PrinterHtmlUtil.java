@@ -156,15 +156,17 @@ public class PrinterHtmlUtil implements PrintHtmlInterface {
 					"text/html", "utf-8", null);
 			webView.setPictureListener(new WebView.PictureListener() {
 				private int actionCount = 0;//记录onNewPicture执行的次数
-				Timer timer = new Timer();
+				Timer timer;
 				private WebView realtimeWebView = null;
 
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
 						// Setting the count to 999 means later callbacks match no branch, so the
-						// page is never drawn twice. The drawing is posted to the view's UI thread.
+						// page is never drawn twice. The timer is cancelled, so its thread ends. The
+						// drawing is posted to the view's UI thread.
 						actionCount = 999;
+						timer.cancel();
 						long mtime = firstOnNewPictureTime;
 						realtimeWebView.post(new Runnable() {
 							@Override
@@ -178,8 +180,9 @@ public class PrinterHtmlUtil implements PrintHtmlInterface {
 				public void onNewPicture(WebView view, Picture picture) {
 					int newWidth = view.getWidth();
 					int newHeight = view.getContentHeight();
-					// The first callback only records the time. The second schedules a draw in 500
-					// ms. A third callback within that time cancels the timer and draws at once.
+					// The first callback only records the time. The second starts the timer (and its
+					// thread) with a draw in 500 ms. A third callback within that time cancels the
+					// timer and draws at once.
 					if (actionCount == 0) {
 						//第一次执行onNewPicture
 						firstOnNewPictureTime =System.currentTimeMillis();
@@ -187,6 +190,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface {
 					if (actionCount == 1) {
 						//第二次执行onNewPicture
 						realtimeWebView = view;
+						timer = new Timer();
 						timer.schedule(task, 500);
 					}
 					if (actionCount == 2) {
