@@ -3,6 +3,7 @@ package com.meltatia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -102,22 +103,9 @@ public class POSTerminalTest {
   /** On an adapter model (D3) a bitmap goes to the adapter service as 72-byte rows, whatever its pixel format and width. */
   @Test
   public void anRgb565BitmapIsPrintedAsItsRows() {
-    ShadowBuild.setModel("D3");
-    ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
     ByteArrayOutputStream written = new ByteArrayOutputStream();
-    IApiAdapterService.Stub adapter = new IApiAdapterService.Stub() {
-      public int open(IBinder token) { return 0; }
-      public int write(byte[] data, int length) { written.write(data, 0, length); return 0; }
-      public int queryStatus() { return 0; }
-      public int close() { return 0; }
-      public int kickOut() { return 0; }
-    };
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        new ComponentName("com.wizarpos.apiadapter", "com.wizarpos.apiadapter.service.MainService"), adapter);
-    PrinterDevice printer = (PrinterDevice) POSTerminal.getInstance(RuntimeEnvironment.getApplication()).getDevice("meltatia.device.printer");
+    PrinterDevice printer = adapterPrinter(written);
     try {
-      printer.open(0);
-      shadowOf(Looper.getMainLooper()).idle();
       Bitmap bitmap = Bitmap.createBitmap(16, 2, Bitmap.Config.RGB_565);
       bitmap.eraseColor(Color.BLACK);
       printer.printBitmap(bitmap);
@@ -128,6 +116,41 @@ public class POSTerminalTest {
     } finally {
       ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
     }
+  }
+
+  /** On an adapter model an ESC query, which its service can't answer, is refused as not supported, and nothing is sent. */
+  @Test
+  public void anAdapterModelRefusesAnEscQuery() {
+    ByteArrayOutputStream written = new ByteArrayOutputStream();
+    PrinterDevice printer = adapterPrinter(written);
+    try {
+      printer.queryESC(new byte[] {0x10, 0x04, 0x01}, 1, 1000);
+      fail("a reply was given");
+    } catch (DeviceException e) {
+      assertEquals(DeviceException.NO_IMPLEMENT, e.getCode());
+      assertEquals(0, written.size());
+    } finally {
+      ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
+    }
+  }
+
+  /** The printer of an adapter model (D3), opened through its adapter service, which keeps what it is written. */
+  private static PrinterDevice adapterPrinter(ByteArrayOutputStream written) {
+    ShadowBuild.setModel("D3");
+    ReflectionHelpers.setStaticField(PrinterDeviceImpl.class, "instance", null);
+    IApiAdapterService.Stub adapter = new IApiAdapterService.Stub() {
+      public int open(IBinder token) { return 0; }
+      public int write(byte[] data, int length) { written.write(data, 0, length); return 0; }
+      public int queryStatus() { return 0; }
+      public int close() { return 0; }
+      public int kickOut() { return 0; }
+    };
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName("com.wizarpos.apiadapter", "com.wizarpos.apiadapter.service.MainService"), adapter);
+    PrinterDevice printer = (PrinterDevice) POSTerminal.getInstance(RuntimeEnvironment.getApplication()).getDevice("meltatia.device.printer");
+    printer.open(0);
+    shadowOf(Looper.getMainLooper()).idle();
+    return printer;
   }
 
   /** An HTML page is drawn, and its listener told, on the main thread once its second picture has settled; its timer's thread ends. */

@@ -810,6 +810,11 @@ public class PrinterDeviceImpl extends AbstractDevice implements PrinterDevice {
         Debug.debug("<<<<<printer queryESC");
         checkNotOpened();
         checkNull(byCmd);
+        // Only the native path can read a reply. The adapter service has no read, so the adapter
+        // path throws -2 (not supported), as queryVoltage does, and sends nothing.
+        if (currentID == 1) {
+            throw new DeviceException(-2);
+        }
         int ret = 0;
         // The result is trimmed to the ret bytes actually read into a buffer of byReturn bytes.
         byte[] buf = new byte[byReturn];
