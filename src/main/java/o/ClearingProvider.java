@@ -46,6 +46,7 @@ public class ClearingProvider extends ContentProvider {
                     java.lang.String s = "Exception at bulk insert  " + ex.toString();
                     java.lang.String msg = "@ " + s;
                     Log.e("ClearingProvider", msg);
+                    rowsAffected = 0;
                 } finally {
                     db.endTransaction();
                     db.execSQL("PRAGMA synchronous=NORMAL");

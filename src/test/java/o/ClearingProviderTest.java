@@ -79,4 +79,18 @@ public class ClearingProviderTest {
             assertEquals("refunded", all.getString(all.getColumnIndexOrThrow(ClearingContract.COLUMN_STATUS)));
         }
     }
+
+    /** A bulk insert that a row fails (a deal whose uid is a number) is rolled back, and says that it stored none. */
+    @Test
+    public void aFailedBulkInsertCountsNoRows() {
+        Robolectric.setupContentProvider(ClearingProvider.class, ClearingContract.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues numberUid = deal("B2", 7, "new");
+        numberUid.put(ClearingContract.COLUMN_UID, 42L);
+
+        assertEquals(0, resolver.bulkInsert(ClearingContract.HISTORY_URI, new ContentValues[]{deal("A1", 10.5, "new"), numberUid}));
+        try (Cursor all = resolver.query(ClearingContract.HISTORY_URI, null, null, null, null)) {
+            assertEquals(0, all.getCount());
+        }
+    }
 }
