@@ -43,7 +43,7 @@ public class SizeLimitedCache<T, Y> {
                 if (v != null)
                     m_size += sizeItem;
 
-                final CacheEntry<Y> previous = m_map.put(k, v == null ? null : new CacheEntry<Y>(v, sizeItem));
+                final CacheEntry<Y> previous = v == null ? m_map.remove(k) : m_map.put(k, new CacheEntry<Y>(v, sizeItem));
                 if (previous != null) {
                     m_size -= previous.size;
                     if (!previous.value.equals(v))

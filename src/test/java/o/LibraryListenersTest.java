@@ -70,4 +70,18 @@ public class LibraryListenersTest {
                 });
         assertEquals(3, ((ParcelFileDescriptor) loaded.get(0)).getStatSize());
     }
+
+    @Test
+    public void aKeyPutWithNoValueIsLeftOutWhenTheCacheIsTrimmed() {
+        List<Object> evicted = new ArrayList<>();
+        SizeLimitedCache<java.lang.String, java.lang.String> cache = new SizeLimitedCache<java.lang.String, java.lang.String>(2) {
+            protected void entryRemoved(java.lang.String k, java.lang.String v) { evicted.add(k); }
+        };
+        cache.put("a", null);
+        cache.put("b", "B");
+        cache.put("c", "C");
+        cache.put("d", "D");
+        assertEquals(List.of("b"), evicted);
+        assertEquals("D", cache.get("d"));
+    }
 }
