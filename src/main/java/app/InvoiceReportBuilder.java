@@ -165,7 +165,7 @@ public final class InvoiceReportBuilder {
 								creditInfo = "";
 								if (cursor.getDouble(cursor.getColumnIndex("received_check")) != 0) {
 									paymentInfo = paymentInfo.concat(AppUtils.isEmpty(paymentInfo) ? paymentCard : "+" + paymentCard);
-									creditInfo = cursor.getString(cursor.getColumnIndex("received_check_info"));
+									creditInfo = AppUtils.isEmpty(cursor.getString(cursor.getColumnIndex("received_check_info"))) ? "" : cursor.getString(cursor.getColumnIndex("received_check_info"));
 								}
 
 								if (cursor.getDouble(cursor.getColumnIndex("received_credit")) != 0) {

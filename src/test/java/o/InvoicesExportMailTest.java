@@ -74,6 +74,18 @@ public class InvoicesExportMailTest {
     /** A sale without discount goes into the extended export at its own price and total (app.InvoiceReportBuilder). */
     @Test
     public void anUndiscountedSaleIsExportedAtItsPrice() {
+        // quantity, the invoice's sum, the line's price and its total
+        assertTrue(exportSale("received_cash").replace(" ", "").contains(",Bread,1.00,10.00,10.00,10.00,"));
+    }
+
+    /** A sale paid by check with no check info kept still has its line in the extended export. */
+    @Test
+    public void aCheckSaleWithNoCheckInfoIsExported() {
+        assertTrue(exportSale("received_check").replace(" ", "").contains(",Bread,1.00,10.00,10.00,10.00,"));
+    }
+
+    /** Exports January with one sale of a 10.00 loaf paid in full by the given payment column; gives the extended CSV. */
+    private static String exportSale(String paidBy) {
         Robolectric.setupContentProvider(CatalogProvider.class, DbContract.AUTHORITY);
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         android.database.sqlite.SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
@@ -85,7 +97,7 @@ public class InvoicesExportMailTest {
         invoice.put("date", "2026-01-15T10:00:00.000Z");
         invoice.put("site_number", Session.getSiteNumber());
         invoice.put("price", 10.0);
-        invoice.put("received_cash", 10.0);
+        invoice.put(paidBy, 10.0);
         db.insert("Invoices", null, invoice);
         android.content.ContentValues line = new android.content.ContentValues();
         line.put("id", "line-1");
@@ -99,7 +111,6 @@ public class InvoicesExportMailTest {
         final String[] extended = new String[1];
         ExportTask.run(context, new ReportQuery("2026-01-01T00:00:00.000Z", "2026-01-31T23:59:59.999Z", "jan"),
                 (report, receipts, count, prefix) -> extended[0] = report);
-        // quantity, the invoice's sum, the line's price and its total
-        assertTrue(extended[0], extended[0].replace(" ", "").contains(",Bread,1.00,10.00,10.00,10.00,"));
+        return String.valueOf(extended[0]);
     }
 }
