@@ -374,12 +374,7 @@ public final class InvoiceReportBuilder {
 			}
 			extendedInvoicesReport.append("\n");
 
-			if (listData.isEmpty()) {
-				if (listener != null){
-					listener.onReport("", "", 0, "");
-				}
-				return null;
-			}
+			if (listData.isEmpty()) return "";
 
 			int id = 1;
 			for (String[] data : listData) {

@@ -84,6 +84,16 @@ public class InvoicesExportMailTest {
         assertTrue(exportSale("received_check").replace(" ", "").contains(",Bread,1.00,10.00,10.00,10.00,"));
     }
 
+    /** A period with no sales tells the export's listener once. */
+    @Test
+    public void aPeriodWithNoSalesIsReportedOnce() {
+        Robolectric.setupContentProvider(CatalogProvider.class, DbContract.AUTHORITY);
+        final int[] told = new int[1];
+        ExportTask.run(org.robolectric.RuntimeEnvironment.getApplication(), new ReportQuery("2026-01-01T00:00:00.000Z", "2026-01-31T23:59:59.999Z", "jan"),
+                (report, receipts, count, prefix) -> told[0]++);
+        assertEquals(1, told[0]);
+    }
+
     /** Exports January with one sale of a 10.00 loaf paid in full by the given payment column; gives the extended CSV. */
     private static String exportSale(String paidBy) {
         Robolectric.setupContentProvider(CatalogProvider.class, DbContract.AUTHORITY);
