@@ -18,8 +18,8 @@ public class TextReceiptFormatter extends BaseFormatter implements Invoice.Liste
    private Boolean showShipping;
    private java.lang.String unit;
    Invoice invoice;
-   private Boolean showDiscount;
-   private Boolean showNote;
+   private Boolean showDiscount = Boolean.FALSE;
+   private Boolean showNote = Boolean.FALSE;
 
    private void addTXTRefundsInformation() {
       int one = 1;
