@@ -356,10 +356,11 @@ public final class ScannerHelper {
 
     private static String decodeString(boolean flagReverse, int[] params, byte[] mapping) {
         synchronized (DecryptState.lock) {
-            int offset = params[0];
-            int length = params[1];
-            int shift = params[2];
-            int split = params[3];
+            // missing data reads as 0 (the arrays are empty here): it decodes nothing
+            int offset = params.length > 0 ? params[0] : 0;
+            int length = params.length > 1 ? params[1] : 0;
+            int shift = params.length > 2 ? params[2] : 0;
+            int split = params.length > 3 ? params[3] : 0;
             char[] slice = new char[length];
             System.arraycopy(encodedChars, offset, slice, 0, length);
             // rebuild each char from the previous one and its mapping bit
