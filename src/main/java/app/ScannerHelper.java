@@ -180,19 +180,10 @@ public final class ScannerHelper {
                 sendToReceivers(context, intent);
                 int i = altCounter + 91;
                 counter = i % 128;
-                if (i % 2 == 0) {
-                    // throws ArithmeticException on this branch
-                    int unused = 62 / 0;
-                }
             }
         }, 3600);
         int i = counter + 13;
         altCounter = i % 128;
-        if (i % 2 != 0) {
-            // throws NullPointerException on this branch
-            Object[] objArr = null;
-            int length = objArr.length;
-        }
     }
 
     // Press the Honeywell scan trigger

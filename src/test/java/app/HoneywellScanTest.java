@@ -2,8 +2,13 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cydeno.mcr.R;
@@ -14,9 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import o.CurrentOrder;
 import o.DatabaseHelper;
@@ -124,5 +134,30 @@ public class HoneywellScanTest {
         waitFor("the cheese", () -> order.lines.size() == 1 || ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, order.lines.size());
         assertEquals(1.25, order.lines.get(0).quantity, 0.0005);
+    }
+
+    /**
+     * A scan started on a Honeywell device presses the scanner's trigger and lets it go 3.6 s later,
+     * whatever the shared counter (even, it threw at the start and again at the release).
+     */
+    @Test
+    public void aStartedScanPressesAndReleasesTheTrigger() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName scanner = new ComponentName("com.honeywell.decode", "com.honeywell.decode.ControlReceiver");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(scanner);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(scanner,
+                new IntentFilter("com.honeywell.aidc.action.ACTION_CONTROL_SCANNER"));
+        ReflectionHelpers.setStaticField(ScannerHelper.class, "counter", 0);
+
+        ScannerHelper.startHoneywellScan(app);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        List<Boolean> trigger = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (scanner.equals(sent.getComponent())) {
+                trigger.add(sent.getBooleanExtra("com.honeywell.aidc.extra.EXTRA_SCAN", false));
+            }
+        }
+        assertEquals(List.of(true, false), trigger);
     }
 }
