@@ -204,11 +204,6 @@ public final class ScannerHelper {
             int i = counter + 53;
             altCounter = i % 128;
             logger.log(tag, "", message);
-            if (i % 2 != 0) {
-                // throws NullPointerException on this branch
-                Object[] objArr = null;
-                int length = objArr.length;
-            }
         }
         String action = "com.honeywell.aidc.action.ACTION_RELEASE_SCANNER";
         if (isEnable) {
