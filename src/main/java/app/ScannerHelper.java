@@ -259,7 +259,7 @@ public final class ScannerHelper {
             if (!idEmpty) {
                 int i = counter + 15;
                 altCounter = i % 128;
-                replaceId = i % 2 != 0;
+                replaceId = false;
             } else {
                 replaceId = true;
             }
@@ -272,10 +272,6 @@ public final class ScannerHelper {
                 counter = i % 128;
                 try {
                     replaceName = TextUtils.isEmpty(item_name.trim());
-                    if (i % 2 == 0) {
-                        // throws ArithmeticException on this branch
-                        int unused = 64 / 0;
-                    }
                 } catch (Exception e) {
                     error = e;
                     break sending;
@@ -298,7 +294,7 @@ public final class ScannerHelper {
                 if (!originEmpty) {
                     int i = altCounter + 85;
                     counter = i % 128;
-                    replaceOrigin = i % 2 == 0;
+                    replaceOrigin = false;
                 } else {
                     replaceOrigin = true;
                 }
@@ -406,11 +402,6 @@ public final class ScannerHelper {
             altCounter = i % 128;
 
             result = -result;
-
-            if (i % 2 != 0) {
-                // throws ArithmeticException on this branch
-                int unused = 58 / 0;
-            }
 
         }
         int next = counter + 123;
