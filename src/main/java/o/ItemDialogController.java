@@ -292,10 +292,8 @@ public class ItemDialogController extends BaseFragment
 						}
 						int i2 = sequenceB + 83;
 						sequenceA = i2 % 128;
-						if ((i2 % 2 == 0 ? 0 : 1) == 1) {
-							useSpec = true;
-							break l2;
-						}
+						useSpec = true;
+						break l2;
 					}
 					useSpec = false;
 				}
