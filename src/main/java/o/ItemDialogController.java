@@ -75,14 +75,6 @@ public class ItemDialogController extends BaseFragment
 					}
 					int i3 = ItemDialogController.sequenceA + 39;
 					sequenceB = i3 % 128;
-					if ((i3 % 2 == 0 ? 85 : fallback) != 85) {
-						try {
-							((ItemDialogController) null).baseHashCode();
-							return;
-						} catch (Throwable e) {
-							throw e;
-						}
-					}
 					return;
 				}
 				parsed = 1;
@@ -188,7 +180,7 @@ public class ItemDialogController extends BaseFragment
 				int i1 = ItemDialogController.sequenceA + 21;
 				sequenceB = i1 % 128;
 				if ((i1 % 2 != 0 ? 35 : 15) != 15) {
-					view.setActivated(true);
+					view.setActivated(false);
 				} else {
 					view.setActivated(false);
 				}
@@ -226,11 +218,6 @@ public class ItemDialogController extends BaseFragment
 				this.resetFlag = Boolean.FALSE;
 				this.pendingItem = null;
 				view = this.itemView;
-				try {
-					int length = ((Object[]) null).length;
-				} catch (Throwable e) {
-					throw e;
-				}
 				if (view != null) {
 					view.setActivated(false);
 					this.itemView = null;
@@ -246,14 +233,6 @@ public class ItemDialogController extends BaseFragment
 		if (getHostActivity() == null) {
 			int i = sequenceB + 51;
 			sequenceA = i % 128;
-			if (i % 2 == 0) {
-				try {
-					int length = ((Object[]) null).length;
-					return;
-				} catch (Throwable e) {
-					throw e;
-				}
-			}
 			return;
 		}
 		getHostActivity().runOnUiThread(new BottomInfoTask(this));
@@ -319,15 +298,6 @@ public class ItemDialogController extends BaseFragment
 		}
 		int i2 = sequenceA + 99;
 		sequenceB = i2 % 128;
-		if ((i2 % 2 == 0 ? 0 : fallback) != 0) {
-			this.dialogOpen = Boolean.FALSE;
-			try {
-				int i3 = 87 / 0;
-				return;
-			} catch (Throwable e) {
-				throw e;
-			}
-		}
 		this.dialogOpen = Boolean.FALSE;
 	}
 

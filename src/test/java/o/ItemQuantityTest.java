@@ -46,6 +46,7 @@ public class ItemQuantityTest {
 
     @Test
     public void theQuantityEnteredAddsTheLine() {
+        ItemDialogController.sequenceA = 0; // even: its branches threw (no dialog, no host) and left the tile lit
         ItemDialogController controller = new ItemDialogController();
         View tile = tappedItem(controller);
         assertTrue(tile.isActivated());
@@ -62,6 +63,7 @@ public class ItemQuantityTest {
 
     @Test
     public void aZeroQuantityAddsNothing() {
+        ItemDialogController.sequenceA = 0; // even: its branch threw after the zero quantity's message
         ItemDialogController controller = new ItemDialogController();
         View tile = tappedItem(controller);
 
