@@ -63,7 +63,7 @@ public class MainActivity extends ItemGridFragment implements LoaderCallbacksHol
                             selectedDepartmentButton.setChecked(false);
                         } else {
 
-                            selectedDepartmentButton.setChecked(true);
+                            selectedDepartmentButton.setChecked(false);
                         }
                     }
                     selectedDepartmentButton = addButton;

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.cydeno.mcr.R;
 
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -170,10 +172,22 @@ public class MainActivityGridTest {
         return text.toString();
     }
 
+    /** The names of the bar's buttons that show as selected. */
+    static String checked(ViewGroup bar) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((ToggleButton) bar.getChildAt(i)).isChecked()) {
+                text.append(((TextView) bar.getChildAt(i)).getText()).append('|');
+            }
+        }
+        return text.toString();
+    }
+
     /**
      * With departments and sub-departments on (the grid's department setting): Bakery shows its
-     * sub-departments, Pastry leaves only Pastry's items with the bar still there, and a tap on
-     * Croissant puts a Croissant line at its catalog price in the order. The cart key opens the cart.
+     * sub-departments, Pastry leaves only Pastry's items with the bar still there (Pastry alone
+     * selected on it), and a tap on Croissant puts a Croissant line at its catalog price in the order.
+     * The cart key opens the cart.
      */
     @Test
     public void aTappedItemOfASubDepartmentGoesToTheOrder() throws Exception {
@@ -193,10 +207,13 @@ public class MainActivityGridTest {
         waitFor("Bakery's first sub-department", () -> "Baguette 6.00|".equals(cells(grid)));
         assertEquals("Bread|Pastry|", toggles(subDepartments));
 
+        // an odd counter took the branch that left the first button (Bread) checked beside Pastry
+        ReflectionHelpers.setStaticField(o.MainActivity.class, "tokenSlot", 1);
         tapToggle(subDepartments, "Pastry");
         waitFor("Pastry's items", () -> "Croissant 9.50|Danish 11.00|".equals(cells(grid)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shell_7f0904cc).getVisibility());
         assertEquals("Bread|Pastry|", toggles(subDepartments));
+        assertEquals("Pastry|", checked(subDepartments));
 
         tapItem(grid, "Croissant");
         CurrentOrder order = OrderStore.getCurrentOrder();
