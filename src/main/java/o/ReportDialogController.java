@@ -342,9 +342,8 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
     private boolean validateSetup() {
         int i = guardCounter + 111;
         guardSeed = i % 128;
-        boolean status = i % 2 == 0;
 
-        if ((status ? mode == 5 : mode == 2)) {
+        if (mode == 2 || mode == 5) {
             reportView.reset(-1);
             String header = resources().getString(2131820955);
             String message = resources().getString(2131820900);
