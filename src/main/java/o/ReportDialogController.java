@@ -121,7 +121,6 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
                     toDate = Calendar.getInstance();
                 } else {
                     toDate = Calendar.getInstance();
-                    int length = ((Object[]) null).length;
                 }
             }
             toDate.set(Calendar.HOUR_OF_DAY, 23);
@@ -162,10 +161,6 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
         reportReady = Boolean.TRUE;
         int i3 = guardCounter + 25;
         guardSeed = i3 % 128;
-        if (i3 % 2 != 0) {
-            return;
-        }
-        ((ReportDialogController) null).baseHashCode();
     }
 
     /** Execute additional logic of parent class and reset the flags */
@@ -180,11 +175,6 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
         reportReady = Boolean.TRUE;
         int i3 = guardSeed + 43;
         guardCounter = i3 % 128;
-        if (i3 % 2 == 0) {
-            return;
-        } else {
-            int length = ((Object[]) null).length;
-        }
     }
 
     /** On destroying view close the opened dialog */
@@ -200,7 +190,6 @@ public class ReportDialogController extends BaseFragment implements SelectionLis
             Dialog dialog;
             if (i % 2 == 0) {
                 dialog = view.data.dialogHolder.dialog;
-                int length = ((Object[]) null).length;
                 if (dialog == null) {
                     reportReady = Boolean.TRUE;
                     return;
