@@ -186,6 +186,8 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 											|| this.searchCode.equals(code)) {
 										weighed = false;
 									} else {
+										// the setting "Split barcodes carry the price": the code's rest is a price, else grams
+										this.priceFlag = Session.flag("preSplitBarCodePriceData");
 										if (!this.priceFlag) {
 											double value = TaskLog.parseDouble(this.currentCode).doubleValue();
 											int counter = stackedCounter + 63;
