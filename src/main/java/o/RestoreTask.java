@@ -72,9 +72,6 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 								int counter = splitCounter + 117;
 								stackedCounter = counter % 128;
 								Dialog dialog = helper.dialog;
-								if (counter % 2 != 0) {
-									int length = ((Object[]) null).length;
-								}
 								if (dialog != null && dialog.isShowing()) {
 									this.progressDialog.dismiss();
 								}
@@ -113,7 +110,6 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 									int counter = stackedCounter + 107;
 									splitCounter = counter % 128;
 									if (counter % 2 == 0) {
-										int trap = 2 / 0;
 										if (!searching) {
 											break;
 										}
@@ -147,7 +143,6 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 								boolean wildcard;
 								if (counter % 2 == 0) {
 									wildcard = shopId.startsWith("*");
-									int length = ((Object[]) null).length;
 								} else {
 									wildcard = shopId.startsWith("*");
 								}
@@ -196,7 +191,7 @@ public class RestoreTask extends BaseCursorTask implements DataLoaderManager.Cal
 										} else {
 											int counter = splitCounter + 69;
 											stackedCounter = counter % 128;
-											if (counter % 2 != 0 ? (attribute & 0) != 0 : (attribute & 1) != 0) {
+											if ((attribute & 1) != 0) {
 												ratio = TaskLog.parseDouble(this.currentCode).doubleValue()
 														/ (price.doubleValue() * 100.0D);
 											} else {
