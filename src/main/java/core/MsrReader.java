@@ -144,11 +144,13 @@ public final class MsrReader {
                     outer.dataLength = 0;
                     long lastReadTime = 0L;
                     while (true) {
-                        int i = outer.slotAllocator.readData(buffer);
+                        byte chunk[] = new byte[buffer.length - outer.dataLength];
+                        int i = outer.slotAllocator.readData(chunk);
                         if (i > 0) {
                             if (flag)
                                 flag = false;
                             lastReadTime = System.currentTimeMillis();
+                            System.arraycopy(chunk, 0, buffer, outer.dataLength, i);
                             outer.dataLength = outer.dataLength + i;
                         }
                         // no more data for over 100 ms after the first chunk ends the read
