@@ -36,7 +36,6 @@ public class ItemDialogController extends BaseFragment
 			int parsed;
 			if ((!Utils.isBlank(quantityText) ? 77 : 72) != 72) {
 				int current = ItemDialogController.sequenceA;
-				int fallback = 99;
 				int next = current + 99;
 				sequenceB = next % 128;
 				if (next % 2 != 0
@@ -241,7 +240,6 @@ public class ItemDialogController extends BaseFragment
 	final void openGetQuantity(java.lang.String itemCode, java.lang.String itemVersion, java.lang.String quantity, java.lang.String stockQuantity,
 	                           Boolean lastModified, DialogTypes.Source updateID, int options) {
 		int[] keys = {};
-		int fallback = 1;
 		Utils.logDebug(true,
 				decodeString(true, keys, new byte[]{}).intern(), "openGetQuantity");
 		if (this.dialogOpen) {
