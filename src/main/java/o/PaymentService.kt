@@ -221,6 +221,11 @@ class PaymentService : WorkIntentService {
                 logTag,
                 "IPAY " + "handlePay" + " error info: " + exception
             )
+            notifier!!.sendMessage(
+                decode(null, null, ByteArray(0), 127).intern(),
+                exception.toString(),
+                null
+            )
         }
     }
 
@@ -332,6 +337,11 @@ class PaymentService : WorkIntentService {
                         logTag,
                         "IPAY post exception : " + exception.message
                     )
+                    notifier!!.sendMessage(
+                        decode(null, null, ByteArray(0), 111 + packageName.length).intern(),
+                        exception.toString(),
+                        null
+                    )
                 }
                 connection.disconnect()
                 return null
@@ -341,6 +351,11 @@ class PaymentService : WorkIntentService {
                 true,
                 logTag,
                 "IPAY post error info: " + exception.message
+            )
+            notifier!!.sendMessage(
+                decode(null, null, ByteArray(0), 111 + packageName.length).intern(),
+                exception.toString(),
+                null
             )
         }
         return null

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,8 +98,8 @@ public class CredixSaleTest {
         Robolectric.buildService(PaymentService.class, work).create().startCommand(0, 1);
     }
 
-    @Test
-    public void aSaleIsApprovedWithTheCloudsKeyAndRefusedWithAStaleOne() throws Exception {
+    /** The messages of the payment worker's answers, as they come. */
+    private List<String> answers() {
         List<String> answers = new CopyOnWriteArrayList<>();
         IntentFilter filter = new IntentFilter(BroadcastSender.ACTION);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -107,6 +109,12 @@ public class CredixSaleTest {
                 answers.add(intent.getStringExtra(BroadcastSender.EXTRA_MESSAGE));
             }
         }, filter);
+        return answers;
+    }
+
+    @Test
+    public void aSaleIsApprovedWithTheCloudsKeyAndRefusedWithAStaleOne() throws Exception {
+        List<String> answers = answers();
 
         checkIn("CK-1");
         pay("40.00");
@@ -117,5 +125,21 @@ public class CredixSaleTest {
         pay("40.00");
         waitFor("the sale is refused", () -> answers.size() == 2);
         assertTrue(answers.get(1), answers.get(1).contains("(401)"));
+    }
+
+    /** A sale whose gateway can't be reached is answered with the failure, not left without an answer. */
+    @Test
+    public void aSaleTheGatewayCannotBeReachedForIsAnsweredAsFailed() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(SessionPrefs.KEY_CREDIX_HOST, "127.0.0.1:" + closed).commit();
+        List<String> answers = answers();
+
+        pay("40.00");
+        waitFor("the sale is answered", () -> answers.size() == 1);
+        assertTrue(answers.get(0), answers.get(0).contains("ConnectException"));
     }
 }
