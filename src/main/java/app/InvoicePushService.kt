@@ -252,6 +252,8 @@ class InvoicePushService : QueuedIntentService() {
 
                 } catch (e: Exception) {
                     Utils.error(true, tag, "pushInvoice exception ${e.message}")
+                    notifier!!.showError(decode(null, null, byteArrayOf(), packageName.codePointAt(7) + 22).intern(),
+                        "pushInvoice exception ${e.message}", null)
                 }
             }
             else -> {}
