@@ -64,7 +64,7 @@ class RalvoliaActivity : getPivotX() {
         headerInfo.put("token", token)
         val tokenUri: Uri = Uri.Builder()
             .scheme("https")
-            .authority(AppSettings.getGatewayHost())
+            .encodedAuthority(AppSettings.getGatewayHost())
             .appendPath("services")
             .appendPath("ConvertToCC")
             .build()
@@ -106,7 +106,7 @@ class RalvoliaActivity : getPivotX() {
         headerInfo.put("addFourDigits", "false")
         val tokenUri: Uri = Uri.Builder()
             .scheme("https")
-            .authority(AppSettings.getGatewayHost())
+            .encodedAuthority(AppSettings.getGatewayHost())
             .appendPath("services")
             .appendPath("ConvertToToken")
             .build()
@@ -132,7 +132,8 @@ class RalvoliaActivity : getPivotX() {
         val separator = decode(resources.getString(R.string.E072).substring(17, 18).length,
             resources.getString(R.string.E138).substring(8, 9).codePointAt(0) - 5,
             (resources.getString(2131822088).substring(5, 6).codePointAt(0) - 32).toChar()).intern()
-        val TAG = decode(packageName.codePointAt(14) - 84, packageName.codePointAt(5) - 112,
+        // the hidden key reads the package name's 15th char, which this package name lacks: it reads as 0
+        val TAG = decode((if (packageName.length > 14) packageName.codePointAt(14) else 0) - 84, packageName.codePointAt(5) - 112,
             (resources.getString(R.string.E067).substring(9, 10).length + 41355).toChar()).intern()
         Logger.debug(true, TAG, "handlePay")
         val list = credentials() ?: return
@@ -193,7 +194,7 @@ class RalvoliaActivity : getPivotX() {
 
             val builder = Uri.Builder()
             builder.scheme("https")
-                .authority(AppSettings.getGatewayHost())
+                .encodedAuthority(AppSettings.getGatewayHost())
                 .appendPath("services")
 
             if (data.paymentsNumber != "1") {
@@ -303,7 +304,7 @@ class RalvoliaActivity : getPivotX() {
             resources.getString(R.string.E180).substring(26, 27).codePointAt(0) - 32,
             (packageName.codePointAt(12) + 41310).toChar()).intern(), "getCreditCardSupplierUserInfo")
         val list = AppSettings.getSupplierCredentials() ?: return null
-        val split = Regex("").split(list)
+        val split = Regex("\\s+").split(list)
         return when (split.size) {
             3, 4, 5 -> split
             6 -> listOf(split[3], split[4], split[5])
@@ -489,17 +490,19 @@ class RalvoliaActivity : getPivotX() {
                     out[BlockDecodeState.index + 1] = block[1]
                     BlockDecodeState.index += 2
                 }
-                return String(out, 0, length)
+                return String(out, 0, minOf(length, out.size)) // the data is not in the source: the text ends where it ends
             }
         }
 
         // Decodes [length] chars of [xorData] starting at [offset] with a position-dependent xor.
         private fun decode(length: Int, offset: Int, key: Char): String {
             synchronized(XorDecodeState.lock) {
-                val out = CharArray(length)
+                // a length below 0 (a key char this package name lacks) is an empty text
+                val out = CharArray(maxOf(length, 0))
                 XorDecodeState.index = 0
                 while (XorDecodeState.index < length) {
-                    out[XorDecodeState.index] = (xorData[XorDecodeState.index + offset].code.toLong() xor
+                    // a character missing from the table is read as 0 (the table is not in the first commit)
+                    out[XorDecodeState.index] = (xorData.getOrElse(XorDecodeState.index + offset) { '\u0000' }.code.toLong() xor
                             (XorDecodeState.index * XOR_KEY) xor key.code.toLong()).toInt().toChar()
                     XorDecodeState.index++
                 }
