@@ -291,6 +291,8 @@ class RalvoliaActivity : getPivotX() {
             }
         } catch (e: Exception) {
             Logger.error(true, TAG, "Ralvolia handlePay error info: $e")
+            notifier!!.send(decode(applicationInfo.targetSdkVersion - 18, android.os.Process.getGidForName("") + 16,
+                (packageName.length + 310).toChar()).intern(), getString(R.string.creditErrorTitle) + "\n($e)", null)
         }
 
 
@@ -352,6 +354,8 @@ class RalvoliaActivity : getPivotX() {
             reader = BufferedReader(InputStreamReader(connection.inputStream))
         } catch (e: Exception) {
             Logger.error(true, TAG, "Ralvolia post error info: " + e.message)
+            notifier!!.send(decode(applicationInfo.targetSdkVersion - 18, applicationInfo.targetSdkVersion - 15,
+                (packageName.codePointAt(9) + 229).toChar()).intern(), getString(R.string.RalvoliaErrorTitle) + " ($e)", null)
             return null
         }
         try {
@@ -366,6 +370,8 @@ class RalvoliaActivity : getPivotX() {
             return ret
         } catch (e: Exception) {
             Logger.error(true, TAG, "Ralvolia post error info: " + e.message)
+            notifier!!.send(decode(applicationInfo.targetSdkVersion - 18, applicationInfo.targetSdkVersion - 15,
+                (packageName.codePointAt(9) + 229).toChar()).intern(), getString(R.string.RalvoliaErrorTitle) + " ($e)", null)
         }
         return null
     }

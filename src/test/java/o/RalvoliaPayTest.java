@@ -12,6 +12,10 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.cydeno.mcr.R;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import paystub.LocalTls;
 import paystub.RalvoliaGateway;
 
-/** The Ralvolia card gateway job (o.RalvoliaActivity): a sale, and a card kept under a token. */
+/** The Ralvolia card gateway job (o.RalvoliaActivity): a sale, its failures, and a card kept under a token. */
 @RunWith(RobolectricTestRunner.class)
 public class RalvoliaPayTest {
     private RalvoliaGateway gateway;
@@ -91,6 +95,25 @@ public class RalvoliaPayTest {
         assertEquals(1, answers.size());
         assertEquals(12.5, PaymentResults.getInstance().getLastTotal(), 0.001);
         assertTrue(PaymentResults.getInstance().getLastReceipt(), PaymentResults.getInstance().getLastReceipt().contains("0000001"));
+    }
+
+    /** A sale the job can't read (no total) is answered with the failure, not left in the log alone. */
+    @Test
+    public void aSaleWithNoTotalIsAnsweredAsFailed() {
+        pay("");
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).startsWith(app.getString(R.string.creditErrorTitle)));
+    }
+
+    /** A sale whose gateway can't be reached is answered with the failure, not left without an answer. */
+    @Test
+    public void aSaleTheGatewayCannotBeReachedForIsAnsweredAsFailed() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            pointAt(socket.getLocalPort());
+        }
+        pay("12.50");
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).startsWith(app.getString(R.string.RalvoliaErrorTitle)));
     }
 
     /** A consumer's card is kept under the token the gateway gives, and the token gives the card back. */
