@@ -46,7 +46,7 @@ public class ReportPagesTest {
     }
 
     @Test
-    public void theZDocumentsOfTheDayAreListedAndOpenTheZViewer() {
+    public void theZDocumentsOfTheDayAreListedAndOpenTheZViewer() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         insertInvoice(db, "z-1", 1, 120.0);
@@ -55,9 +55,13 @@ public class ReportPagesTest {
 
         new ReportsHost(activity).onReportSelected(15);
         activity.getFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
         ListView rows = report.getView().findViewById(R.id.report_rows);
+        // read off the main thread, behind any sales rules task (up to 5.1 s)
+        for (int i = 0; i < 400 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(3, rows.getAdapter().getCount());
         String[] total = (String[]) rows.getAdapter().getItem(2);
         assertEquals(activity.getString(2131822349), total[0]);
@@ -168,7 +172,7 @@ public class ReportPagesTest {
 
     /** The employees' cash entries (code 45, app.ReportDataLoader) list the day's entries, newest first. */
     @Test
-    public void theEmployeesEntriesOfTheDayAreListed() {
+    public void theEmployeesEntriesOfTheDayAreListed() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("prefCloudCashiers",
                 "[{\"id\":\"c1\",\"username\":\"dana\",\"permissions\":\"5\"}]").commit();
@@ -187,10 +191,9 @@ public class ReportPagesTest {
 
         try {
             new ReportsHost(activity).onReportSelected(45);
-            activity.getFragmentManager().executePendingTransactions();
-            ShadowLooper.idleMainLooper();
+            // read off the main thread, behind any sales rules task (up to 5.1 s)
+            ListView rows = ReportJobsTest.rowsOf(activity);
             Fragment report = activity.getFragmentManager().findFragmentByTag("report");
-            ListView rows = report.getView().findViewById(R.id.report_rows);
             assertEquals(2, rows.getAdapter().getCount());
             String title = ((TextView) report.getView().findViewById(R.id.report_panel_title)).getText().toString();
             assertTrue(title, title.startsWith(activity.getString(R.string.report_employee_cash_title)));

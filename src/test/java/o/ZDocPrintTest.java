@@ -67,9 +67,14 @@ public class ZDocPrintTest {
         db.insert("Invoices", null, z);
         new ReportsHost(activity).onReportSelected(15);
         activity.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
         Fragment report = activity.getFragmentManager().findFragmentByTag("report");
-        ((ListView) report.getView().findViewById(R.id.report_rows)).performItemClick(null, 0, 0);
+        ListView rows = report.getView().findViewById(R.id.report_rows);
+        // read off the main thread, behind any sales rules task (up to 5.1 s)
+        for (int i = 0; i < 400 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         activity.getFragmentManager().executePendingTransactions();
         setZ viewer = (setZ) activity.getFragmentManager().findFragmentByTag("ZDocInfoDialog");
