@@ -99,7 +99,7 @@ public class CredixSaleTest {
     }
 
     /** The messages of the payment worker's answers, as they come. */
-    private List<String> answers() {
+    static List<String> answers(Application app) {
         List<String> answers = new CopyOnWriteArrayList<>();
         IntentFilter filter = new IntentFilter(BroadcastSender.ACTION);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -114,7 +114,7 @@ public class CredixSaleTest {
 
     @Test
     public void aSaleIsApprovedWithTheCloudsKeyAndRefusedWithAStaleOne() throws Exception {
-        List<String> answers = answers();
+        List<String> answers = answers(app);
 
         checkIn("CK-1");
         pay("40.00");
@@ -136,7 +136,7 @@ public class CredixSaleTest {
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(SessionPrefs.KEY_CREDIX_HOST, "127.0.0.1:" + closed).commit();
-        List<String> answers = answers();
+        List<String> answers = answers(app);
 
         pay("40.00");
         waitFor("the sale is answered", () -> answers.size() == 1);

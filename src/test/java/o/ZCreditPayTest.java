@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -42,15 +36,7 @@ public class ZCreditPayTest {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString(SessionPrefs.KEY_CREDIT_CARD_SUPPLIER, "0880000 secret 1")
                     .putString(SessionPrefs.KEY_ZCREDIT_HOST, "127.0.0.1:" + gateway.getPort()).commit();
-            List<String> answers = new CopyOnWriteArrayList<>();
-            IntentFilter filter = new IntentFilter(BroadcastSender.ACTION);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    answers.add(intent.getStringExtra(BroadcastSender.EXTRA_MESSAGE));
-                }
-            }, filter);
+            List<String> answers = CredixSaleTest.answers(app);
 
             PaymentActivity.PaymentData sale = new PaymentActivity.PaymentData();
             sale.setAmount("12.50");
